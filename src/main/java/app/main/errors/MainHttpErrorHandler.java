@@ -1,0 +1,28 @@
+package app.main.errors;
+
+import com.garneto.app.xmsport.httpapi.MainHttpApi;
+import com.garneto.app1.common.api.ErrorDispatcher;
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+
+/**
+ * Stateless: accept overloads go through ErrorDispatcher, and onError forwards the info to
+ * MainHttpApi.onHttpRequestError.
+ */
+public final class MainHttpErrorHandler implements OnError {
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ErrorDispatcher.acceptThrowable(this, o);
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        ErrorDispatcher.dispatchError(this, e);
+    }
+
+    @Override
+    public final void onError(ErrorInfo info) {
+        MainHttpApi.onHttpRequestError(info);
+    }
+}

@@ -1,0 +1,26 @@
+package capture.utils;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.Executors;
+
+/**
+ * RxJava线程池
+ */
+public class SchedulersUtils {
+    private static Scheduler scheduler;
+
+    public static Scheduler getScheduler() {
+        // Created lazily once under the class lock. All callers share one scheduler backed by a
+        // fixed pool of 400 threads.
+        if(scheduler == null) {
+            synchronized (SchedulersUtils.class) {
+                if(scheduler == null) {
+                    scheduler = Schedulers.from(Executors.newFixedThreadPool(400));
+                }
+            }
+        }
+        return scheduler;
+    }
+}

@@ -1,0 +1,4 @@
+package com.alveren.updata;
+
+public final class BuildConfig {
+}

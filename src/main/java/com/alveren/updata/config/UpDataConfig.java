@@ -1,0 +1,4 @@
+package com.alveren.updata.config;
+
+public class UpDataConfig {
+}

@@ -1,0 +1,103 @@
+package com.alveren.updata.http;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alveren.updata.bean.XiaomiFourUpBean;
+import com.alveren.updata.call.UpDataCall;
+import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.alveren.updata.util.AndroidSpUtils;
+import com.alveren.updata.util.IpAddressUtil;
+import com.alveren.updata.util.MesUtil;
+import com.zalmebex.sncomponent.loglib.Logan;
+
+import rxhttp.RxHttp;
+import rxhttp.wrapper.entity.ErrorInfo;
+
+/**
+ * Sends the v4 event report. capitalId, carrierId, event, channelType and secretKey must all be
+ * non-empty, or the request is dropped with an error log.
+ */
+public class XiaomiFourUpHttpApi extends BaseUpHttpApi {
+    private String logTag = "上传数据 数据回传  xiaomi ";
+    private static final String reportUrl = StringChartEncrypt.url_qiu + "-support/anonymous/emiSystem/report/v4";
+
+    private void logResult(XiaomiFourUpBean upBean, String response) throws Exception {
+        Logan.d(logTag, upBean.event + response);
+    }
+
+    private void logError(ErrorInfo errorInfo) throws Exception {
+        Logan.d(logTag, "erroCode:" + errorInfo.a() + ", errorMsg:" + errorInfo.b());
+    }
+
+    /**
+     * IMEI and OAID are sent raw, not hashed, with dashes removed and lower-cased: "AB-12-CD"
+     * becomes "ab12cd". The null checks cover a missing IMEI and a null id handed back by
+     * loadOaid.
+     */
+    private void postReport(Context context, String url, XiaomiFourUpBean xiaomiUpBean, String id) {
+        String imei = MesUtil.getImei(0, context);
+        if (imei != null) {
+            imei = imei.replace("-", "").toLowerCase();
+        }
+        if (id != null) {
+            id = id.replace("-", "").toLowerCase();
+        }
+        // event_time is epoch milliseconds read when the request is built. The IMEI and OAID flags
+        // are false for an empty value.
+        addHeaders(RxHttp.t(url + reportUrl), xiaomiUpBean.headMap)
+                .a("channel_type", xiaomiUpBean.channelType)
+                .a("event_time", System.currentTimeMillis())
+                .b("imei", imei, !TextUtils.isEmpty(imei))
+                .b("oaid", id, !TextUtils.isEmpty(id))
+                .a("event", xiaomiUpBean.event)
+                .a("clientIp", IpAddressUtil.getIpAddress(context))
+                .a("is_debug", xiaomiUpBean.isDebug)
+                .a("carrier_id", xiaomiUpBean.carrierId)
+                .a("capital_id", xiaomiUpBean.capitalId)
+                .a("secret_key", xiaomiUpBean.secretKey)
+                .a("ua", MesUtil.getUserAgent())
+                .q(String.class)
+                .b0(s -> logResult(xiaomiUpBean, s), new XiaomiFourErrorCallback(this));
+    }
+
+    public void report(Context context, String url, XiaomiFourUpBean xiaomiUpBean) {
+        if (xiaomiUpBean == null || TextUtils.isEmpty(xiaomiUpBean.capitalId) || TextUtils.isEmpty(xiaomiUpBean.carrierId) || TextUtils.isEmpty(xiaomiUpBean.event) || TextUtils.isEmpty(xiaomiUpBean.channelType) || TextUtils.isEmpty(xiaomiUpBean.secretKey)) {
+            Logan.e(logTag, " 因为必传字段为空中断请求" + xiaomiUpBean);
+            return;
+        }
+
+        Logan.d(logTag, "对象信息 ===>>>  " + xiaomiUpBean.toString());
+        String oaid = AndroidSpUtils.getString(BaseUpHttpApi.KEY_OAID, "");
+        if (TextUtils.isEmpty(oaid)) {
+            // Only onSuccess is overridden, so no report is posted until loadOaid calls it.
+            loadOaid(context, new UpDataCall() {
+                @Override
+                public void onSuccess(String id) {
+                    postReport(context, url, xiaomiUpBean, id);
+                }
+            });
+        } else {
+            postReport(context, url, xiaomiUpBean, oaid);
+        }
+    }
+
+    /**
+     * logError declares Exception, and rethrow passes any throwable on unchanged.
+     */
+    public static void handleError(XiaomiFourUpHttpApi api, ErrorInfo info) {
+        try {
+            api.logError(info);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast is erased, so the original throwable is thrown as is. The return type
+        // only lets callers write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+
+}

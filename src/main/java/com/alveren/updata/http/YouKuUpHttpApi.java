@@ -1,0 +1,101 @@
+package com.alveren.updata.http;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alveren.updata.bean.YouKuBean;
+import com.alveren.updata.call.UpDataCall;
+import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.alveren.updata.util.AndroidSpUtils;
+import com.alveren.updata.util.AppUtils;
+import com.alveren.updata.util.IpAddressUtil;
+import com.alveren.updata.util.MD5Utils;
+import com.alveren.updata.util.MesUtil;
+import com.zalmebex.sncomponent.loglib.Logan;
+
+import rxhttp.RxHttp;
+import rxhttp.wrapper.entity.ErrorInfo;
+
+/**
+ * Posts an event with os fixed to "1" and channel set to the package name. report checks no bean
+ * field before sending.
+ */
+public class YouKuUpHttpApi extends BaseUpHttpApi {
+    private static String logTag = "上传数据 数据回传 优酷 api";
+    private static final String reportUrl = StringChartEncrypt.url_qiu + "-support/anonymous/youku/report";
+
+    private static void logResult(YouKuBean youKuBean, String response) throws Exception {
+        Logan.d(logTag, "请求成功  event_type:" + youKuBean.eventType + ", result: " + response);
+    }
+
+    private static void logError(YouKuBean youKuBean, ErrorInfo errorInfo) throws Exception {
+        Logan.d(logTag, "请求失败   event_type:" + youKuBean.eventType + ", error msg:" + errorInfo.b() + ",  error code:" + errorInfo.a());
+    }
+
+    @SuppressLint("CheckResult")
+    private void postReport(Context context, String url, String oaid, YouKuBean youKuBean) {
+        String device = MesUtil.getImei(0, context);
+        Logan.d(logTag, "oaid : " + oaid);
+        Logan.d(logTag, "uniqueId : " + device);
+
+        // Two different hashes are sent. imei is the MD5 of the lower-cased IMEI, and uid is the
+        // padded MD5 of the upper-cased IMEI. Changing the case of either changes the value sent.
+        String imei = device;
+        if (TextUtils.isEmpty(imei)) {
+            imei = "";
+        } else {
+            imei = imei.toUpperCase();
+        }
+        // With an empty device this hashes "", but the flags below test device and are false.
+        String imeiMd5 = MD5Utils.md5(imei);
+
+        addHeaders(RxHttp.t(url + reportUrl), youKuBean.headMap)
+                .b("imei", MD5Utils.md5(!TextUtils.isEmpty(device) ? device.toLowerCase() : ""), !TextUtils.isEmpty(device))
+                .b("uid", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
+                .b("oaid", oaid, !TextUtils.isEmpty(oaid))
+                .a("event_type", youKuBean.eventType)
+                .a("ip", IpAddressUtil.getIpAddress(context))
+                .a("os", "1")
+                .a("timestamp", System.currentTimeMillis())
+                .a("ua", MesUtil.getUserAgent())
+                .a("channel", context.getPackageName())
+                .a("version", AppUtils.getVersion(context))
+                .q(String.class)
+                .b0(s -> logResult(youKuBean, s), new YouKuErrorCallback(youKuBean));
+    }
+
+    public void report(Context context, String url, YouKuBean youKuBean) {
+        Logan.d(logTag, "对象信息 ===>>>  " + youKuBean);
+        String oaid = AndroidSpUtils.getString(BaseUpHttpApi.KEY_OAID, "");
+        if (TextUtils.isEmpty(oaid)) {
+            // Only onSuccess is overridden, so no report is posted until loadOaid calls it.
+            loadOaid(context, new UpDataCall() {
+                @Override
+                public void onSuccess(String id) {
+                    Logan.d(logTag, "UserId: " + id);
+                    postReport(context, url, id, youKuBean);
+                }
+            });
+        } else {
+            postReport(context, url, oaid, youKuBean);
+        }
+    }
+
+    /**
+     * Static, because the failure log needs only the bean's eventType and the error.
+     */
+    public static void handleError(YouKuBean bean, ErrorInfo info) {
+        try {
+            logError(bean, info);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

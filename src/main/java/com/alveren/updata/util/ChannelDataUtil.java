@@ -1,0 +1,4 @@
+package com.alveren.updata.util;
+
+public class ChannelDataUtil {
+}

@@ -1,0 +1,8 @@
+package com.calnodor.processor;
+
+/**
+ * Marker interface with no members; implementors need no methods.
+ */
+public interface IKeyGenerator
+{
+}

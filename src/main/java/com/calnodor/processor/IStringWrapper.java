@@ -1,0 +1,8 @@
+package com.calnodor.processor;
+
+/**
+ * Final, memberless IString implementation that cannot be subclassed.
+ */
+public final class IStringWrapper implements IString
+{
+}

@@ -1,0 +1,7 @@
+package com.garneto.app1.base.utils.launcher;
+
+/**
+ * Empty holder class that declares no constants, fields or methods.
+ */
+public class ParamsConstant {
+}

@@ -1,0 +1,23 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.LifecycleCallback;
+
+/**
+ * Error relay for a LifecycleCallback: passes the error on to MatchHttpApi.getPlayerBallRank2 for
+ * handling.
+ */
+public final class LifecycleErrorRelay implements OnError {
+    public final LifecycleCallback callback;
+
+    public LifecycleErrorRelay(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MatchHttpApi.getPlayerBallRank2(callback, errorInfo);
+    }
+}

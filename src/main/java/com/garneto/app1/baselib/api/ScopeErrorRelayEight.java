@@ -1,0 +1,22 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error relay: passes the error and the stored callback to MatchHttpApi.getCanOpenAi for handling.
+ */
+public final class ScopeErrorRelayEight implements OnError {
+    public final ScopeCallback callback;
+
+    public ScopeErrorRelayEight(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MatchHttpApi.getCanOpenAi(callback, errorInfo);
+    }
+}

@@ -1,0 +1,23 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error relay: passes the error and the stored callback to
+ * MatchHttpApi.getBasketballTeamStatDetail2 for handling.
+ */
+public final class ScopeErrorRelayFour implements OnError {
+    public final ScopeCallback callback;
+
+    public ScopeErrorRelayFour(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MatchHttpApi.getBasketballTeamStatDetail2(callback, errorInfo);
+    }
+}

@@ -1,0 +1,23 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error relay: passes the error and the stored callback to MatchHttpApi.onMatchDataTabError for
+ * handling.
+ */
+public final class ScopeErrorRelaySix implements OnError {
+    public final ScopeCallback callback;
+
+    public ScopeErrorRelaySix(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MatchHttpApi.onMatchDataTabError(callback, errorInfo);
+    }
+}

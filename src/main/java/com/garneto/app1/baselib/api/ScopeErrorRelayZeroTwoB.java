@@ -1,0 +1,23 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error relay: passes the error and the stored callback to MatchHttpApi.getMatchTennisEvent2 for
+ * handling.
+ */
+public final class ScopeErrorRelayZeroTwoB implements OnError {
+    public final ScopeCallback callback;
+
+    public ScopeErrorRelayZeroTwoB(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        MatchHttpApi.getMatchTennisEvent2(callback, errorInfo);
+    }
+}

@@ -1,0 +1,61 @@
+package com.garneto.app1.baselib.api.data;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same fields and key mapping as the goal and assist classes; keep the three in step if the
+ * payload changes. Missing eventNum yields 0, missing strings yield null.
+ */
+public class Mostmatchesplayed {
+
+    @SerializedName("eventNum")
+    private int eventnum;
+    @SerializedName("eventNumUnit")
+    private String eventnumunit;
+    @SerializedName("playerId")
+    private int playerid;
+    @SerializedName("playerLogo")
+    private String playerlogo;
+    @SerializedName("playerName")
+    private String playername;
+
+    public int getEventnum() {
+        return eventnum;
+    }
+
+    public String getEventnumunit() {
+        return eventnumunit;
+    }
+
+    public int getPlayerid() {
+        return playerid;
+    }
+
+    public String getPlayerlogo() {
+        return playerlogo;
+    }
+
+    public String getPlayername() {
+        return playername;
+    }
+
+    public void setEventnum(int eventnum) {
+        this.eventnum = eventnum;
+    }
+
+    public void setEventnumunit(String eventnumunit) {
+        this.eventnumunit = eventnumunit;
+    }
+
+    public void setPlayerid(int playerid) {
+        this.playerid = playerid;
+    }
+
+    public void setPlayerlogo(String playerlogo) {
+        this.playerlogo = playerlogo;
+    }
+
+    public void setPlayername(String playername) {
+        this.playername = playername;
+    }
+}

@@ -1,0 +1,245 @@
+package com.garneto.app1.baselib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garneto.app1.baselib.R;
+import com.garneto.app1.common.widget.STCircleImageView;
+
+/**
+ * Holds the views of layout i_t: four STCircleImageView anchors, host and guest logos, three
+ * layouts and seven text views. All sixteen are required, so bind either returns every one
+ * non-null or throws.
+ */
+public final class ITBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final STCircleImageView ivAnchor1;
+
+  @NonNull
+  public final STCircleImageView ivAnchor2;
+
+  @NonNull
+  public final STCircleImageView ivAnchor3;
+
+  @NonNull
+  public final STCircleImageView ivAnchor4;
+
+  @NonNull
+  public final ImageView ivGuestLogo;
+
+  @NonNull
+  public final ImageView ivHostLogo;
+
+  @NonNull
+  public final LinearLayout layoutAnchor1;
+
+  @NonNull
+  public final RelativeLayout layoutGuest;
+
+  @NonNull
+  public final RelativeLayout layoutHost;
+
+  @NonNull
+  public final TextView tvGuestName;
+
+  @NonNull
+  public final TextView tvGuestScore;
+
+  @NonNull
+  public final TextView tvHostName2;
+
+  @NonNull
+  public final TextView tvHostScore;
+
+  @NonNull
+  public final TextView tvLeague;
+
+  @NonNull
+  public final TextView tvReservation;
+
+  @NonNull
+  public final TextView tvTime;
+
+  /**
+   * Argument order must match the field list. Many parameters share a type, so a swapped pair
+   * still compiles and binds the wrong view.
+   */
+  private ITBinding(@NonNull LinearLayout rootView, @NonNull STCircleImageView ivAnchor1,
+      @NonNull STCircleImageView ivAnchor2, @NonNull STCircleImageView ivAnchor3,
+      @NonNull STCircleImageView ivAnchor4, @NonNull ImageView ivGuestLogo,
+      @NonNull ImageView ivHostLogo, @NonNull LinearLayout layoutAnchor1,
+      @NonNull RelativeLayout layoutGuest, @NonNull RelativeLayout layoutHost,
+      @NonNull TextView tvGuestName, @NonNull TextView tvGuestScore,
+      @NonNull TextView tvHostName2, @NonNull TextView tvHostScore, @NonNull TextView tvLeague,
+      @NonNull TextView tvReservation, @NonNull TextView tvTime) {
+    this.rootView = rootView;
+    this.ivAnchor1 = ivAnchor1;
+    this.ivAnchor2 = ivAnchor2;
+    this.ivAnchor3 = ivAnchor3;
+    this.ivAnchor4 = ivAnchor4;
+    this.ivGuestLogo = ivGuestLogo;
+    this.ivHostLogo = ivHostLogo;
+    this.layoutAnchor1 = layoutAnchor1;
+    this.layoutGuest = layoutGuest;
+    this.layoutHost = layoutHost;
+    this.tvGuestName = tvGuestName;
+    this.tvGuestScore = tvGuestScore;
+    this.tvHostName2 = tvHostName2;
+    this.tvHostScore = tvHostScore;
+    this.tvLeague = tvLeague;
+    this.tvReservation = tvReservation;
+    this.tvTime = tvTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ITBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ITBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Parent supplies layout params only and receives the view through addView below. It must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.i_t, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ITBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error below.
+    int id;
+    missingId: {
+      // Sixteen lookups run in a fixed order. The first null stops the chain, so the exception
+      // names only one absent id even if several are gone.
+      id = R.id.iv_anchor1;
+      STCircleImageView ivAnchor1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivAnchor1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_anchor2;
+      STCircleImageView ivAnchor2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivAnchor2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_anchor3;
+      STCircleImageView ivAnchor3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivAnchor3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_anchor4;
+      STCircleImageView ivAnchor4 = ViewBindings.findChildViewById(rootView, id);
+      if (ivAnchor4 == null) {
+        break missingId;
+      }
+
+      // findChildViewById is generic, so its result is cast to the declared type on assignment. A
+      // view of another class under this id throws ClassCastException.
+      id = R.id.iv_guest_logo;
+      ImageView ivGuestLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuestLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_host_logo;
+      ImageView ivHostLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivHostLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_anchor1;
+      LinearLayout layoutAnchor1 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAnchor1 == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_guest;
+      RelativeLayout layoutGuest = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGuest == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_host;
+      RelativeLayout layoutHost = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHost == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_guest_name;
+      TextView tvGuestName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuestName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_guest_score;
+      TextView tvGuestScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuestScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_host_name2;
+      TextView tvHostName2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvHostName2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_host_score;
+      TextView tvHostScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvHostScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_league;
+      TextView tvLeague = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeague == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReservation;
+      TextView tvReservation = ViewBindings.findChildViewById(rootView, id);
+      if (tvReservation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      // The root is cast to LinearLayout only after every child is found, so a wrong root type
+      // surfaces here rather than as a missing view.
+      return new ITBinding((LinearLayout) rootView, ivAnchor1, ivAnchor2, ivAnchor3, ivAnchor4,
+          ivGuestLogo, ivHostLogo, layoutAnchor1, layoutGuest, layoutHost, tvGuestName, tvGuestScore,
+          tvHostName2, tvHostScore, tvLeague, tvReservation, tvTime);
+    }
+    // getResourceName turns the id that failed into its package:type/entry name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.garneto.app1.common.activity;
+
+/**
+ * Declares nothing and extends no Activity type.
+ */
+public class ImageViewPagerActivity {}

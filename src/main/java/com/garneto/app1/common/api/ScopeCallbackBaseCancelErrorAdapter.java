@@ -1,0 +1,34 @@
+package com.garneto.app1.common.api;
+
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Wraps a throwable in ErrorInfo and passes it, with the held ScopeCallback, to
+ * BaseHttpApi.dispatchRequestScopeError.
+ */
+public final class ScopeCallbackBaseCancelErrorAdapter implements OnError {
+
+    public final ScopeCallback callback;
+
+    public ScopeCallbackBaseCancelErrorAdapter(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * A non-Throwable argument throws ClassCastException, so onError is never reached.
+     */
+    @Override
+    public void accept(Object variables) throws Exception {
+        ErrorDispatcher.acceptThrowable(this,variables);
+    }
+
+    @Override
+    public void accept(Throwable variables) throws Exception {
+        ErrorDispatcher.dispatchError(this,variables);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        BaseHttpApi.dispatchRequestScopeError( callback, errorInfo);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garneto.app1.common.api.httpapi;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.LifecycleCallback;
+
+public final class LifecycleErrorHandler2 implements OnError {
+
+
+    public LifecycleErrorHandler2(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+
+    public final LifecycleCallback callback;
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        LiveHttpApi.notifyLifecycleError2(callback, errorInfo);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.garneto.app1.common.im.iminterface;
+
+import com.garneto.app1.common.livedata.LiveDataWrap;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the LiveDataWrap only weakly, so it can still be collected; once it is gone, results are
+ * silently dropped.
+ */
+public class LiveDataICallback implements ICallback {
+
+    WeakReference<LiveDataWrap<Boolean>> wrapRef;
+
+    public LiveDataICallback(LiveDataWrap<Boolean> liveData) {
+        wrapRef = new WeakReference<>(liveData);
+    }
+
+    @Override
+    public void onSuccess() {
+        if (wrapRef != null && wrapRef.get() != null) {
+            wrapRef.get().postData(true);
+        }
+    }
+
+    @Override
+    public void onFail(int errorCode) {
+        if (wrapRef != null && wrapRef.get() != null) {
+            // Any error code is posted with the same fixed message text.
+            wrapRef.get().postError(errorCode, "链接失败 ");
+        }
+    }
+
+
+}

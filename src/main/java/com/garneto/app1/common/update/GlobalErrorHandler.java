@@ -1,0 +1,22 @@
+package com.garneto.app1.common.update;
+
+import com.garneto.app1.common.api.ErrorDispatcher;
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+
+public final class GlobalErrorHandler implements OnError {
+    @Override
+    public void accept(Object p0) throws Exception {
+        ErrorDispatcher.acceptThrowable(this, p0);
+    }
+
+    @Override
+    public void accept(Throwable p0) throws Exception {
+        ErrorDispatcher.dispatchError(this, p0);
+    }
+
+    @Override  // com.garneto.app1.common.api.OnError
+    public final void onError(ErrorInfo errorInfo) {
+        UpdateApi.invokeIgnoreError(errorInfo);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garneto.app1.common.utils;
+
+/**
+ * Declares no members.
+ */
+public class ErrorCode {
+}

@@ -1,0 +1,33 @@
+package com.garneto.app1.config.api;
+
+import com.garneto.app1.common.api.ErrorDispatcher;
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ApiCallback;
+
+/**
+ * Error consumer for loadBanners. Both accept overloads hand off to ErrorDispatcher. onError
+ * forwards the code and message to the callback through CommonApi.failCallback.
+ */
+public final class ApiCallbackErrorHandler implements OnError {
+    public final ApiCallback callback;
+
+    public ApiCallbackErrorHandler(ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        ErrorDispatcher.acceptThrowable(this, obj);
+    }
+
+    @Override
+    public void accept(Throwable t) throws Exception {
+        ErrorDispatcher.dispatchError(this, t);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        CommonApi.failCallback(this.callback, errorInfo);
+    }
+}

@@ -1,0 +1,18 @@
+package com.garneto.app1.config.index;
+
+import com.garneto.app1.config.BaseConfig;
+import com.garneto.app1.config.ConfigId;
+
+/**
+ * 微视频栏目配置
+ *
+ */
+public class IndexObriBexConfig extends BaseConfig {
+
+    /**
+     * IndexConfig.isIndexObriBexEnabled returns this value unchanged.
+     */
+    public static boolean isObriBexFlag1() {
+        return BaseConfig.isMenuEnabled(ConfigId.obriBexFlag1());
+    }
+}

@@ -1,0 +1,51 @@
+package com.garneto.app1.information.data;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Description: 资讯图片组
+ */
+
+public class InfoNewsImags {
+
+    /**
+     * content : 内容
+     * imgUrl : 图片路径
+     * newsId : 资讯id
+     */
+
+    @SerializedName("content")
+    private String content;
+    /**
+     * Image entry of a news item. Lists built from coverPicture or coverPictureHd set only imgUrl,
+     * leaving content and newsId null.
+     */
+    @SerializedName("imgUrl")
+    private String imgUrl;
+    @SerializedName("newsId")
+    private String newsId;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getNewsId() {
+        return newsId;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setNewsId(String newsId) {
+        this.newsId = newsId;
+    }
+}

@@ -1,0 +1,11 @@
+package com.garneto.app1.information.ui.home.constant;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 图集支持和反对类型
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface ImgSupportType {
+}

@@ -1,0 +1,21 @@
+package com.garneto.app1.information.ui.home.vm;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+public class InfoVideoListVM extends BaseInfoListVM  {
+
+    public InfoVideoListVM(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Requests the video list for the current tab and filters, honouring the cache flag. Page
+     * parameters and the callback come from the parent class.
+     */
+    @Override
+    protected void load() {
+        httpApi.fetchVideoListCached(isFromCache(), getLoadParams().getTabId(), getLoadParams().getCategoryId(), getLoadParams().getSportType(), getLoadParams().getTargetId(), getLoadParams().getMediaType(), getParams(), getScopeCallback());
+    }
+}

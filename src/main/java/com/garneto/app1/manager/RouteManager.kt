@@ -1,0 +1,7 @@
+package com.garneto.app1.manager
+
+/**
+ * Declares no members.
+ */
+object RouteManager {
+}

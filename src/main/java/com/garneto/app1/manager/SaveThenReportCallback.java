@@ -1,0 +1,23 @@
+package com.garneto.app1.manager;
+
+import com.garneto.app1.baselib.dao.DatabaseManager;
+import com.garneto.app1.baselib.entity.BehaviorEntity;
+
+/**
+ * Queues a saved record for upload unless it is already marked uploaded. The manager must be set
+ * beforehand. Errors are ignored.
+ */
+class SaveThenReportCallback implements DatabaseManager.DatabaseCallback<BehaviorEntity> {
+    BehaviorReportManger manager;
+    @Override
+    public void onSuccess(BehaviorEntity result) {
+        if (result != null) {
+            if (!result.isUpSuc()) {
+                manager.report(result);
+            }
+        }
+    }
+    @Override
+    public void onError(Exception e) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.match.constant;
+
+public class MsgConstant {
+}

@@ -1,0 +1,34 @@
+package com.garneto.app1.match.vm;
+
+import com.garneto.app1.common.api.ErrorDispatcher;
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+
+/**
+ * Sends every error it gets to MatchIntegralVM.onMatchListError for the view model fixed at
+ * construction.
+ */
+public final class MatchIntegralMatchListErrorHandler implements OnError {
+  public final MatchIntegralVM viewModel;
+
+  public MatchIntegralMatchListErrorHandler(MatchIntegralVM viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public void accept(Object o) throws Exception {
+    ErrorDispatcher.acceptThrowable(this, o);
+  }
+
+  @Override
+  public void accept(Throwable throwable) throws Exception {
+    // The throwable goes to ErrorDispatcher with this handler. Neither overload touches the view
+    // model.
+    ErrorDispatcher.dispatchError(this, throwable);
+  }
+
+  @Override
+  public final void onError(ErrorInfo errorInfo) {
+    MatchIntegralVM.onMatchListError(viewModel, errorInfo);
+  }
+}

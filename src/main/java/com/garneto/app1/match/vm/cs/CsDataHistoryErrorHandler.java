@@ -1,0 +1,27 @@
+package com.garneto.app1.match.vm.cs;
+
+import com.garneto.app1.common.api.ErrorDispatcher;
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+
+/**
+ * Routes errors of the history-battle request to CsDataHistoryVM.onHistoryBattleError; the raw
+ * Throwable goes to ErrorDispatcher along with this handler.
+ */
+public final class CsDataHistoryErrorHandler implements OnError {
+    public final CsDataHistoryVM viewModel;
+
+    public CsDataHistoryErrorHandler(CsDataHistoryVM viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(Throwable t) throws Exception {
+        ErrorDispatcher.dispatchError(this, t);
+    }
+
+    @Override // com.garneto.app1.common.api.OnError
+    public final void onError(ErrorInfo errorInfo) {
+        CsDataHistoryVM.onHistoryBattleError(this.viewModel, errorInfo);
+    }
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.material.util;
+
+public class ViewScreenUtil {
+}

@@ -1,0 +1,123 @@
+package com.garneto.app1.micro_video.util;
+
+import com.garneto.app1.baselib.utils.StringParser;
+import com.garneto.app1.micro_video.bean.ObriBex;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Packs the player screen's launch settings into a string map and reads them back with fallbacks.
+ * It also holds a weakly referenced copy of a video list.
+ */
+public class ObriBexParams {
+
+    public static Map<String, String> buildParams(String from,
+                                                  String type,
+                                                  String authorId,
+                                                  String pageNum,
+                                                  String pageSize,
+                                                  String isEnableLoadMore,
+                                                  String isReset,
+                                                  String position) {
+        Map<String, String> params = new HashMap<>();
+        // The key is "frome", and getFrom reads the same key, so both must change together. Null
+        // arguments are stored as null values.
+        params.put("frome", from);
+        params.put("authorId", authorId);
+        params.put("type", type);
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        params.put("isEnableLoadMore", isEnableLoadMore);
+        params.put("isReset", isReset);
+        params.put("position", position);
+        return params;
+    }
+
+    /**
+     * Returns "" when either the map or the key is missing.
+     */
+    public static String getFrom(Map<String, String> params) {
+        if (params == null) {
+            return "";
+        }
+        String from = params.get("frome");
+        return from != null ? from : "";
+    }
+
+    /**
+     * A null map gives 0. Otherwise the result is whatever StringParser.parseInt returns for the
+     * stored string.
+     */
+    public static int getPageNum(Map<String, String> params) {
+        if (params == null) {
+            return 0;
+        }
+        String pageNum = params.get("pageNum");
+        return StringParser.parseInt(pageNum);
+    }
+
+    /**
+     * A null map gives -1, the same default passed to parseIntOrDefault. This lets callers tell
+     * "no position" apart from index 0.
+     */
+    public static int getPosition(Map<String, String> params) {
+        if (params == null) {
+            return -1;
+        }
+        String position = params.get("position");
+        return StringParser.parseIntOrDefault(position, -1);
+    }
+
+    public static String getAuthorId(Map<String, String> params) {
+        if (params == null) {
+            return "";
+        }
+        String authorId = params.get("authorId");
+        return authorId != null ? authorId : "";
+    }
+
+    public static boolean isEnableLoadMore(Map<String, String> params) {
+        if (params == null) {
+            return false;
+        }
+        String isEnableLoadMore = params.get("isEnableLoadMore");
+        return StringParser.parseBoolean(isEnableLoadMore);
+    }
+
+    public static boolean isReset(Map<String, String> params) {
+        if (params == null) {
+            return false;
+        }
+        String isReset = params.get("isReset");
+        return StringParser.parseBoolean(isReset);
+    }
+
+    /**
+     * Held weakly, so the list can be collected once no caller keeps a strong reference.
+     * getCachedList then returns a new empty list.
+     */
+    private static WeakReference<List<ObriBex>> cachedList;
+
+    public static List<ObriBex> getCachedList() {
+        if (cachedList != null && cachedList.get() != null) {
+            return cachedList.get();
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * Stores a copy, so later changes to the caller's list are not seen. Only the weak reference
+     * points at the copy, so it may be collected before the next read.
+     */
+    public static void setCachedList(List<ObriBex> list) {
+        List<ObriBex> list2 = new ArrayList<>();
+        if (list != null && !list.isEmpty()) {
+            list2.addAll(list);
+        }
+        cachedList = new WeakReference<>(list2);
+    }
+}

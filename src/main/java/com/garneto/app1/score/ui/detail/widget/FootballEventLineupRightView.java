@@ -1,0 +1,31 @@
+package com.garneto.app1.score.ui.detail.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+import com.garneto.app1.score.R;
+
+/**
+ * Badge variant using layout k_a6. Its icons come from the base mapping.
+ */
+public class FootballEventLineupRightView extends FootballEventBaseView {
+
+    public FootballEventLineupRightView(Context context) {
+        this(context, null);
+    }
+
+    public FootballEventLineupRightView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FootballEventLineupRightView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.k_a6;
+    }
+}

@@ -1,0 +1,28 @@
+package com.garneto.app1.score.ui.match.score.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+public class TaoTaiViewTree extends ViewGroup {
+
+    public TaoTaiViewTree(Context context) {
+        super(context);
+    }
+
+    public TaoTaiViewTree(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TaoTaiViewTree(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * ViewGroup requires onLayout. This one positions no children.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.garneto.app1.user.data;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.LifecycleCallback;
+
+/**
+ * Binds one LifecycleCallback to UserHttpApi.notifyLifecycleError8; every error is forwarded with
+ * that same final callback.
+ */
+public final class LifecycleErrorRelay8 implements OnError {
+    public final LifecycleCallback callback;
+
+    public LifecycleErrorRelay8(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        UserHttpApi.notifyLifecycleError8(callback, errorInfo);
+    }
+}

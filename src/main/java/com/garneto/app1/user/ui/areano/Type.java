@@ -1,0 +1,7 @@
+package com.garneto.app1.user.ui.areano;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Type{
+}

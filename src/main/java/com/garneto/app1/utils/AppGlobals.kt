@@ -1,0 +1,6 @@
+package com.garneto.app1.utils
+
+/**
+ * Has no members.
+ */
+object AppGlobals

@@ -1,0 +1,7 @@
+package com.garneto.app1.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ParameterVerification {
+}

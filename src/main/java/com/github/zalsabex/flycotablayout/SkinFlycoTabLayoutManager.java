@@ -1,0 +1,7 @@
+package com.github.zalsabex.flycotablayout;
+
+/**
+ * Declares no members; skinnable widgets are created by the inflater.
+ */
+public class SkinFlycoTabLayoutManager {
+}

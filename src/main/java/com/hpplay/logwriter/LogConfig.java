@@ -1,0 +1,7 @@
+package com.hpplay.logwriter;
+
+/**
+ * The type Log config.
+ */
+public class LogConfig {
+}

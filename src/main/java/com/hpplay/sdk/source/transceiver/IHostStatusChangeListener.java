@@ -1,0 +1,5 @@
+package com.hpplay.sdk.source.transceiver;
+
+public interface IHostStatusChangeListener {
+    void onHostStatusChanged(boolean status);
+}

@@ -1,0 +1,4 @@
+package com.hpplay.sdk.source.usb;
+
+public final class UsbPlaceholder {
+}

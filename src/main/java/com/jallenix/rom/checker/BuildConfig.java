@@ -1,0 +1,6 @@
+package com.jallenix.rom.checker;
+
+public final class BuildConfig
+{
+
+}

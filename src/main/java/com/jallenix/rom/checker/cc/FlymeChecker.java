@@ -1,0 +1,8 @@
+package com.jallenix.rom.checker.cc;
+
+/**
+ * Concrete Checker subclass; it adds no behaviour to Checker.
+ */
+public class FlymeChecker extends Checker
+{
+}

@@ -1,0 +1,8 @@
+package com.jallenix.rom.checker.cc;
+
+/**
+ * Concrete Checker subclass declaring no members.
+ */
+public class MiuiChecker extends Checker
+{
+}

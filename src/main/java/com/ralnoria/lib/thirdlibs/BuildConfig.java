@@ -1,0 +1,4 @@
+package com.ralnoria.lib.thirdlibs;
+
+public final class BuildConfig {
+}

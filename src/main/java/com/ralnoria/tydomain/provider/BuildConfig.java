@@ -1,0 +1,4 @@
+package com.ralnoria.tydomain.provider;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.ralnoria.tydomain.provider;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,7 @@
+package extend;
+
+/**
+ * Declares no members; addDanmu checks types as plain ints.
+ */
+public class DanmuType {
+}

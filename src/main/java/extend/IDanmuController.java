@@ -1,0 +1,7 @@
+package extend;
+
+/**
+ * Declares no methods; DanmuManager implements it.
+ */
+public interface IDanmuController {
+}

@@ -1,0 +1,8 @@
+package rxhttp.wrapper.interceptor;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RequestParameter {
+
+}
