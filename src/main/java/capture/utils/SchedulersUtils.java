@@ -23,4 +23,47 @@ public class SchedulersUtils {
         }
         return scheduler;
     }
+
+    /**
+     * The callers name the shared scheduler in several ways; each returns getScheduler().
+     */
+    public static Scheduler io() {
+        return getScheduler();
+    }
+
+    public static Scheduler a() {
+        return getScheduler();
+    }
+
+    public static Scheduler background() {
+        return getScheduler();
+    }
+
+    public static Scheduler backgroundScheduler() {
+        return getScheduler();
+    }
+
+    public static Scheduler defaultSchedulers() {
+        return getScheduler();
+    }
+
+    public static Scheduler ioScheduler() {
+        return getScheduler();
+    }
+
+    public static Scheduler ioToMain() {
+        return getScheduler();
+    }
+
+    public static Scheduler workThread() {
+        return getScheduler();
+    }
+
+    public static Scheduler worker() {
+        return getScheduler();
+    }
+
+    public static Scheduler workerScheduler() {
+        return getScheduler();
+    }
 }

@@ -17,4 +17,6 @@ public final class BuildConfig
    public static final Integer VERSION_CODE = 1;
    public static final Integer CHANNEL_ID = 2;
    public static final Integer BUILD_TYPE = CHANNEL_ID;
+   public static final Integer PUSH_TYPE = 2;
+   public static final Integer ENV_DEVELOP = 3;
 }

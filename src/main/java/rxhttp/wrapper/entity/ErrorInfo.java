@@ -45,11 +45,11 @@ public class ErrorInfo {
     private int code;
 
 
-    public int getCode() {
+    public int a() {
         return code;
     }
 
-    public String getMessage() {
+    public String b() {
         return message;
     }
 }

@@ -9,6 +9,7 @@ public class XiaoHongShuUpBean {
 
     public String convType;
     public String extraInfo;
+    public String advertiserId;
     public Map<String, String> headMap;
 
     @Override

@@ -1,5 +1,6 @@
 package com.alveren.updata.call;
 
+import errors.OnErrorBridge;
 import io.reactivex.functions.Consumer;
 
 import rxhttp.wrapper.entity.ErrorInfo;
@@ -10,7 +11,13 @@ import rxhttp.wrapper.entity.ErrorInfo;
  */
 public interface OnError extends Consumer<Throwable> {
 
-    void accept(Throwable throwable) throws Exception;
+    /**
+     * The error goes to onHttpError as RxHttp's ErrorInfo.
+     */
+    @Override
+    default void accept(Throwable throwable) throws Exception {
+        OnErrorBridge.handleThrowable(this, throwable);
+    }
 
     void onHttpError(ErrorInfo error) throws Exception;
 }

@@ -75,9 +75,9 @@ public class HonorDomains implements ReportDomains {
      */
     protected HonorDataUpBean buildBean(Context context, String type, Map<String, String> paramsHead) {
         HonorDataUpBean bean = new HonorDataUpBean();
-        bean.certificate = certificate;
-        bean.type = type;
-        bean.params = paramsHead;
+        bean.certificateName = certificate;
+        bean.actType = type;
+        bean.headMap = paramsHead;
         return bean;
     }
 

@@ -74,8 +74,8 @@ public class HuaweiDomains implements ReportDomains {
         bean.appId = initConfig.get("data_huawei_appid");
         bean.clientId = initConfig.get("data_huawei_clientId");
         bean.clientSecret = initConfig.get("data_huawei_clientSecret");
-        bean.type = type;
-        bean.params = paramsHead;
+        bean.convType = type;
+        bean.headMap = paramsHead;
         return bean;
     }
 

@@ -75,8 +75,8 @@ public class KuaiShouApiDomains implements ReportDomains {
 
     protected static ComDataUpBean buildBean(Context context, String type, Map<String, String> paramsHead) {
         ComDataUpBean bean = new ComDataUpBean();
-        bean.type = type;
-        bean.params = paramsHead;
+        bean.actType = type;
+        bean.headMap = paramsHead;
         return bean;
     }
 }

@@ -71,8 +71,8 @@ public class OppoDomains implements ReportDomains {
 
     protected OppoUpBean buildBean(Context context, String type, Map<String, String> paramsHead) {
         OppoUpBean bean = new OppoUpBean();
-        bean.type = type;
-        bean.params = paramsHead;
+        bean.convType = type;
+        bean.headMap = paramsHead;
         return bean;
     }
 

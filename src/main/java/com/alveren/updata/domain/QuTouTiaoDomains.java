@@ -65,8 +65,8 @@ public class QuTouTiaoDomains implements ReportDomains {
 
     protected QuTouTiaoUpBean buildBean(Context context, String type, Map<String, String> paramsHead) {
         QuTouTiaoUpBean bean = new QuTouTiaoUpBean();
-        bean.type = type;
-        bean.params = paramsHead;
+        bean.convType = type;
+        bean.headMap = paramsHead;
         return bean;
     }
 

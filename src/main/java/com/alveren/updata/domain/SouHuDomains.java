@@ -71,8 +71,8 @@ public class SouHuDomains implements ReportDomains {
 
     protected SouHuUpBean buildBean(String type, Map<String, String> paramsHead) {
         SouHuUpBean bean = new SouHuUpBean();
-        bean.type = type;
-        bean.params = paramsHead;
+        bean.convType = type;
+        bean.headMap = paramsHead;
         return bean;
     }
 

@@ -13,6 +13,6 @@ public final class OppoErrorCallback implements OnError {
 
     @Override
     public final void onHttpError(ErrorInfo errorInfo) {
-        OppoUpHttpApi.logErrorSafe(this.api, errorInfo);
+        OppoUpHttpApi.handleError(this.api, errorInfo);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.OppoUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.IpAddressUtil;
 import com.alveren.updata.util.MD5Utils;
@@ -67,7 +67,7 @@ public class OppoUpHttpApi extends BaseUpHttpApi {
                 .a("type", 0)
                 .q(String.class)
 
-                .b0(s -> logSuccess(oppoUpBean, s),
+                .subscribe(s -> logSuccess(oppoUpBean, s),
                         new OppoErrorCallback(this));
     }
 

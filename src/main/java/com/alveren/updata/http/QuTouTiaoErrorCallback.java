@@ -13,6 +13,6 @@ public final class QuTouTiaoErrorCallback implements OnError {
 
     @Override
     public final void onHttpError(ErrorInfo errorInfo) {
-        QuTouTiaoHttpApi.logErrorSafe(this.api, errorInfo);
+        QuTouTiaoHttpApi.handleError(this.api, errorInfo);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alveren.updata.ThirdDataReturnManager;
 import com.alveren.updata.bean.QuTouTiaoUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.AppUtils;
 import com.alveren.updata.util.IpAddressUtil;
@@ -72,7 +72,7 @@ public class QuTouTiaoHttpApi extends BaseUpHttpApi {
                 .a("version", AppUtils.getAppVersion(context))
                 .q(String.class)
 
-                .b0(s -> logSuccess(quTouTiaoUpBean, s), new QuTouTiaoErrorCallback(this));
+                .subscribe(s -> logSuccess(quTouTiaoUpBean, s), new QuTouTiaoErrorCallback(this));
     }
 
     private void logSuccess(QuTouTiaoUpBean quTouTiaoUpBean, String o) throws Exception {

@@ -13,6 +13,6 @@ public final class SouHuErrorCallback implements OnError {
 
     @Override
     public final void onHttpError(ErrorInfo errorInfo) {
-        SouHuUpHttpApi.logErrorSafe(this.api, errorInfo);
+        SouHuUpHttpApi.handleError(this.api, errorInfo);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.SouHuUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.MD5Utils;
 import com.alveren.updata.util.MesUtil;
@@ -56,7 +56,7 @@ public class SouHuUpHttpApi extends BaseUpHttpApi {
                 .a("ts", System.currentTimeMillis())
                 .q(String.class)
 
-                .b0(s -> logSuccess(souhuUpBean, s),
+                .subscribe(s -> logSuccess(souhuUpBean, s),
                         new SouHuErrorCallback(this));
     }
 

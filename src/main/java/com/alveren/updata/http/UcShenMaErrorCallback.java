@@ -14,6 +14,6 @@ public final class UcShenMaErrorCallback implements OnError {
 
     @Override
     public final void onHttpError(ErrorInfo errorInfo) {
-        UcShenMaHttpApi.logFailureSafe(this.bean, errorInfo);
+        UcShenMaHttpApi.handleError(this.bean, errorInfo);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.UcHuichuanUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.IpAddressUtil;
 import com.alveren.updata.util.MD5Utils;
@@ -67,7 +67,7 @@ public class UcShenMaHttpApi extends BaseUpHttpApi {
                 .a("ts", System.currentTimeMillis())
                 .a("ua", MesUtil.getUserAgent())
                 .q(String.class)
-                .b0(s -> logSuccess(huichuanUpBean, s),
+                .subscribe(s -> logSuccess(huichuanUpBean, s),
                         new UcShenMaErrorCallback(huichuanUpBean));
     }
 

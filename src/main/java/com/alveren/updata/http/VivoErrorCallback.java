@@ -13,6 +13,6 @@ public final class VivoErrorCallback implements OnError {
 
     @Override
     public final void onHttpError(ErrorInfo errorInfo) {
-        VivoHttpApi.logErrorSafe(this.api, errorInfo);
+        VivoHttpApi.handleError(this.api, errorInfo);
     }
 }

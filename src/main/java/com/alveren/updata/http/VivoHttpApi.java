@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.VivoUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.DataJsonUtil;
 import com.alveren.updata.util.MD5Utils;
@@ -62,7 +62,7 @@ public class VivoHttpApi extends BaseUpHttpApi {
                 .A(DataJsonUtil.toJson(vivoUpBean))
                 .q(String.class)
 
-                .b0(s -> logSuccess(vivoUpBean, s),
+                .subscribe(s -> logSuccess(vivoUpBean, s),
                         new VivoErrorCallback(this));
     }
 

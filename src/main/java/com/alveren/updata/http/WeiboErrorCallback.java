@@ -13,6 +13,6 @@ public final class WeiboErrorCallback implements OnError {
 
     @Override
     public final void onHttpError(ErrorInfo errorInfo) {
-        WeiboUpHttpApi.logErrorSafe(this.api, errorInfo);
+        WeiboUpHttpApi.handleError(this.api, errorInfo);
     }
 }

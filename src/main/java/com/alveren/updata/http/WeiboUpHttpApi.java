@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.WeiboUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.IpAddressUtil;
 import com.alveren.updata.util.MD5Utils;
@@ -71,7 +71,7 @@ public class WeiboUpHttpApi extends BaseUpHttpApi {
                 .a("ua", MesUtil.getUserAgent())
                 .q(String.class)
 
-                .b0(s -> logSuccess(weiboUpBean, s),
+                .subscribe(s -> logSuccess(weiboUpBean, s),
                         new WeiboErrorCallback(this));
 
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alveren.updata.ThirdDataReturnManager;
 import com.alveren.updata.bean.XiMaLaYaUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.AppUtils;
 import com.alveren.updata.util.IpAddressUtil;
@@ -75,7 +75,7 @@ public class XiMaLaYaUpHttpApi extends BaseUpHttpApi {
                 .a("version", AppUtils.getAppVersion(context))
                 .q(String.class)
 
-                .b0(s -> logSuccess(xiMaLaYaUpBean, s), new XiMaLaYaErrorCallback(this));
+                .subscribe(s -> logSuccess(xiMaLaYaUpBean, s), new XiMaLaYaErrorCallback(this));
     }
 
     private void logSuccess(XiMaLaYaUpBean xiMaLaYaUpBean, String o) throws Exception {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.XiaoHongShuUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.MD5Utils;
 import com.alveren.updata.util.MesUtil;
@@ -15,7 +15,7 @@ import rxhttp.RxHttp;
 import rxhttp.wrapper.entity.ErrorInfo;
 
 /**
- * Reports one event for the configured advertiser. Only a non-null bean with a non-empty eventType
+ * Reports one event for the configured advertiser. Only a non-null bean with a non-empty convType
  * is sent. The OAID is read from storage and, if that is empty, fetched through loadOaid.
  */
 public class XiaoHongShuHttpApi extends BaseUpHttpApi {
@@ -24,7 +24,7 @@ public class XiaoHongShuHttpApi extends BaseUpHttpApi {
     private static final String reportUrl = StringChartEncrypt.url_qiu + "-support/anonymous/juguanADSystem/report";
 
     private void logResult(XiaoHongShuUpBean bean, String response) throws Exception {
-        Logan.d(logTag, bean.eventType + response);
+        Logan.d(logTag, bean.convType + response);
     }
 
     private void logError(ErrorInfo error) throws Exception {
@@ -41,15 +41,15 @@ public class XiaoHongShuHttpApi extends BaseUpHttpApi {
                 .b("imei_md5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
                 .b("oaid", oaid, !TextUtils.isEmpty(oaid))
                 .a("advertiser_id", xiaoHongShuUpBean.advertiserId)
-                .a("event_type", xiaoHongShuUpBean.eventType)
+                .a("event_type", xiaoHongShuUpBean.convType)
                 .a("platform", context.getPackageName())
                 .a("ts", System.currentTimeMillis())
                 .q(String.class)
-                .b0(s -> logResult(xiaoHongShuUpBean, s), new XiaoHongShuErrorCallback(this));
+                .subscribe(s -> logResult(xiaoHongShuUpBean, s), new XiaoHongShuErrorCallback(this));
     }
 
     public void report(Context context, String url, XiaoHongShuUpBean xiaoHongShuUpBean) {
-        if (xiaoHongShuUpBean == null || TextUtils.isEmpty(xiaoHongShuUpBean.eventType)) {
+        if (xiaoHongShuUpBean == null || TextUtils.isEmpty(xiaoHongShuUpBean.convType)) {
             Logan.e(logTag, " 因为必传字段为空中断请求" + xiaoHongShuUpBean);
             return;
         }

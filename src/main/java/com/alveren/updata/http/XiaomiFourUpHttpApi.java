@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.XiaomiFourUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.IpAddressUtil;
 import com.alveren.updata.util.MesUtil;
@@ -23,7 +23,7 @@ public class XiaomiFourUpHttpApi extends BaseUpHttpApi {
     private static final String reportUrl = StringChartEncrypt.url_qiu + "-support/anonymous/emiSystem/report/v4";
 
     private void logResult(XiaomiFourUpBean upBean, String response) throws Exception {
-        Logan.d(logTag, upBean.event + response);
+        Logan.d(logTag, upBean.eventType + response);
     }
 
     private void logError(ErrorInfo errorInfo) throws Exception {
@@ -50,19 +50,19 @@ public class XiaomiFourUpHttpApi extends BaseUpHttpApi {
                 .a("event_time", System.currentTimeMillis())
                 .b("imei", imei, !TextUtils.isEmpty(imei))
                 .b("oaid", id, !TextUtils.isEmpty(id))
-                .a("event", xiaomiUpBean.event)
+                .a("event", xiaomiUpBean.eventType)
                 .a("clientIp", IpAddressUtil.getIpAddress(context))
-                .a("is_debug", xiaomiUpBean.isDebug)
+                .a("is_debug", xiaomiUpBean.encryptKey)
                 .a("carrier_id", xiaomiUpBean.carrierId)
                 .a("capital_id", xiaomiUpBean.capitalId)
                 .a("secret_key", xiaomiUpBean.secretKey)
                 .a("ua", MesUtil.getUserAgent())
                 .q(String.class)
-                .b0(s -> logResult(xiaomiUpBean, s), new XiaomiFourErrorCallback(this));
+                .subscribe(s -> logResult(xiaomiUpBean, s), new XiaomiFourErrorCallback(this));
     }
 
     public void report(Context context, String url, XiaomiFourUpBean xiaomiUpBean) {
-        if (xiaomiUpBean == null || TextUtils.isEmpty(xiaomiUpBean.capitalId) || TextUtils.isEmpty(xiaomiUpBean.carrierId) || TextUtils.isEmpty(xiaomiUpBean.event) || TextUtils.isEmpty(xiaomiUpBean.channelType) || TextUtils.isEmpty(xiaomiUpBean.secretKey)) {
+        if (xiaomiUpBean == null || TextUtils.isEmpty(xiaomiUpBean.capitalId) || TextUtils.isEmpty(xiaomiUpBean.carrierId) || TextUtils.isEmpty(xiaomiUpBean.eventType) || TextUtils.isEmpty(xiaomiUpBean.channelType) || TextUtils.isEmpty(xiaomiUpBean.secretKey)) {
             Logan.e(logTag, " 因为必传字段为空中断请求" + xiaomiUpBean);
             return;
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.XiaomiUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.IpAddressUtil;
 import com.alveren.updata.util.MesUtil;
@@ -55,7 +55,7 @@ public class XiaomiUpHttpApi extends BaseUpHttpApi {
                 .a("encryptKey", xiaomiUpBean.encryptKey)
                 .a("ua", MesUtil.getUserAgent())
                 .q(String.class)
-                .b0(s -> logResult(xiaomiUpBean, s), new XiaomiErrorCallback(this));
+                .subscribe(s -> logResult(xiaomiUpBean, s), new XiaomiErrorCallback(this));
     }
 
     public void report(Context context, String url, XiaomiUpBean xiaomiUpBean) {

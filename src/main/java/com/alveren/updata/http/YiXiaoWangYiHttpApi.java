@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.YiXiaoBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.IpAddressUtil;
 import com.alveren.updata.util.MD5Utils;
@@ -17,18 +17,18 @@ import rxhttp.RxHttp;
 import rxhttp.wrapper.entity.ErrorInfo;
 
 /**
- * Reports an action type. Only a null bean stops the request, so an empty actType is still sent.
+ * Reports an action type. Only a null bean stops the request, so an empty convType is still sent.
  */
 public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
     private String logTag = "上传数据 数据回传  yixiao wangyi  ";
     private static final String reportUrl = StringChartEncrypt.url_qiu + "-support/anonymous/yixiaoSystem/report";
 
     private void logResult(YiXiaoBean upBean, String response) throws Exception {
-        Logan.d(logTag, upBean.actType + response);
+        Logan.d(logTag, upBean.convType + response);
     }
 
     private void logError(YiXiaoBean upBean, ErrorInfo errorInfo) throws Exception {
-        Logan.d(logTag, upBean.actType + errorInfo.b() + "  " + errorInfo.a());
+        Logan.d(logTag, upBean.convType + errorInfo.b() + "  " + errorInfo.a());
     }
 
     @SuppressLint("CheckResult")
@@ -57,13 +57,13 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
 
                 .b("oaid", MD5Utils.md5(!TextUtils.isEmpty(oaid) ? oaid.toLowerCase() : ""), !TextUtils.isEmpty(oaid))
 
-                .a("actType", upBean.actType)
+                .a("actType", upBean.convType)
                 .a("ip", IpAddressUtil.getIpAddress(context))
                 .a("os", "android")
                 .a("ts", System.currentTimeMillis())
                 .a("ua", MesUtil.getUserAgent())
                 .q(String.class)
-                .b0(s -> logResult(upBean, s), new YiXiaoWangYiErrorCallback(this, upBean));
+                .subscribe(s -> logResult(upBean, s), new YiXiaoWangYiErrorCallback(this, upBean));
     }
 
     public void report(Context context, String url, YiXiaoBean yixiaoBean) {
@@ -89,7 +89,7 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
     }
 
     /**
-     * The bean is passed along so the failure log names its actType.
+     * The bean is passed along so the failure log names its convType.
      */
     public static void handleError(YiXiaoWangYiHttpApi api, YiXiaoBean bean, ErrorInfo info) {
         try {

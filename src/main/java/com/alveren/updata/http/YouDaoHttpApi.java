@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.YouDaoUpBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.IpAddressUtil;
 import com.alveren.updata.util.MD5Utils;
@@ -24,11 +24,11 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
     private static final String reportUrl = StringChartEncrypt.url_qiu + "-support/anonymous/youdaoSystem/report";
 
     private static void logResult(YouDaoUpBean youDaoUpBean, String response) throws Exception {
-        Logan.d(logTag, "请求成功   " + youDaoUpBean.convAction + response);
+        Logan.d(logTag, "请求成功   " + youDaoUpBean.actType + response);
     }
 
     private static void logError(YouDaoUpBean youDaoUpBean, ErrorInfo errorInfo) throws Exception {
-        Logan.d(logTag, "请求失败   " + youDaoUpBean.convAction + errorInfo.b() + "  " + errorInfo.a());
+        Logan.d(logTag, "请求失败   " + youDaoUpBean.actType + errorInfo.b() + "  " + errorInfo.a());
     }
 
     @SuppressLint("CheckResult")
@@ -54,18 +54,18 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
         addHeaders(RxHttp.v(url + reportUrl), youDaoUpBean.headMap)
                 .a("androidId", androidId)
                 .a("clientIp", IpAddressUtil.getIpAddress(context))
-                .a("convAction", youDaoUpBean.convAction)
+                .a("convAction", youDaoUpBean.actType)
                 .b("imeiMd5", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
                 .b("oaId", oaid, !TextUtils.isEmpty(oaid))
                 .b("pkg", context.getPackageName(), !TextUtils.isEmpty(context.getPackageName()))
                 .a("timestamp", System.currentTimeMillis() + "")
                 .q(String.class)
-                .b0(s -> logResult(youDaoUpBean, s), new YouDaoErrorCallback(youDaoUpBean));
+                .subscribe(s -> logResult(youDaoUpBean, s), new YouDaoErrorCallback(youDaoUpBean));
     }
 
     public void report(Context context, String url, YouDaoUpBean youDaoUpBean) {
-        // Only an empty convAction stops the request.
-        if (TextUtils.isEmpty(youDaoUpBean.convAction)) {
+        // Only an empty actType stops the request.
+        if (TextUtils.isEmpty(youDaoUpBean.actType)) {
             Logan.e(logTag, "缺少信息 " + youDaoUpBean);
             return;
         }
@@ -87,7 +87,7 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
     }
 
     /**
-     * Static, because the failure log needs only the bean's convAction and the error, not an api
+     * Static, because the failure log needs only the bean's actType and the error, not an api
      * instance.
      */
     public static void handleError(YouDaoUpBean bean, ErrorInfo info) {

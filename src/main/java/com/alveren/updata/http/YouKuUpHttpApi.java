@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alveren.updata.bean.YouKuBean;
 import com.alveren.updata.call.UpDataCall;
-import com.alveren.updata.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.alveren.updata.util.AndroidSpUtils;
 import com.alveren.updata.util.AppUtils;
 import com.alveren.updata.util.IpAddressUtil;
@@ -26,11 +26,11 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
     private static final String reportUrl = StringChartEncrypt.url_qiu + "-support/anonymous/youku/report";
 
     private static void logResult(YouKuBean youKuBean, String response) throws Exception {
-        Logan.d(logTag, "请求成功  event_type:" + youKuBean.eventType + ", result: " + response);
+        Logan.d(logTag, "请求成功  event_type:" + youKuBean.actType + ", result: " + response);
     }
 
     private static void logError(YouKuBean youKuBean, ErrorInfo errorInfo) throws Exception {
-        Logan.d(logTag, "请求失败   event_type:" + youKuBean.eventType + ", error msg:" + errorInfo.b() + ",  error code:" + errorInfo.a());
+        Logan.d(logTag, "请求失败   event_type:" + youKuBean.actType + ", error msg:" + errorInfo.b() + ",  error code:" + errorInfo.a());
     }
 
     @SuppressLint("CheckResult")
@@ -54,7 +54,7 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
                 .b("imei", MD5Utils.md5(!TextUtils.isEmpty(device) ? device.toLowerCase() : ""), !TextUtils.isEmpty(device))
                 .b("uid", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
                 .b("oaid", oaid, !TextUtils.isEmpty(oaid))
-                .a("event_type", youKuBean.eventType)
+                .a("event_type", youKuBean.actType)
                 .a("ip", IpAddressUtil.getIpAddress(context))
                 .a("os", "1")
                 .a("timestamp", System.currentTimeMillis())
@@ -62,7 +62,7 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
                 .a("channel", context.getPackageName())
                 .a("version", AppUtils.getVersion(context))
                 .q(String.class)
-                .b0(s -> logResult(youKuBean, s), new YouKuErrorCallback(youKuBean));
+                .subscribe(s -> logResult(youKuBean, s), new YouKuErrorCallback(youKuBean));
     }
 
     public void report(Context context, String url, YouKuBean youKuBean) {
@@ -83,7 +83,7 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
     }
 
     /**
-     * Static, because the failure log needs only the bean's eventType and the error.
+     * Static, because the failure log needs only the bean's actType and the error.
      */
     public static void handleError(YouKuBean bean, ErrorInfo info) {
         try {

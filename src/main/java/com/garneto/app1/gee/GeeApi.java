@@ -26,7 +26,7 @@ public class GeeApi extends BaseHttpApi {
         return getApi(RxHttp.v(getBaseUrl() + validateCheckV4Url))
                 .A(new Gson().toJson(geeValidate))
                 .q(String.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(callback::onSuccess, new GeeErrorConsumer(callback));
     }
 

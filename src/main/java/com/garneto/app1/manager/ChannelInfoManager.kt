@@ -37,8 +37,8 @@ object ChannelInfoManager {
     private fun requestChannelInfo(callback: CallbackWithStatus?) {
         BaseHttpApi().getApi(RxHttp.u(BaseHttpApi.getBaseUrl() + "/live-product/anonymous/v1/get/channel/info"))
             .s()
-            .N(AndroidSchedulers.mainThread())
-            .b0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { s ->
                     val jsonObject = JSONObject(s)
                     // A missing or non-object "data" throws here and is reported as onError(-1,
@@ -114,8 +114,8 @@ object ChannelInfoManager {
     fun requestPaySwitch(){
          BaseHttpApi().getApi(RxHttp.u(BaseHttpApi.getBaseUrl() + BaseHttpApi.APP_GET_PAY_SWITH_INFO))
              .s()
-             .N(AndroidSchedulers.mainThread())
-             .b0({s: String ->
+             .observeOn(AndroidSchedulers.mainThread())
+             .subscribe({s: String ->
                  val jsonObject = JSONObject(s)
                  try {
                      // getBoolean throws when "data" is missing or not a boolean. The catch then

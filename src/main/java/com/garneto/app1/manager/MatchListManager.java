@@ -154,11 +154,11 @@ public class MatchListManager {
 
         final BaseHttpApi httpApi = new BaseHttpApi();
         final RxHttp rxHttp = httpApi.getApi(RxHttp.t(CommonHttpConstant.buildEsportUrl("/data/api/v1/match/follows")));
-        disposables.b(rxHttp
+        disposables.add(rxHttp
                 .a("game", gameCode)
                 .p(new ResponseParser<MatchRes>() {})
-                .e0(SchedulersUtils.ioToMain())
-                .b0(res -> {
+                .subscribeOn(SchedulersUtils.ioToMain())
+                .subscribe(res -> {
                     onCollectionResponse(gameCode, res);
                 }, new MatchListErrorHandler()));
     }

@@ -105,9 +105,9 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.r0(this).i0(R.color.transparent)
-                .Q(getNavigationBarColor())
-                .H();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent)
+                .navigationBarColor(getNavigationBarColor())
+                .init();
     }
 
     @Override

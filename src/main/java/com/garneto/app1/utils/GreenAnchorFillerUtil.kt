@@ -65,7 +65,7 @@ object GreenAnchorFillerUtil {
         }
         getHttpApi().getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + queryUrl))
             .q(GreenLiveQueryBean::class.java)
-            .b0({ bean -> handleQueryResult(bean) }, OnError { })
+            .subscribe({ bean -> handleQueryResult(bean) }, OnError { })
     }
 
     fun limitRecommendList(data: List<LiveDetailRecommendEntity>?): List<LiveDetailRecommendEntity>? {
@@ -133,7 +133,7 @@ object GreenAnchorFillerUtil {
     fun reportGreenLive() {
         getHttpApi().getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + reportUrl))
             .q(String::class.java)
-            .b0({ bean -> handleReportResult(bean) }, OnError { })
+            .subscribe({ bean -> handleReportResult(bean) }, OnError { })
     }
 
     fun setNeedFilter(needFilter: Boolean) {

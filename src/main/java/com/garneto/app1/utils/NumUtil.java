@@ -71,4 +71,11 @@ public class NumUtil {
     public static String padTwoDigits(long value) {
         return new DecimalFormat("00").format(value);
     }
+
+    /**
+     * Zero-padded to at least two digits, e.g. 5 gives "05" and 123 gives "123".
+     */
+    public static String formatTwoDigits(long value) {
+        return value < 10 && value >= 0 ? "0" + value : String.valueOf(value);
+    }
 }

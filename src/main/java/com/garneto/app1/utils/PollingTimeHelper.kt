@@ -33,10 +33,10 @@ object PollingTimeHelper {
 
     fun start(interval: Int) {
         Logan.d("PollingTimeHelper ===>>>  startTime ")
-        timer = Observable.F(interval.toLong(), TimeUnit.SECONDS)
-            .e0(Schedulers.d())
-            .N(AndroidSchedulers.mainThread())
-            .a0 { time ->
+        timer = Observable.interval(interval.toLong(), TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { time ->
                 Logan.d("PollingTimeHelper ===>>>   $time")
                 getCallbacks().forEach {
                     // With rate 3, callBack runs on ticks 0, 3, 6 and so on.

@@ -83,13 +83,13 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
         // generateQrCode waits on the logo download with a blocking get, so it must not run on the
         // main thread.
         Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> generateQrCode(logoUrl, content, emitter))
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so onDetachedFromWindow can cancel a generation still in flight.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.LifecycleCallback;
 
 /**
- * Error relay for a LifecycleCallback: passes the error on to MatchHttpApi.getPlayerBallRank2 for
+ * Error relay for a LifecycleCallback: passes the error on to MatchHttpApi.onPlayerBallRankFailed for
  * handling.
  */
 public final class LifecycleErrorRelay implements OnError {
@@ -18,6 +18,6 @@ public final class LifecycleErrorRelay implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.getPlayerBallRank2(callback, errorInfo);
+        MatchHttpApi.onPlayerBallRankFailed(callback, errorInfo);
     }
 }

@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error relay: passes the error and the stored callback to MatchHttpApi.getCanOpenAi for handling.
+ * Error relay: passes the error and the stored callback to MatchHttpApi.onCanOpenAiFailed for handling.
  */
 public final class ScopeErrorRelayEight implements OnError {
     public final ScopeCallback callback;
@@ -17,6 +17,6 @@ public final class ScopeErrorRelayEight implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.getCanOpenAi(callback, errorInfo);
+        MatchHttpApi.onCanOpenAiFailed(callback, errorInfo);
     }
 }

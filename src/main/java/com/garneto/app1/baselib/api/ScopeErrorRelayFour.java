@@ -6,7 +6,7 @@ import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
  * Error relay: passes the error and the stored callback to
- * MatchHttpApi.getBasketballTeamStatDetail2 for handling.
+ * MatchHttpApi.getBasketballTeamStatDetailFailed for handling.
  */
 public final class ScopeErrorRelayFour implements OnError {
     public final ScopeCallback callback;
@@ -18,6 +18,6 @@ public final class ScopeErrorRelayFour implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.getBasketballTeamStatDetail2(callback, errorInfo);
+        MatchHttpApi.getBasketballTeamStatDetailFailed(callback, errorInfo);
     }
 }

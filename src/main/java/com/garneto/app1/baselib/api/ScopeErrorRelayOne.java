@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error relay: passes the error and the stored callback to MatchHttpApi.getMatchPhraseEvent2 for
+ * Error relay: passes the error and the stored callback to MatchHttpApi.onMatchPhraseEventFailed for
  * handling.
  */
 public final class ScopeErrorRelayOne implements OnError {
@@ -18,6 +18,6 @@ public final class ScopeErrorRelayOne implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.getMatchPhraseEvent2(callback, errorInfo);
+        MatchHttpApi.onMatchPhraseEventFailed(callback, errorInfo);
     }
 }

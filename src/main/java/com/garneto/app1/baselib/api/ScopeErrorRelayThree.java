@@ -6,7 +6,7 @@ import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
  * Error relay: passes the error and the stored callback to
- * MatchHttpApi.getFootballRankListDataAPI2 for handling.
+ * MatchHttpApi.handleFootballRankListError for handling.
  */
 public final class ScopeErrorRelayThree implements OnError {
     public final ScopeCallback callback;
@@ -18,6 +18,6 @@ public final class ScopeErrorRelayThree implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.getFootballRankListDataAPI2(callback, errorInfo);
+        MatchHttpApi.handleFootballRankListError(callback, errorInfo);
     }
 }

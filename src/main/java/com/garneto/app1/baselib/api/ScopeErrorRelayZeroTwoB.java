@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error relay: passes the error and the stored callback to MatchHttpApi.getMatchTennisEvent2 for
+ * Error relay: passes the error and the stored callback to MatchHttpApi.onMatchTennisEventFailed for
  * handling.
  */
 public final class ScopeErrorRelayZeroTwoB implements OnError {
@@ -18,6 +18,6 @@ public final class ScopeErrorRelayZeroTwoB implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.getMatchTennisEvent2(callback, errorInfo);
+        MatchHttpApi.onMatchTennisEventFailed(callback, errorInfo);
     }
 }

@@ -202,8 +202,8 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
                     mWindowManager?.addView(view, WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION))
                     view?.let { fullScreen(it) }
                     fullScreenView = view
-                    if (ImmersionBar.E(pageActivity)) {
-                        val navigationBarHeight = ImmersionBar.t(pageActivity)
+                    if (ImmersionBar.hasNavigationBar(pageActivity)) {
+                        val navigationBarHeight = ImmersionBar.getNavigationBarHeight(pageActivity)
                         fullScreenView?.setPadding(-1, -1, -1, navigationBarHeight)
                     }
                 }

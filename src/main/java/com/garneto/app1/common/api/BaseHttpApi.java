@@ -311,7 +311,7 @@ public class BaseHttpApi {
         // callback.getOwner() through RxLife.
         return this.getApi(RxHttp.t(getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL))
                 .q(LineServiceData.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(r -> callback.onSuccess(r), throwable -> dispatchEchatUrlLifecycleError(callback, new ErrorInfo(throwable)));
     }
 
@@ -333,7 +333,7 @@ public class BaseHttpApi {
         // body's "msg".
         return this.getApi(RxHttp.u(getBaseUrl() + USER_E_CHAT_URL2))
                 .s()
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(r -> {
                     JSONObject jsonObject = new JSONObject(r);
                     try {
@@ -358,7 +358,7 @@ public class BaseHttpApi {
         // Returns no Disposable, so the caller cannot cancel this request.
         this.getApi(RxHttp.t(getBaseUrl() + StringChartEncrypt.url_qiu + "-news/app/new/news/newLableList"))
                 .r(NewLableBean.class)
-                .b0(r -> callback.onSuccess(r), throwable -> dispatchNewLableApiError(callback, new ErrorInfo(throwable)));
+                .subscribe(r -> callback.onSuccess(r), throwable -> dispatchNewLableApiError(callback, new ErrorInfo(throwable)));
     }
 
     public static void dispatchNewLableApiError(ApiCallback<List<NewLableBean>> callback, ErrorInfo errorInfo) {
@@ -393,9 +393,9 @@ public class BaseHttpApi {
         // scheduler are applied here.
         return this.getApi(RxHttp.t(getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL))
                 .q(LineServiceData.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(r -> callback.onSuccess(r), throwable -> dispatchEchatUrlApiError(callback, new ErrorInfo(throwable)));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> callback.onSuccess(r), throwable -> dispatchEchatUrlApiError(callback, new ErrorInfo(throwable)));
     }
 
 
@@ -414,9 +414,9 @@ public class BaseHttpApi {
         // Same "data"/"msg" parsing rule as the LifecycleCallback overload.
         return this.getApi(RxHttp.u(getBaseUrl() + USER_E_CHAT_URL2))
                 .s()
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(r -> {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
                     JSONObject jsonObject = new JSONObject(r);
                     try {
                         LineServiceData2 lineServiceData2 = JsonUtil.parseObject(jsonObject.getJSONObject("data").toString(), LineServiceData2.class);
@@ -441,7 +441,7 @@ public class BaseHttpApi {
         return this.getApi(RxHttp.t(url))
                 .c(param)
                 .q(clazz)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(result -> {
                     callback.onSuccess(result);
                 }, throwable -> dispatchRequestLifecycleError(callback, new ErrorInfo(throwable)));
@@ -461,7 +461,7 @@ public class BaseHttpApi {
         return this.getApi(RxHttp.t(url))
                 .c(param)
                 .q(clazz)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(result -> {
                     callback.onSuccess(result);
                 }, throwable -> dispatchRequestScopeError(callback, new ErrorInfo(throwable)));
@@ -481,7 +481,7 @@ public class BaseHttpApi {
         return this.getApi(RxHttp.t(url))
                 .c(param)
                 .r(clazz)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(result -> {
                     callback.onSuccess(result);
                 }, throwable -> dispatchRequestListScopeError(callback, new ErrorInfo(throwable)));
@@ -532,8 +532,8 @@ public class BaseHttpApi {
 
         return httpSender.c(param)
                 .q(tClass)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread());
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -550,7 +550,7 @@ public class BaseHttpApi {
 
         return httpSender.c(param)
                 .r(tClass)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread());
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -14,4 +14,16 @@ public final class ErrorDispatcher {
         variables.onError(new ErrorInfo(throwable));
     }
 
+    public static void dispatchObject(OnError variables, Object throwable) throws Exception {
+        acceptThrowable(variables, throwable);
+    }
+
+    public static void dispatchThrowable(OnError variables, Throwable throwable) throws Exception {
+        dispatchError(variables, throwable);
+    }
+
+    public static void handleThrowable(OnError variables, Throwable throwable) throws Exception {
+        dispatchError(variables, throwable);
+    }
+
 }

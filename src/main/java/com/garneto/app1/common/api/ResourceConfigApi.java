@@ -195,7 +195,7 @@ public class ResourceConfigApi extends BaseHttpApi {
     public Disposable requestSignKey() {
         return getApi(RxHttp.t(getBaseUrl() + SIGN_KEY_URL))
                 .q(SignKeyData.class)
-                .b0(ResourceConfigApi::handleSignKey,
+                .subscribe(ResourceConfigApi::handleSignKey,
                         new ResourceConfigErrorAdapter(this)
                 );
     }
@@ -204,7 +204,7 @@ public class ResourceConfigApi extends BaseHttpApi {
     public Disposable requestConfig() {
         return getApi(RxHttp.t(getBaseUrl() + CONFIG_URL))
                 .q(ResourceConfig.class)
-                .b0(ResourceConfigApi::handleConfigResult,
+                .subscribe(ResourceConfigApi::handleConfigResult,
                         new ResourceConfigRetryErrorAdapter(this)
                 );
     }
@@ -215,7 +215,7 @@ public class ResourceConfigApi extends BaseHttpApi {
     public Disposable requestServerTime() {
         return getApi(RxHttp.t(getBaseUrl() + SERVER_TIME_URL))
                 .q(String.class)
-                .b0(ResourceConfigApi::handleServerTime,
+                .subscribe(ResourceConfigApi::handleServerTime,
                         new ResourceConfigDefaultErrorAdapter()
                 );
     }

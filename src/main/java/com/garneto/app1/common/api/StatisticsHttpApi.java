@@ -45,7 +45,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(getBaseUrl() + TIME_URL + "?time=" + id))
                 .a("time", id)
                 .n(Response.class)
-                .b0(
+                .subscribe(
                         result -> notifySuccess(apiCallback, result),
                         new ApiCallbackStatisticsTimeErrorAdapter(apiCallback)
                 );
@@ -72,7 +72,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(getBaseUrl() + SHARE_ADD_URL + "/" + loadUserId() + "/" + newsId + "/" + newsTitle))
                 .g("x-user-header", userHeader)
                 .n(String.class)
-                .b0(
+                .subscribe(
                         apiCallback::onSuccess,
                         new ApiCallbackStatisticsErrorAdapter(apiCallback)
                 );
@@ -101,7 +101,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
                 .a("ciphertext", ciphertext)
                 .a("timestamp", timestamp)
                 .n(String.class)
-                .b0(
+                .subscribe(
                         apiCallback::onSuccess,
                         new ApiCallbackStatisticsSummaryErrorAdapter(apiCallback)
                 );

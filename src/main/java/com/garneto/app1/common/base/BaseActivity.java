@@ -434,15 +434,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 获取刘海屏，或全面屏等异形屏，获取宽高等属性
      */
     public int getNotchHeight() {
-        return ImmersionBar.u(this);
+        return ImmersionBar.getNotchHeight(this);
     }
 
     public int getStatusHeight() {
-        return ImmersionBar.A(this);
+        return ImmersionBar.getStatusBarHeight(this);
     }
 
     public boolean hasNotchHeight() {
-        return ImmersionBar.F(this);
+        return ImmersionBar.hasNotchScreen(this);
     }
 
     public void showDialogLoading() {

@@ -80,6 +80,13 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     /**
      * 处理下拉刷新、上拉加载回调 在SmartRefreshLayout -> setOnRefreshListener/setOnLoadMoreListener 回调
      */
+    /**
+     * Loads the page's data again, e.g. after its screen changed a filter such as the season.
+     */
+    public void initDataExt() {
+        initData();
+    }
+
     protected void onRefreshData() {
         //请重写这个 处理下拉刷新
     }

@@ -93,7 +93,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         LoadingNewDialog loadingDialog = new LoadingNewDialog();
         loadingDialog.showDialog();
         // Entity errors are routed to ViewModelErrorHandlerC.
-        baseHttpApi.queryEntity(isGet,paramsMap, url, clazz).b0((new Consumer<T>() {
+        baseHttpApi.queryEntity(isGet,paramsMap, url, clazz).subscribe((new Consumer<T>() {
             public final void accept(T it) {
                 loadingDialog.hide();
                 // The callback runs before liveData is updated, so observers see the data after
@@ -114,7 +114,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         LoadingNewDialog loadingDialog = new LoadingNewDialog();
         loadingDialog.showDialog();
         // List errors are routed to ViewModelErrorHandlerA.
-        baseHttpApi.queryEntityList(isGet,paramsMap, url, clazz).b0((new Consumer<List<T>>() {
+        baseHttpApi.queryEntityList(isGet,paramsMap, url, clazz).subscribe((new Consumer<List<T>>() {
             public final void accept(List<T> it) {
                 loadingDialog.hide();
                 if (successCallback != null) {
@@ -196,7 +196,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         if (mDisposables == null) {
             mDisposables = new CompositeDisposable();
         }
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     /**

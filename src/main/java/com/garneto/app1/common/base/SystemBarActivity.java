@@ -71,12 +71,12 @@ public abstract class SystemBarActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         SystemBarTintManager tintManager = new SystemBarTintManager(this);
-        tintManager.c(true);
+        tintManager.setStatusBarTintEnabled(true);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            tintManager.d(R.color.white);
+            tintManager.setStatusBarTintResource(R.color.white);
         } else {
-            tintManager.d(R.color.colorPrimaryDark);
+            tintManager.setStatusBarTintResource(R.color.colorPrimaryDark);
         }
     }
 
@@ -102,9 +102,9 @@ public abstract class SystemBarActivity extends BaseActivity {
         // Under the default skin, fixed colours are used and overrides of the colour and dark-font
         // getters have no effect.
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this).i0(R.color.color_black_real).k0(false).Q(R.color.color_181920).H();
+            ImmersionBar.with(this).statusBarColor(R.color.color_black_real).statusBarDarkFont(false).navigationBarColor(R.color.color_181920).init();
         } else {
-            ImmersionBar.r0(this).i0(getStatusBarColor()).Q(getNavigationBarColor()).k0(getStatusBarDarkFont()).H();
+            ImmersionBar.with(this).statusBarColor(getStatusBarColor()).navigationBarColor(getNavigationBarColor()).statusBarDarkFont(getStatusBarDarkFont()).init();
         }
     }
 

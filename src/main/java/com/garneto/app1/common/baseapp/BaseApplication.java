@@ -158,8 +158,8 @@ public abstract class BaseApplication extends Application {
                 @Override
                 public void onBack() {
                     BaseApplication.this.onBack();
-                    AppContext.setFront(true);
-                    FloatWindowManager.getInstance().onForegroundChanged(true);
+                    AppContext.setFront(false);
+                    FloatWindowManager.getInstance().onForegroundChanged(false);
                     FrontBackManager.getInstance().dispatchBack();
                     LiveEventBus.get("key_app_front_or_back").post(new AppFrontBack(false));
                     SuspensionWindow.getInstance().hide();

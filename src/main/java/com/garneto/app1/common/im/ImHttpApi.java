@@ -54,11 +54,11 @@ public class ImHttpApi extends BaseHttpApi {
                     .a("userId", uid)
                     .a("enumItem", enumItem)
                     .q(String.class)
-                    .b0(s -> notifySuccessString(onUICallback, s), new UiFilterErrorHandler(onUICallback));
+                    .subscribe(s -> notifySuccessString(onUICallback, s), new UiFilterErrorHandler(onUICallback));
         } else {
             getApi(RxHttp.t(getBaseUrl() + visitorCommonFilterUrl))
                     .q(String.class)
-                    .b0(s -> notifyVisitorSuccessString(onUICallback, s), new UiVisitorFilterErrorHandler(onUICallback));
+                    .subscribe(s -> notifyVisitorSuccessString(onUICallback, s), new UiVisitorFilterErrorHandler(onUICallback));
         }
     }
 
@@ -74,13 +74,13 @@ public class ImHttpApi extends BaseHttpApi {
                     .a("userId", uid)
                     .a("enumItem", enumItem)
                     .q(MsgCheckResult.class)
-                    .d(RxLife.e(onUICallback.getOwner()))
+                    .as(RxLife.e(onUICallback.getOwner()))
                     .b(s -> notifyScopeResult(onUICallback, s), new ScopeFilterErrorHandler(onUICallback));
         } else {
             // 未登录
             getApi(RxHttp.t(getBaseUrl() + visitorCommonFilterUrl))
                     .q(MsgCheckResult.class)
-                    .d(RxLife.e(onUICallback.getOwner()))
+                    .as(RxLife.e(onUICallback.getOwner()))
                     .b(s -> notifyVisitorScopeResult(onUICallback, s), new ScopeVisitorFilterErrorHandler(onUICallback));
         }
     }
@@ -168,7 +168,7 @@ public class ImHttpApi extends BaseHttpApi {
                 .a("isLogin", isLogin)
                 .a("source", "android")
                 .q(String.class)
-                .b0(s -> notifyTokenSuccess(onUICallback, s), new UiTokenErrorHandler(onUICallback));
+                .subscribe(s -> notifyTokenSuccess(onUICallback, s), new UiTokenErrorHandler(onUICallback));
     }
 
     /**
@@ -184,7 +184,7 @@ public class ImHttpApi extends BaseHttpApi {
                 .a("isLogin", isLogin)
                 .a("source", "android")
                 .q(String.class)
-                .b0(s -> notifyAccidSuccess(onUICallback, s), new UiNimAccidErrorHandler(onUICallback));
+                .subscribe(s -> notifyAccidSuccess(onUICallback, s), new UiNimAccidErrorHandler(onUICallback));
     }
 
     public static HashMap<String, String> getApiMap() {

@@ -191,10 +191,10 @@ public class UpdateApi extends BaseHttpApi {
 
                         return pkgInfo;
                     }
-                }).N(AndroidSchedulers.mainThread());
+                }).observeOn(AndroidSchedulers.mainThread());
         // Without an owner the subscription is not tied to any lifecycle.
         if (callback.getOwner() != null) {
-            api.d(RxLife.a(callback.getOwner()));
+            api.as(RxLife.a(callback.getOwner()));
         }
         // 接口请求失败时改从CDN检查更新
         api.subscribe(info -> {
@@ -209,12 +209,12 @@ public class UpdateApi extends BaseHttpApi {
     public Disposable download(String url, String path, LifecycleDownloadCallback<String> callback) {
         Observable<String> api = RxHttp.t(url)
                 .l(path)
-                .N(AndroidSchedulers.mainThread())
-                .r(progress -> callback.onProgress(progress))
-                .v(progress -> progress.f())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(progress -> callback.onProgress(progress))
+                .filter(progress -> progress.f())
                 .map(progress -> progress.d());
         if (callback.getOwner() != null) {
-            api.d(RxLife.a(callback.getOwner()));
+            api.as(RxLife.a(callback.getOwner()));
         }
         return api.subscribe(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.q3));
     }
@@ -225,7 +225,7 @@ public class UpdateApi extends BaseHttpApi {
     public Disposable fetchH5DownloadUrl(LifecycleCallback<String> callback) {
         return getApi(RxHttp.t(getBaseUrl() + h5DownloadUrl))
                 .q(String.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data ->
                         callback.onSuccess(data), (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -234,7 +234,7 @@ public class UpdateApi extends BaseHttpApi {
      * No CDN fallback here: a failed request goes straight to onFailed.
      */
     public void checkSqUpgrade(final LifecycleCallback<VersionSQ> callback) {
-        getApi(RxHttp.t(getBaseUrl() + sqUpgradeUrl)).q(VersionSQ.class).d(RxLife.d(callback.getOwner())).b(data ->
+        getApi(RxHttp.t(getBaseUrl() + sqUpgradeUrl)).q(VersionSQ.class).as(RxLife.d(callback.getOwner())).b(data ->
                         callback.onSuccess(data),
                 (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -245,10 +245,10 @@ public class UpdateApi extends BaseHttpApi {
     public void fetchSkinInfoV2(final LifecycleCallback<String> callback) {
         Observable<String> api = getApi(RxHttp.t(getUpdateUrl() + skinInfoV2Url))
                 .q(String.class)
-                .N(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
         if (callback.getOwner() != null) {
-            api.d(RxLife.a(callback.getOwner()));
+            api.as(RxLife.a(callback.getOwner()));
         }
         api.subscribe(new Consumer<String>(){
             @Override
@@ -331,8 +331,8 @@ public class UpdateApi extends BaseHttpApi {
 
                 return pkgInfo;
             }
-        }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
+        }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> callback.onSuccess(info), (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
 
     }

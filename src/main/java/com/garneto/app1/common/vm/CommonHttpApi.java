@@ -30,9 +30,9 @@ public class CommonHttpApi extends BaseHttpApi {
                 .a("deviceId", deviceId)
                 .p(new ResponseParser<UserAuth>() {
                 })
-                .e0(SchedulersUtils.background())
-                .N(AndroidSchedulers.mainThread())
-                .b0(auth -> notifyAuthSuccess(callback, auth), new ApiCallbackQErrorHandler(callback));
+                .subscribeOn(SchedulersUtils.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(auth -> notifyAuthSuccess(callback, auth), new ApiCallbackQErrorHandler(callback));
     }
 
     private static void notifyAuthSuccess(ApiCallback callback, UserAuth auth) {
@@ -61,7 +61,7 @@ public class CommonHttpApi extends BaseHttpApi {
                 .a("dmType", i)
                 .a("price", i2 * 100)
                 .q(Boolean.class)
-                .b0(aBoolean -> notifyBooleanSuccess(callback, aBoolean), new ApiCallbackTErrorHandler(callback));
+                .subscribe(aBoolean -> notifyBooleanSuccess(callback, aBoolean), new ApiCallbackTErrorHandler(callback));
     }
 
 

@@ -63,9 +63,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("game", type)
                 .a("matchId", id)
                 .q(String.class)
-                .e0(SchedulersUtils.background())
-                .N(AndroidSchedulers.mainThread())
-                .b0(s -> addCollectionResult.setData(id), new AddCollectionErrorHandler(this)));
+                .subscribeOn(SchedulersUtils.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> addCollectionResult.setData(id), new AddCollectionErrorHandler(this)));
     }
 
     /**
@@ -85,9 +85,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("game", game)
                 .a("matchId", matchId)
                 .q(String.class)
-                .e0(SchedulersUtils.background())
-                .N(AndroidSchedulers.mainThread())
-                .b0(s -> cancelCollectionResult.setData(matchId), new CancelCollectionErrorHandler(this)));
+                .subscribeOn(SchedulersUtils.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> cancelCollectionResult.setData(matchId), new CancelCollectionErrorHandler(this)));
     }
 
     public static void cancelCollectionFailed(CommonMatchVM host, ErrorInfo errorInfo) {
@@ -105,9 +105,9 @@ public class CommonMatchVM extends BaseViewModel {
         }
         onScopeStart(getRxHttp(RxHttp.t(BaseHttpApi.getBaseUrl() + String.format(PT_MATCH_PTS_STATUS, matchId)))
                 .q(String.class)  // 虽返回结果为true  但接口返回的类型是string  转boolean
-                .e0(SchedulersUtils.background())
-                .N(AndroidSchedulers.mainThread())
-                .b0(s -> ptResultStatus.postData("true".equalsIgnoreCase(s)), new OpenAiPtStatusErrorHandler(this)));
+                .subscribeOn(SchedulersUtils.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> ptResultStatus.postData("true".equalsIgnoreCase(s)), new OpenAiPtStatusErrorHandler(this)));
 
     }
 
@@ -121,7 +121,7 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("matchId", matchId)
                 .p(new ResponseParser<MatchInfo>() {
                 })
-                .I(new Function<MatchInfo, MatchInfo>() {
+                .map(new Function<MatchInfo, MatchInfo>() {
                     @Override
                     public MatchInfo apply(MatchInfo matchInfo) {
                         // This is assigned before the null check, so it runs for every parsed
@@ -146,9 +146,9 @@ public class CommonMatchVM extends BaseViewModel {
                         }
                     }
                 })
-                .e0(SchedulersUtils.background())
-                .N(AndroidSchedulers.mainThread())
-                .b0(matchInfo -> {
+                .subscribeOn(SchedulersUtils.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matchInfo -> {
                     Logan.w2("getMatchInfo", matchInfo);
                     // timeRefresh is stored on the object and is also passed to setData, so the
                     // flag arrives both ways.
@@ -188,9 +188,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("sportId", sportId)
                 .p(new ResponseParser<String>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> getCompetitionTeamCollectResult.setData(s),
                         new CompetitionTeamCollectionErrorHandler(this)
                 )
@@ -208,9 +208,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("sportId", sportId)
                 .p(new ResponseParser<String>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(s -> getPlayerCollectResult.setData(s), new PlayerCollectionErrorHandler(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> getPlayerCollectResult.setData(s), new PlayerCollectionErrorHandler(this))
         );
     }
 
@@ -232,9 +232,9 @@ public class CommonMatchVM extends BaseViewModel {
                         .a("userId", LoginManager.getUserId())
                         .a("type", team)
                         .q(String.class)
-                        .e0(SchedulersUtils.background())
-                        .N(AndroidSchedulers.mainThread())
-                        .b0(s -> voteLiveData.setData(team), new VoteErrorHandler(this))
+                        .subscribeOn(SchedulersUtils.background())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(s -> voteLiveData.setData(team), new VoteErrorHandler(this))
         );
     }
 
@@ -246,9 +246,9 @@ public class CommonMatchVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.t(BaseHttpApi.getBaseUrl() + CommonHttpConstant.MATCH_SURVEY))
                 .a("matchId", matchId)
                 .q(MatchSurvey.class)
-                .e0(SchedulersUtils.background())
-                .N(AndroidSchedulers.mainThread())
-                .b0(matchSurvey -> {
+                .subscribeOn(SchedulersUtils.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matchSurvey -> {
                     // The survey object is published as received.
                     matchSurveyLiveData.setData(matchSurvey);
                 }, new MatchSurveyErrorHandler(this)));

@@ -57,9 +57,9 @@ public class CommonVM extends BaseViewModel {
         Disposable disposable = getRxHttp(RxHttp.t(url))
                 .a("advPositionCode", advPositionCode)
                 .p(new ResponseListParser<CommonAdv>() {
-                }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(advs -> {
+                }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(advs -> {
                     // All positions share getAdvListResult, so each ad is stamped with the
                     // requested code. A null list skips the stamping.
                     if (advs != null) {
@@ -91,9 +91,9 @@ public class CommonVM extends BaseViewModel {
         Disposable disposable = getRxHttp(RxHttp.t(url))
                 .a("content", content)
                 .p(new ResponseParser<String>() {
-                }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(s -> {
+                }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     SensitiveInfo sensitive = new SensitiveInfo();
                     sensitive.setContent(content);
                     chatRiskResult.setData(s);
@@ -113,9 +113,9 @@ public class CommonVM extends BaseViewModel {
     public void walletCurrentAmount() {
         String url = BaseHttpApi.getBaseUrl() + "/wallet/currentAmount";
         Disposable disposable = RxHttp.v(url).p(new ResponseParser<WalletInfo>() {
-        }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(walletInfo -> {
+        }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(walletInfo -> {
                     walletInfoResult.setData(walletInfo);
 
                 }, (OnError) e -> {
@@ -136,9 +136,9 @@ public class CommonVM extends BaseViewModel {
         String url = BaseHttpApi.getBaseUrl() + "/wallet/currentAmount";
         Disposable disposable = getRxHttp(RxHttp.u(url))
                 .p(new ResponseParser<IntegralBalance>() {
-                }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(balance -> {
+                }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(balance -> {
                     Logan.w2("getBalance", balance);
                     getBalanceResult.setData(balance);
                 }, (OnError) e -> {
@@ -157,9 +157,9 @@ public class CommonVM extends BaseViewModel {
     public void checkRealNameAuth() {
         String url = BaseHttpApi.getBaseUrl() + "/uc/api/verify/status";
         Disposable disposable = getRxHttp(RxHttp.t(url)).p(new ResponseParser<CheckAuthRes>() {
-        }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(res -> {
+        }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
                     Logan.w2("checkRealNameAuth", res);
                     checkRealNameAuthResult.setData(res);
                 }, (OnError) this::handleCheckRealNameAuthError);
@@ -180,9 +180,9 @@ public class CommonVM extends BaseViewModel {
         String url = BaseHttpApi.getBaseUrl() + "/uc/api/finish/open/app";
         Disposable disposable = getRxHttp(RxHttp.t(url))
                 .p(new ResponseParser<String>() {
-                }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(s -> {
+                }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     Logan.w2("commitAppStart", s);
                 }, (OnError) e -> {
                     Logan.w2("commitAppStart", e);
@@ -205,9 +205,9 @@ public class CommonVM extends BaseViewModel {
                 .f("file", file)
                 .a("path", "pomelo")
                 .p(new ResponseParser<String>() {
-                }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(jsonObjet -> {
+                }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(jsonObjet -> {
                     try {
                         // The body is parsed here as a plain string. A body that is not JSON lands
                         // in the catch below rather than in the OnError path.
@@ -239,8 +239,8 @@ public class CommonVM extends BaseViewModel {
                 .a("registrationId", registrationId)
                 .a("jgType", 1)
                 .p(new ResponseParser<String>() {
-                }).e0(SchedulersUtils.io())
-                .b0(s -> {
+                }).subscribeOn(SchedulersUtils.io())
+                .subscribe(s -> {
                     Logan.w2("postJPushRegistrationId", s);
                 }, (OnError) CommonVM::handlePostJPushError);
 
@@ -272,9 +272,9 @@ public class CommonVM extends BaseViewModel {
 
         Disposable disposable = getRxHttp(RxHttp.t(url))
                 .p(new ResponseListParser<Marquee>() {
-                }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(m -> {
+                }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(m -> {
                     getMarqueeResult.setData(m);
                 }, (OnError) this::handleMarqueeError);
         onScopeStart(disposable);
@@ -307,9 +307,9 @@ public class CommonVM extends BaseViewModel {
                 .a("liveRoomId", liveId)
                 .a("content", content)
                 .p(new ResponseParser<CheckRoomInfo>() {
-                }).e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(m -> {
+                }).subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(m -> {
                     // Observers share checkLiveRoomResult, so stamping ties each reply to its
                     // room. A null reply is published unstamped.
                     if (m != null) {

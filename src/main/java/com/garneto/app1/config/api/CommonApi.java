@@ -54,7 +54,7 @@ public class CommonApi extends BaseHttpApi {
                 .a("position", position)
                 .a("listType", GreenAnchorFillerUtil.instance.getListType())
                 .r(CommonBannerInfo.class)
-                .e0(SchedulersUtils.workerScheduler());
+                .subscribeOn(SchedulersUtils.workerScheduler());
     }
 
     /**
@@ -67,8 +67,8 @@ public class CommonApi extends BaseHttpApi {
                 .a("position", position)
                 .a("listType", GreenAnchorFillerUtil.instance.getListType())
                 .r(CommonBannerInfo.class)
-                .e0(SchedulersUtils.workerScheduler())
-                .N(AndroidSchedulers.mainThread())
+                .subscribeOn(SchedulersUtils.workerScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new ApiCallbackErrorHandler(callback));
     }
 

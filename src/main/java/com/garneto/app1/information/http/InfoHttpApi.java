@@ -143,7 +143,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("sportType", sportType)
                 .a("targetId", targetId)
                 .q(InfoHotList.class)
-                .d(RxLife.e(scopeCallback.getOwner()))
+                .as(RxLife.e(scopeCallback.getOwner()))
                 .b(
                         s -> {
                             scopeCallback.onSuccess(s);
@@ -229,7 +229,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("targetId", targetId)
                 .c(reqMap)
                 .q(InfoNewsList.class)
-                .d(RxLife.e(scopeCallback.getOwner()))
+                .as(RxLife.e(scopeCallback.getOwner()))
                 .b(
                         s -> {
                             scopeCallback.onSuccess(s);
@@ -253,7 +253,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     private void cacheNonHotNewsAsync(InfoNewsList data, String key) {
         try {
-            Observable.B(new Callable<Boolean>() {
+            Observable.fromCallable(new Callable<Boolean>() {
                         @Override
                         public Boolean call() throws Exception {
                             // A failed serialization or write is only logged, and the callable
@@ -265,8 +265,8 @@ public class InfoHttpApi extends BaseHttpApi {
                             }
                             return true;
                         }
-                    }).e0(SchedulersUtils.backgroundScheduler())
-                    .a0(new Consumer<Boolean>() {
+                    }).subscribeOn(SchedulersUtils.backgroundScheduler())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                         }
@@ -317,7 +317,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("targetId", targetId)
                 .c(reqMap)
                 .q(InfoNewsList.class)
-                .d(RxLife.e(scopeCallback.getOwner()))
+                .as(RxLife.e(scopeCallback.getOwner()))
                 .b(
                         s -> {
                             scopeCallback.onSuccess(s);
@@ -341,7 +341,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     private void cacheVideoNewsAsync(InfoNewsList data, String key) {
         try {
-            Observable.B(new Callable<Boolean>() {
+            Observable.fromCallable(new Callable<Boolean>() {
                         @Override
                         public Boolean call() throws Exception {
                             // A failed serialization or write is only logged, and the callable
@@ -353,8 +353,8 @@ public class InfoHttpApi extends BaseHttpApi {
                             }
                             return true;
                         }
-                    }).e0(SchedulersUtils.backgroundScheduler())
-                    .a0(new Consumer<Boolean>() {
+                    }).subscribeOn(SchedulersUtils.backgroundScheduler())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                         }
@@ -391,7 +391,7 @@ public class InfoHttpApi extends BaseHttpApi {
     private void fetchTabEntity(final ScopeCallback<TabEntity> callback) {
         getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + customLabelsUrl))
                 .q(TabEntity.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         s -> {
                             callback.onSuccess(s);
@@ -405,7 +405,7 @@ public class InfoHttpApi extends BaseHttpApi {
     public void refreshHomeTabs() {
         getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + customLabelsUrl))
                 .q(TabEntity.class)
-                .b0(
+                .subscribe(
                         s -> saveHomeTabs(s),
                         (OnError) o -> {
                         }
@@ -479,7 +479,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("mediaType", mediaType)
                 .a("sportType", sportType)
                 .q(InfoHotList.class)
-                .b0(
+                .subscribe(
                         s -> cacheHotList(s),
                         (OnError) o -> {
                         }
@@ -496,7 +496,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("categoryId", categoryId)
                 .a("sportType", sportType)
                 .q(InfoNewsList.class)
-                .b0(
+                .subscribe(
                         s -> cacheNonHotNewsList(key, s),
                         (OnError) o -> {
                         }
@@ -513,7 +513,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("categoryId", categoryId)
                 .a("sportType", sportType)
                 .q(InfoNewsList.class)
-                .b0(
+                .subscribe(
                         s -> cacheVideoNewsList(key, s),
                         (OnError) o -> {
                         }
@@ -525,7 +525,7 @@ public class InfoHttpApi extends BaseHttpApi {
         // The news id fills the %s path segment, so "123" yields ".../news/like/123".
         getApi(RxHttp.u(BaseHttpApi.getBaseUrl() + String.format(likeUrl, newsId)))
                 .n(Response.class)
-                .b0(
+                .subscribe(
                         response -> callback.onSuccess(response),
                         (OnError) o -> {
                             callback.onFailed(o.getErrorCode(), o.getErrorMsg());
@@ -536,7 +536,7 @@ public class InfoHttpApi extends BaseHttpApi {
     public Disposable fetchCategories(final ScopeCallback<String> callback) {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + categoriesUrl))
                 .q(String.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         response -> callback.onSuccess(response),
                         (OnError) o -> {
@@ -585,7 +585,7 @@ public class InfoHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + publishUrl))
                 .A(object.toString())
                 .n(Response.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         s -> callback.onSuccess(s),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
@@ -612,9 +612,9 @@ public class InfoHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + saveCommentUrl))
                 .A(object.toString())
                 .q(PublishCommentResBean.class)
-                .e0(SchedulersUtils.backgroundScheduler())
-                .N(AndroidSchedulers.mainThread())
-                .b0(
+                .subscribeOn(SchedulersUtils.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> callback.onSuccess(s),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
@@ -657,7 +657,7 @@ public class InfoHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + saveCommentUrl))
                 .A(object.toString())
                 .q(PublishCommentResBean.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         s -> callback.onSuccess(s),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
@@ -673,7 +673,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .a("isNeedWater", 1)
                 .q(FileDataBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(
                         fileDataBean -> callback.onSuccess(fileDataBean),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
@@ -688,7 +688,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .a("isNeedWater", waterMark)
                 .q(FileDataBean.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         fileDataBean -> callback.onSuccess(fileDataBean),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
@@ -700,7 +700,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + groupLabelsUrl))
                 .q(String.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         s -> callback.onSuccess(s),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
@@ -714,7 +714,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .a("searchKey", searchKey)
                 .r(IndexLableLetterBean.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         list -> callback.onSuccess(list),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
@@ -727,7 +727,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .a("searchKey", searchKey)
                 .q(OutSideIndexLableLetterBean.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         bean -> callback.onSuccess(bean),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
@@ -735,11 +735,11 @@ public class InfoHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchFavoritePosts(Map<String, String> reqMap,
-                                         final ScopeCallback<PostReleaseList> callback) {
+                                         final ScopeCallback<? super PostReleaseList> callback) {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + favoritesUrl))
                 .c(reqMap)
                 .q(PostReleaseList.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         data -> callback.onSuccess(data),
                         (OnError) e -> {
@@ -751,7 +751,7 @@ public class InfoHttpApi extends BaseHttpApi {
     public void fetchLaunchImages(final Context context) {
         getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + bannerUrl))
                 .r(LaunchImg.class)
-                .b0(
+                .subscribe(
                         list -> downloadLaunchImages(context, list),
                         (OnError) e -> {
                         }
@@ -801,7 +801,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
                 RxHttp.t(img.getImageUrl())
                         .k(path + "img/" + fileName)
-                        .b0(
+                        .subscribe(
                                 new Consumer<String>() {
                                     @Override
                                     public void accept(String s) throws Exception {
@@ -899,9 +899,9 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("pageSize", pageSize)
                 .a("obriBex", true)
                 .q(CommentBean.class)
-                .e0(SchedulersUtils.backgroundScheduler())
-                .N(AndroidSchedulers.mainThread())
-                .b0(
+                .subscribeOn(SchedulersUtils.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         bean -> callback.onSuccess(bean),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
@@ -910,10 +910,22 @@ public class InfoHttpApi extends BaseHttpApi {
     public void fetchActivityRule(final ScopeCallback<ActRule> callback) {
         new InforMationHttpApi().getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + ActRule.GET_ACTIVITY_RULE))
                 .q(ActRule.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         data -> callback.onSuccess(data),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
+    }
+
+    /** Used by ErrorReporter: the error is only logged, no caller hears of it. **/
+    public static void dispatchIgnoredErrorTwo(ErrorInfo it) {
+        if (it != null) {
+            System.out.println("InfoHttpApi ignored error " + it.getErrorCode() + ": " + it.getErrorMsg());
+        }
+    }
+
+    /** Used by ScopeErrorReporter: forwards the ErrorInfo code and message to onFailed. **/
+    public static void dispatchScopeFailureTwelve(ScopeCallback callback, ErrorInfo it) {
+        callback.onFailed(it.getErrorCode(), it.getErrorMsg());
     }
 }

@@ -150,9 +150,9 @@ public class InforMationHttpApi extends BaseHttpApi {
     public Disposable cancelFollowPost(int postId, ApiCallback<AttentionResult> callback) {
         // %s accepts the int postId directly.
         RxHttp rxHttp = attachUserHeader(RxHttp.u(String.format(postCancelAttentionUrl, postId)));
-        return rxHttp.q(AttentionResult.class).e0(SchedulersUtils.background()).
-                N(AndroidSchedulers.mainThread()).
-                b0(callback::onSuccess, new InformationApiErrorHandlerTwo(callback));
+        return rxHttp.q(AttentionResult.class).subscribeOn(SchedulersUtils.background()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(callback::onSuccess, new InformationApiErrorHandlerTwo(callback));
     }
 
     /**
@@ -295,7 +295,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         );
         return rxHttp.
                 q(String.class).
-                I(new Function<String, ArticleDetailBean>() {
+                map(new Function<String, ArticleDetailBean>() {
                     @Override
                     public ArticleDetailBean apply(String string) throws Exception {
                         ArticleDetailBean bean = null;
@@ -325,7 +325,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     @SuppressLint("DefaultLocale")
     public Disposable loadArticleDetail(String articleId, ScopeCallback<ArticleDetailBean> callback) {
         return fetchArticleDetail(articleId).
-                d(RxLife.e(callback.getOwner())).
+                as(RxLife.e(callback.getOwner())).
                 b(callback::onSuccess, new ArticleDetailErrorHandler(callback));
     }
 
@@ -335,7 +335,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 RxHttp.u(String.format(newsLikeUrl, articleId)));
         return rxHttp.
                 q(String.class).
-                d(RxLife.e(callback.getOwner())).
+                as(RxLife.e(callback.getOwner())).
                 b(callback::onSuccess, new InformationScopeCallbackErrorRelayTwo(callback));
     }
 
@@ -358,7 +358,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // On failure the callback gets success with an empty list through
         // ScopeCallbackErrorHandler. A failed load and an empty thread look the same.
         return rxHttp.q(CommentList.class).
-                d(RxLife.e(callback.getOwner())).
+                as(RxLife.e(callback.getOwner())).
                 b(callback::onSuccess, new ScopeCallbackErrorHandler(callback));
     }
 
@@ -371,9 +371,9 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         return rxHttp.q(String.class).
-                e0(SchedulersUtils.background()).
-                N(AndroidSchedulers.mainThread()).
-                b0(callback::onSuccess, new InformationApiCallbackErrorRelayOne(callback));
+                subscribeOn(SchedulersUtils.background()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(callback::onSuccess, new InformationApiCallbackErrorRelayOne(callback));
     }
 
     /*** 收藏资讯 **/
@@ -384,9 +384,9 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         return rxHttp.n(Response.class).
-                e0(SchedulersUtils.background()).
-                N(AndroidSchedulers.mainThread()).
-                b0(callback::onSuccess, new InformationApiCallbackErrorRelayTwo(callback));
+                subscribeOn(SchedulersUtils.background()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(callback::onSuccess, new InformationApiCallbackErrorRelayTwo(callback));
     }
 
     /** 点赞评论 **/
@@ -399,7 +399,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         return rxHttp.q(String.class).
-                d(RxLife.e(callback.getOwner())).
+                as(RxLife.e(callback.getOwner())).
                 b(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
 
@@ -423,7 +423,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 a("targetId", targetId).
                 a("orderField", desc ? "heat" : "time");
         return rxHttp.q(SonCommentList.class).
-                d(RxLife.e(callback.getOwner())).
+                as(RxLife.e(callback.getOwner())).
                 b(callback::onSuccess, new InformationScopeCallbackErrorRelayFour(callback));
 
     }
@@ -447,9 +447,9 @@ public class InforMationHttpApi extends BaseHttpApi {
                 a("targetId", targetId).
                 a("orderField", desc ? "heat" : "time");
         return rxHttp.q(SonCommentBeanList.class).
-                e0(SchedulersUtils.background()).
-                N(AndroidSchedulers.mainThread()).
-                b0(callback::onSuccess, new InformationApiErrorHandlerFour(callback));
+                subscribeOn(SchedulersUtils.background()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(callback::onSuccess, new InformationApiErrorHandlerFour(callback));
     }
 
     /*** 加载帖子回复列表 **/
@@ -474,7 +474,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 a("order", desc ? "desc" : "asc").
                 a("orderField", "created_date");
         return rxHttp.q(TopicCommentList.class).
-                d(RxLife.e(callback.getOwner())).
+                as(RxLife.e(callback.getOwner())).
                 b(callback::onSuccess, new InformationScopeCallbackErrorRelayThree(callback));
     }
 
@@ -486,9 +486,9 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         return rxHttp.n(Response.class).
-                e0(SchedulersUtils.background()).
-                N(AndroidSchedulers.mainThread()).
-                b0(callback::onSuccess, new InformationApiErrorHandler(callback));
+                subscribeOn(SchedulersUtils.background()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(callback::onSuccess, new InformationApiErrorHandler(callback));
     }
 
     /*** 收藏详情 添加收藏 **/
@@ -501,7 +501,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // The body is read as a raw String and checked here, so a 2xx reply with a non-200 "code"
         // still reaches onFailed.
         return rxHttp.n(String.class).
-                d(RxLife.d(callback.getOwner())).
+                as(RxLife.d(callback.getOwner())).
                 b(new Consumer<String>() {
                      @Override
                      public void accept(String result) {
@@ -554,7 +554,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         );
         rxHttp.a("background", backgroundUrl).
                 q(String.class).
-                d(RxLife.d(callback.getOwner())).
+                as(RxLife.d(callback.getOwner())).
                 b(result -> succeedLifecycle(callback, result), new InformationLifecycleErrorHandlerTwo(callback));
     }
 
@@ -568,7 +568,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // Same code/msg check as addPostFavorite. Transport errors go to
         // InformationLifecycleErrorHandler.
         return rxHttp.n(String.class).
-                d(RxLife.d(callback.getOwner())).
+                as(RxLife.d(callback.getOwner())).
                 b(new Consumer<String>() {
                      @Override
                      public void accept(String result) {
@@ -594,9 +594,9 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 关注帖子 **/
     public Disposable followPost(int postId, ApiCallback<AttentionResult> callback) {
         RxHttp rxHttp = attachUserHeader(RxHttp.u(String.format(postAttentionUrl, postId)));
-        return rxHttp.q(AttentionResult.class).e0(SchedulersUtils.background()).
-                N(AndroidSchedulers.mainThread()).
-                b0(callback::onSuccess, new InformationApiErrorHandlerThree(callback));
+        return rxHttp.q(AttentionResult.class).subscribeOn(SchedulersUtils.background()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(callback::onSuccess, new InformationApiErrorHandlerThree(callback));
     }
 
     /*** 删除帖子 **/
@@ -606,9 +606,9 @@ public class InforMationHttpApi extends BaseHttpApi {
         RxHttp rxHttp = getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + postDeleteUrl + "/" + targetId)).a("id", targetId);
 
         // Success hands the raw body to onSuccess without checking any code field.
-        return rxHttp.n(String.class).e0(SchedulersUtils.background()).
-                N(AndroidSchedulers.mainThread()).
-                b0(resultBody -> succeedApi(callback, resultBody), new InformationApiErrorHandlerFive(callback));
+        return rxHttp.n(String.class).subscribeOn(SchedulersUtils.background()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(resultBody -> succeedApi(callback, resultBody), new InformationApiErrorHandlerFive(callback));
     }
 
     /** 点赞帖子 **/
@@ -620,7 +620,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         return rxHttp.q(String.class).
-                d(RxLife.e(callback.getOwner())).
+                as(RxLife.e(callback.getOwner())).
                 b(callback::onSuccess, new InforMationScopeErrorHandler(callback));
     }
 
@@ -631,7 +631,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // uid is also sent as a field, even when it is 0 or below. type is fixed at 2.
         rxHttp.f("file", file).a("uid", LoginManager.getUid2()).a("type", 2).
                 q(FileDataBean.class).
-                d(RxLife.d(callback.getOwner())).
+                as(RxLife.d(callback.getOwner())).
                 b(result -> succeedLifecycleWithFile(callback, result), new LifecycleCallbackErrorHandler(callback));
     }
 

@@ -38,14 +38,14 @@ public class ShareUrlProvider extends BaseHttpApi {
     public Disposable getShareUrl(String type, final String infoId, final OnUICallback<ShareUrlData> callback) {
         return getApi(RxHttp.t(String.format(shortUrlFormat, type, infoId)))
                 .q(ShareUrlData.class)
-                .b0(callback::onSuccess,
+                .subscribe(callback::onSuccess,
                         (OnError) (ErrorInfo info) -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable getShareConfig(final ApiCallback<String> callback){
         return getApi(RxHttp.t(shareConfigUrl))
                 .q(String.class)
-                .b0(callback::onSuccess,
+                .subscribe(callback::onSuccess,
                         (OnError) (ErrorInfo info) -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 }

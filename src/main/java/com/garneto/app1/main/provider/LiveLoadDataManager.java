@@ -43,7 +43,7 @@ public class LiveLoadDataManager {
      * finish in. Only the sign of the difference is used, e.g. levels 3 and 1 give 2, which
      * returns 1.
      */
-    public static Comparator levelComparator = new Comparator<LevelComparable>() {
+    public static final Comparator LEVEL_COMPARATOR = new Comparator<LevelComparable>() {
         @Override
         public int compare(LevelComparable lhs, LevelComparable rhs) {
             int level = lhs.getLevel() - rhs.getLevel();
@@ -276,13 +276,13 @@ public class LiveLoadDataManager {
     /**
      * 数据刚好返回完，分发结果
      */
-    private void dispatchResult() {
+    public void dispatchResult() {
         // Publishes only once all four callbacks have arrived, so all four request ids must be
         // positive for a round to dispatch. It runs inside the caller's lock on items.
         if (doneCount == 4) {
             try {
             if (items != null) {
-                Collections.sort(items, levelComparator);
+                Collections.sort(items, LEVEL_COMPARATOR);
                 List<LevelComparable> result = items;
                 // Copies into a new list, so the published data does not change when items is
                 // cleared for the next round.

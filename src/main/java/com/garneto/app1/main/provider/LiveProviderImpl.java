@@ -39,36 +39,36 @@ public class LiveProviderImpl implements ILiveProvider {
     public PreloaderResult getLiveHomeData() {
         // Each successful Anchor is wrapped as PreloaderResult.success. The cast to raw
         // PreloaderResult matches the interface's untyped return.
-        return (PreloaderResult) httpApi.getAnchorHome().e0(SchedulersUtils.defaultSchedulers())
-                .I(new Function<Anchor, PreloaderResult>() {
+        return (PreloaderResult) httpApi.getAnchorHome().subscribeOn(SchedulersUtils.defaultSchedulers())
+                .map(new Function<Anchor, PreloaderResult>() {
             @Override
             public PreloaderResult<Anchor> apply(Anchor anchor) {
                 return PreloaderResult.success(anchor);
             }
-        }).e(PreloaderResult.failure());
+        }).blockingFirst(PreloaderResult.failure());
     }
 
     @Override
     public PreloaderResult getLivePlayData() {
         // Banner list for argument 1, wrapped the same way as the other loaders, but with no
         // scheduler call in this chain.
-        return (PreloaderResult) commonApi.getBannerList(1).I(new Function<List<CommonBannerInfo>, PreloaderResult>() {
+        return (PreloaderResult) commonApi.getBannerList(1).map(new Function<List<CommonBannerInfo>, PreloaderResult>() {
             @Override
             public PreloaderResult<List<CommonBannerInfo>> apply(List<CommonBannerInfo> commonBannerBeans) {
                 return PreloaderResult.success(commonBannerBeans);
             }
-        }).e(PreloaderResult.failure());
+        }).blockingFirst(PreloaderResult.failure());
     }
 
     @Override
     public PreloaderResult getLiveRoomData() {
-        return (PreloaderResult) httpApi.getAllAnchorHotMatch().e0(SchedulersUtils.defaultSchedulers())
-                .I(new Function<List<AnchorHotMatch>, PreloaderResult>() {
+        return (PreloaderResult) httpApi.getAllAnchorHotMatch().subscribeOn(SchedulersUtils.defaultSchedulers())
+                .map(new Function<List<AnchorHotMatch>, PreloaderResult>() {
             @Override
             public PreloaderResult<List<AnchorHotMatch>> apply(List<AnchorHotMatch> anchorHome) {
                 return PreloaderResult.success(anchorHome);
             }
-        }).e(PreloaderResult.failure());
+        }).blockingFirst(PreloaderResult.failure());
     }
 
 
@@ -79,13 +79,13 @@ public class LiveProviderImpl implements ILiveProvider {
         // request. The values are sent as strings.
         params.put("pageNum", "1");
         params.put("pageSize", "1000");
-        return (PreloaderResult) httpApi.getFollowAnchorList(params).e0(SchedulersUtils.defaultSchedulers())
-                .I(new Function<AnchorResponse, PreloaderResult>() {
+        return (PreloaderResult) httpApi.getFollowAnchorList(params).subscribeOn(SchedulersUtils.defaultSchedulers())
+                .map(new Function<AnchorResponse, PreloaderResult>() {
             @Override
             public PreloaderResult<AnchorResponse> apply(AnchorResponse anchorResponse) {
                 return PreloaderResult.success(anchorResponse);
             }
-        }).e(PreloaderResult.failure());
+        }).blockingFirst(PreloaderResult.failure());
     }
 
     @Override

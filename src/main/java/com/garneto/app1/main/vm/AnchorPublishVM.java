@@ -155,6 +155,20 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
         }
     }
 
+    /**
+     * 录像
+     */
+    public void openCaptureVideo() {
+        if (activity == null) {
+            return;
+        }
+        // The recorded video comes back to the activity under REQUEST_CODE_CAPTURE_VIDEO.
+        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivityForResult(intent, REQUEST_CODE_CAPTURE_VIDEO);
+        }
+    }
+
     public AnchorPublishAdapter getAdapter() {
         return mAdapter;
     }

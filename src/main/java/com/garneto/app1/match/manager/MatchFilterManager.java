@@ -121,8 +121,15 @@ public class MatchFilterManager {
             idSet.add(dataList.get(i).getLeagueId());
         }
         Logan.w2("idSet", idSet);
-        // Stored under "MATCH_FILTER_LEAGUE_ID" + sportId with no statusKey.
-        SpUtil.putStringSet("MATCH_FILTER_LEAGUE_ID" + sportId, idSet);
+        // Stored under the same key getLeagueIds reads back.
+        SpUtil.putStringSet("MATCH_FILTER_LEAGUE_ID" + sportId + statusKey, idSet);
+    }
+
+    /**
+     * 选择日期后，只保留该日期的过滤器缓存
+     */
+    public void saveSelectDate(int sportId, String selectDate) {
+        clearFiltersExcept(sportId, selectDate);
     }
 
 }

@@ -129,7 +129,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
                 // Subscribers of MATCH_PUSH_SCORE get the push before ESportPushManager dispatches
                 // it.
                 LiveEventBus.get("MATCH_PUSH_SCORE", MatchPush.class).post(pushMatch);
-                ESportPushManager.getInstance().dispatchPush(pushMatch);
+                ESportPushManager.getInstance().showPush(pushMatch);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,7 +172,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
         matchTypeTab = (MatchTypeTab) findView(R.id.matchTypeTab);
         ll_suspend = (LinearLayout) findView(R.id.ll_suspend);
         iv_selected_tab = (ImageView) findView(R.id.iv_selected_tab);
-        ESportPushManager.getInstance().init();
+        ESportPushManager.getInstance().createAnimView();
         initViewPager();
         ll_suspend.setOnClickListener(v -> {
             // Taps are ignored while the button is gone.
@@ -299,16 +299,16 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
     public void onDestroy() {
         super.onDestroy();
         // Detach from the activity before the manager is released.
-        ESportPushManager.getInstance().detach(getBaseActivity());
+        ESportPushManager.getInstance().removeAnimViewFromActivity(getBaseActivity());
         // Dropping every pending runnable keeps animationRun from touching views after destroy.
         handler.removeCallbacksAndMessages(null);
-        ESportPushManager.getInstance().release();
+        ESportPushManager.getInstance().releaseAnimView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ESportPushManager.getInstance().attach(getBaseActivity());
+        ESportPushManager.getInstance().attachAnimViewToActivity(getBaseActivity());
         // Returning to sub page 0 shows the type tab again, which then collapses after 5 s.
         if (subPosition == 0) {
             showTypeTab();

@@ -4,6 +4,8 @@ import android.graphics.drawable.GradientDrawable;
 
 import androidx.annotation.Nullable;
 
+import com.garneto.app1.utils.DpUtil;
+
 public class ImgUtil {
 
     /**

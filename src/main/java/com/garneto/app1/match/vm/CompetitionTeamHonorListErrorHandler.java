@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Sends every error it gets to CompetitionTeamVM.onHonorListError. The view model is fixed at
+ * Sends every error it gets to CompetitionTeamVM.handleTeamInfoHonorError. The view model is fixed at
  * construction and never changes.
  */
 public final class CompetitionTeamHonorListErrorHandler implements OnError {
@@ -29,6 +29,6 @@ public final class CompetitionTeamHonorListErrorHandler implements OnError {
 
   @Override
   public final void onError(ErrorInfo errorInfo) {
-    CompetitionTeamVM.onHonorListError(viewModel, errorInfo);
+    CompetitionTeamVM.handleTeamInfoHonorError(viewModel, errorInfo);
   }
 }

@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Sends every error it gets to CompetitionTeamVM.onTeamInfoError. The target view model is fixed
+ * Sends every error it gets to CompetitionTeamVM.handleTeamHonorStatisticsError. The target view model is fixed
  * at construction and never changes.
  */
 public final class CompetitionTeamInfoErrorHandler implements OnError {
@@ -29,6 +29,6 @@ public final class CompetitionTeamInfoErrorHandler implements OnError {
 
   @Override
   public final void onError(ErrorInfo errorInfo) {
-    CompetitionTeamVM.onTeamInfoError(viewModel, errorInfo);
+    CompetitionTeamVM.handleTeamHonorStatisticsError(viewModel, errorInfo);
   }
 }

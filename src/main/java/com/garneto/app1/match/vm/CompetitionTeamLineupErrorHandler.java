@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Sends every error it gets to CompetitionTeamVM.onLineupError for the view model fixed at
+ * Sends every error it gets to CompetitionTeamVM.handleMemberTransferRecordError for the view model fixed at
  * construction.
  */
 public final class CompetitionTeamLineupErrorHandler implements OnError {
@@ -28,6 +28,6 @@ public final class CompetitionTeamLineupErrorHandler implements OnError {
 
   @Override
   public final void onError(ErrorInfo errorInfo) {
-    CompetitionTeamVM.onLineupError(viewModel, errorInfo);
+    CompetitionTeamVM.handleMemberTransferRecordError(viewModel, errorInfo);
   }
 }

@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Sends every error it gets to CompetitionTeamVM.onTeamListError for the view model given at
+ * Sends every error it gets to CompetitionTeamVM.handleTeamTournamentDataError for the view model given at
  * construction.
  */
 public final class CompetitionTeamListErrorHandler implements OnError {
@@ -29,6 +29,6 @@ public final class CompetitionTeamListErrorHandler implements OnError {
 
   @Override
   public final void onError(ErrorInfo errorInfo) {
-    CompetitionTeamVM.onTeamListError(viewModel, errorInfo);
+    CompetitionTeamVM.handleTeamTournamentDataError(viewModel, errorInfo);
   }
 }

@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Sends every error it gets to CompetitionTeamVM.onPlayerListError for the view model given at
+ * Sends every error it gets to CompetitionTeamVM.handleCompetitionMemberListError for the view model given at
  * construction.
  */
 public final class CompetitionTeamPlayerListErrorHandler implements OnError {
@@ -28,6 +28,6 @@ public final class CompetitionTeamPlayerListErrorHandler implements OnError {
 
   @Override
   public final void onError(ErrorInfo errorInfo) {
-    CompetitionTeamVM.onPlayerListError(viewModel, errorInfo);
+    CompetitionTeamVM.handleCompetitionMemberListError(viewModel, errorInfo);
   }
 }

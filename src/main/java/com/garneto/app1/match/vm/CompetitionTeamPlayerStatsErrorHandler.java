@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Sends every error it gets to CompetitionTeamVM.onPlayerStatsError. The view model is fixed at
+ * Sends every error it gets to CompetitionTeamVM.handlePlayerDetailInfoError. The view model is fixed at
  * construction and never changes.
  */
 public final class CompetitionTeamPlayerStatsErrorHandler implements OnError {
@@ -29,6 +29,6 @@ public final class CompetitionTeamPlayerStatsErrorHandler implements OnError {
 
   @Override
   public final void onError(ErrorInfo errorInfo) {
-    CompetitionTeamVM.onPlayerStatsError(viewModel, errorInfo);
+    CompetitionTeamVM.handlePlayerDetailInfoError(viewModel, errorInfo);
   }
 }

@@ -5,8 +5,8 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Routes team-ranking failures to CompetitionTeamRankingVM.onTeamRankingError. Both accept
- * overloads go through ErrorDispatcher; only onError touches the view model.
+ * Routes team-ranking failures to CompetitionTeamRankingVM.handleCompetitionRankingListError.
+ * Both accept overloads go through ErrorDispatcher; only onError touches the view model.
  */
 public final class CompetitionTeamRankingErrorHandler implements OnError {
 
@@ -28,6 +28,6 @@ public final class CompetitionTeamRankingErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo error) {
-        CompetitionTeamRankingVM.onTeamRankingError(viewModel, error);
+        CompetitionTeamRankingVM.handleCompetitionRankingListError(viewModel, error);
     }
 }

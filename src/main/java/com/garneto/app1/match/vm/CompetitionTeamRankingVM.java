@@ -53,9 +53,9 @@ public class CompetitionTeamRankingVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(compeRankingUrl)))
                 .a("id", compeId)
                 .p(new ResponseListParser<CompetitionTeamRankingBean>() {})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             getCompetitionRankingResult.setData(s);
                         },

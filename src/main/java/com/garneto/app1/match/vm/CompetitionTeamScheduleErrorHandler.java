@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Sends every error it gets to CompetitionTeamVM.onScheduleError. The view model is fixed at
+ * Sends every error it gets to CompetitionTeamVM.handleRecentMatchError. The view model is fixed at
  * construction and never changes.
  */
 public final class CompetitionTeamScheduleErrorHandler implements OnError {
@@ -28,6 +28,6 @@ public final class CompetitionTeamScheduleErrorHandler implements OnError {
 
   @Override
   public final void onError(ErrorInfo errorInfo) {
-    CompetitionTeamVM.onScheduleError(viewModel, errorInfo);
+    CompetitionTeamVM.handleRecentMatchError(viewModel, errorInfo);
   }
 }

@@ -5,7 +5,8 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Reports to CompetitionTeamScoreRankingVM.onTeamScoreRankingError, not to onScoreRankingListError
+ * Reports to CompetitionTeamScoreRankingVM.handleCompetitionTeamWorldRankingError, not to
+ * handleCompetitionTeamWorldRankingTypeError
  * as CompetitionTeamScoreRankingHandler does. Both accept overloads go through ErrorDispatcher.
  */
 public final class CompetitionTeamScoreRankingErrorHandler implements OnError {
@@ -29,6 +30,6 @@ public final class CompetitionTeamScoreRankingErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo error) {
-        CompetitionTeamScoreRankingVM.onTeamScoreRankingError(viewModel, error);
+        CompetitionTeamScoreRankingVM.handleCompetitionTeamWorldRankingError(viewModel, error);
     }
 }

@@ -6,7 +6,8 @@ import com.garneto.app1.common.api.OnError;
 
 /**
  * Not interchangeable with CompetitionTeamScoreRankingErrorHandler. This one reports to
- * onScoreRankingListError and the other to onTeamScoreRankingError, on the same view model type.
+ * handleCompetitionTeamWorldRankingTypeError and the other to
+ * handleCompetitionTeamWorldRankingError, on the same view model type.
  */
 public final class CompetitionTeamScoreRankingHandler implements OnError {
 
@@ -28,6 +29,6 @@ public final class CompetitionTeamScoreRankingHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo error) {
-        CompetitionTeamScoreRankingVM.onScoreRankingListError(viewModel, error);
+        CompetitionTeamScoreRankingVM.handleCompetitionTeamWorldRankingTypeError(viewModel, error);
     }
 }

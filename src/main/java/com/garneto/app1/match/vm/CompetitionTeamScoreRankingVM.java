@@ -55,9 +55,9 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
                 .a("sort", "desc")
                 .p(new ResponseParser<PageResponse<CompetitionTeamWorldRanking>>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             competitionTeamWorldRanking.setData(s);
                         },
@@ -75,9 +75,9 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
                 .a("sportId", sportId)
                 .p(new ResponseListParser<CompetitionTeamWorldRankingType>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             competitionTeamWorldRankingType.setData(s);
                         },

@@ -5,7 +5,7 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Sends every error it gets to CompetitionTeamVM.onTeamStatsError for the view model fixed at
+ * Sends every error it gets to CompetitionTeamVM.handleTeamDataError for the view model fixed at
  * construction.
  */
 public final class CompetitionTeamStatsErrorHandler implements OnError {
@@ -29,6 +29,6 @@ public final class CompetitionTeamStatsErrorHandler implements OnError {
 
   @Override
   public final void onError(ErrorInfo errorInfo) {
-    CompetitionTeamVM.onTeamStatsError(viewModel, errorInfo);
+    CompetitionTeamVM.handleTeamDataError(viewModel, errorInfo);
   }
 }

@@ -105,7 +105,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a("page", page)
                 .p(new ResponseParser<PageResponse<CompetetionRecentMatchBean>>() {
                 })
-                .I(new Function<PageResponse<CompetetionRecentMatchBean>, Object>() {
+                .map(new Function<PageResponse<CompetetionRecentMatchBean>, Object>() {
                     // Merges matches played on the same day in the same tournament. The first
                     // match of a group stays in the list as its head, and later ones are attached
                     // to it through addListItem. The output type is Object, which is why the
@@ -145,13 +145,13 @@ public class CompetitionTeamVM extends BaseViewModel {
                         return bean;
                     }
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             competetionTeamRecentMatchDataResult.setData((PageResponse<CompetetionRecentMatchBean>) s);
                         },
-                        new CompetitionTeamRecentMatchErrorHandler(this)
+                        new CompetitionTeamScheduleErrorHandler(this)
                 ));
     }
 
@@ -177,13 +177,13 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .b("tournamentId",tournamentId,tournamentId != -1)
                 .b("type", type, type != -1)
                 .p(new ResponseParser<CompetetionDataBean>() {})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             competetionTeamDataResult.setData(s);
                         },
-                        new CompetitionTeamDataErrorHandler(this)
+                        new CompetitionTeamStatsErrorHandler(this)
                 ));
     }
 
@@ -194,13 +194,13 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a("teamId", teamId)
                 .p(new ResponseListParser<TeamtournamentBean>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             getTeamTournamentDataResult.setData(s);
                         },
-                        new CompetitionTeamTournamentErrorHandler(this)
+                        new CompetitionTeamListErrorHandler(this)
                 ));
     }
     public void getCompetetionteamHonorstatistics(int sportId,int teamId) {
@@ -210,13 +210,13 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a("sportId",sportId)
                 .p(new ResponseParser<CompetetionTeamHonorStatisticsBean>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             competetionteamMeberHonorstaticsResult.setData(s);
                         },
-                        new CompetitionTeamHonorStatisticsErrorHandler(this)
+                        new CompetitionTeamInfoErrorHandler(this)
                 ));
     }
 
@@ -231,13 +231,13 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a("page",page)
                 .p(new ResponseParser<PageResponse<CompetetionTeamInfoBean>>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             competetionteamInfoHonorDataResult.setData(s);
                         },
-                        new CompetitionTeamInfoHonorErrorHandler(this)
+                        new CompetitionTeamHonorListErrorHandler(this)
                 ));
     }
 
@@ -252,13 +252,13 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a("page",page)
                 .p(new ResponseParser<PageResponse<CompetetionTeamInfoBean>>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             competetionteamMeberTransferRecordResult.setData(s);
                         },
-                        new CompetitionTeamTransferRecordErrorHandler(this)
+                        new CompetitionTeamLineupErrorHandler(this)
                 ));
     }
     /**
@@ -270,13 +270,13 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .a("sportId", sportId)
                 .a("userId",LoginManager.getUid2())
                 .p(new ResponseListParser<CompetitionTeamMemberBean>() {})
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         s -> {
                             getCompetitionMemberResult.setData(s);
                         },
-                        new CompetitionTeamMemberListErrorHandler(this)
+                        new CompetitionTeamPlayerListErrorHandler(this)
                 ));
     }
 
@@ -307,7 +307,7 @@ public class CompetitionTeamVM extends BaseViewModel {
         onScopeStart(
                 getRxHttp(rxHttp)
                 .p(new ResponseParser<PlayerDetailInfoData>() {})
-                .I(new Function<PlayerDetailInfoData, PlayerDetailInfoData>() {
+                .map(new Function<PlayerDetailInfoData, PlayerDetailInfoData>() {
                     // Turns matchRecord into one flat list for an expandable view. A header record
                     // is inserted before each run of records sharing a tournament and a day. Each
                     // record carries its battles as children and starts collapsed.
@@ -363,12 +363,12 @@ public class CompetitionTeamVM extends BaseViewModel {
                         return data;
                     }
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .b0(s -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     Logan.i2("getPlayerInfoListResult", s);
                     getPlayerInfoListResult.setData(s);
-                }, new CompetitionTeamPlayerDetailErrorHandler(this))
+                }, new CompetitionTeamPlayerStatsErrorHandler(this))
         );
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.garneto.app1.baselib.data.MatchDataItem;
-import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.base.BaseViewModel;
 import com.garneto.app1.common.livedata.LiveDataWrap;
 import com.garneto.app1.common.utils.TimeUtil;
@@ -45,7 +45,7 @@ public class MatchDataVM extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchDataItems -> getTournamentDataListResult.setData(matchDataItems),
-                        (OnError) errorInfo -> getTournamentDataListResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg())));
+                        new MatchDataTournamentErrorHandler(this)));
     }
 
     public void getMatchDataList(int sportId, String id, String userId) {
@@ -84,7 +84,7 @@ public class MatchDataVM extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchDataItems -> getTournamentMatchDataListResult.setData(matchDataItems),
-                        (OnError) errorInfo -> getTournamentMatchDataListResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg())));
+                        new MatchDataFetchErrorHandler(this)));
     }
 
     // 游戏数据详情
@@ -96,6 +96,18 @@ public class MatchDataVM extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchDataItem -> getGameDataDetailResult.setData(matchDataItem),
-                        (OnError) errorInfo -> getGameDataDetailResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg())));
+                        new MatchDataInfoErrorHandler(this)));
+    }
+
+    public static void onTournamentDataError(MatchDataVM vm, ErrorInfo error) {
+        vm.getTournamentDataListResult.setError(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMatchDataListError(MatchDataVM vm, ErrorInfo error) {
+        vm.getTournamentMatchDataListResult.setError(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onGameDataDetailError(MatchDataVM vm, ErrorInfo error) {
+        vm.getGameDataDetailResult.setError(error.getErrorCode(), error.getErrorMsg());
     }
 }

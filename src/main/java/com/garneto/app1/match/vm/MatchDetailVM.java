@@ -9,7 +9,7 @@ import capture.utils.SchedulersUtils;
 import com.zalmebex.sncomponent.loglib.Logan;
 import com.garneto.app1.baselib.data.PageResponse;
 import com.garneto.app1.baselib.utils.StringParser;
-import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.base.BaseViewModel;
 import com.garneto.app1.common.livedata.LiveDataWrap;
 import com.garneto.app1.match.constant.MatchHttpConstant;
@@ -49,10 +49,7 @@ public class MatchDetailVM extends BaseViewModel {
                 .subscribe(pageResponse -> {
                     Logan.w2("getAnchorList", pageResponse);
                     getLiveListResult.setData(pageResponse);
-                }, (OnError) errorInfo -> {
-                    Logan.w2("getAnchorList", errorInfo);
-                    getLiveListResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
-                }));
+                }, new MatchDetailErrorHandler(this)));
     }
 
     // 竞彩和亚盘、大小数据
@@ -107,9 +104,9 @@ public class MatchDetailVM extends BaseViewModel {
                                         odsItem.setAwayTeamAOdsUp(0);
                                     }
                                     // 计算客队赔率上升值，0为不变，1为升，-1为降
-                                    if (odsItem.getAwayTeamAOdsUp0() > cacheData.getAwayTeamAOdsUp0()) {
+                                    if (odsItem.getAwayValue0() > cacheData.getAwayValue0()) {
                                         odsItem.setAwayTeamAOdsUp0(1);
-                                    } else if (odsItem.getAwayTeamAOdsUp0() < cacheData.getAwayTeamAOdsUp0()) {
+                                    } else if (odsItem.getAwayValue0() < cacheData.getAwayValue0()) {
                                         odsItem.setAwayTeamAOdsUp0(-1);
                                     } else {
                                         odsItem.setAwayTeamAOdsUp0(0);
@@ -123,7 +120,7 @@ public class MatchDetailVM extends BaseViewModel {
                 .subscribeOn(SchedulersUtils.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchOdsData -> matchOdsDataResult.setData(matchOdsData),
-                        (OnError) errorInfo -> matchOdsDataResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg())));
+                        new MatchDetailOdsErrorHandler(this)));
     }
 
     // 竞彩和亚盘、大小data处理
@@ -220,9 +217,20 @@ public class MatchDetailVM extends BaseViewModel {
                 .subscribe(matchOdsLogData -> {
                     Logan.w2("getMatchOdsLog", matchOdsLogData);
                     matchOdsLogDataResult.setData(matchOdsLogData);
-                }, (OnError) errorInfo -> {
-                    Logan.w2("getMatchOdsLog", errorInfo);
-                    matchOdsLogDataResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
-                }));
+                }, new MatchDetailOdsLogErrorHandler(this)));
+    }
+
+    public static void onLiveListError(MatchDetailVM vm, ErrorInfo error) {
+        Logan.w2("getAnchorList", error);
+        vm.getLiveListResult.setError(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMatchOdsError(MatchDetailVM vm, ErrorInfo error) {
+        vm.matchOdsDataResult.setError(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onMatchOdsLogError(MatchDetailVM vm, ErrorInfo error) {
+        Logan.w2("getMatchOdsLog", error);
+        vm.matchOdsLogDataResult.setError(error.getErrorCode(), error.getErrorMsg());
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.garneto.app1.baselib.data.MatchEnum;
-import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.base.BaseViewModel;
 import com.garneto.app1.common.livedata.LiveDataWrap;
 import com.garneto.app1.match.constant.MatchHttpConstant;
@@ -148,7 +148,7 @@ public class MatchIntegralVM extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchIntegrals -> getMatchListResult.setData(matchIntegrals),
-                        (OnError) errorInfo -> getMatchListResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg())));
+                        new MatchIntegralMatchListErrorHandler(this)));
     }
 
     // 获取积分晋级线
@@ -210,7 +210,7 @@ public class MatchIntegralVM extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchIntegralData -> getMatchListPromotionResult.setData(matchIntegralData),
-                        (OnError) errorInfo -> getMatchListPromotionResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg())));
+                        new MatchIntegralPromoteErrorHandler(this)));
     }
 
     public void getStage(int game, String tournamentId) {
@@ -224,6 +224,18 @@ public class MatchIntegralVM extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchIntegralStages -> getMatchListStageResult.setData(matchIntegralStages),
-                        (OnError) errorInfo -> getMatchListStageResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg())));
+                        new MatchIntegralStageErrorHandler(this)));
+    }
+
+    public static void onMatchListError(MatchIntegralVM vm, ErrorInfo error) {
+        vm.getMatchListResult.setError(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onPromoteError(MatchIntegralVM vm, ErrorInfo error) {
+        vm.getMatchListPromotionResult.setError(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void onStageError(MatchIntegralVM vm, ErrorInfo error) {
+        vm.getMatchListStageResult.setError(error.getErrorCode(), error.getErrorMsg());
     }
 }

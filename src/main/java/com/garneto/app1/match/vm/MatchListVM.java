@@ -108,7 +108,7 @@ public class MatchListVM extends BaseViewModel {
                 .a("game", game)
                 .r(MatchFilter.class)
                 // 都不选择，默认全选中
-                .I(new Function<List<MatchFilter>, List<MatchFilter>>() {
+                .map(new Function<List<MatchFilter>, List<MatchFilter>>() {
                     @Override
                     public List<MatchFilter> apply(List<MatchFilter> matchFilters) throws Exception {
                         // A null body still publishes an empty list, never null.
@@ -149,13 +149,13 @@ public class MatchListVM extends BaseViewModel {
                         return matchFilters;
                     }
                 })
-                .e0(SchedulersUtils.ioScheduler())
-                .N(AndroidSchedulers.mainThread())
-                .b0(data -> {
+                .subscribeOn(SchedulersUtils.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                             Logan.i2("getMatchFilterList", data);
                             getMatchFilterListResult.setData(data);
                         },
-                        new MatchFilterListErrorHandler(this))
+                        new MatchListFilterErrorHandler(this))
         );
     }
 
@@ -171,7 +171,7 @@ public class MatchListVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.matchFollowsUrl)))
                 .a("game", game)
                 .q(MatchRes.class)
-                .I(new Function<MatchRes, List<MatchItem>>() {
+                .map(new Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {
                         List<MatchItem> result = new ArrayList<>();
@@ -206,12 +206,12 @@ public class MatchListVM extends BaseViewModel {
                         return result;
                     }
                 })
-                .e0(SchedulersUtils.ioScheduler())
-                .N(AndroidSchedulers.mainThread())
-                .b0(data -> {
+                .subscribeOn(SchedulersUtils.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                             getMatchListResult.setData(data);
                         },
-                        new CollectionListErrorHandler(this, refresh))
+                        new MatchListCollectionErrorHandler(this, refresh))
         );
     }
 
@@ -304,7 +304,7 @@ public class MatchListVM extends BaseViewModel {
                 .b("isAll", 1, MatchHttpConstant.worldCupMatchesUrl.equals(matchUrl))
                 .b("leagueId", split, split != null && split.length > 0)
                 .q(MatchRes.class)
-                .I(new Function<MatchRes, List<MatchItem>>() {
+                .map(new Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {
                         List<MatchItem> result = new ArrayList<>();
@@ -406,9 +406,9 @@ public class MatchListVM extends BaseViewModel {
                         return result;
                     }
                 })
-                .e0(SchedulersUtils.ioScheduler())
-                .N(AndroidSchedulers.mainThread())
-                .b0(data -> {
+                .subscribeOn(SchedulersUtils.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                             Logan.i2("getMatchList", data);
                             getMatchListResult.setData(data);
                         },

@@ -48,9 +48,9 @@ public class RankingVM extends BaseViewModel {
                 .a("id", tournamentId)
                 .p(new ResponseListParser<MapRankingBean>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(t -> getMpaRankingDataListResult.setData(t), new MapRankingErrorHandler(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> getMpaRankingDataListResult.setData(t), new MapRankingErrorHandler(this))
         );
     }
 
@@ -75,9 +75,9 @@ public class RankingVM extends BaseViewModel {
                 .a("id", tournamentId)
                 .p(new ResponseListParser<HeroRankingBean>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(t -> getHeroRankingListResult.setData(t), new HeroRankingErrorHandler(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> getHeroRankingListResult.setData(t), new HeroRankingErrorHandler(this))
         );
     }
 
@@ -102,9 +102,9 @@ public class RankingVM extends BaseViewModel {
                 .a("id", tournamentId)
                 .p(new ResponseListParser<CompetitionPlayerRankingBean>() {
                 })
-                .e0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b0(t -> getPlayerRankingResult.setData(t), new CompetitionRankingErrorHandler(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> getPlayerRankingResult.setData(t), new CompetitionRankingErrorHandler(this))
         );
     }
 

@@ -28,7 +28,7 @@ import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.common.utils.ImgLoadUtil;
 import com.garneto.app1.common.widget.RateProgress;
 import com.garneto.app1.match.R;
-import com.garneto.app1.match.util.DpUtil;
+import com.garneto.app1.utils.DpUtil;
 
 import java.util.List;
 

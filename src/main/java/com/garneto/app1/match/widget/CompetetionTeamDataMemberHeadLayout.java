@@ -16,7 +16,7 @@ import com.garneto.app1.common.utils.ImgLoadUtil;
 import com.garneto.app1.common.utils.ScreenUtils;
 import com.garneto.app1.match.R;
 import com.garneto.app1.match.ui.activity.PlayerDetailActivity;
-import com.garneto.app1.match.util.DpUtil;
+import com.garneto.app1.utils.DpUtil;
 
 import java.util.List;
 

@@ -565,7 +565,7 @@ public class ObriBexActivity extends BaseRefreshActivity {
      */
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).n0().H();
+        ImmersionBar.with(this).transparentBar().init();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ObriBexApi extends BaseHttpApi {
         // String.format renders a null id as the text null in the path.
         String url = String.format(VIEWS_URL, videoId);
         return getApi(RxHttp.t(url))
-                .n(Response.class).d(RxLife.e(callback.getOwner()))
+                .n(Response.class).as(RxLife.e(callback.getOwner()))
                 .b(response -> callback.onSuccess(response), new ScopeCallbackErrorReporter(callback));
     }
 
@@ -105,11 +105,11 @@ public class ObriBexApi extends BaseHttpApi {
     public void downloadFile(String url, String destPath, LifecycleDownloadCallback<String> callback) {
         RxHttp.t(url)
                 .l(destPath)
-                .N(AndroidSchedulers.mainThread())
-                .r(progress -> callback.onProgress(progress))
-                .v(Progress::f)
-                .I(Progress::d)
-                .d(RxLife.a(callback.getOwner()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(progress -> callback.onProgress(progress))
+                .filter(Progress::f)
+                .map(Progress::d)
+                .as(RxLife.a(callback.getOwner()))
                 .b(s -> callback.onSuccess(s),
                         throwable -> callback.onFailed(-1, "下载失败"));
     }
@@ -124,7 +124,7 @@ public class ObriBexApi extends BaseHttpApi {
                 .c(map)
                 .a("notIds", notIds)
                 .q(ObriBexResponse.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(response -> callback.onSuccess(response),
                         new ScopeCallbackErrorRouter(callback));
     }
@@ -137,16 +137,16 @@ public class ObriBexApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + PERSONAL_VIDEOS_URL))
                 .c(map)
                 .q(ObriBexResponse.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(response -> callback.onSuccess(response), new ApiCallbackErrorRouter(callback));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> callback.onSuccess(response), new ApiCallbackErrorRouter(callback));
     }
 
     /* 微视频作者关注 */
     public Disposable attentionAuthor(String authorId, ScopeCallback<Response> callback) {
         String url = String.format(ATTENTION_URL, authorId);
         return getApi(RxHttp.u(url))
-                .n(Response.class).d(RxLife.e(callback.getOwner()))
+                .n(Response.class).as(RxLife.e(callback.getOwner()))
                 .b(response -> callback.onSuccess(response), new ScopeCallbackErrorForwarder(callback));
     }
 
@@ -154,7 +154,7 @@ public class ObriBexApi extends BaseHttpApi {
     public Disposable cancelAttention(String authorId, ScopeCallback<Response> callback) {
         String url = String.format(CANCEL_ATTENTION_URL, authorId);
         return getApi(RxHttp.u(url))
-                .n(Response.class).d(RxLife.e(callback.getOwner()))
+                .n(Response.class).as(RxLife.e(callback.getOwner()))
                 .b(response -> callback.onSuccess(response), new ScopeCallbackErrorDispatcher(callback));
     }
 
@@ -164,7 +164,7 @@ public class ObriBexApi extends BaseHttpApi {
         // The result is not returned, so callers cannot dispose this request themselves. The same
         // holds for addFavorite and likeVideo.
         getApi(RxHttp.u(url))
-                .n(Response.class).d(RxLife.e(callback.getOwner()))
+                .n(Response.class).as(RxLife.e(callback.getOwner()))
                 .b(response -> callback.onSuccess(response), new ScopeCallbackErrorPresenter(callback));
     }
 
@@ -172,7 +172,7 @@ public class ObriBexApi extends BaseHttpApi {
     public void addFavorite(String videoId, ScopeCallback<Response> callback) {
         String url = String.format(FAVORITES_URL, videoId);
         getApi(RxHttp.u(url))
-                .n(Response.class).d(RxLife.e(callback.getOwner()))
+                .n(Response.class).as(RxLife.e(callback.getOwner()))
                 .b(response -> callback.onSuccess(response), new ScopeCallbackErrorNotifier(callback));
     }
 
@@ -183,9 +183,9 @@ public class ObriBexApi extends BaseHttpApi {
         String url = String.format(REMOVE_FAVORITES_URL, videoId);
         return getApi(RxHttp.u(url))
                 .n(Response.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(response -> callback.onSuccess(response),
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> callback.onSuccess(response),
                         new ApiCallbackErrorDispatcher(callback));
     }
 
@@ -195,7 +195,7 @@ public class ObriBexApi extends BaseHttpApi {
         // Unlike unlikeVideo, a null id is not replaced and is formatted as the text null.
         String url = String.format(LIKE_URL, videoId);
         getApi(RxHttp.u(url))
-                .n(Response.class).d(RxLife.e(callback.getOwner()))
+                .n(Response.class).as(RxLife.e(callback.getOwner()))
                 .b(response -> callback.onSuccess(response), new ScopeCallbackErrorSink(callback));
     }
 
@@ -206,9 +206,9 @@ public class ObriBexApi extends BaseHttpApi {
         String url = String.format(UNLIKE_URL, videoId);
         return getApi(RxHttp.u(url))
                 .n(Response.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(response -> callback.onSuccess(response),
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> callback.onSuccess(response),
                         new ApiCallbackErrorReporter(callback));
     }
 }

@@ -12,6 +12,7 @@ import com.garneto.app1.baselib.entity.FollowedEntity;
 import com.garneto.app1.baselib.repository.FollowedRepository;
 import com.garneto.app1.common.api.BaseHttpApi;
 import com.garneto.app1.common.api.DomainCacheManager;
+import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.common.callback.ApiCallback;
@@ -148,7 +149,7 @@ public class FollowedHttpApi extends BaseHttpApi {
                 .c(map)
                 .E()
                 .r(MatchScheduleListItemBean.class)
-                .I(data -> {
+                .map(data -> {
                     // A null list means nothing is followed: the else branch deletes this user's
                     // or device's local records for this sportType.
                     if (data != null) {
@@ -271,7 +272,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable addFollowed4User(int matchId, int sportType, String leagueId, LifecycleCallback<Response<List<String>>> callback) {
         String uid = loadUserId();
         return buildAddObservable(uid, matchId, sportType)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(s -> {
                     // A non-null response with any other a() value passes a() and c() on as the
                     // failure code and message.
@@ -314,7 +315,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable cancelFollowed4User(int matchId, int sportType, LifecycleCallback<Response<String>> callback) {
         String uid = loadUserId();
         return buildCancelObservable(uid, matchId, sportType)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(s -> {
                     if (s != null && s.a() == 200) {
                         FollowedRepository.deleteFollowed4User(matchId, uid, sportType);
@@ -353,7 +354,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable cancelFollowed4Device(int matchId, int sportType, LifecycleCallback<Response<String>> callback) {
         String deviceId = getDeviceId();
         return buildCancelObservable(deviceId, matchId, sportType)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(s -> {
                     if (s != null && s.a() == 200) {
                         FollowedRepository.deleteFollowed4Device(matchId, deviceId, sportType);
@@ -374,7 +375,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(MISSION_LIST_URL))
                 .a("taskTypeId", taskTypeId)
                 .q(MissionListBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -387,7 +388,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(MISSION_URL))
                 .a("userId", LoginManager.getUid2())
                 .q(MissionBaseBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -400,7 +401,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable getAnchorHomeGuidInfo(LifecycleCallback<RandomAnchorInfo> callback) {
         return getApi(RxHttp.t(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL))
                 .q(RandomAnchorInfo.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -412,7 +413,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable getAnchorHomeGuidInfo1(LifecycleCallback<RandomAnchorInfo> callback) {
         return getApi(RxHttp.t(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL1))
                 .q(RandomAnchorInfo.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -425,7 +426,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable getMissionAddFriend(int userId, String shortUrl, LifecycleCallback<MissionOtherBean> callback) {
         return getApi(RxHttp.t(MISSION_ADD_FRIEND_URL + "/" + userId + "/" + shortUrl))
                 .q(MissionOtherBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -435,7 +436,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(MISSION_AUTHOR_LIST))
                 .a("userId", userId)
                 .r(MissionAuthorBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -467,5 +468,62 @@ public class FollowedHttpApi extends BaseHttpApi {
         followed.setMatchId(matchId + "");
 
         return followed;
+    }
+
+    /**
+     * The error handlers of the requests above, for callers that hand them on as named
+     * handlers: each passes the error's code and message to the callback.
+     */
+    static void handleAddFollowed4UserError(LifecycleCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleAnchorHomeGuidInfo1Error(LifecycleCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleAnchorHomeGuidInfoError(LifecycleCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleAuthorMissionListError(LifecycleCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleCancelFollowed4UserError(LifecycleCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleMissionAddFriendError(LifecycleCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleMissionDataError(LifecycleCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleMissionListError(LifecycleCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleCancelFollowed4DeviceError(LifecycleCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleAddFollowed4DeviceError(ApiCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    static void handleCancelFollowed4DeviceApiError(ApiCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    /**
+     * A failed followed-list request only writes a log line under its task id.
+     */
+    static void handleMatchAttentionError(String taskId, ErrorInfo error) {
+        if (AppendFile.enabled) {
+            AppendFile.write("[" + taskId + "],data: 请求失败 \n");
+        }
     }
 }

@@ -30,7 +30,7 @@ object WaterMarkMatchManager {
         get() = hadTime
 
     private fun isSatisfyCondition(): Boolean {
-        return LoginManager.isLogin && !StringUtils.isEmpty(ChannelInfoManager.getWaterMark()) && lookTime >= NEED_Look_Time
+        return LoginManager.isLogin() && !StringUtils.isEmpty(ChannelInfoManager.getWaterMark()) && lookTime >= NEED_Look_Time
     }
 
     var mCall: StatusChance? = null
@@ -56,7 +56,7 @@ object WaterMarkMatchManager {
     }
 
     fun addTime() {
-        if (isLiving && LoginManager.isLogin) {
+        if (isLiving && LoginManager.isLogin()) {
             addLookTime()
             // Saved as date, "_", seconds so entryInit can drop a count from another day.
             SpUtil.putString("SP_Look_Time_Match", TimeUtil.getCurrentDate(TimeUtil.DATE_FORMAT) + "_" + lookTime)

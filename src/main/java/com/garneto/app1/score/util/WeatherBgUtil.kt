@@ -52,6 +52,7 @@ object WeatherBgUtil {
 
             WeatherType.WeatherFoggy,
             WeatherType.WeatherMist->wealth ="foggy_down.svga"
+            else->{}
         }
 
 

@@ -42,7 +42,7 @@ public class ChartLableView extends LinearLayout {
         // 图例
         leftView = new View(getContext());
         // 设置宽高
-        LayoutParams params = new LayoutParams(ChartUtils.c(getContext(), 9), ChartUtils.c(getContext(), 9));
+        LayoutParams params = new LayoutParams(ChartUtils.dp2px(getContext().getResources().getDisplayMetrics().density, 9), ChartUtils.dp2px(getContext().getResources().getDisplayMetrics().density, 9));
         // Width and height come from the same call, so the marker is always square.
         leftView.setLayoutParams(params);
         addView(leftView);
@@ -51,7 +51,7 @@ public class ChartLableView extends LinearLayout {
         // 设置宽高常量
         LayoutParams rightViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Gap between the square and the label text.
-        rightViewParams.leftMargin = ChartUtils.c(getContext(), 4);
+        rightViewParams.leftMargin = ChartUtils.dp2px(getContext().getResources().getDisplayMetrics().density, 4);
         rightView.setLayoutParams(rightViewParams);
         // 设置文字颜色
         rightView.setTextColor(Color.parseColor("#666666"));

@@ -68,22 +68,22 @@ public class CurveLineChartView  extends LineChartView{
 
     /** 构建图表 **/
     private List<Line> buildLineChart() {
-        Line line = new Line(mPointValues).w(Color.parseColor("#CB9A66"));
+        Line line = new Line(mPointValues).setColor(Color.parseColor("#CB9A66"));
         /**对比曲线数据**/
         line.G(mMiddlePointValues);
-        line.I(ValueShape.CIRCLE);// 折线图上每个数据点的形状 这里是圆形 （有三种 ：ValueShape.SQUARE  ValueShape.CIRCLE  ValueShape.DIAMOND）
-        line.x(isCubic);// 曲线是否平滑，即是曲线还是折线
-        line.z(true);//是否填充曲线的面积
-        line.C(true);
-        line.D(true);
+        line.setShape(ValueShape.CIRCLE);// 折线图上每个数据点的形状 这里是圆形 （有三种 ：ValueShape.SQUARE  ValueShape.CIRCLE  ValueShape.DIAMOND）
+        line.setCubic(isCubic);// 曲线是否平滑，即是曲线还是折线
+        line.setFilled(true);//是否填充曲线的面积
+        line.setHasLabelsOnlyForSelected(true);
+        line.setHasLines(true);
         line.E(true);// 显示对比线
         line.y(Color.parseColor("#ffe1cc"));//曲线下的区域的填充色
-        line.H(Color.parseColor("#CB9A66"));//设置toggle模式对比尾巴线
-        line.C(true);
-        line.F(true);
-        line.B(false);
-        line.K(2); //对比线的宽度
-        line.A(new SimpleLineChartValueFormatter().b("%".toCharArray())); // 设置点上的值
+        line.setPointColor(Color.parseColor("#CB9A66"));//设置toggle模式对比尾巴线
+        line.setHasLabelsOnlyForSelected(true);
+        line.setHasPoints(true);
+        line.setHasLabels(false);
+        line.setStrokeWidth(2); //对比线的宽度
+        line.setFormatter(new SimpleLineChartValueFormatter().setAppendedText("%".toCharArray())); // 设置点上的值
         List<Line> lines = new ArrayList<Line>();
         lines.add(line);
         return lines;
@@ -94,41 +94,41 @@ public class CurveLineChartView  extends LineChartView{
      */
     private LineChartData buildLineChartData(List<Line> lines){
         LineChartData lineChartData = new LineChartData();
-        lineChartData.v(lines);
+        lineChartData.setLines(lines);
         // x轴坐标
         Axis axisX = new Axis();
-        axisX.p(false);
-        axisX.s("");
+        axisX.setInside(false);
+        axisX.setName("");
         // 字体颜色
-        axisX.t(Color.parseColor("#999999"));
+        axisX.setTextColor(Color.parseColor("#999999"));
         // 背景线的颜色
-        axisX.q(Color.parseColor("#e9eaeb"));
+        axisX.setLineColor(Color.parseColor("#e9eaeb"));
         // 字体大小
-        axisX.u(10);
+        axisX.setTextSize(10);
         // 设置多少字符是换行
-        axisX.r(0);
+        axisX.setMaxLabelChars(0);
         // 设置是否让背景线数量随着字体走
-        axisX.n(false);
-        axisX.v(mAxisXValues);
-        lineChartData.l(axisX); //x 轴在底部
+        axisX.setHasLines(false);
+        axisX.setValues(mAxisXValues);
+        lineChartData.setAxisXBottom(axisX); //x 轴在底部
         // y轴坐标
         Axis axisY = new Axis();
-        axisY.n(true);
+        axisY.setHasLines(true);
         // 背景线的颜色
-        axisY.q(Color.parseColor("#e9eaeb"));
+        axisY.setLineColor(Color.parseColor("#e9eaeb"));
         // 字体颜色
-        axisY.t(Color.parseColor("#999999"));
+        axisY.setTextColor(Color.parseColor("#999999"));
         // 字体大小
-        axisY.u(10);
-        axisY.s("");
-        axisY.o(true);
-        axisY.v(mAxisYValues);
-        lineChartData.m(axisY); //Y轴处于左侧
-        lineChartData.n(false);
-        lineChartData.q(Color.parseColor("#333333"));
-        lineChartData.o(10);
-        lineChartData.p(Typeface.MONOSPACE);
-        lineChartData.u(0);
+        axisY.setTextSize(10);
+        axisY.setName("");
+        axisY.setHasSeparationLine(true);
+        axisY.setValues(mAxisYValues);
+        lineChartData.setAxisYLeft(axisY); //Y轴处于左侧
+        lineChartData.setValueLabelBackgroundEnabled(false);
+        lineChartData.setValueLabelsTextColor(Color.parseColor("#333333"));
+        lineChartData.setValueLabelTextSize(10);
+        lineChartData.setValueLabelTypeface(Typeface.MONOSPACE);
+        lineChartData.setBaseValue(0);
         return lineChartData;
     }
 
@@ -143,7 +143,7 @@ public class CurveLineChartView  extends LineChartView{
             for(int i = 0; i < mDataList.size(); ++i){
                 CurveLineData data = mDataList.get(i);
                 float f = i;
-                mAxisXValues.add(new AxisValue(f).c(data.dayStr));
+                mAxisXValues.add(new AxisValue(f).setLabel(data.dayStr));
                 if(data.value > maxY){
                     maxY = data.value;
                 }
@@ -186,7 +186,7 @@ public class CurveLineChartView  extends LineChartView{
             if(num > 10000){
                 NumStr = fnum.format(num/1000f);
             }
-            AxisValue value = new AxisValue(num).c("");
+            AxisValue value = new AxisValue(num).setLabel("");
             mAxisYValues.add(value);
         }
 
@@ -227,12 +227,12 @@ public class CurveLineChartView  extends LineChartView{
         // Read after setLineChartData, so it starts from the viewport of the new data; only the
         // two fields below are replaced.
         Viewport v = new Viewport(getMaximumViewport());
-        v.d = minY; // Y轴下限
+        v.bottom = minY; // Y轴下限
         int yLine = 9;
         // Uses the same step as initData() but times 9 instead of 8, which leaves one step of room
         // above the top Y value. maxY 2000 gives 250 × 9 = 2250. Keep this formula in step with
         // initData().
-        v.b = ((int) Math.ceil((float)(maxY / (yLine - 1) / 10) * 10)) * (yLine);  // Y轴上限
+        v.top = ((int) Math.ceil((float)(maxY / (yLine - 1) / 10) * 10)) * (yLine);  // Y轴上限
         setMaximumViewport(v);
         setCurrentViewport(v);
     }

@@ -74,13 +74,13 @@ public class WrapperPieChartView extends RelativeLayout {
             }
         }
         mPieChartData = new PieChartData(mValues);
-        mPieChartData.M(false);
-        mPieChartData.N(false);
-        mPieChartData.O(false);
-        mPieChartData.L(true);
-        mPieChartData.J(0.67f);
-        mPieChartData.P(0);
-        mPieChartData.K("");
+        mPieChartData.setHasLabels(false);
+        mPieChartData.setHasLabelsOnlyForSelected(false);
+        mPieChartData.setHasLabelsOutside(false);
+        mPieChartData.setHasCenterCircle(true);
+        mPieChartData.setCenterCircleScale(0.67f);
+        mPieChartData.setSlicesSpacing(0);
+        mPieChartData.setCenterText1("");
         mPieChartView.setValueTouchEnabled(false);
         mPieChartView.setValueSelectionEnabled(false);
         mPieChartView.setPieChartData(mPieChartData);
@@ -106,9 +106,9 @@ public class WrapperPieChartView extends RelativeLayout {
                 ll_lable_layout.addView(layout);
                 // 设置第一层布局高度
                 LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams)layout.getLayoutParams());
-                layoutParams.height = ChartUtils.c(getContext(), 18);
+                layoutParams.height = ChartUtils.dp2px(getContext().getResources().getDisplayMetrics().density, 18);
                 if (i > 0) { // 设置顶部间隔
-                    layoutParams.topMargin = ChartUtils.c(getContext(), 12);
+                    layoutParams.topMargin = ChartUtils.dp2px(getContext().getResources().getDisplayMetrics().density, 12);
                 }
                 //第左侧item布局
                 ChartLableView leftView = new ChartLableView(getContext());
@@ -116,7 +116,7 @@ public class WrapperPieChartView extends RelativeLayout {
                 // Same rule: read only after addView.
                 LinearLayout.LayoutParams leftViewParams = (LinearLayout.LayoutParams) leftView.getLayoutParams();
                 // 设置最小宽度
-                leftView.setMinimumWidth(ChartUtils.c(getContext(),70));
+                leftView.setMinimumWidth(ChartUtils.dp2px(getContext().getResources().getDisplayMetrics().density, 70));
                 // 设置数据
                 if (leftData != null){
                     leftView.setData(leftData.color,leftData.lable);
@@ -128,7 +128,7 @@ public class WrapperPieChartView extends RelativeLayout {
                 // The right cell is added even without data, so both columns keep weight 1 and
                 // stay aligned.
                 layout.addView(rightView);
-                rightView.setMinimumWidth(ChartUtils.c(getContext(),85));
+                rightView.setMinimumWidth(ChartUtils.dp2px(getContext().getResources().getDisplayMetrics().density, 85));
                 // 设置权重
                 ((LinearLayout.LayoutParams) rightView.getLayoutParams()).weight = 1;
                 // 设置数据

@@ -146,7 +146,7 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
      */
     private void changeStatusBarColor() {
         if(!checkBarOpt()) {
-            ImmersionBar.r0(this).k0(SkinCompatResources.h().s()).k0(false).i(false).i0(R.color.transparent).R(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).H();
+            ImmersionBar.with(this).statusBarDarkFont(SkinCompatResources.h().s()).statusBarDarkFont(false).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColorInt(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).init();
         }
     }
 
@@ -970,9 +970,9 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
         // equals R.string.kj.
         if (SkinUpdateManager.getInstance().isSerieASkin()) {//根据当前选中的Tab切换状态栏字体颜色
             if (selector != null && selector.getCurrentItem() != null && AppUtils.getString2(R.string.kj).equals(selector.getCurrentItem().getName())) {
-                ImmersionBar.r0(this).k0(true).i(false).i0(R.color.transparent).R(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).H();
+                ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColorInt(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).init();
             } else {
-                ImmersionBar.r0(this).k0(false).i(false).i0(R.color.transparent).R(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).H();
+                ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColorInt(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).init();
             }
            return true;
         }

@@ -61,19 +61,19 @@ public class BaseNavJavaActivity extends BaseActivity {
         // The default skin paints the bars and the content root with color_181920. Other skins use
         // white and leave the content background untouched.
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this)
-                    .k0(false).i0(R.color.color_181920).Q(R.color.color_181920)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false).statusBarColor(R.color.color_181920).navigationBarColor(R.color.color_181920)
+                    .init();
 
             contentView.setBackgroundColor(getResources().getColor(R.color.color_181920));
         } else {
-            ImmersionBar.r0(this)
-                    .k0(true)
-                    .i(false)
-                    .i0(R.color.white)
-                    .Q(R.color.white)
-                    .S(true)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(false)
+                    .statusBarColor(R.color.white)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true)
+                    .init();
         }
         // When true, toolbar setup and content attachment are skipped and the inflated layout is
         // left as is.

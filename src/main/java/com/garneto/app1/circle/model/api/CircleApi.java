@@ -57,7 +57,7 @@ public class CircleApi extends BaseHttpApi {
     public Disposable getHotCircles(ScopeCallback<List<CircleHotItemBean>> callback) {
         return getApi(RxHttp.t(CIRCLE_HOT_CIRCLE_LIST))
                 .r(CircleHotItemBean.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         callback::onSuccess,
                         new CircleScopeCallbackErrorHandler(callback)
@@ -95,7 +95,7 @@ public class CircleApi extends BaseHttpApi {
         getApi(RxHttp.t(CIRCLE_DETAIL_LIST))
                 .c(map)
                 .q(CommunityPostBean.class)
-                .d(RxLife.e(callback.getOwner()))
+                .as(RxLife.e(callback.getOwner()))
                 .b(
                         bean -> {
                             callback.onSuccess(bean);
@@ -145,7 +145,7 @@ public class CircleApi extends BaseHttpApi {
                 .a("pageNum", pageNum)
                 .a("pageSize", PAGE_SIZE)
                 .q(CommunityPostBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(
                         bean -> {
                             callback.onSuccess(bean);
@@ -166,7 +166,7 @@ public class CircleApi extends BaseHttpApi {
         return getApi(RxHttp
                 .u(String.format(CIRCLE_DETAIL_INFO, circleId)))
                 .q(CircleHotItemBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(
                         bean -> callback.onSuccess(bean),
                         new CircleLifecycleErrorHandler(callback)

@@ -211,9 +211,9 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             // instead.
             communityContent.getVoteView().setOnItemClickListener(new OnVoteItemClickListener<Vote>() {
                 @Override
-                public void onItemClick(VoteLayout vView, Vote vVote, VoteItem voteItem) {
+                public void onVoteItemClick(VoteLayout vView, Vote vVote, VoteItem voteItem) {
                     if (voteListener != null) {
-                        voteListener.onItemClick(vView, item, voteItem);
+                        voteListener.onVoteItemClick(vView, item, voteItem);
                     }
                 }
             });

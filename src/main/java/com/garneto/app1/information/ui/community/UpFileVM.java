@@ -89,7 +89,7 @@ public class UpFileVM extends BaseViewModel {
 
         @Override
         public Observable<?> apply(@io.reactivex.annotations.NonNull Observable<? extends Throwable> observable) throws Exception {
-            return observable.w(e -> {
+            return observable.flatMap(e -> {
                 return retryOrFail(e);
             });
         }
@@ -98,7 +98,7 @@ public class UpFileVM extends BaseViewModel {
             // Pre-increment: with maxRetries 3, failures 1 to 3 continue and the fourth returns
             // the error.
             if (++retryCount <= maxRetries) {
-                return Observable.i0(3000, TimeUnit.MILLISECONDS);
+                return Observable.timer(3000, TimeUnit.MILLISECONDS);
             }
             return Observable.error(e);
         }
@@ -126,9 +126,9 @@ public class UpFileVM extends BaseViewModel {
         }
         // Removed before subscribing so a later call never starts these parts again.
         sources.removeAll(data);
-        onScopeStart(Observable.M(data)
-                .e0(SchedulersUtils.getScheduler())
-                .N(SchedulersUtils.getScheduler())
+        onScopeStart(Observable.merge(data)
+                .subscribeOn(SchedulersUtils.getScheduler())
+                .observeOn(SchedulersUtils.getScheduler())
                 .subscribe(new Consumer<UpPartBean>() {
                     @Override
                     public void accept(UpPartBean upPartBean) throws Exception {
@@ -215,9 +215,9 @@ public class UpFileVM extends BaseViewModel {
         final File videoFile = new File(videoPathSource);
         if (isPress) {
             Observable.just(videoPathSource)
-                    .e0(Schedulers.a())
-                    .N(Schedulers.a())
-                    .a0(new Consumer<String>() {
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.computation())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String videoPath) throws Exception {
                             Logan.d(TAG, "@@@up--->开始视频压缩");

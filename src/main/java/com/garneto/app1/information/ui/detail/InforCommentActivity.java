@@ -245,7 +245,7 @@ public class InforCommentActivity extends BaseRefreshActivity implements OnEleme
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.r0(this).l0(false, 0.2f).i0(R.color.transparent).Q(R.color.white).H();
+        ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).statusBarColor(R.color.transparent).navigationBarColor(R.color.white).init();
 
     }
 

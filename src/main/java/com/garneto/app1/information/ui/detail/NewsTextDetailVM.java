@@ -213,8 +213,8 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
      * 等待指定秒数后上报阅读新闻完成
      */
     private void newsLookCompleted(int seconds){
-        onScopeStart(Flowable.F(seconds, TimeUnit.SECONDS)
-                .x(aLong->{
+        onScopeStart(Flowable.timer(seconds, TimeUnit.SECONDS)
+                .subscribe(aLong->{
                     // The timestamp and its digest come from the same instant. The digest is MD5
                     // of the timestamp followed by a fixed suffix.
                     String timestamp = String.valueOf(System.currentTimeMillis());

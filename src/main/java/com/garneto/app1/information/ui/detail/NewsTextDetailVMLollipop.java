@@ -205,8 +205,8 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
      * 等待指定秒数后上报阅读新闻完成
      */
     private void newsLookCompleted(int seconds){
-        onScopeStart(Flowable.F(seconds, TimeUnit.SECONDS)
-                .x(aLong->{
+        onScopeStart(Flowable.timer(seconds, TimeUnit.SECONDS)
+                .subscribe(aLong->{
                     // The timestamp is sent next to its MD5 digest with a fixed suffix, so both
                     // must come from this one reading.
                     String timestamp = String.valueOf(System.currentTimeMillis());

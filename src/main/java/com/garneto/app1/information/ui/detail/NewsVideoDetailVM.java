@@ -125,7 +125,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
 
     public void addArticleLike() {
-        onScopeStart(inforMationHttpApi.likeArticleWithScope(newsId, new ScopeCallback<String>(this) {
+        onScopeStart(inforMationHttpApi.loadLikeStatus(newsId, new ScopeCallback<String>(this) {
             @Override
             public void onSuccess(String string) {
                 LiveEventBus.get("KEY_INFO_LIKE", String.class).post(newsId);
@@ -156,17 +156,17 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
     public void collectAction(String newsId, boolean addCollect, ApiCallback<Response> responseApiCallback) {
         if (addCollect) {
-            inforMationHttpApi.addCollect(newsId, responseApiCallback);
+            inforMationHttpApi.removeFavorite(newsId, responseApiCallback);
         } else {
-            inforMationHttpApi.cancelCollect(newsId, responseApiCallback);
+            inforMationHttpApi.cancelFavorite(newsId, responseApiCallback);
         }
     }
 
     public void attentionAction(int userId, boolean addAttention, ApiCallback<AttentionResult> responseApiCallback) {
         if (addAttention) {
-            inforMationHttpApi.addAttention(userId, responseApiCallback);
+            inforMationHttpApi.followPost(userId, responseApiCallback);
         } else {
-            inforMationHttpApi.cancelAttention(userId, responseApiCallback);
+            inforMationHttpApi.cancelFollowPost(userId, responseApiCallback);
         }
     }
 

@@ -25,7 +25,7 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment {
     private CompositeDisposable mDisposables = new CompositeDisposable();
 
     public void add(Disposable disposable) {
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment {
     }
 
     public void detachView() {
-        mDisposables.d();
+        mDisposables.clear();
     }
 
     @Override

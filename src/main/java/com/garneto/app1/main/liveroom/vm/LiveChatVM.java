@@ -26,6 +26,7 @@ import com.garneto.app1.baselib.entity.GiftType;
 import com.garneto.app1.baselib.utils.DefaultV;
 import com.garneto.app1.baselib.utils.StringParser;
 import com.garneto.app1.common.api.BaseHttpApi;
+import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.httpapi.LiveHttpApi;
 import com.garneto.app1.common.base.BaseViewModel;
 import com.garneto.app1.common.callback.LifecycleCallback;
@@ -533,7 +534,7 @@ public class LiveChatVM extends BaseViewModel {
         if (isLogin) {
             api.getApi(RxHttp.t(fillQuery(LiveHttpApi.USER_INFO, "userId", getUid()))
             ).q(UserInfo.class)
-                    .d(RxLife.e(this))
+                    .as(RxLife.e(this))
                     .b((userInfo) -> {
                                 if (null != userInfo) {
                                     UserInfo oldInfo = LoginManager.getUserInfo();
@@ -553,6 +554,12 @@ public class LiveChatVM extends BaseViewModel {
                             , errorInfo -> {
                             });
         }
+    }
+
+    /**
+     * Error handler of updateUserInfo's request: errors are ignored.
+     */
+    public static void handleError(ErrorInfo errorInfo) {
     }
 
     /**

@@ -401,7 +401,7 @@ public class PCLiveVM extends BaseViewModel {
                 RxHttp.t(BaseAppConfig.getLiveUrl()))
                 .c(map)
                 .n(String.class)
-                .d(RxLife.e(this))
+                .as(RxLife.e(this))
                 .b(
                         json -> {
                             VidLiveUtil.LiveBean liveBean = new Gson().fromJson(json, VidLiveUtil.LiveBean.class);

@@ -72,13 +72,13 @@ public class MyAnchorListActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.r0(this)
-                .k0(SkinCompatResources.h().s())
-                .k0(true)
-                .i(false)
-                .i0(R.color.transparent)
-                .R(SkinCompatResources.c(this, R.color.color_skin_navigationbar))
-                .H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(SkinCompatResources.h().s())
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColorInt(SkinCompatResources.c(this, R.color.color_skin_navigationbar))
+                .init();
     }
 
     @Override

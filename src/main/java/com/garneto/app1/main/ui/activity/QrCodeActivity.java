@@ -58,9 +58,9 @@ public class QrCodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.q_e);
 
-        ImmersionBar.r0(this)
-                .Q(R.color.black_00)
-                .H();
+        ImmersionBar.with(this)
+                .navigationBarColor(R.color.black_00)
+                .init();
 
         /*
          * 执行扫面Fragment的初始化操作

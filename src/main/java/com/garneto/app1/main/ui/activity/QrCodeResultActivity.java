@@ -30,9 +30,9 @@ public class QrCodeResultActivity extends BaseRefreshActivity implements SkinCom
      */
     @Override
     public void applySkin() {
-        ImmersionBar.r0(this)
-                .Q(R.color.black_00)
-                .H();
+        ImmersionBar.with(this)
+                .navigationBarColor(R.color.black_00)
+                .init();
     }
 
     @Override

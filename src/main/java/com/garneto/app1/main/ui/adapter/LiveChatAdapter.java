@@ -203,8 +203,8 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
     private OnRxMainListener<ChatImageLoader.ItemInfo> rxMainListener = new OnRxMainListener<ChatImageLoader.ItemInfo>() {
         @Override
         public void onMainThread(@NonNull ChatImageLoader.ItemInfo res) {
-            if (res != null && res.textView != null && res.msgBody != null) {
-                setItemViewContent(res.textView, res.msgBody, res.position);
+            if (res != null && res.textView != null && res.msg != null) {
+                setItemViewContent(res.textView, res.msg, res.position);
             }
         }
     };

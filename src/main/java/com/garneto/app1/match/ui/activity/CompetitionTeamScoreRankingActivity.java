@@ -102,23 +102,23 @@ public class CompetitionTeamScoreRankingActivity extends BaseESportsActivity {
         // The branches differ only in the status and navigation bar colours: white for one skin
         // state, color_181920 for the other.
         if (SkinCompatResources.h().s()) {
-            ImmersionBar.r0(this)
-                    .k0(true)
-                    .i(true)
-                    .i0(R.color.white)
-                    .Q(R.color.white)
-                    .S(false)
-                    .o0()
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(true)
+                    .statusBarColor(R.color.white)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(false)
+                    .transparentNavigationBar()
+                    .init();
         } else {
-            ImmersionBar.r0(this)
-                    .k0(true)
-                    .i(true)
-                    .i0(R.color.color_181920)
-                    .Q(R.color.color_181920)
-                    .S(false)
-                    .o0()
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .fitsSystemWindows(true)
+                    .statusBarColor(R.color.color_181920)
+                    .navigationBarColor(R.color.color_181920)
+                    .navigationBarDarkIcon(false)
+                    .transparentNavigationBar()
+                    .init();
         }
     }
 

@@ -319,15 +319,15 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         collapsingToolbarLayout = findView(R.id.collapsing_toolbar_layout);
         ivReportIcon = findView(R.id.iv_report_icon);
 
-        ImmersionBar.r0(this)
-                .k0(false)
-                .i(false)
-                .i0(R.color.transparent)
-                .Q(R.color.white)
-                .S(true)
-                .H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init();
 
-        int statusBarHeight = ImmersionBar.A(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         int screenWidth = WinUtil.getScreenWidth(getBaseActivity());
         // Integer division happens before the multiply. For example, a width of 1080 gives 67 * 9
         // = 603 px, not 607. The header adds the status bar height on top of this so its content

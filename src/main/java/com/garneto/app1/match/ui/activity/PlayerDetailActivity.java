@@ -133,16 +133,16 @@ public class PlayerDetailActivity extends BaseESportsActivity {
         player_common_hero_view = (PlayerCommonHeroLayout) findView(R.id.player_common_hero_view);
         player_match_history_view = (PlayerMatchHistoryLayout) findView(R.id.player_match_history_view);
 
-        ImmersionBar.r0(this)
-                .k0(false)
-                .i(false)
-                .i0(R.color.transparent)
-                .Q(R.color.white)
-                .S(true)
-                .H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init();
         // The status bar height offsets both the toolbar and the header below, so content does not
         // sit under the status bar.
-        int statusBarHeight = ImmersionBar.A(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         int screenWidth = WinUtil.getScreenWidth(getBaseActivity());
         // The division happens before the multiplication, so the result is truncated. For example,
         // a width of 1080 gives 72 * 8 = 576, and a width of 1000 gives 66 * 8 = 528.

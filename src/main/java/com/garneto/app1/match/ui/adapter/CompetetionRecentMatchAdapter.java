@@ -21,7 +21,7 @@ import com.garneto.app1.match.ui.activity.CsDetailESportsActivity;
 import com.garneto.app1.match.ui.activity.DotaDetailESportsActivity;
 import com.garneto.app1.match.ui.activity.KogDetailESportsActivity;
 import com.garneto.app1.match.ui.activity.LolDetailESportsActivity;
-import com.garneto.app1.match.util.DpUtil;
+import com.garneto.app1.utils.DpUtil;
 
 import java.util.ArrayList;
 import java.util.List;

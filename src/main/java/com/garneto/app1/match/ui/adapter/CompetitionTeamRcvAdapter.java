@@ -18,7 +18,7 @@ import com.garneto.app1.common.utils.ImgLoadUtil;
 import com.garneto.app1.match.R;
 import com.garneto.app1.match.model.CompetitionTeamMemberBean;
 import com.garneto.app1.match.ui.activity.CompetetionTeamDataDetailActivity;
-import com.garneto.app1.match.util.DpUtil;
+import com.garneto.app1.utils.DpUtil;
 
 import java.util.List;
 

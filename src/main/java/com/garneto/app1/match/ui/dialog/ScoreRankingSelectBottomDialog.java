@@ -17,7 +17,7 @@ import com.lxj.easyadapter.ViewHolder;
 import com.garneto.app1.common.widget.xpopup.BottomPopupView;
 import com.garneto.app1.match.R;
 import com.garneto.app1.match.model.CompetitionTeamWorldRankingType;
-import com.garneto.app1.match.util.DpUtil;
+import com.garneto.app1.utils.DpUtil;
 
 import java.util.ArrayList;
 import java.util.List;

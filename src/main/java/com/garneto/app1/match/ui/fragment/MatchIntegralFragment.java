@@ -45,7 +45,7 @@ import com.garneto.app1.match.model.MatchIntegralData;
 import com.garneto.app1.match.model.MatchIntegralPromotion;
 import com.garneto.app1.match.model.MatchIntegralStage;
 import com.garneto.app1.match.ui.adapter.MatchIntegralAdapter;
-import com.garneto.app1.match.util.DpUtil;
+import com.garneto.app1.utils.DpUtil;
 import com.garneto.app1.match.vm.MatchIntegralVM;
 import com.garneto.app1.score.utils.StringUtils;
 

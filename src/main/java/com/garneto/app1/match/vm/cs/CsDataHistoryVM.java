@@ -132,8 +132,8 @@ public class CsDataHistoryVM extends BaseViewModel {
                         return res;
                     }
                 })
-                .e0(SchedulersUtils.workThread())
-                .N(AndroidSchedulers.mainThread())
+                .subscribeOn(SchedulersUtils.workThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     Logan.w2("getHistoryBattle",res);
                     getHistoryBattleResult.setData(res);

@@ -193,8 +193,8 @@ public class CsDataRecentVM extends BaseViewModel {
                         return res;
                     }
                 })
-                .e0(SchedulersUtils.workThread())
-                .N(AndroidSchedulers.mainThread())
+                .subscribeOn(SchedulersUtils.workThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     Logan.w2("getRecentBattle",res);
                     getRecentBattleResult.setData(res);

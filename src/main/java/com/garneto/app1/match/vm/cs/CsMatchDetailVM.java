@@ -53,8 +53,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
     public void getCsGoMapData(String matchId) {
         onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchMapBpUrl)))
                 .a("matchId", matchId)
-                .r(CsMap.class).e0(SchedulersUtils.workThread())
-                .N(AndroidSchedulers.mainThread())
+                .r(CsMap.class).subscribeOn(SchedulersUtils.workThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> csMapListResult.setData(list), new CsMatchDetailErrorHandler4(this)));
     }
 
@@ -90,8 +90,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
                         // Returns the same list instance, now filtered in place.
                         return outsData;
                     }
-                }).e0(SchedulersUtils.workThread())
-                .N(AndroidSchedulers.mainThread())
+                }).subscribeOn(SchedulersUtils.workThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> csLogData.setData(list), new CsMatchDetailErrorHandler2(this)));
     }
 
@@ -200,8 +200,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
                         return csOutsMatch;
                     }
                 })
-                .S(new CsOutsMatch(true))
-                .w(new Function<CsOutsMatch, ObservableSource<List<CsOutsPlayerRes>>>() {
+                .onErrorReturnItem(new CsOutsMatch(true))
+                .flatMap(new Function<CsOutsMatch, ObservableSource<List<CsOutsPlayerRes>>>() {
                     @Override
                     public ObservableSource<List<CsOutsPlayerRes>> apply(CsOutsMatch csOutsMatch) {
                         // A result that reports failure and has no away achievement list posts
@@ -216,8 +216,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
                         return playerResultObservable;
                     }
                 })
-                .e0(SchedulersUtils.workThread())
-                .N(AndroidSchedulers.mainThread())
+                .subscribeOn(SchedulersUtils.workThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> getOutsPlayerResult1.setData(list), new CsMatchDetailErrorHandler(this)));
     }
 
@@ -228,8 +228,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
         onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchTeamPlayersUrl)))
                 .a("matchId", matchId)
                 .q(CsPlayerRes.class)
-                .e0(SchedulersUtils.workThread())
-                .N(AndroidSchedulers.mainThread())
+                .subscribeOn(SchedulersUtils.workThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> getPlayerResult.setData(res), new CsMatchDetailErrorHandler3(this)));
     }
 

@@ -55,7 +55,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
                 .a("filter", type)
                 .a("matchId", matchInfo.getMatchId())
                 .q(DotaDataMatchRes.class)
-                .I(new Function<DotaDataMatchRes, List<DotaDataMatch>>() {
+                .map(new Function<DotaDataMatchRes, List<DotaDataMatch>>() {
                     @Override
                     public List<DotaDataMatch> apply(DotaDataMatchRes matchRes) {
                         // A null response, a match count that is empty or "0", or no tournaments
@@ -168,9 +168,9 @@ public class DotaDataHistoryVM extends BaseViewModel {
                         return matchList;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         matchList -> getHistoryMatchResult.setData(matchList),
                         (OnError) error -> reportMatchError(this, error)));
     }
@@ -184,7 +184,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamBattleTotalUrl)))
                 .a("matchId", matchInfo.getMatchId())
                 .q(DotaDataBattleRes.class)
-                .I(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
+                .map(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
                     @Override
                     public DotaDataBattleRes apply(DotaDataBattleRes dataBattleRes) {
                         // A null response becomes an empty result object rather than an error.
@@ -261,9 +261,9 @@ public class DotaDataHistoryVM extends BaseViewModel {
                         return dataBattleRes;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         dataBattleRes -> {
                             Logan.w2("getHistoryBattle", dataBattleRes);
                             getHistoryBattleResult.setData(dataBattleRes);

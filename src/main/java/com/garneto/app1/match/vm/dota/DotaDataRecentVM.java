@@ -61,7 +61,7 @@ public class DotaDataRecentVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamRecentBattleUrl)))
                 .a("matchId", info.getMatchId())
                 .q(DotaDataBattleRes.class)
-                .I(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
+                .map(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
                     @Override
                     public DotaDataBattleRes apply(DotaDataBattleRes dotaDataBattleRes) throws Exception {
 
@@ -206,12 +206,12 @@ public class DotaDataRecentVM extends BaseViewModel {
                         return dotaDataBattleRes;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0((dotaDataBattleRes) -> {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((dotaDataBattleRes) -> {
                             Logan.w2("getRecentBattle", dotaDataBattleRes);
                             getRecentBattleResult.setData(dotaDataBattleRes);
-                        }, new RecentBattleErrorHandler(this)
+                        }, new DataRecentBattleErrorForwarder(this)
                 )
         );
     }
@@ -238,7 +238,7 @@ public class DotaDataRecentVM extends BaseViewModel {
                 .a("filter", filter)
                 .a("matchId", matchInfo.getMatchId())
                 .q(DotaRecentMatchRes.class)
-                .I(new Function<DotaRecentMatchRes, List<DotaDataMatch>>() {
+                .map(new Function<DotaRecentMatchRes, List<DotaDataMatch>>() {
                     @Override
                     public List<DotaDataMatch> apply(DotaRecentMatchRes recentMatchRes) throws Exception {
 
@@ -458,12 +458,12 @@ public class DotaDataRecentVM extends BaseViewModel {
                         return matchList;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0((matchList) -> {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((matchList) -> {
                             Logan.w2("getRecentMatch", matchList);
                             getRecentMatchResult.setData(matchList);
-                        }, new RecentMatchErrorHandler(this)
+                        }, new DataRecentMatchErrorForwarder(this)
                 )
         );
     }

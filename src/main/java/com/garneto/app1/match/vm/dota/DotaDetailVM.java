@@ -72,7 +72,7 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a("battleId", battleId)
                 .a("matchId", matchId)
                 .r(DotaBattleRes.class)
-                .I(new Function<List<DotaBattleRes>, List<DotaBattle>>() {
+                .map(new Function<List<DotaBattleRes>, List<DotaBattle>>() {
                     // Flattens the per-team responses into one list: host title row, host lineup,
                     // guest title row, guest lineup. A team block is added only when its lineup is
                     // non-null and non-empty.
@@ -130,9 +130,9 @@ public class DotaDetailVM extends MatchDetailVM {
                         return arrayList;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.a())
-                .b0(new Consumer<List<DotaBattle>>() {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<DotaBattle>>() {
                             @Override
                             public void accept(List<DotaBattle> footBalls) throws Exception {
                                 getBattleInfoResult.setData(footBalls);
@@ -165,9 +165,9 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a("battleId", battleId)
                 .a("matchId", matchId)
                 .r(DotaBanPick.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.a())
-                .b0(new Consumer<List<DotaBanPick>>() {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<DotaBanPick>>() {
                             @Override
                             public void accept(List<DotaBanPick> nbas) throws Exception {
                                 getBanPickResult.setData(nbas);
@@ -193,7 +193,7 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a("battleId", battleId)
                 .a("matchId", matchId)
                 .r(DotaOutsRes.class)
-                .I(new Function<List<DotaOutsRes>, List<DotaOutsPlayer>>() {
+                .map(new Function<List<DotaOutsRes>, List<DotaOutsPlayer>>() {
                     // Builds a totals row followed by that team's players for each team, with the
                     // host block first. A team that is missing from the response or has no players
                     // adds nothing.
@@ -280,9 +280,9 @@ public class DotaDetailVM extends MatchDetailVM {
                         return arrayList;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.a())
-                .b0(new Consumer<List<DotaOutsPlayer>>() {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<DotaOutsPlayer>>() {
                             @Override
                             public void accept(List<DotaOutsPlayer> nbas) throws Exception {
                                 getOutsPlayerResult.setData(nbas);
@@ -311,9 +311,9 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a("hostId", hostId)
                 .a("awayId", guestId)
                 .q(DotaOutsStatisticRes.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.a())
-                .b0(new Consumer<DotaOutsStatisticRes>() {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DotaOutsStatisticRes>() {
                             @Override
                             public void accept(DotaOutsStatisticRes res) throws Exception {
                                 getOutsStatisticResult.setData(res);
@@ -338,9 +338,9 @@ public class DotaDetailVM extends MatchDetailVM {
         Disposable disposable = getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchEconomicXpUrl)))
                 .a("battleId", battleId)
                 .r(EconomicXp.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.a())
-                .b0(new Consumer<List<EconomicXp>>() {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<EconomicXp>>() {
                             @Override
                             public void accept(List<EconomicXp> res) throws Exception {
                                 getEconomicXpResult.setData(res);
@@ -369,7 +369,7 @@ public class DotaDetailVM extends MatchDetailVM {
                 .a("hostId", hostId)
                 .a("awayId", guestId)
                 .r(DotaPlayerRes.class)
-                .I(new Function<List<DotaPlayerRes>, List<DotaPlayerRes>>() {
+                .map(new Function<List<DotaPlayerRes>, List<DotaPlayerRes>>() {
                     // Returns exactly five entries for positions 1 to 5, filling each absent
                     // position with an entry that holds an empty player list. Only a null response
                     // gives an empty list. For example, positions 2 and 4 yield 1 empty, 2, 3
@@ -402,9 +402,9 @@ public class DotaDetailVM extends MatchDetailVM {
                         return arrayList;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.a())
-                .b0(new Consumer<List<DotaPlayerRes>>() {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<DotaPlayerRes>>() {
                             @Override
                             public void accept(List<DotaPlayerRes> nbas) throws Exception {
                                 getPlayerInfoResult.setData(nbas);

@@ -53,7 +53,7 @@ public class KogDetailVM extends BaseViewModel {
                 .a("hostId", matchInfo.getHostId())
                 .a("awayId", matchInfo.getAwayId())
                 .q(KogDataRes.class)
-                .I(new Function<KogDataRes, List<KogData>>() {
+                .map(new Function<KogDataRes, List<KogData>>() {
                     @Override
                     public List<KogData> apply(KogDataRes response) {
                         List<KogData> koglist = new ArrayList<>();
@@ -129,9 +129,9 @@ public class KogDetailVM extends BaseViewModel {
                         return koglist;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.a())
-                .b0((@NonNull List<KogData> list) -> {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((@NonNull List<KogData> list) -> {
                     getDataResult.setData(list);
                 }, new KogDataErrorCallback(this)));
     }
@@ -163,7 +163,7 @@ public class KogDetailVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.t(url))
                 .a("tournamentId", matchInfo.getLeagueId())
                 .r(KogLeague.class)
-                .I(new Function<List<KogLeague>, List<KogLeague>>() {
+                .map(new Function<List<KogLeague>, List<KogLeague>>() {
                     @Override
                     public List<KogLeague> apply(List<KogLeague> response) {
                         if (response == null) return new ArrayList<>();
@@ -244,9 +244,9 @@ public class KogDetailVM extends BaseViewModel {
                         return response;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.a())
-                .b0((@NonNull List<KogLeague> list) -> {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((@NonNull List<KogLeague> list) -> {
                     getLeagueResult.setData(list);
                 }, new KogLeagueErrorCallback(this)));
     }

@@ -45,7 +45,7 @@ public class LolDetailVM extends BaseViewModel {
                 .a("matchId", matchId)
                 .a("hostId", hostId)
                 .r(LolPlayerRes.class)
-                .I(new Function<List<LolPlayerRes>, List<LolPlayerRes>>() {
+                .map(new Function<List<LolPlayerRes>, List<LolPlayerRes>>() {
                     @Override
                     public List<LolPlayerRes> apply(List<LolPlayerRes> response) {
                         // A null response gives an empty list, not five placeholders.
@@ -119,9 +119,9 @@ public class LolDetailVM extends BaseViewModel {
                         return list;
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.a())
-                .b0((@NonNull List<LolPlayerRes> list) -> {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((@NonNull List<LolPlayerRes> list) -> {
                     getPlayerInfoResult.setData(list);
                 }, new LolPlayerErrorCallback(this)));
     }

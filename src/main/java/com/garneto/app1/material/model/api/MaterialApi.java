@@ -236,7 +236,7 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.v(BaseHttpApi.getBaseUrl() + URL_INSPECTION))
                 .A(object.toString())
                 .s()
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handleInspectionError(callback, e));
     }
 
@@ -257,9 +257,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
                 .a("matchId", matchId)
                 .q(BeforePublishDetailBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(bean -> {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     //处理盘口
                     for (int i = 0; i < bean.getOds().size(); i++) {
                         OddInfoBean bean1 = bean.getOds().get(i);
@@ -309,9 +309,9 @@ public class MaterialApi extends BaseHttpApi {
         return getApi(RxHttp.v(URL_MATERIAL_AUTH_SAVE))
                 .A(object.toString())
                 .n(String.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(result -> callback.onSuccess(result), e -> handleSaveMaterialAuthError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), e -> handleSaveMaterialAuthError(callback, e));
     }
 
     private static void handleSaveMaterialAuthError(ApiCallback callback, ErrorInfo e) {
@@ -342,9 +342,9 @@ public class MaterialApi extends BaseHttpApi {
         return getApi(RxHttp.v(URL_MATERIAL_AUTH_UPDATE))
                 .A(object.toString())
                 .n(String.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(result -> callback.onSuccess(result), e -> handleUpdateMaterialAuthError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), e -> handleUpdateMaterialAuthError(callback, e));
     }
 
     private static void handleUpdateMaterialAuthError(ApiCallback callback, ErrorInfo e) {
@@ -358,9 +358,9 @@ public class MaterialApi extends BaseHttpApi {
         return getApi(RxHttp.v(URL_MATERIAL_AUTH_GET))
                 .a("type", type)
                 .n(String.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(result -> callback.onSuccess(result), e -> handleMaterialAuthError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), e -> handleMaterialAuthError(callback, e));
     }
 
     private static void handleMaterialAuthError(ApiCallback callback, ErrorInfo e) {
@@ -406,7 +406,7 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.v(BaseHttpApi.getBaseUrl() + URL_PUBLISH))
                 .A(object.toString())
                 .n(Response.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handlePublishError(callback, e));
     }
 
@@ -438,9 +438,9 @@ public class MaterialApi extends BaseHttpApi {
                 .a("type", sms_type)
                 .a("areaNo", areaNo)
                 .q(String.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(result -> callback.onSuccess(result), e -> handleAuthCodeError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), e -> handleAuthCodeError(callback, e));
     }
 
     private static void handleAuthCodeError(ApiCallback callback, ErrorInfo e) {
@@ -456,9 +456,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.t(URL_MATERIAL_HOME_FILTER))
                 .a("sportType", sportId)
                 .q(MaterialFilterGroup.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(result -> callback.onSuccess(result), e -> handleHomeFilterError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), e -> handleHomeFilterError(callback, e));
     }
 
     private static void handleHomeFilterError(ApiCallback callback, ErrorInfo e) {
@@ -474,9 +474,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.t(URL_MATERIAL_SPACE_PUBLISH))
                 .c(map)
                 .q(MaterialResponseData.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(result -> callback.onSuccess(result), e -> handlePublishMaterialError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), e -> handlePublishMaterialError(callback, e));
     }
 
     private static void handlePublishMaterialError(ApiCallback callback, ErrorInfo e) {
@@ -490,9 +490,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.t(URL_MATERIAL_SPACE_SUBSCRIBE))
                 .c(map)
                 .q(MaterialResponseData.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(result -> callback.onSuccess(result), e -> handleSubscribeMaterialError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), e -> handleSubscribeMaterialError(callback, e));
     }
 
     private static void handleSubscribeMaterialError(ApiCallback callback, ErrorInfo e) {
@@ -506,9 +506,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.t(URL_MATERIAL_SPACE_CONSUME))
                 .c(map)
                 .q(MaterialResponseData.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(result -> callback.onSuccess(result), e -> handleConsumeMaterialError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), e -> handleConsumeMaterialError(callback, e));
     }
 
     private static void handleConsumeMaterialError(ApiCallback callback, ErrorInfo e) {
@@ -523,9 +523,9 @@ public class MaterialApi extends BaseHttpApi {
                 .a("userId", userId)
                 .a("dateRange", dateRange)
                 .q(SpaceAnalysisBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleSpaceAnalysisError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleSpaceAnalysisError(callback, e));
     }
 
     private static void handleSpaceAnalysisError(ApiCallback callback, ErrorInfo e) {
@@ -545,7 +545,7 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(ProphecyListBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handleProphecyListError(callback, e));
     }
 
@@ -560,7 +560,7 @@ public class MaterialApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_PROPHECY_INDEX_PAGE_NEW))
                 .c(map)
                 .q(String.class)
-                .I(new Function<String, List<ProphecyListBean.RankingBean>>() {
+                .map(new Function<String, List<ProphecyListBean.RankingBean>>() {
                     @Override
                     public List<ProphecyListBean.RankingBean> apply(@NonNull String data) {
                         // The response is read as a raw String, and only its "list" field is
@@ -580,9 +580,9 @@ public class MaterialApi extends BaseHttpApi {
                         return DefaultV.defaultIfNullList(rankingBeanList);
                     }
                 })
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(result -> callback.onSuccess(result), e -> handleRanksError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> callback.onSuccess(result), e -> handleRanksError(callback, e));
     }
 
     private static void handleRanksError(ApiCallback callback, ErrorInfo e) {
@@ -599,7 +599,7 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(MaterialResponseData.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handleProphecyMatchListError(callback, e));
     }
 
@@ -614,9 +614,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.t(URL_PROPHECY_LIST_LIVE))
                 .c(map)
                 .q(MaterialResponseData.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleAnchorMatchError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleAnchorMatchError(callback, e));
     }
 
     private static void handleAnchorMatchError(ApiCallback callback, ErrorInfo e) {
@@ -635,7 +635,7 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", "5")
                 .a("pageNum", "1")
                 .q(MtlRecommendResBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handleMtlRecommendError(callback, e));
     }
 
@@ -651,7 +651,7 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(FocusListBean.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handleProphecyFocusError(callback, e));
     }
 
@@ -671,7 +671,7 @@ public class MaterialApi extends BaseHttpApi {
                 .a("orderBy", isTime ? "time" : "win")
                 .a("playType", "0".equals(sportType) ? "" : sportType)
                 .q(MaterialResponseData.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handleRecommendError(callback, e));
     }
 
@@ -686,9 +686,9 @@ public class MaterialApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_RANK_RULE))
                 .a("leaderboardAuthorType", authorType)
                 .q(MaterialRankRule.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleRankRuleError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleRankRuleError(callback, e));
     }
 
     private static void handleRankRuleError(ApiCallback callback, ErrorInfo e) {
@@ -702,9 +702,9 @@ public class MaterialApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
                 .a("matchId", matchId)
                 .q(MaterialPublishMatchViewModel.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(model -> {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
                     //处理盘口
                     for (int i = 0; i < model.getOds().size(); i++) {
                         OddInfoBean bean1 = model.getOds().get(i);
@@ -733,9 +733,9 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialPublishRule(ApiCallback<MaterialPublishRule> callback) {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_PRICE_RULE))
                 .q(MaterialPublishRule.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handlePublishRuleError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handlePublishRuleError(callback, e));
     }
 
     private static void handlePublishRuleError(ApiCallback callback, ErrorInfo e) {
@@ -748,9 +748,9 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialHotSpecial(ApiCallback<List<MaterialSpecialSearch>> callback) {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_HOT_SPECIAL))
                 .r(MaterialSpecialSearch.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleHotSpecialError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleHotSpecialError(callback, e));
     }
 
     private static void handleHotSpecialError(ApiCallback callback, ErrorInfo e) {
@@ -764,9 +764,9 @@ public class MaterialApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_SPECIAL_SEARCH))
                 .a("nickname", nickName)
                 .r(FocusListBean.FocusBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleSpecialSearchError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleSpecialSearchError(callback, e));
     }
 
     private static void handleSpecialSearchError(ApiCallback callback, ErrorInfo e) {
@@ -782,9 +782,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.t(URL_MATERIAL_SELECT_MATCH__FILTER2))
                 .a("sportType", sportType)
                 .r(TempFilter.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleMatchFilterError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleMatchFilterError(callback, e));
     }
 
     private static void handleMatchFilterError(ApiCallback callback, ErrorInfo e) {
@@ -800,7 +800,7 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", pageSize)
                 .a("sortType", "1")
                 .q(MatchItemBeanList.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handleSelectMatchListError(callback, e));
     }
 
@@ -818,7 +818,7 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", pageSize)
                 .a("sortType", "1")
                 .q(MatchItemBeanList2.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handleSelectMatchList2Error(callback, e));
     }
 
@@ -835,9 +835,9 @@ public class MaterialApi extends BaseHttpApi {
                 .c(map)
                 .a("sortType", "1")
                 .q(MaterialMatchData.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(new Consumer<MaterialMatchData>() {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MaterialMatchData>() {
                     @Override
                     public void accept(MaterialMatchData materialMatchData) throws Exception {
 
@@ -882,9 +882,9 @@ public class MaterialApi extends BaseHttpApi {
                 .a("prophecyId", prophecyId)
                 .c(map)
                 .q(MaterialAuthorSchemeList.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleAuthorSchemeListError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleAuthorSchemeListError(callback, e));
     }
 
     private static void handleAuthorSchemeListError(ApiCallback callback, ErrorInfo e) {
@@ -900,9 +900,9 @@ public class MaterialApi extends BaseHttpApi {
                 .a("prophecyId", id)
                 .c(map)
                 .q(MaterialBuyList.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleMaterialBuyListError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleMaterialBuyListError(callback, e));
     }
 
     private static void handleMaterialBuyListError(ApiCallback callback, ErrorInfo e) {
@@ -917,7 +917,7 @@ public class MaterialApi extends BaseHttpApi {
         // BaseHttpApi.getUid(). This chain has no lifecycle binding and no explicit schedulers.
         return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + fillQuery(MOCK_GET_USER_INFO, "userId", BaseHttpApi.getUid())))
                 .q(UserInfo.class)
-                .b0(callback::onSuccess, e -> handleUserInfoError(callback, e));
+                .subscribe(callback::onSuccess, e -> handleUserInfoError(callback, e));
     }
 
     private static void handleUserInfoError(OnUICallback callback, ErrorInfo e) {
@@ -932,7 +932,7 @@ public class MaterialApi extends BaseHttpApi {
         // CommonBannerInfo.
         return getMaterialApi(RxHttp.t(URL_MATERIAL_BANNER))
                 .r(CommonBannerInfo.class)
-                .d(RxLife.d(callback.getOwner()))
+                .as(RxLife.d(callback.getOwner()))
                 .b(data -> callback.onSuccess(data), e -> handleMaterialBannerError(callback, e));
     }
 
@@ -949,9 +949,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.u(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_BUY))
                 .a("prophecyId", id)
                 .q(MaterialDetail.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handlePostMaterialBuyError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handlePostMaterialBuyError(callback, e));
     }
 
     private static void handlePostMaterialBuyError(ApiCallback callback, ErrorInfo e) {
@@ -964,9 +964,9 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getExpertAttentionNewsCount(ApiCallback<String> callback) {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_ATTENTION_COUNT))
                 .q(String.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleExpertAttentionCountError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleExpertAttentionCountError(callback, e));
     }
 
     private static void handleExpertAttentionCountError(ApiCallback callback, ErrorInfo e) {
@@ -980,9 +980,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_DETAIL))
                 .a("id", id)
                 .q(MaterialDetail.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(detail -> {
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(detail -> {
                     //处理盘口
                     if (detail.getMatchList() != null) {
                         for (int i = 0; i < detail.getMatchList().size(); i++) {
@@ -1082,9 +1082,9 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.v(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_PUBLISH))
                 .A(gson.toJson(req))
                 .q(String.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handlePostMaterialPublishError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handlePostMaterialPublishError(callback, e));
     }
 
     private static void handlePostMaterialPublishError(ApiCallback callback, ErrorInfo e) {
@@ -1098,9 +1098,9 @@ public class MaterialApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_PROPHECY_HOME_HOT_MATCH))
                 .c(map)
                 .r(MatchItemWholeBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handlePushMatchError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handlePushMatchError(callback, e));
     }
 
     private static void handlePushMatchError(ApiCallback callback, ErrorInfo e) {
@@ -1114,9 +1114,9 @@ public class MaterialApi extends BaseHttpApi {
         // prophetId fills the %s in URL_POST_MATERIAL_LIKE.
         return getMaterialApi(RxHttp.u(BaseHttpApi.getBaseUrl() + String.format(URL_POST_MATERIAL_LIKE, prophetId)))
                 .q(String.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handlePostMaterialLikeError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handlePostMaterialLikeError(callback, e));
     }
 
     private static void handlePostMaterialLikeError(ApiCallback callback, ErrorInfo e) {
@@ -1132,9 +1132,9 @@ public class MaterialApi extends BaseHttpApi {
                 .c(map)
                 .a("leagueIds", ids)
                 .q(MaterialResponseData.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleMaterialError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleMaterialError(callback, e));
     }
 
     private static void handleMaterialError(ApiCallback callback, ErrorInfo e) {
@@ -1153,9 +1153,9 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", 10)
                 .a("playType", "")
                 .r(MaterialTrend.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(callback::onSuccess, e -> handleMaterialTrendError(callback, e));
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, e -> handleMaterialTrendError(callback, e));
     }
 
     private static void handleMaterialTrendError(ApiCallback callback, ErrorInfo e) {

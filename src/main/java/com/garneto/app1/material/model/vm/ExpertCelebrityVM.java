@@ -80,9 +80,9 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
         onScopeStart(inforMationHttpApi.getApi(RxHttp.t(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
                 .c(paramsData)
                 .q(ProphecyListBean.class)
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .b0(b -> getScopeCallback().onSuccess(b), (OnError) errorInfo -> notifyLoadFailed(this, errorInfo))
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(b -> getScopeCallback().onSuccess(b), (OnError) errorInfo -> notifyLoadFailed(this, errorInfo))
         );
     }
 

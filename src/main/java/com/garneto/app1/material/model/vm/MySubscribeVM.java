@@ -52,9 +52,9 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
                 .getApi(RxHttp.t(MaterialApi.URL_PROPHECY_FOCUS))
                 .c(getParams())
                 .q(FocusListBean.class)
-                .e0(SchedulersUtils.getScheduler())
-                .N(AndroidSchedulers.mainThread())
-                .b0(bean -> getScopeCallback().onSuccess(bean), new MySubscribeErrorHandler(this)));
+                .subscribeOn(SchedulersUtils.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> getScopeCallback().onSuccess(bean), new MySubscribeErrorHandler(this)));
     }
 
     // Forwards a load error to the paging callback

@@ -52,13 +52,13 @@ public class MatchProviderImpl implements IMatchProvider {
     @Override
     public PreloaderResult getMatchDetail(int matchId) {
         return matchHttpApi.getMatchPlayInfo(matchId)
-                .I(new Function<MatchItemBean, PreloaderResult<MatchItemBean>>() {
+                .map(new Function<MatchItemBean, PreloaderResult<MatchItemBean>>() {
                     @Override
                     public PreloaderResult<MatchItemBean> apply(@NonNull MatchItemBean matchItemBean) {
                         return PreloaderResult.b(matchItemBean);
                     }
                 })
-                .e(PreloaderResult.a());
+                .blockingFirst(PreloaderResult.a());
     }
 
     /**
@@ -72,15 +72,15 @@ public class MatchProviderImpl implements IMatchProvider {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10))
                 .c(params)
                 .q(String.class)
-                .e0(SchedulersUtils.a())
-                .I(new MatchListResponseFunction(true, 1))
-                .I(new Function<MatchScheduleTodayResponse, PreloaderResult>() {
+                .subscribeOn(SchedulersUtils.a())
+                .map(new MatchListResponseFunction(true, 1))
+                .map(new Function<MatchScheduleTodayResponse, PreloaderResult>() {
                     @Override
                     public PreloaderResult<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse response) {
                         return PreloaderResult.b(response);
                     }
                 })
-                .e(PreloaderResult.a());
+                .blockingFirst(PreloaderResult.a());
 
     }
 
@@ -99,10 +99,10 @@ public class MatchProviderImpl implements IMatchProvider {
                 .v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .c(params)
                 .r(String.class)
-                .e0(SchedulersUtils.a())
-                .I(function)
-                .N(AndroidSchedulers.a())
-                .b0(response -> {
+                .subscribeOn(SchedulersUtils.a())
+                .map(function)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // The time is only recorded when dataList has entries. A null response or an
                     // empty map skips the call.
                     if (response != null) {
@@ -135,10 +135,10 @@ public class MatchProviderImpl implements IMatchProvider {
                 .v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
                 .c(params)
                 .r(String.class)
-                .e0(SchedulersUtils.a())
-                .I(function)
-                .N(AndroidSchedulers.a())
-                .b0(response -> {
+                .subscribeOn(SchedulersUtils.a())
+                .map(function)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response != null) {
                         HashMap<Integer, MatchOdsBean> matchList = response.dataList;
                         // Uses the same first argument 1 as loadMatchListExtends.
@@ -170,10 +170,10 @@ public class MatchProviderImpl implements IMatchProvider {
                 .v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
                 .c(params)
                 .r(String.class)
-                .e0(SchedulersUtils.a())
-                .I(function)
-                .N(AndroidSchedulers.a())
-                .b0(response -> {
+                .subscribeOn(SchedulersUtils.a())
+                .map(function)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                 }, new MatchListStaticInfoErrorCallback());
     }
 
@@ -195,12 +195,12 @@ public class MatchProviderImpl implements IMatchProvider {
         // specifier that accepts a long, such as %d.
         return matchHttpApi.getApi(RxHttp.t(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId)))
                 .q(Integer.class)
-                .I(new Function<Integer, PreloaderResult<Integer>>() {
+                .map(new Function<Integer, PreloaderResult<Integer>>() {
                     @Override
                     public PreloaderResult<Integer> apply(@NonNull Integer result) {
                         return PreloaderResult.b(result);
                     }
                 })
-                .e(PreloaderResult.a());
+                .blockingFirst(PreloaderResult.a());
     }
 }

@@ -55,9 +55,9 @@ public class SettingProviderImpl implements ISettingProvider {
                     .a("sportId", sportId)
                     .a("userId", LoginManager.isLogin() ? LoginManager.getUid2() : AppUtils.getAndroidId())
                     .r(SettingData.class)
-                    .e0(SchedulersUtils.a())
-                    .N(AndroidSchedulers.a())
-                    .b0(settingDatas -> {
+                    .subscribeOn(SchedulersUtils.a())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(settingDatas -> {
                         if (sportId == 1) {
                             ScoreSettingHelper.saveFootballSettings(settingDatas);
                         } else if (sportId == 2) {

@@ -163,12 +163,12 @@ public class UserLoginActivity extends SystemBarActivity {
         // getNavigationBarColor().
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
             ImmersionBar.with(this)
-                    .l0(false, 0.5f)
-                    .Q(com.garneto.app1.baselib.R.color.color_181920).init();
+                    .statusBarDarkFont(false, 0.5f)
+                    .navigationBarColor(com.garneto.app1.baselib.R.color.color_181920).init();
         } else {
             ImmersionBar.with(this)
-                    .k0(true)
-                    .Q(getNavigationBarColor()).init();
+                    .statusBarDarkFont(true)
+                    .navigationBarColor(getNavigationBarColor()).init();
         }
     }
 

@@ -98,10 +98,10 @@ public class UserRegisterActivity extends SystemBarActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .i0(getStatusBarColor())
-                .l0(true, 0.2f)
-                .Q(getNavigationBarColor())
-                .H();
+                .statusBarColor(getStatusBarColor())
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarColor(getNavigationBarColor())
+                .init();
     }
 
     @Override

@@ -106,10 +106,10 @@ public class PostIndexCollectionVM extends LoadMoreVM<CommunityPost> {
     @Override
     public void load() {
         // Paging parameters and the result callback come from LoadMoreVM.
-        httpApi.loadCollectedPosts(getParams(), getScopeCallback());
+        httpApi.fetchFavoritePosts(getParams(), getScopeCallback());
     }
 
     public void removeCollectTopic(String topicId, LifecycleCallback<String> callback) {
-        infoApi.removeCollectTopic(topicId, callback);
+        infoApi.cancelPostFavorite(topicId, callback);
     }
 }

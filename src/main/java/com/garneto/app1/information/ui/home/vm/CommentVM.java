@@ -125,7 +125,7 @@ public class CommentVM extends BaseViewModel {
      */
     public void requestNewComments(String refId, String listType, List list, boolean isW) {
 
-        onScopeStart(httpApi.getCommentList(refId, listType, pageNum, pageSize, new ApiCallback<CommentBean>() {
+        onScopeStart(httpApi.fetchComments(refId, listType, pageNum, pageSize, new ApiCallback<CommentBean>() {
             @Override
             public void onSuccess(CommentBean commentBean) {
                 LiveDataResult<List<CommentBean.ListBean>> liveDataResult = new LiveDataResult<>();
@@ -174,7 +174,7 @@ public class CommentVM extends BaseViewModel {
      */
     public void requestNewCommentsSon(String id, boolean isW) {
 
-        onScopeStart(inforMationHttpApi.getSonComments(id, pageNum1, pageSize1, isW, "", new ApiCallback<SonCommentBeanList>() {
+        onScopeStart(inforMationHttpApi.loadSonCommentBeans(id, pageNum1, pageSize1, isW, "", new ApiCallback<SonCommentBeanList>() {
             @Override
             public void onSuccess(SonCommentBeanList commentBean) {
                 LiveDataResult<List<CommentBean.ListBean>> liveDataResult = new LiveDataResult<>();

@@ -72,7 +72,7 @@ public class InfoHotListVM extends BaseViewModel {
     }
 
     public void getActRule() {
-        httpApi.getActRule(new ScopeCallback<ActRule>(this) {
+        httpApi.fetchActivityRule(new ScopeCallback<ActRule>(this) {
             @Override
             public void onSuccess(ActRule bean) {
                 LiveDataResult<ActRule> actRule = new LiveDataResult<>();
@@ -90,7 +90,7 @@ public class InfoHotListVM extends BaseViewModel {
     }
 
     public void load() {
-        httpApi.getHotList(isFromCache, infoListParam.getCategoryId(), infoListParam.getMediaType(), infoListParam.getSportType(), infoListParam.getTargetId(), getParams(), getScopeCallback());
+        httpApi.fetchHotNews(isFromCache, infoListParam.getCategoryId(), infoListParam.getMediaType(), infoListParam.getSportType(), infoListParam.getTargetId(), getParams(), getScopeCallback());
     }
 
 

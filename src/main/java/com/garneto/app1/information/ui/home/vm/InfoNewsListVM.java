@@ -16,6 +16,6 @@ public class InfoNewsListVM extends BaseInfoListVM {
      */
     @Override
     protected void load() {
-        httpApi.getNewsList(isFromCache(), getLoadParams().getTabId(), getLoadParams().getCategoryId(), getLoadParams().getSportType(), getLoadParams().getTargetId(), getLoadParams().getMediaType(), getParams(), getScopeCallback());
+        httpApi.fetchNonHotNewsCached(isFromCache(), getLoadParams().getTabId(), getLoadParams().getCategoryId(), getLoadParams().getSportType(), getLoadParams().getTargetId(), getLoadParams().getMediaType(), getParams(), getScopeCallback());
     }
 }

@@ -386,8 +386,8 @@ public class PublishArticleVM extends BaseViewModel {
                     emitter.onError(e);
                 }
             }
-        }).e0(AndroidSchedulers.mainThread())
-                .N(AndroidSchedulers.mainThread())
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

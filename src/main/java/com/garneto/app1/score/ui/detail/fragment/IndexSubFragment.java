@@ -279,7 +279,7 @@ public class IndexSubFragment extends BaseRefreshFragment {
         tableList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
-                MatchIndex item = indexAdapter.getItem(position);
+                MatchIndex item = (MatchIndex) indexAdapter.getItem(position);
                 // Summary rows (min, max and average) and rows without a type id do not open the
                 // detail page.
                 if (item != null && !TextUtils.isEmpty(item.getTypeId()) && !item.isMinBookId() && !item.isMaxBookId() && !item.isAvgBookId()) {

@@ -232,10 +232,10 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
      * second task, and so that KEY_DELETE_INDEX and onDetach can stop it.
      */
     public void createTask() {
-        disposable = Observable.F(30, TimeUnit.SECONDS)
-                .e0(Schedulers.c())
-                .N(Schedulers.d())
-                .b0(
+        disposable = Observable.interval(30, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(
                         l -> {
                             String bookId = SpUtil.getString("bookId");
                             if(!TextUtils.isEmpty(bookId)){

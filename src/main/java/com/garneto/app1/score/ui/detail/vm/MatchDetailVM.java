@@ -101,15 +101,15 @@ public class MatchDetailVM extends BaseScoreVM {
     public void getMatchItemWithTip(int matchId) {
         // The tip-count request and the match request feed one subscriber. Their results are told
         // apart below by type: an Integer is the tip count and a MatchItemBean is the match.
-        Observable.K(
-                matchHttpApi.getApi(RxHttp.t(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId))).q(Integer.class).P(Observable.s()),
+        Observable.merge(
+                matchHttpApi.getApi(RxHttp.t(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId))).q(Integer.class).onErrorResumeNext(Observable.empty()),
                 matchHttpApi
                         .getApi(RxHttp.t(MatchHttpApi.MATCH_PLAY))
                         .a("id", matchId)
                         .a("userId", BaseHttpApi.loadUserId())
                         .q(MatchItemBean.class)
         )
-                .d(RxLife.e(this))
+                .as(RxLife.e(this))
                 .c(o -> {
                     if (o instanceof  Integer) {
                         matchTipSuccess.setData((Integer) o);
@@ -227,20 +227,20 @@ public class MatchDetailVM extends BaseScoreVM {
         Observable odsObservable = getOdsObservable(params);
 
 
-        Observable matchRelateMatchsObservable = matchHttpApi.getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + MatchHttpApi.RELATE_LEAGUE_LIST)).a("leagueId", id).q(MatchRelateResponse.class).e0(SchedulersUtils.getScheduler());
+        Observable matchRelateMatchsObservable = matchHttpApi.getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + MatchHttpApi.RELATE_LEAGUE_LIST)).a("leagueId", id).q(MatchRelateResponse.class).subscribeOn(SchedulersUtils.getScheduler());
 
         // The odds and period requests each carry a buildEmpty() response as an alternative. The
         // related-league request has none, so its failure goes to the OnError below.
         Observable onErrorResumeNextZip = odsObservable
-                .P(Observable.G(MatchListOdsResponseFunction.buildEmpty()));
+                .onErrorResumeNext(Observable.just(MatchListOdsResponseFunction.buildEmpty()));
 
         Observable onErrorResumeNext =
                 periodObservable
-                        .P(Observable.G(MatchListPeriodAndStatsResponseFunction.buildEmpty()));
+                        .onErrorResumeNext(Observable.just(MatchListPeriodAndStatsResponseFunction.buildEmpty()));
 
 
         //通过三个请求，比赛时间和场景，赔率，关联的比赛
-        onScopeStart(Observable.L(onErrorResumeNext, onErrorResumeNextZip, matchRelateMatchsObservable).N(AndroidSchedulers.mainThread()).subscribe(new RelateMatchConsumer(this, type, sportType), new OnError() {
+        onScopeStart(Observable.merge(onErrorResumeNext, onErrorResumeNextZip, matchRelateMatchsObservable).observeOn(AndroidSchedulers.mainThread()).subscribe(new RelateMatchConsumer(this, type, sportType), new OnError() {
             @Override
             public void onError(ErrorInfo errorInfo) throws Exception {
                 Logan.d("matchRelate--> onError, getThrowable=" + errorInfo.getThrowable());
@@ -288,7 +288,7 @@ public class MatchDetailVM extends BaseScoreVM {
             matchHttpApi.getApi(RxHttp.t(BaseAppConfig.getLiveUrl()))
                     .c(map)
                     .n(String.class)
-                    .d(RxLife.e(this))
+                    .as(RxLife.e(this))
                     .b(s -> {
                         Logan.d("getVideoPlayUrl s:" + s);
                         VidLiveUtil.LiveBean liveBean = new Gson().fromJson(s, VidLiveUtil.LiveBean.class);

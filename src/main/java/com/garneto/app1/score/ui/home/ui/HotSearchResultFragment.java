@@ -192,10 +192,10 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
     Observer<MatchCollectEvent> matchCollectEventObserver = new Observer<MatchCollectEvent>() {
         @Override
         public void onChanged(MatchCollectEvent matchCollectEvent) {
-            compositeDisposable.b(loadMatchPosition(matchCollectEvent.getMatchId())
-                    .e0(SchedulersUtils.a())
-                    .N(AndroidSchedulers.a())
-                    .a0(index -> {
+            compositeDisposable.add(loadMatchPosition(matchCollectEvent.getMatchId())
+                    .subscribeOn(SchedulersUtils.a())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(index -> {
 
                         // An index of -1 means no row matched.
                         if (index >= 0) {
@@ -303,7 +303,7 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
      */
     private Observable<Integer> loadMatchPosition(long matchId) {
         List<MultiItemEntity> items = rcvAdapter.getData();
-        return Observable.o(e -> {
+        return Observable.create(e -> {
             for (int i = 0; i < items.size(); i++) {
                 MultiItemEntity multiItemEntity = items.get(i);
                 if (multiItemEntity instanceof HotMatchScoreBean) {

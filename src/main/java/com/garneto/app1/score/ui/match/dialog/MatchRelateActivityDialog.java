@@ -184,11 +184,11 @@ public class MatchRelateActivityDialog extends BaseActivity {
         ScoreDataManager.getScoreDataManager(sportType)
                 .updateFollowed(event.getMatchId(), event.getFocus());
         // The row update runs on the Android main thread, where the adapter may be touched.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 loadMatchPosition(event.getMatchId())
-                        .e0(Schedulers.a())
-                        .N(AndroidSchedulers.mainThread())
-                        .a0(position -> {
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(position -> {
                             MatchScheduleScoreBean data= (MatchScheduleScoreBean) adapter.getItem(position);
                             // Re-checks the match id so that only the row holding this match has
                             // its focus changed and is redrawn.
@@ -360,7 +360,7 @@ public class MatchRelateActivityDialog extends BaseActivity {
         lifecycleHandler.removeCallbacksAndMessages(null);
         lifecycleHandler = null;
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 }

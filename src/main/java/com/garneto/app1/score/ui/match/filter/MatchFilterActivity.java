@@ -100,9 +100,9 @@ public class MatchFilterActivity extends SystemBarActivity implements ViewPager.
     @Override
     protected void initImmersionBar() {
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this).k0(false).i0(R.color.color_181920).Q(getNavigationBarColor()).H();
+            ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.color_181920).navigationBarColor(getNavigationBarColor()).init();
         } else {
-            ImmersionBar.r0(this).k0(true).i0(getStatusBarColor()).Q(getNavigationBarColor()).H();
+            ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(getStatusBarColor()).navigationBarColor(getNavigationBarColor()).init();
         }
     }
 

@@ -77,13 +77,13 @@ public class AccountInfoActivity extends SystemBarActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this).l0(false, 0.5f)
-                    .Q(com.garneto.app1.baselib.R.color.color_181920)
-                    .H();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f)
+                    .navigationBarColor(com.garneto.app1.baselib.R.color.color_181920)
+                    .init();
         } else {
-            ImmersionBar.r0(this).k0(true)
-                    .Q(getNavigationBarColor())
-                    .H();
+            ImmersionBar.with(this).statusBarDarkFont(true)
+                    .navigationBarColor(getNavigationBarColor())
+                    .init();
         }
     }
 
@@ -368,7 +368,7 @@ public class AccountInfoActivity extends SystemBarActivity {
      * so a failed request still logs the user out locally.
      */
     void appLoginOut() {
-        compositeDisposable.b(userHttpApi.appLoginOut(new LifecycleCallback<UserInfo>(this) {
+        compositeDisposable.add(userHttpApi.appLoginOut(new LifecycleCallback<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo userInfo) {
 

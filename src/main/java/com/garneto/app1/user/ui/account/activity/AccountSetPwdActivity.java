@@ -116,15 +116,15 @@ public class AccountSetPwdActivity extends SystemBarActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this)
-                    .l0(false, 0.5f)
-                    .Q(com.garneto.app1.baselib.R.color.color_181920)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .navigationBarColor(com.garneto.app1.baselib.R.color.color_181920)
+                    .init();
         } else {
-            ImmersionBar.r0(this)
-                    .k0(true)
-                    .Q(getNavigationBarColor())
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .navigationBarColor(getNavigationBarColor())
+                    .init();
         }
     }
 

@@ -362,7 +362,7 @@ public class AccountSettingActivity extends SystemBarActivity {
     void appLoginOut(){
 
         //请求服务端退出登录，不等待结果
-        compositeDisposable.b(userHttpApi.appLoginOut(new LifecycleCallback<UserInfo>(this) {
+        compositeDisposable.add(userHttpApi.appLoginOut(new LifecycleCallback<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo resp) {
             }
@@ -420,10 +420,10 @@ public class AccountSettingActivity extends SystemBarActivity {
     private long cacheLength;
     private void getCacheSize() {
 
-        compositeDisposable.b(loadCacheSize()
-                .e0(SchedulersUtils.io())
-                .N(AndroidSchedulers.mainThread())
-                .a0(new Consumer<Long>() {
+        compositeDisposable.add(loadCacheSize()
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         cacheLength = aLong;
@@ -523,7 +523,7 @@ public class AccountSettingActivity extends SystemBarActivity {
 
     @Override
     protected void onDestroy() {
-        compositeDisposable.d();
+        compositeDisposable.clear();
 
         if (handler!=null){
             handler.removeCallbacks(runnable);

@@ -228,7 +228,7 @@ public class AliPayBindActivity extends SystemBarActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).Q(getNavigationBarColor()).init();
+        ImmersionBar.with(this).navigationBarColor(getNavigationBarColor()).init();
     }
 
     @Override

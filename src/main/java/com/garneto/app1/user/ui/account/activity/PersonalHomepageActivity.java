@@ -461,9 +461,9 @@ public class PersonalHomepageActivity extends SystemBarActivity {
         // The default skin uses a fixed navigation bar colour, and other skins take the current
         // navigation bar colour.
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this).l0(false,0.5f).Q(R.color.color_181920).H();
+            ImmersionBar.with(this).statusBarDarkFont(false,0.5f).navigationBarColor(R.color.color_181920).init();
         }else {
-            ImmersionBar.r0(this).l0(false,0.5f).Q(getNavigationBarColor()).H();
+            ImmersionBar.with(this).statusBarDarkFont(false,0.5f).navigationBarColor(getNavigationBarColor()).init();
         }
     }
 

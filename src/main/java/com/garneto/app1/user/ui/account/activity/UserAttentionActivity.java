@@ -115,9 +115,9 @@ public class UserAttentionActivity extends SystemBarActivity {
         // Uses one status-bar setup when the default skin is active and another, based on the
         // navigation bar color, otherwise.
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this).l0(false, 0.5f).Q(com.garneto.app1.baselib.R.color.color_181920).H();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).navigationBarColor(com.garneto.app1.baselib.R.color.color_181920).init();
         } else {
-            ImmersionBar.r0(this).k0(true).Q(getNavigationBarColor()).H();
+            ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(getNavigationBarColor()).init();
         }
     }
 

@@ -102,7 +102,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             public void doInUIThread(ArrayList<String> list) {
                 try {
                     NavigateToDetailUtil.toImagePreview(InfoZoneCollectionAdapter.this.getContext(), list,
-                            position, ShareTextUitl.buildShareText(item.getTitle())
+                            position, ShareTextUitl.truncateShareText(item.getTitle())
                             , item.getWebShareUrl(), item.getTitle(), item.getWebShareUrl(), item.getId(), "1");
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -56,7 +56,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
                     if (communityPost != null && isSelf() && fragmentAdapter != null) {
                         titles = getRefreshTabTitles();
                         if (xTabLayout != null && viewPager != null)
-                            xTabLayout.setViewPager(viewPager, (String[]) titles.toArray());
+                            xTabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
                         fragmentAdapter.notifyDataSetChanged();
                     }
                 });
@@ -69,7 +69,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
                 if (communityPost != null && isSelf() && fragmentAdapter != null) {
                     titles = getRefreshTabTitlesReturnTieNum();
                     if (xTabLayout != null && viewPager != null)
-                        xTabLayout.setViewPager(viewPager, (String[]) titles.toArray());
+                        xTabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
                     fragmentAdapter.notifyDataSetChanged();
                 }
             }

@@ -54,9 +54,9 @@ public class InfoAuditActivity extends BaseRefreshActivity {
         // Bar styling depends on whether the default skin is active. The branches differ in the
         // flag and colours they pass.
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this).l0(false, 0.2f).i0(R.color.color_181920).Q(R.color.color_181920).H();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).statusBarColor(R.color.color_181920).navigationBarColor(R.color.color_181920).init();
         } else {
-            ImmersionBar.r0(this).l0(true, 0.2f).i0(getStatusBarColor()).Q(R.color.white).H();
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(getStatusBarColor()).navigationBarColor(R.color.white).init();
         }
     }
 

@@ -248,7 +248,7 @@ public class InfoAuditFragment extends BaseRefreshFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.clear();
 
         // The presenter is only set in initData, so it may still be null here.
         if (playPresenter != null) {

@@ -179,9 +179,9 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                                         }
                                         // The deleted row is removed locally by id rather than by
                                         // reloading the whole list.
-                                        compositeDisposable.b(loadCollectPosition(data.getId())
-                                                .e0(AndroidSchedulers.mainThread())
-                                                .a0(new Consumer<Integer>() {
+                                        compositeDisposable.add(loadCollectPosition(data.getId())
+                                                .subscribeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Consumer<Integer>() {
                                                     @Override
                                                     public void accept(Integer position) throws Exception {
                                                         removeData(position);
@@ -207,9 +207,9 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_INFO_REMOVE_COLLECT", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String infoId) {
-                compositeDisposable.b(loadCollectPosition(infoId)
-                        .e0(AndroidSchedulers.mainThread())
-                        .a0(new Consumer<Integer>() {
+                compositeDisposable.add(loadCollectPosition(infoId)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer position) throws Exception {
                                 removeData(position);
@@ -222,9 +222,9 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
             public void onChanged(String infoId) {
                 // The found position is not used; every emitted value, including the trailing -1,
                 // triggers a full refresh so a newly collected item appears.
-                compositeDisposable.b(loadCollectPosition(infoId)
-                        .e0(AndroidSchedulers.mainThread())
-                        .a0(new Consumer<Integer>() {
+                compositeDisposable.add(loadCollectPosition(infoId)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer position) throws Exception {
                                 if (mPresenter != null) {
@@ -481,7 +481,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
     public void onDestroy() {
         super.onDestroy();
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
         if (playPresenter != null) {
             // The player is paused on destroy in addition to any release from onPause.

@@ -274,7 +274,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                                     // Looks the row up by id rather than by a captured index,
                                     // because rows may have shifted by the time the delete
                                     // response arrives.
-                                    compositeDisposable.b(loadCollectPosition(item.getId()).e0(AndroidSchedulers.mainThread()).a0(new Consumer<Integer>() {
+                                    compositeDisposable.add(loadCollectPosition(item.getId()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                                         @Override
                                         public void accept(Integer position) throws Exception {
                                             removeData(position);
@@ -304,7 +304,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             public void onChanged(String s) {
 
                 // Removes the row whose id was posted, using the same path as a local delete.
-                compositeDisposable.b(loadCollectPosition(s).e0(AndroidSchedulers.mainThread()).a0(new Consumer<Integer>() {
+                compositeDisposable.add(loadCollectPosition(s).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer position) throws Exception {
                         removeData(position);
@@ -320,7 +320,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
 
                 // The emitted position is not used; any collect event reloads the list from the
                 // presenter.
-                compositeDisposable.b(loadCollectPosition(s).e0(AndroidSchedulers.mainThread()).a0(new Consumer<Integer>() {
+                compositeDisposable.add(loadCollectPosition(s).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer position) throws Exception {
                         if (mPresenter != null) {
@@ -548,7 +548,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
         // Disposes pending position lookups so none run removeData or refresh after the fragment
         // is gone.
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
 
         if (playPresenter != null) {

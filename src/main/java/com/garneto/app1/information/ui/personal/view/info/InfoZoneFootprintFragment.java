@@ -340,7 +340,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
     public void onDestroy() {
         super.onDestroy();
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
         if (playPresenter != null) {
             // Playback is paused on destroy. onPause has already released it through onVisibility.

@@ -85,9 +85,9 @@ public class FootRankingActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this).l0(false, 0.5f).i0(com.garneto.app1.score.R.color.transparent).Q(com.garneto.app1.baselib.R.color.transparent).H();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f).statusBarColor(com.garneto.app1.score.R.color.transparent).navigationBarColor(com.garneto.app1.baselib.R.color.transparent).init();
         } else {
-            ImmersionBar.r0(this).i0(getStatusBarColor()).i0(com.garneto.app1.score.R.color.transparent).Q(com.garneto.app1.baselib.R.color.transparent).H();
+            ImmersionBar.with(this).statusBarColor(getStatusBarColor()).statusBarColor(com.garneto.app1.score.R.color.transparent).navigationBarColor(com.garneto.app1.baselib.R.color.transparent).init();
         }
     }
 

@@ -138,17 +138,17 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
         // Otherwise it uses the skin's status bar color, which the following transparent color
         // call then overrides.
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this)
-                    .l0(false, 0.5f)
-                    .i0(R.color.transparent)
-                    .Q(com.garneto.app1.baselib.R.color.transparent)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false, 0.5f)
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(com.garneto.app1.baselib.R.color.transparent)
+                    .init();
         } else {
-            ImmersionBar.r0(this)
-                    .i0(getStatusBarColor())
-                    .i0(R.color.transparent)
-                    .Q(com.garneto.app1.baselib.R.color.transparent)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarColor(getStatusBarColor())
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(com.garneto.app1.baselib.R.color.transparent)
+                    .init();
         }
     }
 
@@ -224,12 +224,12 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
     }
 
     private void changeStatusBarColor() {
-        ImmersionBar.r0(this)
-                .k0(true)
-                .i(false)
-                .i0(R.color.transparent)
-                .Q(R.color.transparent)
-                .H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(false)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(R.color.transparent)
+                .init();
     }
 
     private void initViewPager() {
@@ -502,7 +502,7 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
         }
 
         //顶部留出状态栏高度
-        clAppBar.setPadding(0, ImmersionBar.A(this), 0, 0);
+        clAppBar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         // Applied again once the header is populated, switching the status bar to dark icons over
         // a transparent bar.
         changeStatusBarColor();
@@ -514,21 +514,21 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
      */
     private void setStatusColor(int statusBarColor) {
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this)
-                    .k0(false)
-                    .i(true)
-                    .j0(statusBarColor)
-                    .Q(R.color.color_181920)
-                    .S(true)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .fitsSystemWindows(true)
+                    .statusBarColorInt(statusBarColor)
+                    .navigationBarColor(R.color.color_181920)
+                    .navigationBarDarkIcon(true)
+                    .init();
         } else {
-            ImmersionBar.r0(this)
-                    .k0(false)
-                    .i(true)
-                    .j0(statusBarColor)
-                    .Q(R.color.white)
-                    .S(true)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .fitsSystemWindows(true)
+                    .statusBarColorInt(statusBarColor)
+                    .navigationBarColor(R.color.white)
+                    .navigationBarDarkIcon(true)
+                    .init();
         }
     }
 

@@ -108,15 +108,15 @@ public class MatchLibTeamDetailActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            ImmersionBar.r0(this).l0(false, 0.5f)
-                .i0(R.color.transparent)
-                .Q(com.garneto.app1.baselib.R.color.transparent)
-                .H();
+            ImmersionBar.with(this).statusBarDarkFont(false, 0.5f)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(com.garneto.app1.baselib.R.color.transparent)
+                .init();
         } else {
-            ImmersionBar.r0(this).i0(getStatusBarColor())
-                .i0(R.color.transparent)
-                .Q(com.garneto.app1.baselib.R.color.transparent)
-                .H();
+            ImmersionBar.with(this).statusBarColor(getStatusBarColor())
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(com.garneto.app1.baselib.R.color.transparent)
+                .init();
         }
     }
 
@@ -184,7 +184,7 @@ public class MatchLibTeamDetailActivity extends BaseRefreshActivity {
         } else {
             findView(R.id.iv_match_bg).setBackgroundResource(R.mipmap.r);
         }
-        clAppBar.setPadding(0, ImmersionBar.A(this), 0, 0);
+        clAppBar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         changeStatusBarColor();
         containerVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -407,12 +407,12 @@ public class MatchLibTeamDetailActivity extends BaseRefreshActivity {
      * 设置状态栏
      */
     private void setStatusColor(int color) {
-        ImmersionBar.r0(this).k0(false)
-            .i(true)
-            .j0(color)
-            .Q(R.color.white)
-            .S(true)
-            .H();
+        ImmersionBar.with(this).statusBarDarkFont(false)
+            .fitsSystemWindows(true)
+            .statusBarColorInt(color)
+            .navigationBarColor(R.color.white)
+            .navigationBarDarkIcon(true)
+            .init();
     }
 
     /**
@@ -444,11 +444,11 @@ public class MatchLibTeamDetailActivity extends BaseRefreshActivity {
     }
 
     private void changeStatusBarColor() {
-        ImmersionBar.r0(this).k0(true)
-            .i(false)
-            .i0(R.color.transparent)
-            .Q(R.color.transparent)
-            .H();
+        ImmersionBar.with(this).statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .statusBarColor(R.color.transparent)
+            .navigationBarColor(R.color.transparent)
+            .init();
     }
 
     public MatchLibTeamSeason getSelectSeason() {

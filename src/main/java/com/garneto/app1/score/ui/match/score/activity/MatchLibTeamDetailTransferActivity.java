@@ -70,11 +70,11 @@ public class MatchLibTeamDetailTransferActivity extends BaseRefreshActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.r0(this)
-                .i0(getStatusBarColor())
-                .i0(R.color.transparent)
-                .Q(com.garneto.app1.baselib.R.color.transparent)
-                .H();
+        ImmersionBar.with(this)
+                .statusBarColor(getStatusBarColor())
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(com.garneto.app1.baselib.R.color.transparent)
+                .init();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class BasketBallPlayerDetailActivity extends SystemBarActivity {
     }
 
     private void changeStatusBarColor() {
-        ImmersionBar.r0(this).k0(true).i(false).i0(R.color.transparent).Q(R.color.transparent).H();
+        ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColor(R.color.transparent).init();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class BasketBallPlayerDetailActivity extends SystemBarActivity {
         cl_detail = (ConstraintLayout) findView(R.id.cl_detail);
         // The header background depends on the sport.
         iv_match_bg.setBackgroundResource(isBasketball ? R.drawable.k_fx : R.drawable.k_ff);
-        clAppBar.setPadding(0, ImmersionBar.A(this), 0, 0);
+        clAppBar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         changeStatusBarColor();
     }
 

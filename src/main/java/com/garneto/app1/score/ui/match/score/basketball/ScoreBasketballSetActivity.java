@@ -156,7 +156,7 @@ public class ScoreBasketballSetActivity extends SystemBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         Constants.ScoreBasketballSet.Companion.setAtSetPage(false);
-        mDisposables.d();
+        mDisposables.clear();
     }
 
     @Override

@@ -72,11 +72,11 @@ public class ScoreBasketballSetPushActivity extends SystemBarActivity {
         super.onResume();
         // The two branches differ only in the color passed to i0.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            ImmersionBar.r0(this).l0(true, 0.2f).i0(R.color.white)
-                    .Q(R.color.white).H();
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white)
+                    .navigationBarColor(R.color.white).init();
         } else {
-            ImmersionBar.r0(this).l0(true, 0.2f).i0(R.color.colorPrimaryDark)
-                    .Q(R.color.white).H();
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.colorPrimaryDark)
+                    .navigationBarColor(R.color.white).init();
         }
 
     }

@@ -475,7 +475,7 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
     protected void onDestroy() {
         // mDisposables is the container the odds request was registered with, and it is handled
         // before the superclass tears the activity down.
-        mDisposables.d();
+        mDisposables.clear();
         super.onDestroy();
     }
 

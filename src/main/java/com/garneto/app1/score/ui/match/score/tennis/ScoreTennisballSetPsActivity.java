@@ -60,17 +60,17 @@ public class ScoreTennisballSetPsActivity extends SystemBarActivity {
         super.onResume();
         // Only the second colour differs: white from Android M up, colorPrimaryDark below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ImmersionBar.r0(this)
-                    .l0(true, 0.2f)
-                    .i0(R.color.white)
-                    .Q(R.color.white)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true, 0.2f)
+                    .statusBarColor(R.color.white)
+                    .navigationBarColor(R.color.white)
+                    .init();
         } else {
-            ImmersionBar.r0(this)
-                    .l0(true, 0.2f)
-                    .i0(R.color.colorPrimaryDark)
-                    .Q(R.color.white)
-                    .H();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true, 0.2f)
+                    .statusBarColor(R.color.colorPrimaryDark)
+                    .navigationBarColor(R.color.white)
+                    .init();
         }
     }
 

@@ -981,7 +981,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         // The collect helper's subscriptions end with the view, not with the fragment.
         if (matchCollectHelper != null) {
             if (matchCollectHelper.getCompositeDisposable() != null) {
-                matchCollectHelper.getCompositeDisposable().d();
+                matchCollectHelper.getCompositeDisposable().clear();
             }
         }
     }

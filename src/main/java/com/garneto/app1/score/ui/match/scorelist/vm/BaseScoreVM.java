@@ -80,8 +80,8 @@ public abstract class BaseScoreVM extends BaseViewModel {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .c(paramMap)
                 .r(String.class)
-                .e0(SchedulersUtils.a())
-                .I(new MatchListExtendsResponseFunction());
+                .subscribeOn(SchedulersUtils.a())
+                .map(new MatchListExtendsResponseFunction());
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
         }
         paramMap.put("isFormated", 1);
 
-        onScopeStart(getMatchEventsObservable(paramMap).N(AndroidSchedulers.a()).b0(response -> {
+        onScopeStart(getMatchEventsObservable(paramMap).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             if (response != null) {
                 HashMap<Integer, MatchEventBean> dataList = response.dataList;
                 if (dataList != null) {
@@ -114,24 +114,24 @@ public abstract class BaseScoreVM extends BaseViewModel {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_FOLLOW_EVENTS))
                 .c(paramMap)
                 .r(String.class)
-                .e0(SchedulersUtils.a())
-                .I(new MatchEventListResponseFunction());
+                .subscribeOn(SchedulersUtils.a())
+                .map(new MatchEventListResponseFunction());
     }
 
     protected Observable<MatchListOdsResponse> getOdsObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
                 .c(paramMap)
                 .r(String.class)
-                .e0(SchedulersUtils.a())
-                .I(new MatchListOdsResponseFunction());
+                .subscribeOn(SchedulersUtils.a())
+                .map(new MatchListOdsResponseFunction());
     }
 
     protected Observable<MatchListPeriodAndStatsResponse> getPeriodObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_PERIOD))
                 .c(paramMap)
                 .r(String.class)
-                .e0(SchedulersUtils.a())
-                .I(new MatchListPeriodAndStatsResponseFunction());
+                .subscribeOn(SchedulersUtils.a())
+                .map(new MatchListPeriodAndStatsResponseFunction());
     }
 
     /**
@@ -155,8 +155,8 @@ public abstract class BaseScoreVM extends BaseViewModel {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
                 .c(paramMap)
                 .r(String.class)
-                .e0(SchedulersUtils.a())
-                .I(new MatchListStaticInfoResponseFunction());
+                .subscribeOn(SchedulersUtils.a())
+                .map(new MatchListStaticInfoResponseFunction());
     }
 
     /**

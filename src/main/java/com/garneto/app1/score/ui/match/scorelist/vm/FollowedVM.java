@@ -240,8 +240,8 @@ public class FollowedVM extends BaseViewModel {
         return followedHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .c(params)
                 .r(String.class)
-                .e0(SchedulersUtils.workerScheduler())
-                .I(new MatchListExtendsResponseFunction());
+                .subscribeOn(SchedulersUtils.workerScheduler())
+                .map(new MatchListExtendsResponseFunction());
     }
 
 
@@ -285,8 +285,8 @@ public class FollowedVM extends BaseViewModel {
         }
         final int sportTypeF = sportType;
         onScopeStart(getExtendsObservable(params)
-                .N(AndroidSchedulers.mainThread())
-                .d(RxLife.e(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.e(this))
                 .b(new Consumer<MatchListExtendsResponse>() {
                     @Override
                     public void accept(MatchListExtendsResponse response) throws Exception {
@@ -348,8 +348,8 @@ public class FollowedVM extends BaseViewModel {
         onScopeStart(followedHttpApi.getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))
                 .c(params)
                 .r(MatchScheduleListItemBean.class)
-                .e0(SchedulersUtils.workerScheduler())
-                .I(new Function<List<MatchScheduleListItemBean>, List<MatchScheduleListItemBean>>() {
+                .subscribeOn(SchedulersUtils.workerScheduler())
+                .map(new Function<List<MatchScheduleListItemBean>, List<MatchScheduleListItemBean>>() {
                     @Override
                     public List<MatchScheduleListItemBean> apply(List<MatchScheduleListItemBean> list) {
                         // A null list skips all per-item work and goes instead to
@@ -512,8 +512,8 @@ public class FollowedVM extends BaseViewModel {
                         return list;
                     }
                 })
-                .N(AndroidSchedulers.mainThread())
-                .d(RxLife.e(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.e(this))
                 .b(new Consumer<List<MatchScheduleListItemBean>>() {
                     @Override
                     public void accept(List<MatchScheduleListItemBean> response) throws Exception {

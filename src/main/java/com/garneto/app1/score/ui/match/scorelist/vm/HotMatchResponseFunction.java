@@ -16,7 +16,7 @@ import com.garneto.app1.baselib.repository.MatchExtendsRepository;
 import com.garneto.app1.baselib.repository.StaticInfoRepository;
 import com.garneto.app1.common.api.BaseHttpApi;
 import com.garneto.app1.common.manager.LoginManager;
-import com.garneto.app1.score.ui.match.parser.StringStreamParser;
+import com.garneto.app1.score.ui.match.parser.JsonStreamParser;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -41,7 +41,7 @@ public class HotMatchResponseFunction implements Function<String, HotMatchRespon
 
         MatchScheduleTodayResponse matchList = null;
         if (!TextUtils.isEmpty(str)) {
-            matchList =  new StringStreamParser(str).startParse();
+            matchList =  new JsonStreamParser(str).startParse();
         }
         Logan.d("hot-->" + " response--apply HotMatchResponse json");
 

@@ -86,7 +86,7 @@ public class HotMatchVM extends BaseScoreVM {
             }
         }
         onScopeStart(getExtendsObservable(paramMap)
-                .N(AndroidSchedulers.mainThread()).b0(new Consumer<MatchListExtendsResponse>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MatchListExtendsResponse>() {
                     @Override
                     public void accept(MatchListExtendsResponse response) throws Exception {
                         if (response != null && response.dataList != null && response.dataList.size() > 0) {
@@ -119,7 +119,7 @@ public class HotMatchVM extends BaseScoreVM {
             }
         }
         onScopeStart(getStaticInfoObservable(paramMap)
-                .N(AndroidSchedulers.mainThread()).b0(new Consumer<MatchListStaticInfoResponse>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MatchListStaticInfoResponse>() {
                     @Override
                     public void accept(MatchListStaticInfoResponse response) throws Exception {
                         if (response != null && response.dataList != null && response.dataList.size() > 0) {
@@ -176,16 +176,16 @@ public class HotMatchVM extends BaseScoreVM {
                 + "?time=" + (System.currentTimeMillis() - 1000L))).c(paramLinkedHashMap).q(String.class);
         // Parsing goes to the background scheduler because HotMatchResponseFunction blocks on
         // repository latches.
-        Observable<HotMatchResponse> map = s.e0(SchedulersUtils.backgroundScheduler())
-                .I(new HotMatchResponseFunction());
+        Observable<HotMatchResponse> map = s.subscribeOn(SchedulersUtils.backgroundScheduler())
+                .map(new HotMatchResponseFunction());
 
         Logan.d("hot" + "-->" + " reqeust start");
         // HotMatchConsumer is keyed by the string form of the final request parameters; errors are
         // routed to handleLoadError with this refresh type.
-        onScopeStart(Observable.L(map,
-                getPeriodObservable(paramLinkedHashMap).P(Observable.G(MatchListPeriodAndStatsResponseFunction.buildEmpty())),
-                getOdsObservable(paramLinkedHashMap).P(Observable.G(MatchListOdsResponseFunction.buildEmpty())))
-                .N(AndroidSchedulers.mainThread()).d(RxLife.e(HotMatchVM.this))
+        onScopeStart(Observable.merge(map,
+                getPeriodObservable(paramLinkedHashMap).onErrorResumeNext(Observable.just(MatchListPeriodAndStatsResponseFunction.buildEmpty())),
+                getOdsObservable(paramLinkedHashMap).onErrorResumeNext(Observable.just(MatchListOdsResponseFunction.buildEmpty())))
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLife.e(HotMatchVM.this))
                 .b(new HotMatchConsumer(paramLinkedHashMap.toString(), HotMatchVM.this, refreshType),
                         (OnError) errorInfo -> handleLoadError(refreshType, errorInfo)));
     }

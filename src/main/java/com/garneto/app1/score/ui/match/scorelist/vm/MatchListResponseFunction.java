@@ -25,7 +25,7 @@ import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.common.utils.JsonUtil;
 import com.garneto.app1.score.data.DispatchPushEvent;
 import com.garneto.app1.score.ui.match.manager.FootballPushManager;
-import com.garneto.app1.score.ui.match.parser.StringStreamParser;
+import com.garneto.app1.score.ui.match.parser.JsonStreamParser;
 
 import io.reactivex.functions.Function;
 
@@ -328,7 +328,7 @@ public class MatchListResponseFunction implements Function<String, MatchSchedule
         Logan.d("scorelist--> MatchScheduleTodayResponse, apply start");
         try {
             if (!TextUtils.isEmpty(data)) {
-                StringStreamParser parser = new StringStreamParser(data);
+                JsonStreamParser parser = new JsonStreamParser(data);
                 response = parser.startParse();
             }
             if (response != null) {

@@ -54,8 +54,8 @@ public class AnimationViewUtils {
         int h3 = ViewUtils.dpToPx(14) * (size + 1);
         float bottom = ViewUtils.dpToPx(bottomHeight);
         // The navigation bar height is subtracted only when not full screen and
-        // ImmersionBar.N(activity) returns true.
-        int navigationHeight = isFullScreen() || !ImmersionBar.N(activity) ? 0 : virtualBarHeight;
+        // ImmersionBar.isNavigationAtBottom(activity) returns true.
+        int navigationHeight = isFullScreen() || !ImmersionBar.isNavigationAtBottom(activity) ? 0 : virtualBarHeight;
         // The start position leaves room for size + 1 items of 76dp plus 14dp each, the 76dp
         // bottom gap and any counted bar. Example at density 1, an 800px screen, no bar and size
         // 1: 800 - 152 - 76 - 28 = 544.
@@ -84,7 +84,7 @@ public class AnimationViewUtils {
             h1_2 = DisplayUtil.dpToPx(20.0F);
         }
         float bottom = ViewUtils.dpToPx(bottomHeight);
-        int navigationHeight = isFullScreen() || !ImmersionBar.N(activity) ? 0 : virtualBarHeight;
+        int navigationHeight = isFullScreen() || !ImmersionBar.isNavigationAtBottom(activity) ? 0 : virtualBarHeight;
         float h4 = ViewUtils.getScreenHeight() - navigationHeight - h2 - bottom - h3 - h1_2;
         float h5 = h4 - ViewUtils.dpToPx(hitTopView.getTag() != null ? 140 : 80);
         ObjectAnimator topAnim = ObjectAnimator.ofFloat(hitTopView, "translationY", h4, h5);

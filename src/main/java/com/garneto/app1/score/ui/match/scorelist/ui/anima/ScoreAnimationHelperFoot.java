@@ -800,8 +800,8 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         // empty the subscription cancels itself, and the next enqueue starts a new one.
         // startAnimation is set before subscribing, so callers see it before mDisposable is
         // assigned.
-        Observable.F(interval, TimeUnit.MILLISECONDS)
-                .N(AndroidSchedulers.mainThread())
+        Observable.interval(interval, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

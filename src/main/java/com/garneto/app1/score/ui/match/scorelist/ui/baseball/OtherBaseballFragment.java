@@ -160,7 +160,7 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
                 listdatas = new ArrayList<>();
             }
             return listdatas;
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             hidePageLoading();
             showDataList(result, fromType);
         });

@@ -183,8 +183,8 @@ public class OtherFootballFragment extends BaseFootballFragment {
     @Override
     protected void handlerNetResult(MatchScheduleTodayResponse dataResult, RefreshType type) {
         // The list is built and sorted on a worker thread and handed to the UI thread.
-        Observable.G(dataResult)
-                .I(result -> {
+        Observable.just(dataResult)
+                .map(result -> {
                     // 数组包装，以便在回调中赋值
                     List<MultiItemEntity>[] footballList = new List[]{null};
                     // 不同的Type， 显示不同状态下的数据。
@@ -224,10 +224,10 @@ public class OtherFootballFragment extends BaseFootballFragment {
                     // 需要根据联赛排序
                     return sortByLeague(footballList[0]);
                 })
-                .e0(Schedulers.d())
-                .N(AndroidSchedulers.a()) // 消费事件在UI线程
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()) // 消费事件在UI线程
 
-                .a0(list -> {
+                .subscribe(list -> {
                     // The loader is hidden before the list is shown, for every refresh type.
                     hidePageLoading();
                     showDataList(list, type);

@@ -567,10 +567,10 @@ public class HotMatchListFragment extends BaseRefreshFragment
         @Override
         public void onChanged(MatchCollectEvent event) {
             try {
-                compositeDisposable.b(loadMatchPosition(event.getMatchId())
-                        .e0(SchedulersUtils.worker())
-                        .N(AndroidSchedulers.mainThread())
-                        .a0(position -> {
+                compositeDisposable.add(loadMatchPosition(event.getMatchId())
+                        .subscribeOn(SchedulersUtils.worker())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(position -> {
                             if (position >= 0) {
                                 MultiItemEntity multiItemEntity = adapter.getItem(position);
                                 if (multiItemEntity != null && multiItemEntity instanceof HotMatchScoreBean) {
@@ -620,7 +620,7 @@ public class HotMatchListFragment extends BaseRefreshFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (compositeDisposable != null) compositeDisposable.d();
+        if (compositeDisposable != null) compositeDisposable.clear();
     }
 
     /**

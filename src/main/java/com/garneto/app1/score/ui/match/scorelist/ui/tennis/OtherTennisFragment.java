@@ -318,9 +318,9 @@ public class OtherTennisFragment extends BaseTennisFragment {
                         return result[0];
                     }
                 })
-                .e0(Schedulers.d())
-                .N(AndroidSchedulers.mainThread())
-                .a0(new Consumer<List<MultiItemEntity>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MultiItemEntity>>() {
                     @Override
                     public void accept(List<MultiItemEntity> result) {
                         hidePageLoading();

@@ -145,9 +145,9 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
     protected void loadLocalAttentionCount() {
         // The seed value is ignored by apply and only triggers the chain. The repository query
         // runs on a background scheduler, and the count is delivered on the main thread.
-        Observable.G("")
-                .e0(Schedulers.d())
-                .I(new Function<String, List<String>>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.newThread())
+                .map(new Function<String, List<String>>() {
                     @Override
                     public List<String> apply(@NonNull String s) throws Exception {
                         // Exactly one of uid and did gets filled: the user id when logged in,
@@ -164,9 +164,9 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
                     }
                 })
                 // subThread 接收数据之后，开始切换线程到UI线程去刷新界面
-                .N(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 刷新界面
-                .a0(new Consumer<List<String>>() {
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> matchIds) throws Exception {
                         // A null result counts as zero followed matches.

@@ -1,0 +1,37 @@
+package com.alveren.updata.http;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alveren.updata.bean.AiQiYiUpBean;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
+import com.zalmebex.sncomponent.loglib.Logan;
+
+import rxhttp.RxHttp;
+import rxhttp.wrapper.entity.ErrorInfo;
+
+/**
+ * Sends one 爱奇艺 report. A null bean or an empty convType sends nothing.
+ */
+public class AiQiYiUpHttpApi extends BaseUpHttpApi {
+
+    private static final String logTag = "上传数据 数据回传  爱奇艺 ";
+
+    private static final String reportUrl = StringChartEncrypt.url_qiu + "-support/anonymous/aiqiyiSystem/report";
+
+    public void report(Context context, String baseUrl, AiQiYiUpBean bean) {
+        if (bean == null || TextUtils.isEmpty(bean.convType)) {
+            Logan.e(logTag, " 因为必传字段为空中断请求" + bean);
+            return;
+        }
+        Logan.d(logTag, "对象信息 ===>>>  " + bean);
+        withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.v(baseUrl + reportUrl), bean.headMap), context, userId)
+                .a("actType", bean.convType)
+                .q(String.class)
+                .subscribe(s -> Logan.d(logTag, bean.convType + s), new AiQiYiErrorCallback(this)));
+    }
+
+    public static void handleError(AiQiYiUpHttpApi api, ErrorInfo info) {
+        Logan.d(logTag, "erroCode:" + info.a() + ", errorMsg:" + info.b());
+    }
+}

@@ -1,0 +1,38 @@
+package com.alveren.updata.http;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alveren.updata.bean.HonorDataUpBean;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
+import com.zalmebex.sncomponent.loglib.Logan;
+
+import rxhttp.RxHttp;
+import rxhttp.wrapper.entity.ErrorInfo;
+
+/**
+ * Sends one 荣耀 report. A null bean, or an empty actType or certificate, sends nothing.
+ */
+public class HonorUpHttpApi extends BaseUpHttpApi {
+
+    private static final String logTag = "上传数据 数据回传  荣耀 ";
+
+    private static final String reportUrl = StringChartEncrypt.url_qiu + "-support/anonymous/honorSystem/report";
+
+    public void upload(Context context, String baseUrl, HonorDataUpBean bean) {
+        if (bean == null || TextUtils.isEmpty(bean.actType) || TextUtils.isEmpty(bean.certificateName)) {
+            Logan.e(logTag, " 因为必传字段为空中断请求" + bean);
+            return;
+        }
+        Logan.d(logTag, "对象信息 ===>>>  " + bean);
+        withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.v(baseUrl + reportUrl), bean.headMap), context, userId)
+                .a("actType", bean.actType)
+                .a("certificate", bean.certificateName)
+                .q(String.class)
+                .subscribe(s -> Logan.d(logTag, bean.actType + s), new HonorErrorCallback(this)));
+    }
+
+    public static void handleError(HonorUpHttpApi api, ErrorInfo info) {
+        Logan.d(logTag, "erroCode:" + info.a() + ", errorMsg:" + info.b());
+    }
+}

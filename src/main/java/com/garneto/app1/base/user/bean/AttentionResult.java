@@ -1,0 +1,4 @@
+package com.garneto.app1.base.user.bean;
+
+public class AttentionResult {
+}

@@ -1,0 +1,22 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.LifecycleCallback;
+
+/**
+ * Error handler of queryOdsBook: passes the error and the stored callback to MatchHttpApi.queryOdsBookError.
+ */
+public final class LifecycleErrorHandler3 implements OnError {
+    public final LifecycleCallback callback;
+
+    public LifecycleErrorHandler3(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        MatchHttpApi.queryOdsBookError(callback, errorInfo);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error handler of getMatchEventFilterTournamentMatchResult: passes the error and the stored callback to MatchHttpApi.onMatchEventFilterTournamentMatchResultError.
+ */
+public final class ScopeErrorHandler15 implements OnError {
+    public final ScopeCallback callback;
+
+    public ScopeErrorHandler15(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        MatchHttpApi.onMatchEventFilterTournamentMatchResultError(callback, errorInfo);
+    }
+}

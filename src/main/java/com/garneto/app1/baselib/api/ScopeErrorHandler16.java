@@ -1,0 +1,22 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error handler of getIndexHistoryAll: passes the error and the stored callback to MatchHttpApi.handleIndexHistoryAllError.
+ */
+public final class ScopeErrorHandler16 implements OnError {
+    public final ScopeCallback callback;
+
+    public ScopeErrorHandler16(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        MatchHttpApi.handleIndexHistoryAllError(callback, errorInfo);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error handler of getIntegralPromotionDataList: passes the error and the stored callback to MatchHttpApi.handleIntegralPromotionDataListError.
+ */
+public final class ScopeErrorLoginHandler implements OnError {
+    public final ScopeCallback callback;
+
+    public ScopeErrorLoginHandler(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        MatchHttpApi.handleIntegralPromotionDataListError(callback, errorInfo);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error handler of getRankAllData: passes the error and the stored callback to MatchHttpApi.onRankAllDataFetchFailed.
+ */
+public final class ScopeErrorRelay20 implements OnError {
+    public final ScopeCallback callback;
+
+    public ScopeErrorRelay20(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        MatchHttpApi.onRankAllDataFetchFailed(callback, errorInfo);
+    }
+}

@@ -1,0 +1,31 @@
+package com.garneto.app1.baselib.api.data;
+
+import java.util.List;
+
+public class HotScoreBottomData {
+    private Object rate1;
+    private Object rate2;
+    private List type;
+    private String value1;
+    private String value2;
+
+    public Object getRate1() {
+        return rate1;
+    }
+
+    public Object getRate2() {
+        return rate2;
+    }
+
+    public List getType() {
+        return type;
+    }
+
+    public String getValue1() {
+        return value1;
+    }
+
+    public String getValue2() {
+        return value2;
+    }
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.baselib.api.data;
+
+public class LeagueAttentionEvent {
+}

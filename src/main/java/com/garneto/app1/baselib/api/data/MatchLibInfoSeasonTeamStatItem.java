@@ -1,0 +1,43 @@
+package com.garneto.app1.baselib.api.data;
+
+public class MatchLibInfoSeasonTeamStatItem {
+    private String name;
+    private String secondTeamDesc;
+    private Object secondTeamLogo;
+    private String secondTeamName;
+    private String teamDesc;
+    private Object teamLogo;
+    private String teamName;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSecondTeamDesc() {
+        return secondTeamDesc;
+    }
+
+    public Object getSecondTeamLogo() {
+        return secondTeamLogo;
+    }
+
+    public String getSecondTeamName() {
+        return secondTeamName;
+    }
+
+    public String getTeamDesc() {
+        return teamDesc;
+    }
+
+    public Object getTeamLogo() {
+        return teamLogo;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+}

@@ -1,0 +1,21 @@
+package com.garneto.app1.baselib.api.data;
+
+import java.util.List;
+
+public class ScheduleMatchResponse {
+    private String currGroupId;
+    private String currRound;
+    private List matches;
+
+    public String getCurrGroupId() {
+        return currGroupId;
+    }
+
+    public String getCurrRound() {
+        return currRound;
+    }
+
+    public List getMatches() {
+        return matches;
+    }
+}

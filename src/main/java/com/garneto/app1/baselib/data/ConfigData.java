@@ -1,0 +1,5 @@
+package com.garneto.app1.baselib.data;
+
+public class ConfigData {
+    public String value;
+}

@@ -1,0 +1,187 @@
+package com.garneto.app1.baselib.data;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.util.List;
+
+public class MatchItem implements MultiItemEntity {
+    private List<Integer> awayAchieveList;
+    private String awayBattleScore;
+    private Object awayGoldLead;
+    private String awayLogo;
+    private String awayName;
+    private String awayScore;
+    private Object bo;
+    private int hasAnchor;
+    private int hasFollow;
+    private int hasLive;
+    private Object headImgUrl;
+    private List<Integer> hostAchieveList;
+    private String hostBattleScore;
+    private int hostGoldLead;
+    private String hostLogo;
+    private String hostName;
+    private String hostScore;
+    private int itemType;
+    private String leagueName;
+    private int lmtMode;
+    private String matchId;
+    private String matchStatusStr;
+    private int matchTime;
+    private String matchTimeStr;
+    private int matchType;
+    private int status;
+    private int statusCode;
+    private int timePlayed;
+    private String tournamentLogo;
+    public int hot;
+    public boolean isScorePush;
+    public int teamChange;
+
+    public List<Integer> getAwayAchieveList() {
+        return awayAchieveList;
+    }
+
+    public void setAwayAchieveList(List<Integer> awayAchieveList) {
+        this.awayAchieveList = awayAchieveList;
+    }
+
+    public String getAwayBattleScore() {
+        return awayBattleScore;
+    }
+
+    public void setAwayBattleScore(String awayBattleScore) {
+        this.awayBattleScore = awayBattleScore;
+    }
+
+    public Object getAwayGoldLead() {
+        return awayGoldLead;
+    }
+
+    public String getAwayLogo() {
+        return awayLogo;
+    }
+
+    public String getAwayName() {
+        return awayName;
+    }
+
+    public String getAwayScore() {
+        return awayScore;
+    }
+
+    public Object getBo() {
+        return bo;
+    }
+
+    public int getHasAnchor() {
+        return hasAnchor;
+    }
+
+    public int getHasFollow() {
+        return hasFollow;
+    }
+
+    public void setHasFollow(int hasFollow) {
+        this.hasFollow = hasFollow;
+    }
+
+    public int getHasLive() {
+        return hasLive;
+    }
+
+    public Object getHeadImgUrl() {
+        return headImgUrl;
+    }
+
+    public List<Integer> getHostAchieveList() {
+        return hostAchieveList;
+    }
+
+    public void setHostAchieveList(List<Integer> hostAchieveList) {
+        this.hostAchieveList = hostAchieveList;
+    }
+
+    public String getHostBattleScore() {
+        return hostBattleScore;
+    }
+
+    public void setHostBattleScore(String hostBattleScore) {
+        this.hostBattleScore = hostBattleScore;
+    }
+
+    public int getHostGoldLead() {
+        return hostGoldLead;
+    }
+
+    public String getHostLogo() {
+        return hostLogo;
+    }
+
+    public String getHostName() {
+        return hostName;
+    }
+
+    public String getHostScore() {
+        return hostScore;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getLeagueName() {
+        return leagueName;
+    }
+
+    public int getLmtMode() {
+        return lmtMode;
+    }
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public String getMatchStatusStr() {
+        return matchStatusStr;
+    }
+
+    public void setMatchStatusStr(String matchStatusStr) {
+        this.matchStatusStr = matchStatusStr;
+    }
+
+    public int getMatchTime() {
+        return matchTime;
+    }
+
+    public String getMatchTimeStr() {
+        return matchTimeStr;
+    }
+
+    public void setMatchTimeStr(String matchTimeStr) {
+        this.matchTimeStr = matchTimeStr;
+    }
+
+    public int getMatchType() {
+        return matchType;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public int getTimePlayed() {
+        return timePlayed;
+    }
+
+    public String getTournamentLogo() {
+        return tournamentLogo;
+    }
+}

@@ -1,0 +1,19 @@
+package com.garneto.app1.baselib.data.live;
+
+public class NoticeBean {
+    private Object browserType;
+    private String redirectUrl;
+    private String value;
+
+    public Object getBrowserType() {
+        return browserType;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

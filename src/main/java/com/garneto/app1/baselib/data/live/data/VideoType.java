@@ -1,0 +1,4 @@
+package com.garneto.app1.baselib.data.live.data;
+
+public class VideoType {
+}

@@ -1,0 +1,19 @@
+package com.garneto.app1.baselib.data.live.data.anchor.data;
+
+public class AnchorApplyResult {
+    private String reason;
+    private String remark;
+    private Object type;
+
+    public String getReason() {
+        return reason;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public Object getType() {
+        return type;
+    }
+}

@@ -1,0 +1,64 @@
+package com.garneto.app1.baselib.data.live.data.anchor.entity;
+
+public class AnchorInfo2 {
+    private Object anchorHot;
+    private String anchorId;
+    private String headImageUrl;
+    private int leagueId;
+    private String nickname;
+    private Object recordAddr;
+    private String recordImg;
+    private String roomRecordId;
+    private Object roomStatus;
+    private String systemDesc;
+    private String title;
+    private String userId;
+
+    public Object getAnchorHot() {
+        return anchorHot;
+    }
+
+    public String getAnchorId() {
+        return anchorId;
+    }
+
+    public String getHeadImageUrl() {
+        return headImageUrl;
+    }
+
+    public int getLeagueId() {
+        return leagueId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public Object getRecordAddr() {
+        return recordAddr;
+    }
+
+    public String getRecordImg() {
+        return recordImg;
+    }
+
+    public String getRoomRecordId() {
+        return roomRecordId;
+    }
+
+    public Object getRoomStatus() {
+        return roomStatus;
+    }
+
+    public String getSystemDesc() {
+        return systemDesc;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

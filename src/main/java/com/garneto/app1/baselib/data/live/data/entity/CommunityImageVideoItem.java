@@ -1,0 +1,19 @@
+package com.garneto.app1.baselib.data.live.data.entity;
+
+import com.zhihu.matisse.internal.entity.Item;
+import java.io.File;
+
+public class CommunityImageVideoItem {
+    private Item item;
+    private int itemType;
+    public File faceFile;
+    public String filePath;
+
+    public Item getItem() {
+        return item;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+}

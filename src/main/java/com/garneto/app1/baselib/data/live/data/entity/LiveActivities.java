@@ -1,0 +1,14 @@
+package com.garneto.app1.baselib.data.live.data.entity;
+
+public class LiveActivities {
+    private String activityType;
+    private String appEntranceImg;
+
+    public String getActivityType() {
+        return activityType;
+    }
+
+    public String getAppEntranceImg() {
+        return appEntranceImg;
+    }
+}

@@ -1,0 +1,47 @@
+package com.garneto.app1.baselib.data.live.data.entity;
+
+public class LiveSearchAnchor {
+    private Object anchorId;
+    private String fans;
+    private String headImageUrl;
+    private String isAttention;
+    private Object isLive;
+    private String nickname;
+    private String userId;
+
+    public Object getAnchorId() {
+        return anchorId;
+    }
+
+    public String getFans() {
+        return fans;
+    }
+
+    public void setFans(String fans) {
+        this.fans = fans;
+    }
+
+    public String getHeadImageUrl() {
+        return headImageUrl;
+    }
+
+    public String getIsAttention() {
+        return isAttention;
+    }
+
+    public void setIsAttention(String isAttention) {
+        this.isAttention = isAttention;
+    }
+
+    public Object getIsLive() {
+        return isLive;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

@@ -1,0 +1,26 @@
+package com.garneto.app1.baselib.data.live.data.entity;
+
+import java.util.List;
+
+public class LuckyBoxGroup {
+    private List boxes;
+    private int enableCount;
+    private LuckyBox next;
+    private int opentCount;
+
+    public List getBoxes() {
+        return boxes;
+    }
+
+    public int getEnableCount() {
+        return enableCount;
+    }
+
+    public LuckyBox getNext() {
+        return next;
+    }
+
+    public int getOpentCount() {
+        return opentCount;
+    }
+}

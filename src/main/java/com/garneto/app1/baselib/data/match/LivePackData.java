@@ -1,0 +1,85 @@
+package com.garneto.app1.baselib.data.match;
+
+public class LivePackData {
+    private Object animationUrl;
+    private String articleId;
+    private int articleType;
+    private String colorBarrageBotColor;
+    private String colorBarrageBottomUrl;
+    private String colorBarrageLeftUrl;
+    private String colorBarrageLogoUrl;
+    private String colorBarrageRightUrl;
+    private int count;
+    private String name;
+    private Object sorted;
+    private int userStatus;
+    private boolean selected;
+
+    public Object getAnimationUrl() {
+        return animationUrl;
+    }
+
+    public String getArticleId() {
+        return articleId;
+    }
+
+    public int getArticleType() {
+        return articleType;
+    }
+
+    public void setArticleType(int articleType) {
+        this.articleType = articleType;
+    }
+
+    public String getColorBarrageBotColor() {
+        return colorBarrageBotColor;
+    }
+
+    public String getColorBarrageBottomUrl() {
+        return colorBarrageBottomUrl;
+    }
+
+    public String getColorBarrageLeftUrl() {
+        return colorBarrageLeftUrl;
+    }
+
+    public String getColorBarrageLogoUrl() {
+        return colorBarrageLogoUrl;
+    }
+
+    public String getColorBarrageRightUrl() {
+        return colorBarrageRightUrl;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getSorted() {
+        return sorted;
+    }
+
+    public int getUserStatus() {
+        return userStatus;
+    }
+
+    public void setUserStatus(int userStatus) {
+        this.userStatus = userStatus;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

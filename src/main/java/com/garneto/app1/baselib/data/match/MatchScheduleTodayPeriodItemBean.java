@@ -1,0 +1,41 @@
+package com.garneto.app1.baselib.data.match;
+
+public class MatchScheduleTodayPeriodItemBean {
+    public int matchId;
+    public int team1;
+    public int team2;
+    public String typeCode;
+    public int typeId;
+
+    public MatchScheduleTodayPeriodItemBean() {
+    }
+
+    public MatchScheduleTodayPeriodItemBean(int matchId, int typeId, String typeCode, int team1, int team2) {
+        this.matchId = matchId;
+        this.typeId = typeId;
+        this.typeCode = typeCode;
+        this.team1 = team1;
+        this.team2 = team2;
+    }
+
+    public MatchScheduleTodayPeriodItemBean(int team1, int team2) {
+        this.team1 = team1;
+        this.team2 = team2;
+    }
+
+    public int getTeam1() {
+        return team1;
+    }
+
+    public int getTeam2() {
+        return team2;
+    }
+
+    /**
+     * Turns a score not yet known (below 0) into 0.
+     */
+    public void corrector() {
+        team1 = Math.max(team1, 0);
+        team2 = Math.max(team2, 0);
+    }
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.baselib.widget.bfpop;
+
+public class BFPopupWindow {
+}

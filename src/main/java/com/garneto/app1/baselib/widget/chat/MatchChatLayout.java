@@ -1,0 +1,4 @@
+package com.garneto.app1.baselib.widget.chat;
+
+public class MatchChatLayout {
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.cast.engine;
+
+public class MultiPointController {
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.cast.util;
+
+public class DLNAUtil {
+}

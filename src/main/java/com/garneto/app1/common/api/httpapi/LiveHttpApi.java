@@ -1,0 +1,4 @@
+package com.garneto.app1.common.api.httpapi;
+
+public class LiveHttpApi {
+}

@@ -1,0 +1,17 @@
+package com.garneto.app1.common.data.bean;
+
+/**
+ * Something that carries a vote, such as a community post.
+ */
+public class VoteContainer {
+
+    private Vote vote;
+
+    public Vote getVote() {
+        return vote;
+    }
+
+    public void setVote(Vote vote) {
+        this.vote = vote;
+    }
+}

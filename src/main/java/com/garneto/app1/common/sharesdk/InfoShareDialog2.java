@@ -1,0 +1,4 @@
+package com.garneto.app1.common.sharesdk;
+
+public class InfoShareDialog2 {
+}

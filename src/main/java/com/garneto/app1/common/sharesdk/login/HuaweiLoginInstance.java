@@ -1,0 +1,4 @@
+package com.garneto.app1.common.sharesdk.login;
+
+public class HuaweiLoginInstance {
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.common.thirdparty.paysdk;
+
+public class PayBean {
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.common.widget;
+
+public class SelectorView {
+}

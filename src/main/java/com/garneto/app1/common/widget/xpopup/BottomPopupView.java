@@ -1,0 +1,4 @@
+package com.garneto.app1.common.widget.xpopup;
+
+public class BottomPopupView {
+}

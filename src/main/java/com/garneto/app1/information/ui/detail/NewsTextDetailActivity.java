@@ -1,0 +1,6 @@
+package com.garneto.app1.information.ui.detail;
+
+import com.garneto.app1.common.base.BaseRefreshActivity;
+
+public class NewsTextDetailActivity extends BaseRefreshActivity {
+}

@@ -1,0 +1,6 @@
+package com.garneto.app1.information.ui.home.widget;
+
+import android.app.Dialog;
+
+public class ComInfoDialog extends Dialog {
+}

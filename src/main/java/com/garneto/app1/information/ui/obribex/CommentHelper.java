@@ -1,0 +1,4 @@
+package com.garneto.app1.information.ui.obribex;
+
+public class CommentHelper {
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.information.ui.personal.adapter;
+
+public class ItemPraiseAdapterHelper {
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.information.utils;
+
+public class WebViewUtils {
+}

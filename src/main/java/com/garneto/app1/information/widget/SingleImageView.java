@@ -1,0 +1,16 @@
+package com.garneto.app1.information.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SingleImageView extends FrameLayout {
+
+    public SingleImageView(Context context) {
+        this(context, null);
+    }
+
+    public SingleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.launcher.entity;
+
+public class MatchLiveParams {
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.micro_video.widget;
+
+public interface OnViewPagerListener {
+}

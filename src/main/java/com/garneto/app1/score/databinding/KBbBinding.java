@@ -1,0 +1,97 @@
+package com.garneto.app1.score.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garneto.app1.baselib.widget.placeholder.PlaceholderView;
+import com.garneto.app1.common.widget.TabSelector;
+import com.garneto.app1.score.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of layout k_bb, the basketball standings page. The root is the refresh layout.
+ */
+public final class KBbBinding implements ViewBinding {
+  @NonNull
+  private final SmartRefreshLayout rootView;
+
+  @NonNull
+  public final PlaceholderView placeholderView;
+
+  @NonNull
+  public final RecyclerView rcvIntegral;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  @NonNull
+  public final TabSelector tabBasketbal;
+
+  private KBbBinding(@NonNull SmartRefreshLayout rootView, @NonNull PlaceholderView placeholderView,
+      @NonNull RecyclerView rcvIntegral, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull
+      TabSelector tabBasketbal) {
+    this.rootView = rootView;
+    this.placeholderView = placeholderView;
+    this.rcvIntegral = rcvIntegral;
+    this.smartRefreshLayout = smartRefreshLayout;
+    this.tabBasketbal = tabBasketbal;
+  }
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static KBbBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static KBbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.k_bb, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KBbBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.placeholderView;
+      PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderView == null) {
+        break missingId;
+      }
+
+      id = R.id.rcv_integral;
+      RecyclerView rcvIntegral = ViewBindings.findChildViewById(rootView, id);
+      if (rcvIntegral == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_basketbal;
+      TabSelector tabBasketbal = ViewBindings.findChildViewById(rootView, id);
+      if (tabBasketbal == null) {
+        break missingId;
+      }
+
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView;
+
+      return new KBbBinding((SmartRefreshLayout) rootView, placeholderView, rcvIntegral, smartRefreshLayout, tabBasketbal);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,33 @@
+package com.garneto.app1.score.ui.match.scorelist.vm;
+
+import com.garneto.app1.common.api.ErrorDispatcher;
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+
+/**
+ * Error callback of an events request; the error reaches matchEventListResult with its refresh type.
+ */
+public final class BaseScoreErrorHandler implements OnError {
+    public final BaseScoreVM viewModel;
+    public final RefreshType refreshType;
+
+    public BaseScoreErrorHandler(BaseScoreVM viewModel, RefreshType refreshType) {
+        this.viewModel = viewModel;
+        this.refreshType = refreshType;
+    }
+
+    @Override
+    public void accept(Object t) throws Exception {
+        ErrorDispatcher.acceptThrowable(this, t);
+    }
+
+    @Override
+    public void accept(Throwable t) throws Exception {
+        ErrorDispatcher.dispatchError(this, t);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        BaseScoreVM.dispatchMatchEventError(viewModel, refreshType, errorInfo);
+    }
+}

@@ -1,0 +1,4 @@
+package com.garneto.app1.widget;
+
+public class DividerItemDecoration {
+}

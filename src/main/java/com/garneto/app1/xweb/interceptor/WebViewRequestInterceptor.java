@@ -1,0 +1,4 @@
+package com.garneto.app1.xweb.interceptor;
+
+public class WebViewRequestInterceptor {
+}

@@ -1,0 +1,45 @@
+package com.github.zalsabex.supportappcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.github.zalsabex.support.widget.SkinCompatSupportable;
+
+/**
+ * A FrameLayout that sets its resources again when the skin changes.
+ */
+public class SkinCompatFrameLayout extends FrameLayout implements SkinCompatSupportable {
+
+    private SkinCompatBackgroundHelper backgroundHelper;
+
+    public SkinCompatFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public SkinCompatFrameLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SkinCompatFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        backgroundHelper = new SkinCompatBackgroundHelper(this);
+        backgroundHelper.c(attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        // Called by the super constructor before the helper exists.
+        if (backgroundHelper != null) {
+            backgroundHelper.d(resId);
+        }
+    }
+
+    @Override
+    public void applySkin() {
+        if (backgroundHelper != null) {
+            backgroundHelper.b();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.github.zalsabex.supportappcompat.widget;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.github.zalsabex.support.content.res.SkinCompatResources;
+import com.github.zalsabex.support.widget.SkinCompatHelper;
+
+/**
+ * Keeps a text view's text and hint colour resources and sets them again for the current skin.
+ */
+public class SkinCompatTextHelper extends SkinCompatHelper {
+
+    private static final int[] ATTRS = {android.R.attr.textColor, android.R.attr.textColorHint};
+
+    private final TextView view;
+    private int textColorResId = INVALID_ID;
+    private int textColorHintResId = INVALID_ID;
+
+    public SkinCompatTextHelper(TextView view) {
+        this.view = view;
+    }
+
+    public void c(AttributeSet attrs, int defStyleAttr) {
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, ATTRS, defStyleAttr, 0);
+        try {
+            textColorResId = a(a.getResourceId(0, INVALID_ID));
+            textColorHintResId = a(a.getResourceId(1, INVALID_ID));
+        } finally {
+            a.recycle();
+        }
+        b();
+    }
+
+    @Override
+    public void b() {
+        if (textColorResId != INVALID_ID) {
+            view.setTextColor(SkinCompatResources.e(view.getContext(), textColorResId));
+        }
+        if (textColorHintResId != INVALID_ID) {
+            view.setHintTextColor(SkinCompatResources.e(view.getContext(), textColorHintResId));
+        }
+    }
+}

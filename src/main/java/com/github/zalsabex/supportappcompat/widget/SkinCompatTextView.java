@@ -1,0 +1,52 @@
+package com.github.zalsabex.supportappcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.github.zalsabex.support.widget.SkinCompatSupportable;
+
+/**
+ * A text view that sets its resources again when the skin changes.
+ */
+public class SkinCompatTextView extends AppCompatTextView implements SkinCompatSupportable {
+
+    private SkinCompatBackgroundHelper backgroundHelper;
+    private SkinCompatTextHelper textHelper;
+
+    public SkinCompatTextView(Context context) {
+        this(context, null);
+    }
+
+    public SkinCompatTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public SkinCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        backgroundHelper = new SkinCompatBackgroundHelper(this);
+        backgroundHelper.c(attrs, defStyleAttr);
+        textHelper = new SkinCompatTextHelper(this);
+        textHelper.c(attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        // Called by the super constructor before the helper exists.
+        if (backgroundHelper != null) {
+            backgroundHelper.d(resId);
+        }
+    }
+
+    @Override
+    public void applySkin() {
+        if (backgroundHelper != null) {
+            backgroundHelper.b();
+        }
+        if (textHelper != null) {
+            textHelper.b();
+        }
+    }
+}

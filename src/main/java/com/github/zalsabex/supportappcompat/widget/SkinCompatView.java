@@ -1,0 +1,45 @@
+package com.github.zalsabex.supportappcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.zalsabex.support.widget.SkinCompatSupportable;
+
+/**
+ * A View that sets its resources again when the skin changes.
+ */
+public class SkinCompatView extends View implements SkinCompatSupportable {
+
+    private SkinCompatBackgroundHelper backgroundHelper;
+
+    public SkinCompatView(Context context) {
+        this(context, null);
+    }
+
+    public SkinCompatView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SkinCompatView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        backgroundHelper = new SkinCompatBackgroundHelper(this);
+        backgroundHelper.c(attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        // Called by the super constructor before the helper exists.
+        if (backgroundHelper != null) {
+            backgroundHelper.d(resId);
+        }
+    }
+
+    @Override
+    public void applySkin() {
+        if (backgroundHelper != null) {
+            backgroundHelper.b();
+        }
+    }
+}

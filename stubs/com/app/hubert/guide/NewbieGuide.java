@@ -1,0 +1,26 @@
+/*
+ * Stand-in for NewbieGuide (com.app.hubert.guide): starts building a guide over an activity.
+ * a = with(activity).
+ */
+package com.app.hubert.guide;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.hubert.guide.core.Builder;
+
+public class NewbieGuide {
+
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
+    }
+
+    public static Builder with(Fragment fragment) {
+        return new Builder(fragment.requireActivity());
+    }
+
+    public static Builder a(Activity activity) {
+        return with(activity);
+    }
+}

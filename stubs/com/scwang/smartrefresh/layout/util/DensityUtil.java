@@ -1,0 +1,18 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x's DensityUtil: dp to pixels on the system display.
+ */
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+
+    public static int dp2px(float dpValue) {
+        return (int) (0.5f + dpValue * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** Same as dp2px, under the shrunk name some callers use. */
+    public static int b(float dpValue) {
+        return dp2px(dpValue);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for lib_zxing's DisplayUtil (com.uuzuche.lib_zxing), under the shrunk name its caller
+ * uses: a = dp to pixels.
+ */
+package com.uuzuche.lib_zxing;
+
+import android.content.Context;
+
+public final class DisplayUtil {
+
+    private DisplayUtil() {
+    }
+
+    public static int a(Context context, float dipValue) {
+        return (int) (dipValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
