@@ -18,5 +18,6 @@ public final class BuildConfig
    public static final Integer CHANNEL_ID = 2;
    public static final Integer BUILD_TYPE = CHANNEL_ID;
    public static final Integer PUSH_TYPE = 2;
-   public static final Integer ENV_DEVELOP = 3;
+   public static final Integer ENV_DEVELOP = 1;
+   public static final Boolean ShowEuropeanCup = false;
 }

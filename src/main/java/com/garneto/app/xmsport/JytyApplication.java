@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app.BuildConfig;
 import com.garneto.app.xmsport.utils.AppConfig;
 import com.garneto.app1.common.baseapp.BaseApplication;
 import com.garneto.app1.common.baseapp.LoaderClassFactory;
@@ -43,7 +44,7 @@ public class JytyApplication extends BaseApplication {
 
     @Override
     public boolean showEuropeanCup() {
-        return false;
+        return BuildConfig.ShowEuropeanCup;
     }
 
     @Override

@@ -1,4 +1,10 @@
 package com.garneto.app1.anchor;
 
-public class AnchorHotInfo {
+import java.util.ArrayList;
+
+/**
+ * The hot-match list answer.
+ */
+public class AnchorHotInfo extends ArrayList<AnchorHotInfoItem> {
+
 }

@@ -1,4 +1,19 @@
 package com.garneto.app1.anchor;
 
+import java.util.List;
+
+/**
+ * The anchors live on one hot match.
+ */
 public class ChildAnchor {
+
+    private List<AnchorInfo> anchorList;
+
+    public List<AnchorInfo> getAnchorList() {
+        return anchorList;
+    }
+
+    public void setAnchorList(List<AnchorInfo> anchorList) {
+        this.anchorList = anchorList;
+    }
 }

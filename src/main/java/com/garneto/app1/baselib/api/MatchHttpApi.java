@@ -3941,7 +3941,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     // 使用CountDownLatch同步异步操作
                     CountDownLatch latch = new CountDownLatch(1);
 
-                    UserInfo userInfo = LoginManager.i();
+                    UserInfo userInfo = LoginManager.getUserInfo();
 
                     // 查询关注状态
                     if (userInfo != null) {
@@ -3987,7 +3987,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         Log.e("MatchHttpApi", "Error waiting for follow status", e);
                     }
 
-                    LiveHttpApi.b = matchItemBean.getSportId();
+                    LiveHttpApi.sportId = matchItemBean.getSportId();
                     return matchItemBean;
                 }
             })
@@ -4027,7 +4027,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         matchItemBean.setFocus(0);
                     }
 
-                    LiveHttpApi.b = matchItemBean.getSportId();
+                    LiveHttpApi.sportId = matchItemBean.getSportId();
 
                     return matchItemBean;
                 }
@@ -4048,7 +4048,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 }
             })
             .as(RxLife.e(call.getOwner()))
-            .b(matchItemBean -> onMatchPlayPlaceInfoResult(call, matchItemBean)
+            .b(matchItemBean -> onMatchPlayPlaceInfoSuccess(call, matchItemBean)
                 , new ScopeErrorRelay21(call));
     }
 
@@ -4397,7 +4397,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         // TennisMatchStatisticsBean rows.
                         list.addAll(com.alibaba.fastjson.JSONObject.parseArray(object.getString("datas"), TennisMatchStatisticsBean.class));
                     }
-                    callback.onSuccess(list);
+                    callback.setData(list);
                 }, new LiveDataErrorHandler(callback));
     }
 
@@ -4529,7 +4529,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         return list;
                     }
                 })
-                .subscribe(list -> handleQueryOdsBookResult(callback, list), new LifecycleErrorHandler3(callback));
+                .subscribe(list -> queryOdsBookSuccess(callback, list), new LifecycleErrorHandler3(callback));
     }
 
     public Disposable querySettingPushList(int sportId, final ScopeCallback<List<SettingData>> callback){
@@ -4684,7 +4684,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchPlayInfo(int matchId, final ScopeCallback<MatchItemBean> callback) {
         return getMatchPlayInfo(matchId)
                 .as(RxLife.e(callback.getOwner()))
-                .b(bean -> handleMatchPlayInfoResult(callback, bean), new ScopeErrorHandler10(callback));
+                .b(bean -> onMatchPlayInfoSuccess(callback, bean), new ScopeErrorHandler10(callback));
     }
 
     /**

@@ -2,6 +2,8 @@ package com.garneto.app1.baselib.data;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapternew.base.entity.node.BaseNode;
+import com.garneto.app1.baselib.data.MatchEnum;
+import java.util.ArrayList;
 import java.util.List;
 
 public class CompetetionDataBean {
@@ -26,6 +28,27 @@ public class CompetetionDataBean {
         return headViewData;
     }
 
+    private List<DataType> dataList;
+
+    /**
+     * The sections of the team's data page, in the server's order: stats (1), players (2), heroes
+     * (3) and maps (4). CS has no heroes and only CS has maps.
+     */
+    public List<DataType> getRcvDataType(int sportId) {
+        List<DataType> rows = new ArrayList<>();
+        if (dataList == null) {
+            return rows;
+        }
+        boolean cs = sportId == MatchEnum.CS.code;
+        for (DataType row : dataList) {
+            if ((row.getItemType() == 3 && cs) || (row.getItemType() == 4 && !cs)) {
+                continue;
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
     public static class DataItem {
         public String firstValue;
         public String fistValue;
@@ -40,7 +63,7 @@ public class CompetetionDataBean {
         public List<HeroRankingBean> heroList;
         public List<DataItem> list;
         public List<BaseNode> mapList;
-        public Object players;
+        public String players;
         public String teamName;
 
         public int getItemType() {
@@ -50,10 +73,10 @@ public class CompetetionDataBean {
 
     public static class MapData {
         private boolean expanded;
-        public Object adMapWR;
-        public Object mapLogo;
+        public String adMapWR;
+        public String mapLogo;
         public String mapName;
-        public Object mapUseCount;
+        public String mapUseCount;
         public String recentRecords;
 
         public void setExpanded(boolean expanded) {
@@ -63,20 +86,33 @@ public class CompetetionDataBean {
 
     public static class MapDataChild {
         public int ctRate;
-        public Object pistolWR;
+        public String pistolWR;
         public String pround;
         public int trate;
-        public Object win5Rate;
+        public String win5Rate;
     }
 
     public static class TeamPlayer {
         private String playerName;
-        public Object id;
+        public String id;
         public String picUrl;
-        public Object teamId;
+        public String teamId;
 
         public String getPlayerName() {
             return playerName;
+        }
+
+        private int position;
+
+        private static final String[] LOL_POSITIONS = {"上单", "打野", "中单", "ADC", "辅助"};
+        private static final String[] KOG_POSITIONS = {"对抗路", "打野", "中路", "发育路", "游走"};
+
+        /**
+         * The player's lane, 1 to 5, as named in LOL or in KOG; "" for another value.
+         */
+        public String getPostionDes(boolean lol) {
+            String[] names = lol ? LOL_POSITIONS : KOG_POSITIONS;
+            return position >= 1 && position <= names.length ? names[position - 1] : "";
         }
     }
 }

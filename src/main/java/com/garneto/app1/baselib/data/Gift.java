@@ -2,11 +2,11 @@ package com.garneto.app1.baselib.data;
 
 public class Gift {
     private String animationUrl;
-    private Object articleId;
-    private Object bigAnimationUrl;
+    private String articleId;
+    private String bigAnimationUrl;
     private int cbCount;
     private int currentCbCount;
-    private Object giftMark;
+    private String giftMark;
     private String id;
     private String imgUrl;
     private String integral;
@@ -26,9 +26,9 @@ public class Gift {
     private boolean levelUpStatus;
     private boolean luckyPkg;
     private int luckyPkgStatus;
-    private Object mountName;
-    private Object mountUrl;
-    private Object multiple;
+    private String mountName;
+    private String mountUrl;
+    private String multiple;
     private int nobleLevel;
     private String num;
     private boolean openBigBanner;
@@ -36,7 +36,7 @@ public class Gift {
     private boolean openBigMarquee;
     private boolean openNobleForMarquee;
     private String receiverName;
-    private Object senderHeaderUrl;
+    private String senderHeaderUrl;
     private String senderId;
     private String senderName;
     private String wealthImgUrl;
@@ -49,19 +49,19 @@ public class Gift {
         this.animationUrl = animationUrl;
     }
 
-    public Object getArticleId() {
+    public String getArticleId() {
         return articleId;
     }
 
-    public void setArticleId(Object articleId) {
+    public void setArticleId(String articleId) {
         this.articleId = articleId;
     }
 
-    public Object getBigAnimationUrl() {
+    public String getBigAnimationUrl() {
         return bigAnimationUrl;
     }
 
-    public void setBigAnimationUrl(Object bigAnimationUrl) {
+    public void setBigAnimationUrl(String bigAnimationUrl) {
         this.bigAnimationUrl = bigAnimationUrl;
     }
 
@@ -77,7 +77,7 @@ public class Gift {
         return currentCbCount;
     }
 
-    public Object getGiftMark() {
+    public String getGiftMark() {
         return giftMark;
     }
 
@@ -177,15 +177,15 @@ public class Gift {
         this.luckyPkgStatus = luckyPkgStatus;
     }
 
-    public void setMountName(Object mountName) {
+    public void setMountName(String mountName) {
         this.mountName = mountName;
     }
 
-    public void setMountUrl(Object mountUrl) {
+    public void setMountUrl(String mountUrl) {
         this.mountUrl = mountUrl;
     }
 
-    public void setMultiple(Object multiple) {
+    public void setMultiple(String multiple) {
         this.multiple = multiple;
     }
 
@@ -217,7 +217,7 @@ public class Gift {
         this.receiverName = receiverName;
     }
 
-    public void setSenderHeaderUrl(Object senderHeaderUrl) {
+    public void setSenderHeaderUrl(String senderHeaderUrl) {
         this.senderHeaderUrl = senderHeaderUrl;
     }
 

@@ -4,9 +4,9 @@ public class MatchDataItem {
     public String cityName;
     public String cnName;
     public String endTime;
-    public Object id;
+    public String id;
     public int isFollow;
-    public Object logoUrl;
+    public String logoUrl;
     public String pricePool;
-    public Object startTime;
+    public String startTime;
 }

@@ -6,15 +6,15 @@ import java.util.List;
 public class MatchItem implements MultiItemEntity {
     private List<Integer> awayAchieveList;
     private String awayBattleScore;
-    private Object awayGoldLead;
+    private String awayGoldLead;
     private String awayLogo;
     private String awayName;
     private String awayScore;
-    private Object bo;
+    private String bo;
     private int hasAnchor;
     private int hasFollow;
     private int hasLive;
-    private Object headImgUrl;
+    private String headImgUrl;
     private List<Integer> hostAchieveList;
     private String hostBattleScore;
     private int hostGoldLead;
@@ -53,7 +53,7 @@ public class MatchItem implements MultiItemEntity {
         this.awayBattleScore = awayBattleScore;
     }
 
-    public Object getAwayGoldLead() {
+    public String getAwayGoldLead() {
         return awayGoldLead;
     }
 
@@ -69,7 +69,7 @@ public class MatchItem implements MultiItemEntity {
         return awayScore;
     }
 
-    public Object getBo() {
+    public String getBo() {
         return bo;
     }
 
@@ -89,7 +89,7 @@ public class MatchItem implements MultiItemEntity {
         return hasLive;
     }
 
-    public Object getHeadImgUrl() {
+    public String getHeadImgUrl() {
         return headImgUrl;
     }
 

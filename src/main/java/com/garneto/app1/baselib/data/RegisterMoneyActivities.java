@@ -2,14 +2,14 @@ package com.garneto.app1.baselib.data;
 
 public class RegisterMoneyActivities {
     private String cashAdds;
-    private Object leastMoney;
+    private String leastMoney;
     private boolean show;
 
     public String getCashAdds() {
         return cashAdds;
     }
 
-    public Object getLeastMoney() {
+    public String getLeastMoney() {
         return leastMoney;
     }
 

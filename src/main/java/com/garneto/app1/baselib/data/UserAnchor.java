@@ -4,7 +4,7 @@ public class UserAnchor {
     private int anchorLevel;
     private String anchorLevelImg;
     private int experiencePercentage;
-    private Object nextAnchorLevelDifferExperience;
+    private String nextAnchorLevelDifferExperience;
     private String nextAnchorLevelImg;
 
     public int getAnchorLevel() {
@@ -19,7 +19,7 @@ public class UserAnchor {
         return experiencePercentage;
     }
 
-    public Object getNextAnchorLevelDifferExperience() {
+    public String getNextAnchorLevelDifferExperience() {
         return nextAnchorLevelDifferExperience;
     }
 

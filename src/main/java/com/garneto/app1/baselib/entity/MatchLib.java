@@ -1,16 +1,21 @@
 package com.garneto.app1.baselib.entity;
 
-public class MatchLib {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.garneto.app1.baselib.data.MatchDataItem;
+import com.garneto.app1.baselib.utils.StringParser;
+
+public class MatchLib implements Parcelable {
     private String cnAlias;
     private String cnName;
     private int isEdit;
     private String logo;
     private String logoUrl;
-    private Object matchNum;
-    private Object seasonId;
+    private String matchNum;
+    private String seasonId;
     private int sportType;
     private int tournamentId;
-    private Object type;
+    private String type;
     private boolean follow;
     private int sortNum;
     private String userId;
@@ -56,15 +61,15 @@ public class MatchLib {
         this.logoUrl = logoUrl;
     }
 
-    public Object getMatchNum() {
+    public String getMatchNum() {
         return matchNum;
     }
 
-    public Object getSeasonId() {
+    public String getSeasonId() {
         return seasonId;
     }
 
-    public void setSeasonId(Object seasonId) {
+    public void setSeasonId(String seasonId) {
         this.seasonId = seasonId;
     }
 
@@ -84,11 +89,11 @@ public class MatchLib {
         this.tournamentId = tournamentId;
     }
 
-    public Object getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(Object type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -107,4 +112,93 @@ public class MatchLib {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    private long id;
+    private int sportId;
+    private String currentSeasonId;
+
+    public long getId() {
+        return id;
+    }
+
+    public int getSportId() {
+        return sportId;
+    }
+
+    public String getCurrentSeasonId() {
+        return currentSeasonId;
+    }
+
+    /**
+     * The league of a data-bank item, to open its page.
+     */
+    public static MatchLib getMatchLib(MatchDataItem item) {
+        MatchLib lib = new MatchLib();
+        lib.tournamentId = StringParser.parseInt(item.id);
+        lib.cnName = item.cnName;
+        lib.logoUrl = String.valueOf(item.logoUrl);
+        lib.follow = item.isFollow == 1;
+        return lib;
+    }
+
+    public MatchLib() {
+    }
+
+    protected MatchLib(Parcel in) {
+        id = in.readLong();
+        sportId = in.readInt();
+        currentSeasonId = in.readString();
+        cnAlias = in.readString();
+        cnName = in.readString();
+        isEdit = in.readInt();
+        logo = in.readString();
+        logoUrl = in.readString();
+        matchNum = in.readString();
+        seasonId = in.readString();
+        sportType = in.readInt();
+        tournamentId = in.readInt();
+        type = in.readString();
+        follow = in.readByte() != 0;
+        sortNum = in.readInt();
+        userId = in.readString();
+        isEmpty = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeInt(sportId);
+        dest.writeString(currentSeasonId);
+        dest.writeString(cnAlias);
+        dest.writeString(cnName);
+        dest.writeInt(isEdit);
+        dest.writeString(logo);
+        dest.writeString(logoUrl);
+        dest.writeString(matchNum);
+        dest.writeString(seasonId);
+        dest.writeInt(sportType);
+        dest.writeInt(tournamentId);
+        dest.writeString(type);
+        dest.writeByte((byte) (follow ? 1 : 0));
+        dest.writeInt(sortNum);
+        dest.writeString(userId);
+        dest.writeByte((byte) (isEmpty ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MatchLib> CREATOR = new Creator<MatchLib>() {
+        @Override
+        public MatchLib createFromParcel(Parcel in) {
+            return new MatchLib(in);
+        }
+
+        @Override
+        public MatchLib[] newArray(int size) {
+            return new MatchLib[size];
+        }
+    };
 }

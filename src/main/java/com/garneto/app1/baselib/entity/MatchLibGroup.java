@@ -7,16 +7,15 @@ public class MatchLibGroup {
     private boolean isEdit;
     private List<MatchLib> list;
     private String logo;
-    private boolean follow;
     public String cnAlias;
     public String enAlias;
     public String enName;
     public String endTime;
     public int id;
     public boolean isESport;
-    public Object isFollow;
+    public int isFollow;
     public String logoUrl;
-    public Object startTime;
+    public String startTime;
 
     public String getCnName() {
         return cnName;
@@ -34,7 +33,13 @@ public class MatchLibGroup {
         return logo;
     }
 
+    public int sportId;
+    public String type;
+
+    /**
+     * isFollow is 1 when the league is followed, 0 when not.
+     */
     public boolean isFollow() {
-        return follow;
+        return isFollow == 1;
     }
 }

@@ -1,5 +1,7 @@
 package com.garneto.app1.baselib.utils;
 
+import android.text.format.DateUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -169,5 +171,35 @@ public class TimeUtils {
      */
     public static List<String> getTimeSpan(long millis, long count) {
         return days(millis, -(int) count, (int) count);
+    }
+    /**
+     * The month and day, such as "05-01".
+     */
+    public static String getDateText(long millis) {
+        return pattern("MM-dd", millis);
+    }
+
+    /**
+     * "今天" for today, else the weekday.
+     */
+    public static String getWeekText(long millis) {
+        return DateUtils.isToday(millis) ? "今天" : getWeekday(millis);
+    }
+
+    /**
+     * Whole days from the first date's day to the second's; negative when the second is earlier.
+     */
+    public static int getDayDiff(Date from, Date to) {
+        return (int) Math.round((startOfDay(to) - startOfDay(from)) / 86400000d);
+    }
+
+    private static long startOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 }

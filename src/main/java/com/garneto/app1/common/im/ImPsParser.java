@@ -66,4 +66,23 @@ public final class ImPsParser {
     }
 
 
+
+    /**
+     * Follows the pushes of one match (a match page opened): its sport's parser for that match
+     * is set up.
+     */
+    public static synchronized void registerMatch(int sportType, int matchId) {
+        for (SingleMatch m : matchList) {
+            if (m.matchId == matchId && m.sportId == sportType) {
+                PushParsers.getInstance().onDetailRoomJoined(0, matchId, sportType, true);
+                return;
+            }
+        }
+        matchList.add(new SingleMatch(matchId, sportType));
+        PushParsers.getInstance().onDetailRoomJoined(0, matchId, sportType, true);
+    }
+
+    public static void subscribeMatch(int sportType, int matchId) {
+        registerMatch(sportType, matchId);
+    }
 }

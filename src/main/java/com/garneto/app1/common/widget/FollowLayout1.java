@@ -1,4 +1,18 @@
 package com.garneto.app1.common.widget;
 
-public class FollowLayout1 {
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The follow button of profile pages and follow lists; behaves as FollowLayout.
+ */
+public class FollowLayout1 extends FollowLayout {
+
+    public FollowLayout1(Context context) {
+        super(context);
+    }
+
+    public FollowLayout1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -13,6 +13,11 @@ public class CommentRootBean extends RootBean {
         super(itemType, args, commentCount);
     }
 
+    public CommentRootBean(int itemType, int args, int commentCount, boolean isSelectionShow) {
+        super(itemType, args, commentCount);
+        setSelectionShow(isSelectionShow);
+    }
+
     public int getCommentCount() {
         return getCommentSize();
     }

@@ -21,10 +21,13 @@ import com.garneto.app1.common.callback.ScopeCallback;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.information.data.ArticleDetailBean;
 import com.garneto.app1.information.data.CommentList;
+import com.garneto.app1.information.data.CommunityPost;
 import com.garneto.app1.information.data.SonCommentList;
 import com.garneto.app1.information.ui.community.bean.TopicCommentList;
+import com.garneto.app1.information.ui.community.data.CommunityPostBean;
 import com.garneto.app1.information.ui.home.bean.FileDataBean;
 import com.garneto.app1.information.ui.home.bean.SonCommentBeanList;
+import com.garneto.app1.information.ui.home.bean.hot.InfoHotList;
 import com.garneto.app1.information.utils.WebViewUtils;
 
 import io.reactivex.Observable;
@@ -34,6 +37,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -77,6 +81,8 @@ public class InforMationHttpApi extends BaseHttpApi {
      */
     private static final String postCancelAttentionUrl = StringChartEncrypt.url_qiu + "-news/app/post/attention/%s/cancel";
     private static final String authorSpaceBackgroundUrl = StringChartEncrypt.url_qiu + "-news/app/post/author/space/background";
+    private static final String hotInfoUrl = StringChartEncrypt.url_qiu + "-news/app/index";
+    private static final String communityInfoUrl = StringChartEncrypt.url_qiu + "-news/app/post/hot/list";
 
     /**
      * Adds the x-user-header JSON only for a logged-in user. Guests go out without it.
@@ -622,6 +628,49 @@ public class InforMationHttpApi extends BaseHttpApi {
         return rxHttp.q(String.class).
                 as(RxLife.e(callback.getOwner())).
                 b(callback::onSuccess, new InforMationScopeErrorHandler(callback));
+    }
+
+    /*** 回复帖子：图片最多三张，视频与封面可为空 **/
+    public Disposable replyPost(String postId, String replyId, String content, List<String> imgUrls,
+                                String videoUrl, String videoCoverUrl, ScopeCallback<CommunityPost> callback) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("postId", postId);
+            body.put("replyId", replyId);
+            body.put("content", content);
+            for (int i = 0; imgUrls != null && i < imgUrls.size() && i < 3; i++) {
+                body.put("imgUrl" + (i + 1), imgUrls.get(i));
+            }
+            body.put("videoUrl", videoUrl);
+            body.put("videoCoverUrl", videoCoverUrl);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return attachUserHeader(RxHttp.v(postReplyV2Url))
+                .A(body.toString())
+                .q(CommunityPost.class)
+                .as(RxLife.e(callback.getOwner()))
+                .b(callback::onSuccess, new InformationScopeErrorHandler(callback));
+    }
+
+    /*** 首页热门资讯第一页（供其他模块通过 IInfoHttpAPIProvider 使用） **/
+    public Disposable loadHotInfo(int pageSize, ScopeCallback callback) {
+        return getApi(RxHttp.t(hotInfoUrl))
+                .a("pageNum", 1)
+                .a("pageSize", pageSize)
+                .q(InfoHotList.class)
+                .as(RxLife.e(callback.getOwner()))
+                .b(callback::onSuccess, new InformationScopeErrorHandler(callback));
+    }
+
+    /*** 社区热门帖子第一页（供其他模块通过 IInfoHttpAPIProvider 使用） **/
+    public Disposable loadCommunityInfo(int pageSize, ScopeCallback callback) {
+        return getApi(RxHttp.t(communityInfoUrl))
+                .a("pageNum", 1)
+                .a("pageSize", pageSize)
+                .q(CommunityPostBean.class)
+                .as(RxLife.e(callback.getOwner()))
+                .b(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
 
     /*** 上传文件 **/

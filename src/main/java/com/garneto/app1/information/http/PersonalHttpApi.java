@@ -42,7 +42,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     private static final String postLikeUrl = StringChartEncrypt.url_qiu + "-news/app/post/like/%s";
     private static final String anchorRecordsUrl = StringChartEncrypt.url_qiu + "-news/app/anchor/records";
     private static final String newsLikeUrl = StringChartEncrypt.url_qiu + "-news/app/news/like/%s";
-    private static final String articleLikeUrl = StringChartEncrypt.url_qiu + "-news/app/article/like/%s";
+    private static final String commentLikeUrl = StringChartEncrypt.url_qiu + "-news/app/news/commentlike/%s";
     private static final String newsFavoritesUrl = StringChartEncrypt.url_qiu + "-news/app/news/favorites/%s";
     private static final String newsRemoveFavoritesUrl = StringChartEncrypt.url_qiu + "-news/app/news/favorites/removeConcerns/%s";
     private static final String infoPublishUrl = StringChartEncrypt.url_qiu + "-news/app/news/personal/release";
@@ -188,7 +188,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     }
 
     public Disposable praiseArticle(int articleId, ApiCallback<Response> callback) {
-        return post(String.format(articleLikeUrl, articleId), callback);
+        return post(String.format(commentLikeUrl, articleId), callback);
     }
 
     public Disposable collect(String newsId, ApiCallback<Response> callback) {

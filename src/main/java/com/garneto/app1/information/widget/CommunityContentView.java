@@ -213,6 +213,14 @@ public class CommunityContentView extends LinearLayout {
         functionView.setData(functionItemData);
     }
 
+    /**
+     * Called by a list once every part of the row is bound: lays the view out again for the new
+     * content.
+     */
+    public void onDataBound() {
+        requestLayout();
+    }
+
     public void resetFunctionView() {
         if (functionView != null) {
             functionView.reset();

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+/**
+ * The frame of a list item that shows a single picture.
+ */
 public class SingleImageView extends FrameLayout {
 
     public SingleImageView(Context context) {

@@ -1,6 +1,14 @@
 package com.garneto.app1.information.widget;
 
-import android.app.Dialog;
+import android.content.Context;
 
-public class TopicCommentDialog extends Dialog {
+/**
+ * The actions of a long-pressed comment (reply, copy, report or delete), one row each; a tap
+ * hands the row's item and position to the listener.
+ */
+public class TopicCommentDialog extends ReasonListDialog {
+
+    public TopicCommentDialog(Context context) {
+        super(context);
+    }
 }

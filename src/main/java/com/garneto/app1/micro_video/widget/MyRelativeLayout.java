@@ -2,9 +2,16 @@ package com.garneto.app1.micro_video.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+/**
+ * A video page's touch layer: its touches go to the given GestureDetector (tap to pause, double
+ * tap to like).
+ */
 public class MyRelativeLayout extends RelativeLayout {
+    private GestureDetector gestureDetector;
 
     public MyRelativeLayout(Context context) {
         this(context, null);
@@ -12,5 +19,17 @@ public class MyRelativeLayout extends RelativeLayout {
 
     public MyRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setGestureDetector(GestureDetector gestureDetector) {
+        this.gestureDetector = gestureDetector;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (gestureDetector != null) {
+            return gestureDetector.onTouchEvent(event);
+        }
+        return super.onTouchEvent(event);
     }
 }

@@ -58,7 +58,7 @@ public class HotMatchScoreBean implements MultiItemEntity {
     }
 
     public long getMatchTime() {
-        return match == null || match.matchTime == null ? 0 : match.matchTime;
+        return match == null ? 0 : match.matchTime;
     }
 
     /**

@@ -426,6 +426,18 @@ public class MatchItemBean implements Parcelable {
         return m3u8Uri;
     }
 
+    public void setMatchTime(long matchTime) {
+        this.matchTime = matchTime;
+    }
+
+    public void setTimeRunning(int timeRunning) {
+        this.timeRunning = timeRunning;
+    }
+
+    public void setUpdateTimestamp(long updateTimestamp) {
+        this.updateTimestamp = updateTimestamp;
+    }
+
     public boolean isMatchUnStarted() {
         return matchStatus == 1;
     }

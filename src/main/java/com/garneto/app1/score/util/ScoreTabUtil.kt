@@ -18,7 +18,7 @@ object ScoreTabUtil {
         paramMap.remove("leagueIds")
         paramMap.remove("filterType")
         // With no tab selected, the map comes back with only those keys removed.
-        footballLiveData.value?.let {
+        footballLiveData.value?.also {
             if (paramMap.containsKey(keyParamLeague)) {
                 val paramLeagueObj = paramMap[keyParamLeague]
                 var paramLeagueArray: MutableList<Any>? = null
@@ -51,7 +51,7 @@ object ScoreTabUtil {
         paramMap.remove("matchIds")
         paramMap.remove("leagueIds")
         paramMap.remove("filterType")
-        basketballLiveData.value?.let {
+        basketballLiveData.value?.also {
             if (paramMap.containsKey(keyParamLeague)) {
                 val paramLeagueObj = paramMap[keyParamLeague]
                 var paramLeagueArray: MutableList<Any>? = null
@@ -227,7 +227,7 @@ object ScoreTabUtil {
     /**
      * Gives one cnAlias per tab, in list order. A null list gives an empty result.
      */
-    fun getTabName(tabList: MutableList<ScoreLeagueTabBean>?): MutableList<String> {
+    fun getTabName(tabList: List<ScoreLeagueTabBean>?): MutableList<String> {
         val footballTabName: MutableList<String> = if (tabList != null) {
             val tabName = ArrayList<String>(tabList.size)
             for (tabBean in tabList) {

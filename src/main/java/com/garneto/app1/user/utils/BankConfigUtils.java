@@ -5,12 +5,12 @@ import androidx.annotation.DrawableRes;
 import com.garneto.app1.user.R;
 
 /**
- * Looks up drawables by exact bank name. The icon and logo tables use the same ten names and
+ * Looks up drawables by exact bank name. The background and logo tables use the same ten names and
  * should be kept in step.
  */
 public class BankConfigUtils {
     @DrawableRes
-    public static int getBankIcon(String bankName) {
+    public static int getBankBackground(String bankName) {
         // Any name not listed returns 0, meaning no drawable. Callers need to check for 0 before
         // using the result.
         int drawId = 0;
@@ -63,7 +63,7 @@ public class BankConfigUtils {
 
     @DrawableRes
     public static int getBankLogo(String bankName) {
-        // Returns 0 for unknown names, the same as getBankIcon.
+        // Returns 0 for unknown names, the same as getBankBackground.
         int drawId = 0;
         switch (bankName) {
             case "工商银行":

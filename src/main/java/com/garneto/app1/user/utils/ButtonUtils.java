@@ -15,6 +15,13 @@ public class ButtonUtils {
     }
 
     /**
+     * The same check as isFastClick.
+     */
+    public static boolean isFastDoubleClick(int viewId) {
+        return isRepeatClick(viewId, intervalMillis);
+    }
+
+    /**
      * 判断两次点击的间隔
      */
     private static boolean isRepeatClick(int viewId, long intervalMillis) {

@@ -86,6 +86,44 @@ public class UserLoginUtils {
 
     }
 
+    public void startCountDown(TextView tvDownTime, EditText codeEditText, Resources resources) {
+        startCountdown(tvDownTime, codeEditText, resources);
+    }
+
+    public void startCountDown(TextView tvDownTime, EditText codeEditText, Resources resources, boolean useBackground) {
+        startCountdownStyled(tvDownTime, codeEditText, resources, useBackground);
+    }
+
+    public void startCodeCountDown(TextView tvDownTime, EditText codeEditText, Resources resources) {
+        startCountdown(tvDownTime, codeEditText, resources);
+    }
+
+    public void startCodeCountDown(TextView tvDownTime, EditText codeEditText, Resources resources, boolean useBackground) {
+        startCountdownStyled(tvDownTime, codeEditText, resources, useBackground);
+    }
+
+    /**
+     * Stops the ticks and rewinds the counter, leaving the button as it is.
+     */
+    public void cancelCountDown() {
+        stopCountdown();
+        countdownSeconds = 60;
+    }
+
+    /**
+     * Stops the ticks and, once a countdown has run, restores the send button.
+     */
+    public void resetCountDown() {
+        cancelCountDown();
+        if (countdownView != null) {
+            resetSendButton();
+        }
+    }
+
+    public void resetCountdown() {
+        resetCountDown();
+    }
+
     /**
      * A non-empty first argument replaces the default label. Resets the counter to 60.
      */
@@ -133,8 +171,24 @@ public class UserLoginUtils {
         toast.show();
     }
 
+    public void showTip(LayoutInflater inflater, String itemToast, int iconId) {
+        showToast(inflater, itemToast, iconId);
+    }
+
+    public void showCustomToast(LayoutInflater inflater, String itemToast, int iconId) {
+        showToast(inflater, itemToast, iconId);
+    }
+
+    public void showToastWithIcon(LayoutInflater inflater, String itemToast, int iconId) {
+        showToast(inflater, itemToast, iconId);
+    }
+
     public static class Companion {
         public Companion() {
+        }
+
+        public static UserLoginUtils getInstance() {
+            return newInstance();
         }
 
         public static UserLoginUtils newInstance() {

@@ -1,14 +1,14 @@
 package com.garneto.app1.baselib.api.data;
 
 public class AttentionResultBean {
-    private Object maxNum;
-    private Object num;
+    private String maxNum;
+    private String num;
 
-    public Object getMaxNum() {
+    public String getMaxNum() {
         return maxNum;
     }
 
-    public Object getNum() {
+    public String getNum() {
         return num;
     }
 }

@@ -10,8 +10,8 @@ public class BasketBallPlayerInfo {
     public String enPlayerName;
     public String playerLogo;
     public String position;
-    public Object shirtNumber;
-    public Object teamId;
+    public String shirtNumber;
+    public String teamId;
     public String teamLogo;
 
     public String getBodyHeightOrBodyWeight() {

@@ -1,5 +1,6 @@
 package com.garneto.app1.baselib.api.data;
 
+import java.util.Collections;
 import java.util.List;
 
 public class BasketBallRankBean {
@@ -10,10 +11,22 @@ public class BasketBallRankBean {
     }
 
     public static class ListDTO {
-        private Object categoryName;
+        private String categoryName;
 
-        public Object getCategoryName() {
+        public String getCategoryName() {
             return categoryName;
+        }
+
+        private List<ScoreDataBean> list;
+
+        /**
+         * The rows of the standings table of this group, through the basketball standings builder.
+         */
+        public List<IntegralBasketballUseData.IntegralBean> replaceIntegralBean(ListDTO group, int tabType) {
+            ScoreBasketballData data = new ScoreBasketballData();
+            data.groupName = String.valueOf(group.categoryName);
+            data.setStatList(group.list);
+            return new IntegralBasketballUseData().replaceIntegralBean(Collections.singletonList(data), tabType);
         }
     }
 }

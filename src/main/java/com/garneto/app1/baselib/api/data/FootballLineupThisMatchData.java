@@ -1,21 +1,27 @@
 package com.garneto.app1.baselib.api.data;
 
+import java.util.List;
+
 public class FootballLineupThisMatchData {
-    public Object currentType;
-    public Object downTimeList;
-    public Object events;
-    public Object name;
-    public Object playTimeTotal;
-    public Object position;
-    public Object shirtNumber;
-    public Object substitute;
-    public Object upTimeList;
     private int itemType;
+    public String currentType;
+    public List<Integer> downTimeList;
+    public String events;
+    public String name;
+    public String playTimeTotal;
+    public String position;
+    public String shirtNumber;
+    public String substitute;
+    public List<Integer> upTimeList;
 
     public FootballLineupThisMatchData() {
     }
 
     public FootballLineupThisMatchData(int itemType) {
         this.itemType = itemType;
+    }
+
+    public int getItemType() {
+        return itemType;
     }
 }

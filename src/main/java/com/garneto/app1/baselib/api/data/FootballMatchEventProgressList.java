@@ -7,7 +7,7 @@ public class FootballMatchEventProgressList {
     private String typeName;
     private int x;
     private int xy;
-    private Object y;
+    private String y;
 
     public int getTeam() {
         return team;
@@ -33,7 +33,7 @@ public class FootballMatchEventProgressList {
         return xy;
     }
 
-    public Object getY() {
+    public String getY() {
         return y;
     }
 }

@@ -4,8 +4,8 @@ import java.util.List;
 
 public class FootballPlayerTransferRecord {
     public List<RecordItem> list;
-    public Object transferFee;
-    public Object transferFeeUnit;
+    public String transferFee;
+    public String transferFeeUnit;
 
     public static class RecordItem {
         private String typeReason;

@@ -3,17 +3,17 @@ package com.garneto.app1.baselib.api.data;
 import java.util.List;
 
 public class HotScoreBottomData {
-    private Object rate1;
-    private Object rate2;
+    private String rate1;
+    private String rate2;
     private List type;
     private String value1;
     private String value2;
 
-    public Object getRate1() {
+    public String getRate1() {
         return rate1;
     }
 
-    public Object getRate2() {
+    public String getRate2() {
         return rate2;
     }
 

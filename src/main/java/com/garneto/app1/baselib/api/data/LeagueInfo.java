@@ -5,7 +5,7 @@ public class LeagueInfo {
     private String enName;
     private int followFlag;
     private String foreignNum;
-    private Object leagueColor;
+    private String leagueColor;
     private String logoUrl;
     private String playerNum;
     private String playerValue;
@@ -31,7 +31,7 @@ public class LeagueInfo {
         return foreignNum;
     }
 
-    public Object getLeagueColor() {
+    public String getLeagueColor() {
         return leagueColor;
     }
 

@@ -3,41 +3,41 @@ package com.garneto.app1.baselib.api.data;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class LineupPlayer implements MultiItemEntity {
-    private Object age;
-    private Object assist;
+    private String age;
+    private String assist;
     private String cnName;
-    private Object goals;
+    private String goals;
     private int itemType;
-    private Object marketvalue;
+    private String marketvalue;
     private String marketvalueUnit;
-    private Object matches;
-    private Object minutesPlayed;
-    private Object mvp;
+    private String matches;
+    private String minutesPlayed;
+    private String mvp;
     private String name;
     private float order;
     private int orderIndex;
     private int orderStatue;
-    private Object passesPercent;
+    private String passesPercent;
     private String picUrl;
-    private Object playerId;
-    private Object position;
+    private String playerId;
+    private String position;
     private int rank;
     private Float rating;
-    private Object red;
+    private String red;
     private String shirtNumber;
-    private Object started;
-    private Object totalDuels;
-    private Object totalShots;
-    private Object typeId;
-    private Object typeValue;
-    private Object yellow;
+    private String started;
+    private String totalDuels;
+    private String totalShots;
+    private String typeId;
+    private String typeValue;
+    private String yellow;
     private int itmeType;
 
-    public Object getAge() {
+    public String getAge() {
         return age;
     }
 
-    public Object getAssist() {
+    public String getAssist() {
         return assist;
     }
 
@@ -45,7 +45,7 @@ public class LineupPlayer implements MultiItemEntity {
         return cnName;
     }
 
-    public Object getGoals() {
+    public String getGoals() {
         return goals;
     }
 
@@ -53,7 +53,7 @@ public class LineupPlayer implements MultiItemEntity {
         return itemType;
     }
 
-    public Object getMarketvalue() {
+    public String getMarketvalue() {
         return marketvalue;
     }
 
@@ -61,15 +61,15 @@ public class LineupPlayer implements MultiItemEntity {
         return marketvalueUnit;
     }
 
-    public Object getMatches() {
+    public String getMatches() {
         return matches;
     }
 
-    public Object getMinutesPlayed() {
+    public String getMinutesPlayed() {
         return minutesPlayed;
     }
 
-    public Object getMvp() {
+    public String getMvp() {
         return mvp;
     }
 
@@ -101,7 +101,7 @@ public class LineupPlayer implements MultiItemEntity {
         this.orderStatue = orderStatue;
     }
 
-    public Object getPassesPercent() {
+    public String getPassesPercent() {
         return passesPercent;
     }
 
@@ -109,11 +109,11 @@ public class LineupPlayer implements MultiItemEntity {
         return picUrl;
     }
 
-    public Object getPlayerId() {
+    public String getPlayerId() {
         return playerId;
     }
 
-    public Object getPosition() {
+    public String getPosition() {
         return position;
     }
 
@@ -129,7 +129,7 @@ public class LineupPlayer implements MultiItemEntity {
         return rating;
     }
 
-    public Object getRed() {
+    public String getRed() {
         return red;
     }
 
@@ -137,27 +137,27 @@ public class LineupPlayer implements MultiItemEntity {
         return shirtNumber;
     }
 
-    public Object getStarted() {
+    public String getStarted() {
         return started;
     }
 
-    public Object getTotalDuels() {
+    public String getTotalDuels() {
         return totalDuels;
     }
 
-    public Object getTotalShots() {
+    public String getTotalShots() {
         return totalShots;
     }
 
-    public Object getTypeId() {
+    public String getTypeId() {
         return typeId;
     }
 
-    public Object getTypeValue() {
+    public String getTypeValue() {
         return typeValue;
     }
 
-    public Object getYellow() {
+    public String getYellow() {
         return yellow;
     }
 

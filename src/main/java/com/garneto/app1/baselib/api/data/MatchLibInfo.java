@@ -2,29 +2,29 @@ package com.garneto.app1.baselib.api.data;
 
 public class MatchLibInfo {
     private String avgGoal;
-    private Object drawAsiaNum;
+    private String drawAsiaNum;
     private String drawAsiaPercent;
-    private Object drawDxNum;
+    private String drawDxNum;
     private String drawDxPercent;
     private String drawPercent;
     private String goalNum;
     private String guestWinPercent;
     private String homeWinPercent;
-    private Object overAsiaNum;
+    private String overAsiaNum;
     private String overAsiaPercent;
-    private Object overDxNum;
+    private String overDxNum;
     private String overDxPercent;
     private String totalNum;
-    private Object underAsiaNum;
+    private String underAsiaNum;
     private String underAsiaPercent;
-    private Object underDxNum;
+    private String underDxNum;
     private String underDxPercent;
 
     public String getAvgGoal() {
         return avgGoal;
     }
 
-    public Object getDrawAsiaNum() {
+    public String getDrawAsiaNum() {
         return drawAsiaNum;
     }
 
@@ -32,7 +32,7 @@ public class MatchLibInfo {
         return drawAsiaPercent;
     }
 
-    public Object getDrawDxNum() {
+    public String getDrawDxNum() {
         return drawDxNum;
     }
 
@@ -56,7 +56,7 @@ public class MatchLibInfo {
         return homeWinPercent;
     }
 
-    public Object getOverAsiaNum() {
+    public String getOverAsiaNum() {
         return overAsiaNum;
     }
 
@@ -64,7 +64,7 @@ public class MatchLibInfo {
         return overAsiaPercent;
     }
 
-    public Object getOverDxNum() {
+    public String getOverDxNum() {
         return overDxNum;
     }
 
@@ -76,7 +76,7 @@ public class MatchLibInfo {
         return totalNum;
     }
 
-    public Object getUnderAsiaNum() {
+    public String getUnderAsiaNum() {
         return underAsiaNum;
     }
 
@@ -84,7 +84,7 @@ public class MatchLibInfo {
         return underAsiaPercent;
     }
 
-    public Object getUnderDxNum() {
+    public String getUnderDxNum() {
         return underDxNum;
     }
 

@@ -3,7 +3,7 @@ package com.garneto.app1.baselib.api.data;
 public class MatchLibInfoBarStatItem {
     private String desc;
     private String name;
-    private Object value;
+    private String value;
 
     public String getDesc() {
         return desc;
@@ -13,7 +13,7 @@ public class MatchLibInfoBarStatItem {
         return name;
     }
 
-    public Object getValue() {
+    public String getValue() {
         return value;
     }
 }

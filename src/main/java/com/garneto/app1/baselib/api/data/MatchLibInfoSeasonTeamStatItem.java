@@ -3,10 +3,10 @@ package com.garneto.app1.baselib.api.data;
 public class MatchLibInfoSeasonTeamStatItem {
     private String name;
     private String secondTeamDesc;
-    private Object secondTeamLogo;
+    private String secondTeamLogo;
     private String secondTeamName;
     private String teamDesc;
-    private Object teamLogo;
+    private String teamLogo;
     private String teamName;
 
     public String getName() {
@@ -21,7 +21,7 @@ public class MatchLibInfoSeasonTeamStatItem {
         return secondTeamDesc;
     }
 
-    public Object getSecondTeamLogo() {
+    public String getSecondTeamLogo() {
         return secondTeamLogo;
     }
 
@@ -33,7 +33,7 @@ public class MatchLibInfoSeasonTeamStatItem {
         return teamDesc;
     }
 
-    public Object getTeamLogo() {
+    public String getTeamLogo() {
         return teamLogo;
     }
 

@@ -3,10 +3,10 @@ package com.garneto.app1.baselib.api.data;
 public class MatchLibRankData {
 
     public static class Extend {
-        private Object dataUpdateTime;
+        private String dataUpdateTime;
         private int isCountry;
 
-        public Object getDataUpdateTime() {
+        public String getDataUpdateTime() {
             return dataUpdateTime;
         }
 
@@ -16,8 +16,8 @@ public class MatchLibRankData {
     }
 
     public static class FifaRank {
-        public Object point;
-        public Object prePoint;
+        public String point;
+        public String prePoint;
         public int rank;
         public int rankChange;
         public int teamId;
@@ -26,14 +26,14 @@ public class MatchLibRankData {
     }
 
     public static class PlayerRank {
-        public Object avgValue;
-        public Object avgValueUnit;
-        public Object playerNum;
+        public String avgValue;
+        public String avgValueUnit;
+        public String playerNum;
         public int rank;
         public int teamId;
         public String teamLogo;
         public String teamName;
-        public Object totalValue;
-        public Object totalValueUnit;
+        public String totalValue;
+        public String totalValueUnit;
     }
 }

@@ -1,21 +1,61 @@
 package com.garneto.app1.baselib.api.data;
 
 public class MatchLibRankDataModel {
-    private float order;
-    private String value1;
-    private String value2;
-    private String value3;
     private int index;
-    private Object isCountry;
+    private String isCountry;
     private int itemType;
     private String logo;
     private String name;
+    private float order;
     private int pageIndex;
     private int sportId;
     private int statausIndex;
     private int statausValue;
     private int teamId;
+    private String value1;
+    private String value2;
+    private String value3;
     private int value3Color;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public String getIsCountry() {
+        return isCountry;
+    }
+
+    public void setIsCountry(String isCountry) {
+        this.isCountry = isCountry;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public float getOrder() {
         return order;
@@ -23,6 +63,46 @@ public class MatchLibRankDataModel {
 
     public void setOrder(float order) {
         this.order = order;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public int getSportId() {
+        return sportId;
+    }
+
+    public void setSportId(int sportId) {
+        this.sportId = sportId;
+    }
+
+    public int getStatausIndex() {
+        return statausIndex;
+    }
+
+    public void setStatausIndex(int statausIndex) {
+        this.statausIndex = statausIndex;
+    }
+
+    public int getStatausValue() {
+        return statausValue;
+    }
+
+    public void setStatausValue(int statausValue) {
+        this.statausValue = statausValue;
+    }
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
     }
 
     public String getValue1() {
@@ -49,44 +129,8 @@ public class MatchLibRankDataModel {
         this.value3 = value3;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
-    public void setIsCountry(Object isCountry) {
-        this.isCountry = isCountry;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
-    }
-
-    public void setSportId(int sportId) {
-        this.sportId = sportId;
-    }
-
-    public void setStatausIndex(int statausIndex) {
-        this.statausIndex = statausIndex;
-    }
-
-    public void setStatausValue(int statausValue) {
-        this.statausValue = statausValue;
-    }
-
-    public void setTeamId(int teamId) {
-        this.teamId = teamId;
+    public int getValue3Color() {
+        return value3Color;
     }
 
     public void setValue3Color(int value3Color) {

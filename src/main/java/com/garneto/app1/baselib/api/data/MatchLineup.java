@@ -8,10 +8,10 @@ public class MatchLineup {
     private String guestCoachPic;
     private List<MatchLineupEventItem> guestEventList;
     private String guestFormation;
-    private Object guestFormationHistoryDrawNum;
-    private Object guestFormationHistoryLoseNum;
-    private Object guestFormationHistoryWinNum;
-    private Object guestMarketValue;
+    private String guestFormationHistoryDrawNum;
+    private String guestFormationHistoryLoseNum;
+    private String guestFormationHistoryWinNum;
+    private String guestMarketValue;
     private int guestTeamId;
     private String guestTeamLogo;
     private List<MatchLineupItemBean> guestTeamMatchLineupList;
@@ -22,10 +22,10 @@ public class MatchLineup {
     private String hostCoachPic;
     private List<MatchLineupEventItem> hostEventList;
     private String hostFormation;
-    private Object hostFormationHistoryDrawNum;
-    private Object hostFormationHistoryLoseNum;
-    private Object hostFormationHistoryWinNum;
-    private Object hostMarketValue;
+    private String hostFormationHistoryDrawNum;
+    private String hostFormationHistoryLoseNum;
+    private String hostFormationHistoryWinNum;
+    private String hostMarketValue;
     private int hostTeamId;
     private String hostTeamLogo;
     private List<MatchLineupItemBean> hostTeamMatchLineupList;
@@ -55,19 +55,19 @@ public class MatchLineup {
         return guestFormation;
     }
 
-    public Object getGuestFormationHistoryDrawNum() {
+    public String getGuestFormationHistoryDrawNum() {
         return guestFormationHistoryDrawNum;
     }
 
-    public Object getGuestFormationHistoryLoseNum() {
+    public String getGuestFormationHistoryLoseNum() {
         return guestFormationHistoryLoseNum;
     }
 
-    public Object getGuestFormationHistoryWinNum() {
+    public String getGuestFormationHistoryWinNum() {
         return guestFormationHistoryWinNum;
     }
 
-    public Object getGuestMarketValue() {
+    public String getGuestMarketValue() {
         return guestMarketValue;
     }
 
@@ -111,19 +111,19 @@ public class MatchLineup {
         return hostFormation;
     }
 
-    public Object getHostFormationHistoryDrawNum() {
+    public String getHostFormationHistoryDrawNum() {
         return hostFormationHistoryDrawNum;
     }
 
-    public Object getHostFormationHistoryLoseNum() {
+    public String getHostFormationHistoryLoseNum() {
         return hostFormationHistoryLoseNum;
     }
 
-    public Object getHostFormationHistoryWinNum() {
+    public String getHostFormationHistoryWinNum() {
         return hostFormationHistoryWinNum;
     }
 
-    public Object getHostMarketValue() {
+    public String getHostMarketValue() {
         return hostMarketValue;
     }
 

@@ -2,12 +2,12 @@ package com.garneto.app1.baselib.api.data;
 
 public class MatchLineupEventItem {
     private MatchLineupItemBean matchLineupItemBean;
-    private Object picUrl;
+    private String picUrl;
     private int playerId;
-    private Object playerName;
+    private String playerName;
     private int resetTypeId;
     private String resetTypeName;
-    private Object shirtNumber;
+    private String shirtNumber;
     private int time;
 
     public MatchLineupItemBean getMatchLineupItemBean() {
@@ -18,7 +18,7 @@ public class MatchLineupEventItem {
         this.matchLineupItemBean = matchLineupItemBean;
     }
 
-    public Object getPicUrl() {
+    public String getPicUrl() {
         return picUrl;
     }
 
@@ -26,7 +26,7 @@ public class MatchLineupEventItem {
         return playerId;
     }
 
-    public Object getPlayerName() {
+    public String getPlayerName() {
         return playerName;
     }
 
@@ -38,7 +38,7 @@ public class MatchLineupEventItem {
         return resetTypeName;
     }
 
-    public Object getShirtNumber() {
+    public String getShirtNumber() {
         return shirtNumber;
     }
 

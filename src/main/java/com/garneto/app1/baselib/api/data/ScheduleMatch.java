@@ -2,27 +2,27 @@ package com.garneto.app1.baselib.api.data;
 
 public class ScheduleMatch {
     private String asiaRate2ndStr;
-    private Object asiaRateStr;
+    private String asiaRateStr;
     private String asiaResult;
     private String corners;
     private String dxRateStr;
     private String dxResult;
-    private Object guestCorner;
+    private String guestCorner;
     private int guestRedCard;
-    private Object guestTeamHalfScore;
+    private String guestTeamHalfScore;
     private String guestTeamName;
     private int guestTeamNormalScore;
     private int guestTeamRank;
     private int guestTeamScore;
-    private Object hostCorner;
+    private String hostCorner;
     private int hostRedCard;
-    private Object hostTeamHalfScore;
+    private String hostTeamHalfScore;
     private String hostTeamName;
     private int hostTeamNormalScore;
     private int hostTeamRank;
     private int hostTeamScore;
     private String leagueName;
-    private Object matchId;
+    private String matchId;
     private int matchState;
     private String matchTime;
     private String startDate;
@@ -36,11 +36,11 @@ public class ScheduleMatch {
         this.asiaRate2ndStr = asiaRate2ndStr;
     }
 
-    public Object getAsiaRateStr() {
+    public String getAsiaRateStr() {
         return asiaRateStr;
     }
 
-    public void setAsiaRateStr(Object asiaRateStr) {
+    public void setAsiaRateStr(String asiaRateStr) {
         this.asiaRateStr = asiaRateStr;
     }
 
@@ -60,7 +60,7 @@ public class ScheduleMatch {
         return dxResult;
     }
 
-    public Object getGuestCorner() {
+    public String getGuestCorner() {
         return guestCorner;
     }
 
@@ -68,7 +68,7 @@ public class ScheduleMatch {
         return guestRedCard;
     }
 
-    public Object getGuestTeamHalfScore() {
+    public String getGuestTeamHalfScore() {
         return guestTeamHalfScore;
     }
 
@@ -88,7 +88,7 @@ public class ScheduleMatch {
         return guestTeamScore;
     }
 
-    public Object getHostCorner() {
+    public String getHostCorner() {
         return hostCorner;
     }
 
@@ -96,7 +96,7 @@ public class ScheduleMatch {
         return hostRedCard;
     }
 
-    public Object getHostTeamHalfScore() {
+    public String getHostTeamHalfScore() {
         return hostTeamHalfScore;
     }
 
@@ -120,7 +120,7 @@ public class ScheduleMatch {
         return leagueName;
     }
 
-    public Object getMatchId() {
+    public String getMatchId() {
         return matchId;
     }
 

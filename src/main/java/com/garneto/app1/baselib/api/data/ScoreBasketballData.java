@@ -15,6 +15,10 @@ public class ScoreBasketballData {
         return statList;
     }
 
+    public void setStatList(List<ScoreDataBean> statList) {
+        this.statList = statList;
+    }
+
     public static class Collection {
     }
 }

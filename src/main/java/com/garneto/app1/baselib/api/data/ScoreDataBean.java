@@ -3,27 +3,27 @@ package com.garneto.app1.baselib.api.data;
 import java.io.Serializable;
 
 public class ScoreDataBean {
-    private Object drawNum;
+    private String drawNum;
     private String gameBehind;
-    private Object goalDifferential;
-    private Object goals;
-    private Object loseGoals;
-    private Object loseNum;
+    private String goalDifferential;
+    private String goals;
+    private String loseGoals;
+    private String loseNum;
     private String promotionCnName;
     private int promotionId;
-    private Object recentTenLose;
-    private Object recentTenWin;
-    private Object score;
+    private String recentTenLose;
+    private String recentTenWin;
+    private String score;
     private String streak;
     private String teamName;
-    private Object totalNum;
+    private String totalNum;
     private double WRate;
-    private Object winNum;
-    public Object rank;
+    private String winNum;
+    public String rank;
     public Serializable teamId;
     public String teamLogo;
 
-    public Object getDrawNum() {
+    public String getDrawNum() {
         return drawNum;
     }
 
@@ -31,19 +31,19 @@ public class ScoreDataBean {
         return gameBehind;
     }
 
-    public Object getGoalDifferential() {
+    public String getGoalDifferential() {
         return goalDifferential;
     }
 
-    public Object getGoals() {
+    public String getGoals() {
         return goals;
     }
 
-    public Object getLoseGoals() {
+    public String getLoseGoals() {
         return loseGoals;
     }
 
-    public Object getLoseNum() {
+    public String getLoseNum() {
         return loseNum;
     }
 
@@ -55,19 +55,19 @@ public class ScoreDataBean {
         return promotionId;
     }
 
-    public Object getRank() {
+    public String getRank() {
         return rank;
     }
 
-    public Object getRecentTenLose() {
+    public String getRecentTenLose() {
         return recentTenLose;
     }
 
-    public Object getRecentTenWin() {
+    public String getRecentTenWin() {
         return recentTenWin;
     }
 
-    public Object getScore() {
+    public String getScore() {
         return score;
     }
 
@@ -87,7 +87,7 @@ public class ScoreDataBean {
         return teamName;
     }
 
-    public Object getTotalNum() {
+    public String getTotalNum() {
         return totalNum;
     }
 
@@ -95,7 +95,7 @@ public class ScoreDataBean {
         return WRate;
     }
 
-    public Object getWinNum() {
+    public String getWinNum() {
         return winNum;
     }
 }

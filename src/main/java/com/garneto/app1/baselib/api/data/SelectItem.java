@@ -2,7 +2,7 @@ package com.garneto.app1.baselib.api.data;
 
 public class SelectItem {
     private String cnName;
-    private Object confederation;
+    private String confederation;
     private int size;
 
     public String getCnName() {
@@ -13,7 +13,7 @@ public class SelectItem {
         this.cnName = cnName;
     }
 
-    public Object getConfederation() {
+    public String getConfederation() {
         return confederation;
     }
 

@@ -4,8 +4,8 @@ public class SoccerSurveyDigital {
     public CommonSurveyDigitalOdStat adAsiaOStat;
     public CommonSurveyDigitalOdStat adDxOStat;
     public CommonSurveyDigitalOdStat adEuroOStat;
-    public Object finishNum;
+    public String finishNum;
     public SoccerSurveyDigitalAvgStat guestAvgStat;
     public SoccerSurveyDigitalAvgStat hostAvgStat;
-    public Object totalNum;
+    public String totalNum;
 }

@@ -4,7 +4,7 @@ public class Bdan {
     private int guestScore;
     private int hostScore;
     private String scores;
-    private Object times;
+    private String times;
     private int total;
     private int session;
 
@@ -32,7 +32,7 @@ public class Bdan {
         this.scores = scores;
     }
 
-    public Object getTimes() {
+    public String getTimes() {
         return times;
     }
 

@@ -3,10 +3,10 @@ package com.garneto.app1.baselib.api.entity;
 import java.util.List;
 
 public class LeagueCup {
-    private Object groupName;
+    private String groupName;
     private List stat;
 
-    public Object getGroupName() {
+    public String getGroupName() {
         return groupName;
     }
 

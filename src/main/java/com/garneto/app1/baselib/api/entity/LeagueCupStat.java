@@ -3,23 +3,23 @@ package com.garneto.app1.baselib.api.entity;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class LeagueCupStat implements MultiItemEntity {
-    private Object drawNum;
-    private Object goals;
+    private String drawNum;
+    private String goals;
     private int itemType;
-    private Object loseGoals;
-    private Object loseNum;
+    private String loseGoals;
+    private String loseNum;
     private int rank;
-    private Object score;
+    private String score;
     private String teamLogo;
     private String teamName;
-    private Object totalNum;
-    private Object winNum;
+    private String totalNum;
+    private String winNum;
 
-    public Object getDrawNum() {
+    public String getDrawNum() {
         return drawNum;
     }
 
-    public Object getGoals() {
+    public String getGoals() {
         return goals;
     }
 
@@ -31,11 +31,11 @@ public class LeagueCupStat implements MultiItemEntity {
         this.itemType = itemType;
     }
 
-    public Object getLoseGoals() {
+    public String getLoseGoals() {
         return loseGoals;
     }
 
-    public Object getLoseNum() {
+    public String getLoseNum() {
         return loseNum;
     }
 
@@ -43,7 +43,7 @@ public class LeagueCupStat implements MultiItemEntity {
         return rank;
     }
 
-    public Object getScore() {
+    public String getScore() {
         return score;
     }
 
@@ -59,11 +59,15 @@ public class LeagueCupStat implements MultiItemEntity {
         return teamName;
     }
 
-    public Object getTotalNum() {
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
+
+    public String getTotalNum() {
         return totalNum;
     }
 
-    public Object getWinNum() {
+    public String getWinNum() {
         return winNum;
     }
 }

@@ -5,14 +5,14 @@ public class LeaguePoint {
     private String currTeamNameLen4;
     private String depart;
     private String draw;
-    private Object goal;
-    private Object leagueName;
+    private String goal;
+    private String leagueName;
     private String lost;
-    private Object lostGoal;
+    private String lostGoal;
     private String lostPoints;
     private String point;
     private String points;
-    private Object teamId;
+    private String teamId;
     private String teamRank;
     private String win;
     private String currTeamName;
@@ -33,11 +33,11 @@ public class LeaguePoint {
         return draw;
     }
 
-    public Object getGoal() {
+    public String getGoal() {
         return goal;
     }
 
-    public Object getLeagueName() {
+    public String getLeagueName() {
         return leagueName;
     }
 
@@ -45,7 +45,7 @@ public class LeaguePoint {
         return lost;
     }
 
-    public Object getLostGoal() {
+    public String getLostGoal() {
         return lostGoal;
     }
 
@@ -61,7 +61,7 @@ public class LeaguePoint {
         return points;
     }
 
-    public Object getTeamId() {
+    public String getTeamId() {
         return teamId;
     }
 

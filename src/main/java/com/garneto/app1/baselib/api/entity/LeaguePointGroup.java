@@ -7,7 +7,7 @@ public class LeaguePointGroup {
     private List<LeagueCup> cupAll;
     private List<LeaguePoint> guest;
     private List<LeaguePoint> host;
-    private Object tournamentCnName;
+    private String tournamentCnName;
     private String tournamentLogoUrl;
 
     public List<LeaguePoint> getAll() {
@@ -26,7 +26,7 @@ public class LeaguePointGroup {
         return host;
     }
 
-    public Object getTournamentCnName() {
+    public String getTournamentCnName() {
         return tournamentCnName;
     }
 

@@ -4,24 +4,24 @@ import java.io.Serializable;
 
 public class MatchTeamInfo implements Serializable {
     private String asiaRate;
-    private Object asiaResult;
+    private String asiaResult;
     private String corners;
-    private Object dxResult;
-    private Object guestCornerStr;
-    private Object guestTeamHalfScore;
+    private String dxResult;
+    private String guestCornerStr;
+    private String guestTeamHalfScore;
     private String guestTeamId;
     private String guestTeamLogo;
     private String guestTeamName;
     private String guestTeamNameLen4;
-    private Object guestTeamNormalScore;
+    private String guestTeamNormalScore;
     private String guestTeamScore;
-    private Object hostCornerStr;
-    private Object hostTeamHalfScore;
+    private String hostCornerStr;
+    private String hostTeamHalfScore;
     private String hostTeamId;
     private String hostTeamLogo;
     private String hostTeamName;
     private String hostTeamNameLen4;
-    private Object hostTeamNormalScore;
+    private String hostTeamNormalScore;
     private String hostTeamScore;
     private String leagueId;
     private String leagueName;
@@ -31,7 +31,7 @@ public class MatchTeamInfo implements Serializable {
     private RateDetail rateDetail;
     private int result;
     private String seasonId;
-    private Object timeInterval;
+    private String timeInterval;
     private boolean overTime;
 
     public String getAsiaRate() {
@@ -42,7 +42,7 @@ public class MatchTeamInfo implements Serializable {
         this.asiaRate = asiaRate;
     }
 
-    public Object getAsiaResult() {
+    public String getAsiaResult() {
         return asiaResult;
     }
 
@@ -50,15 +50,15 @@ public class MatchTeamInfo implements Serializable {
         return corners;
     }
 
-    public Object getDxResult() {
+    public String getDxResult() {
         return dxResult;
     }
 
-    public Object getGuestCornerStr() {
+    public String getGuestCornerStr() {
         return guestCornerStr;
     }
 
-    public Object getGuestTeamHalfScore() {
+    public String getGuestTeamHalfScore() {
         return guestTeamHalfScore;
     }
 
@@ -90,7 +90,7 @@ public class MatchTeamInfo implements Serializable {
         return guestTeamNameLen4;
     }
 
-    public Object getGuestTeamNormalScore() {
+    public String getGuestTeamNormalScore() {
         return guestTeamNormalScore;
     }
 
@@ -98,11 +98,11 @@ public class MatchTeamInfo implements Serializable {
         return guestTeamScore;
     }
 
-    public Object getHostCornerStr() {
+    public String getHostCornerStr() {
         return hostCornerStr;
     }
 
-    public Object getHostTeamHalfScore() {
+    public String getHostTeamHalfScore() {
         return hostTeamHalfScore;
     }
 
@@ -134,7 +134,7 @@ public class MatchTeamInfo implements Serializable {
         return hostTeamNameLen4;
     }
 
-    public Object getHostTeamNormalScore() {
+    public String getHostTeamNormalScore() {
         return hostTeamNormalScore;
     }
 
@@ -194,7 +194,7 @@ public class MatchTeamInfo implements Serializable {
         this.seasonId = seasonId;
     }
 
-    public Object getTimeInterval() {
+    public String getTimeInterval() {
         return timeInterval;
     }
 

@@ -3,15 +3,15 @@ package com.garneto.app1.baselib.api.entity;
 import java.util.List;
 
 public class SingleScoreBean {
-    private Object getAvg;
+    private String getAvg;
     private List<String> getQuarter;
-    private Object loseAvg;
+    private String loseAvg;
     private List<String> loseQuarter;
-    private Object teamId;
+    private String teamId;
     private String teamLogo;
     private String teamName;
 
-    public Object getGetAvg() {
+    public String getGetAvg() {
         return getAvg;
     }
 
@@ -19,7 +19,7 @@ public class SingleScoreBean {
         return getQuarter;
     }
 
-    public Object getLoseAvg() {
+    public String getLoseAvg() {
         return loseAvg;
     }
 
@@ -27,7 +27,7 @@ public class SingleScoreBean {
         return loseQuarter;
     }
 
-    public Object getTeamId() {
+    public String getTeamId() {
         return teamId;
     }
 

@@ -10,9 +10,9 @@ public class ChatMsgBody {
     private String colorBarrageLogoUrl;
     private String content;
     private String contentColor;
-    private Object continuityStatus;
+    private String continuityStatus;
     private String count;
-    private Object envelopeType;
+    private String envelopeType;
     private String fromAccount;
     private String headUrl;
     private Long id;
@@ -24,19 +24,19 @@ public class ChatMsgBody {
     private String linkNickName;
     private String linkUserId;
     private String mountName;
-    private Object mountUrl;
+    private String mountUrl;
     private int msgType;
     private String msgUid;
-    private Object multiple;
+    private String multiple;
     private String nickName;
     private String nobleLevel;
     private String preLink;
     private String pushTime;
-    private Object qz;
+    private String qz;
     private String qzNum;
     private String rightUrl;
-    private Object roomRecordId;
-    private Object roomShowType;
+    private String roomRecordId;
+    private String roomShowType;
     private long sendTime;
     private String sessionId;
     private String sign;
@@ -49,7 +49,7 @@ public class ChatMsgBody {
     private String wealthLevel;
     private boolean historyMsg;
     private boolean mute;
-    private Object fontColor;
+    private String fontColor;
     private String userLevel;
     private String userType;
     private String avatar;
@@ -127,7 +127,7 @@ public class ChatMsgBody {
         this.contentColor = contentColor;
     }
 
-    public Object getContinuityStatus() {
+    public String getContinuityStatus() {
         return continuityStatus;
     }
 
@@ -139,7 +139,7 @@ public class ChatMsgBody {
         this.count = count;
     }
 
-    public Object getEnvelopeType() {
+    public String getEnvelopeType() {
         return envelopeType;
     }
 
@@ -231,11 +231,11 @@ public class ChatMsgBody {
         this.mountName = mountName;
     }
 
-    public Object getMountUrl() {
+    public String getMountUrl() {
         return mountUrl;
     }
 
-    public void setMountUrl(Object mountUrl) {
+    public void setMountUrl(String mountUrl) {
         this.mountUrl = mountUrl;
     }
 
@@ -255,7 +255,7 @@ public class ChatMsgBody {
         this.msgUid = msgUid;
     }
 
-    public Object getMultiple() {
+    public String getMultiple() {
         return multiple;
     }
 
@@ -291,7 +291,7 @@ public class ChatMsgBody {
         this.pushTime = pushTime;
     }
 
-    public Object getQz() {
+    public String getQz() {
         return qz;
     }
 
@@ -307,11 +307,11 @@ public class ChatMsgBody {
         this.rightUrl = rightUrl;
     }
 
-    public Object getRoomRecordId() {
+    public String getRoomRecordId() {
         return roomRecordId;
     }
 
-    public Object getRoomShowType() {
+    public String getRoomShowType() {
         return roomShowType;
     }
 
@@ -403,7 +403,7 @@ public class ChatMsgBody {
         this.mute = mute;
     }
 
-    public void setFontColor(Object fontColor) {
+    public void setFontColor(String fontColor) {
         this.fontColor = fontColor;
     }
 

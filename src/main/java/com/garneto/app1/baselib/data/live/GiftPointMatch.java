@@ -1,9 +1,9 @@
 package com.garneto.app1.baselib.data.live;
 
 public class GiftPointMatch {
-    private Object leftAmount;
+    private String leftAmount;
 
-    public Object getLeftAmount() {
+    public String getLeftAmount() {
         return leftAmount;
     }
 }

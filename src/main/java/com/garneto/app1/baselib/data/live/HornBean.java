@@ -2,13 +2,13 @@ package com.garneto.app1.baselib.data.live;
 
 public class HornBean {
     private String articleId;
-    private Object count;
+    private String count;
 
     public String getArticleId() {
         return articleId;
     }
 
-    public Object getCount() {
+    public String getCount() {
         return count;
     }
 }

@@ -1,11 +1,11 @@
 package com.garneto.app1.baselib.data.live;
 
 public class NoticeBean {
-    private Object browserType;
+    private String browserType;
     private String redirectUrl;
     private String value;
 
-    public Object getBrowserType() {
+    public String getBrowserType() {
         return browserType;
     }
 

@@ -1,17 +1,20 @@
 package com.garneto.app1.baselib.data.live;
 
+import com.garneto.app1.baselib.utils.StringParser;
+import com.garneto.app1.baselib.utils.utils.VipConfigUtils;
+
 public class UserVipInfo {
     private String anchorId;
-    private Object anchorName;
-    private Object badgeUrl;
+    private String anchorName;
+    private String badgeUrl;
     private String balance;
     private String chatId;
     private String expireDate;
     private String name;
     private String sorted;
-    private Object topUpBalance;
+    private String topUpBalance;
     private boolean vip;
-    private Object unTopUpBalance;
+    private String unTopUpBalance;
 
     public String getAnchorId() {
         return anchorId;
@@ -21,19 +24,19 @@ public class UserVipInfo {
         this.anchorId = anchorId;
     }
 
-    public Object getAnchorName() {
+    public String getAnchorName() {
         return anchorName;
     }
 
-    public void setAnchorName(Object anchorName) {
+    public void setAnchorName(String anchorName) {
         this.anchorName = anchorName;
     }
 
-    public Object getBadgeUrl() {
+    public String getBadgeUrl() {
         return badgeUrl;
     }
 
-    public void setBadgeUrl(Object badgeUrl) {
+    public void setBadgeUrl(String badgeUrl) {
         this.badgeUrl = badgeUrl;
     }
 
@@ -77,11 +80,11 @@ public class UserVipInfo {
         this.sorted = sorted;
     }
 
-    public Object getTopUpBalance() {
+    public String getTopUpBalance() {
         return topUpBalance;
     }
 
-    public void setTopUpBalance(Object topUpBalance) {
+    public void setTopUpBalance(String topUpBalance) {
         this.topUpBalance = topUpBalance;
     }
 
@@ -93,7 +96,19 @@ public class UserVipInfo {
         this.vip = vip;
     }
 
-    public void setUnTopUpBalance(Object unTopUpBalance) {
+    public void setUnTopUpBalance(String unTopUpBalance) {
         this.unTopUpBalance = unTopUpBalance;
+    }
+
+    /**
+     * The nobility shown by a chat message's sender: its level, and whether it has one.
+     */
+    public static UserVipInfo buildUserVipInfoByChatMsgBody(ChatMsgBody body) {
+        UserVipInfo info = new UserVipInfo();
+        int level = VipConfigUtils.getNobleRank(StringParser.parseInt(body.getNobleLevel()));
+        info.sorted = String.valueOf(level);
+        info.name = VipConfigUtils.getNobleName(level);
+        info.vip = level > 0;
+        return info;
     }
 }

@@ -1,14 +1,16 @@
 package com.garneto.app1.baselib.data.match;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.util.ArrayList;
+import java.util.List;
 
 public class LeagueListItem implements MultiItemEntity {
     private String allLeagueName;
     private String leagueLogo;
     public boolean isOpen;
-    public Object itemList;
+    public List<MatchScheduleListItemBean> itemList;
     public String leagueName;
-    public Object startPosition;
+    public int startPosition;
 
     public String getAllLeagueName() {
         return allLeagueName;
@@ -23,5 +25,17 @@ public class LeagueListItem implements MultiItemEntity {
     @Override
     public int getItemType() {
         return itemType;
+    }
+
+    /**
+     * The header row of the league that the match belongs to, opened, with no matches counted yet.
+     */
+    public static LeagueListItem buildLeagueListItem(MatchScheduleListItemBean match) {
+        LeagueListItem item = new LeagueListItem();
+        item.leagueName = match.getLeagueName();
+        item.leagueLogo = match.leagueLogo;
+        item.isOpen = true;
+        item.itemList = new ArrayList<>();
+        return item;
     }
 }

@@ -1,7 +1,7 @@
 package com.garneto.app1.baselib.data.match;
 
 public class LivePackData {
-    private Object animationUrl;
+    private String animationUrl;
     private String articleId;
     private int articleType;
     private String colorBarrageBotColor;
@@ -11,11 +11,11 @@ public class LivePackData {
     private String colorBarrageRightUrl;
     private int count;
     private String name;
-    private Object sorted;
+    private String sorted;
     private int userStatus;
     private boolean selected;
 
-    public Object getAnimationUrl() {
+    public String getAnimationUrl() {
         return animationUrl;
     }
 
@@ -63,7 +63,7 @@ public class LivePackData {
         return name;
     }
 
-    public Object getSorted() {
+    public String getSorted() {
         return sorted;
     }
 

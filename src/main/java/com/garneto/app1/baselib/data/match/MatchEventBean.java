@@ -4,44 +4,44 @@ import java.util.List;
 
 public class MatchEventBean {
     public List<EventBean> guestEvents;
-    public Object hostEvents;
+    public String hostEvents;
     public Integer matchId;
 
     public static class EventBean {
-        public Object awayNum;
-        public Object awayTeamName;
-        public Object enAwayTeamName;
-        public Object enHomeTeamName;
+        public String awayNum;
+        public String awayTeamName;
+        public String enAwayTeamName;
+        public String enHomeTeamName;
         public int eventId;
-        public Object eventType;
-        public Object homeNum;
-        public Object homeTeamName;
-        public Object matchId;
-        public Object matchTime;
-        public Object occurTime;
-        public Object tcAwayTeamName;
-        public Object tcHostTeamName;
-        public Object team;
+        public String eventType;
+        public String homeNum;
+        public String homeTeamName;
+        public String matchId;
+        public String matchTime;
+        public String occurTime;
+        public String tcAwayTeamName;
+        public String tcHostTeamName;
+        public String team;
         public float time;
-        public Object totalNum;
+        public String totalNum;
 
-        public Object getAwayNum() {
+        public String getAwayNum() {
             return awayNum;
         }
 
-        public Object getHomeNum() {
+        public String getHomeNum() {
             return homeNum;
         }
 
-        public Object getMatchId() {
+        public String getMatchId() {
             return matchId;
         }
 
-        public Object getTotalNum() {
+        public String getTotalNum() {
             return totalNum;
         }
 
-        public void setEventType(Object eventType) {
+        public void setEventType(String eventType) {
             this.eventType = eventType;
         }
     }

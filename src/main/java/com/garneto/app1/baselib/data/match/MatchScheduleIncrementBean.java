@@ -1,13 +1,14 @@
 package com.garneto.app1.baselib.data.match;
 
 public class MatchScheduleIncrementBean {
-    public Object ballArenaName;
+    public String ballArenaName;
     public int boutNum;
     public int isMiddleMatch;
-    public Object roundCountChineseName;
-    public Object roundCountTypeChineseName;
-    public Object upBoutAwayName;
-    public Object upBoutAwayTeamGetScore;
-    public Object upBoutHostName;
-    public Object upBoutHostTeamGetScore;
+    public String matchId;
+    public String roundCountChineseName;
+    public String roundCountTypeChineseName;
+    public String upBoutAwayName;
+    public String upBoutAwayTeamGetScore;
+    public String upBoutHostName;
+    public String upBoutHostTeamGetScore;
 }

@@ -1,5 +1,6 @@
 package com.garneto.app1.baselib.data.match;
 
+import android.text.TextUtils;
 import com.garneto.app1.baselib.data.response.MatchScheduleTodayStatsResponseItemBean;
 
 public class MatchScheduleListItemBean {
@@ -7,7 +8,7 @@ public class MatchScheduleListItemBean {
     private int firstChar;
     private int hotValue;
     private MatchOdsBean ods;
-    private Object searchOds;
+    private String searchOds;
     private boolean abnormal;
     private boolean finished;
     private boolean hasAnimLive;
@@ -18,7 +19,7 @@ public class MatchScheduleListItemBean {
     private boolean playing;
     private boolean waiting;
     public MatchOdsBean adO;
-    public Object anchorId;
+    public String anchorId;
     public String anchorImg;
     public String animUrl;
     public float asiaRate;
@@ -67,7 +68,7 @@ public class MatchScheduleListItemBean {
     public String leagueColor;
     public int leagueId;
     public String leagueLevelColor;
-    public Object leagueLogo;
+    public String leagueLogo;
     public String leagueName;
     public int level;
     public int lmtMode;
@@ -332,7 +333,7 @@ public class MatchScheduleListItemBean {
         return period;
     }
 
-    public Object getSearchOds() {
+    public String getSearchOds() {
         return searchOds;
     }
 
@@ -368,6 +369,10 @@ public class MatchScheduleListItemBean {
         return statusLable;
     }
 
+    public void setStatusLable(String statusLable) {
+        this.statusLable = statusLable;
+    }
+
     public String getTcGuestTeamName() {
         return tcGuestTeamName;
     }
@@ -382,6 +387,10 @@ public class MatchScheduleListItemBean {
 
     public long getTimePlayed() {
         return timePlayed;
+    }
+
+    public void setTimePlayed(long timePlayed) {
+        this.timePlayed = timePlayed;
     }
 
     public boolean isAbnormal() {
@@ -418,5 +427,14 @@ public class MatchScheduleListItemBean {
 
     public boolean isWaiting() {
         return waiting;
+    }
+
+    /**
+     * A league without its own colour shows the colour of its level.
+     */
+    public void initLegelColor() {
+        if (TextUtils.isEmpty(leagueColor)) {
+            leagueColor = leagueLevelColor;
+        }
     }
 }

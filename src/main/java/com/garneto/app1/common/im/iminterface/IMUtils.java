@@ -26,6 +26,10 @@ public class IMUtils {
     private int imType;
 
     public static int defaultImType;
+    /**
+     * Login status posted when the IM login succeeded (same value as ThirdImClient's).
+     */
+    public static final int LOGIN_SUCCESS = ThirdImClient.LOGIN_SUCCESS;
 
     private Set<String> joinedRooms = new HashSet<>();
 
@@ -123,6 +127,10 @@ public class IMUtils {
                 imClient.leaveChatRoom(roomId, null);
             }
         }
+    }
+
+    public void quitChatRoom(String roomId, ICallback callback) {
+        leaveChatRoom(roomId, callback);
     }
 
     public void sendChatRoomMessage(String sessionId, String content, ISendCallback sendCallback) {

@@ -147,6 +147,22 @@ public class PsUtils {
         return "0";
     }
 
+    public String getSwitchRoomId() {
+        return getImGraySwitchRoomId2();
+    }
+
+    public String getActiveUserRoomId() {
+        return getActiveSwitchRoomId2();
+    }
+
+    public String getDomainUpdateRoomId() {
+        return getDomainUpdateRoomId2();
+    }
+
+    public String getMemberRoomId() {
+        return getMemberLevelRoomId2();
+    }
+
     public String getRoomId() {
         return roomId;
     }

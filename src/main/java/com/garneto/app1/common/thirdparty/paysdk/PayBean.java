@@ -1,4 +1,7 @@
 package com.garneto.app1.common.thirdparty.paysdk;
 
-public class PayBean {
+/**
+ * What a PayProvider needs to start a payment; one subclass per pay channel.
+ */
+public abstract class PayBean {
 }

@@ -1,4 +1,11 @@
 package com.garneto.app1.common.thirdparty.paysdk;
 
-public class PayListener {
+/**
+ * Outcome of a payment; type is the channel (1 WeChat, 3 Alipay).
+ */
+public interface PayListener {
+
+    void onPaySuccess(int type);
+
+    void onPayFailed(int type, int errorCode, String errorMessage);
 }

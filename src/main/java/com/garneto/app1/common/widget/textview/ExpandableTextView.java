@@ -1,4 +1,52 @@
 package com.garneto.app1.common.widget.textview;
 
-public class ExpandableTextView {
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Text cut to a few lines until tapped; tapping again cuts it again. The state is kept in the
+ * bound item (see ExpandableStatusFix).
+ */
+public class ExpandableTextView extends AppCompatTextView {
+
+    private static final int COLLAPSED_LINES = 4;
+    private ExpandableStatusFix statusFix;
+
+    public ExpandableTextView(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setEllipsize(TextUtils.TruncateAt.END);
+        setOnClickListener(v -> toggle());
+    }
+
+    public void bind(ExpandableStatusFix statusFix) {
+        this.statusFix = statusFix;
+        apply();
+    }
+
+    public void setContent(String content) {
+        setText(content);
+        apply();
+    }
+
+    private boolean isExpanded() {
+        return statusFix != null && statusFix.getStatus() == StatusType.STATUS_EXPAND;
+    }
+
+    private void toggle() {
+        if (statusFix != null) {
+            statusFix.setStatus(isExpanded() ? StatusType.STATUS_CONTRACT : StatusType.STATUS_EXPAND);
+        }
+        apply();
+    }
+
+    private void apply() {
+        setMaxLines(isExpanded() ? Integer.MAX_VALUE : COLLAPSED_LINES);
+    }
 }

@@ -1,4 +1,9 @@
 package com.garneto.app1.common.widget.textview;
 
-public class StatusType {
+/**
+ * Whether a long text is shown whole or cut short.
+ */
+public enum StatusType {
+    STATUS_EXPAND,
+    STATUS_CONTRACT
 }

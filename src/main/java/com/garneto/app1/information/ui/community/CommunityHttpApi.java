@@ -48,6 +48,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     private static final String userFreezeUrl = StringChartEncrypt.url_qiu + "-news/app/post/user/freeze";
     private static final String communityConfigUrl = StringChartEncrypt.url_qiu + "-news/app/post/config";
     private static final String postLikeUrl = StringChartEncrypt.url_qiu + "-news/app/post/like/%s";
+    private static final String publishPostUrl = StringChartEncrypt.url_qiu + "-news/app/post/save";
     private static final String voteUrl = StringChartEncrypt.url_qiu + "-news/app/post/vote";
     private static final String blockHistoryUrl = StringChartEncrypt.url_qiu + "-news/app/post/banned/list";
     private static final String banStatusUrl = StringChartEncrypt.url_qiu + "-news/app/post/banned/status";
@@ -146,6 +147,24 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .q(String.class)
                 .as(RxLife.d(callback.getOwner()))
                 .b(callback::onSuccess, new LifecycleErrorHandler(callback));
+    }
+
+    /*** 发帖：circleId 小于等于 0 时不属于任何圈子 **/
+    public Disposable publishPost(long circleId, String content, ScopeCallback<String> callback) {
+        JSONObject body = new JSONObject();
+        try {
+            if (circleId > 0) {
+                body.put("circleId", circleId);
+            }
+            body.put("content", content);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return getApi(RxHttp.v(publishPostUrl))
+                .A(body.toString())
+                .q(String.class)
+                .as(RxLife.e(callback.getOwner()))
+                .b(callback::onSuccess, new CommunityScopeErrorRetryHandler(callback));
     }
 
     /*** 投票 **/

@@ -68,7 +68,7 @@ public class UpFileVM extends BaseViewModel {
             }
             ObservableSource<UpPartBean> observableSource = communityHttpApi.uploadPart(departFile
                     .getFile(), departFile.getFile().length(), null, departFile.getPartNumber(), upId)
-                    .Y(new RetryWithFunction(3));
+                    .retryWhen(new RetryWithFunction(3));
             list.add(observableSource);
         }
         return list;

@@ -525,8 +525,8 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
 
     @Override
     protected void bindEvent() {
-        F(R.id.infor_titlebar_back).setOnClickListener(this);
-        F(R.id.infor_titlebar_share).setOnClickListener(this);
+        findView(R.id.infor_titlebar_back).setOnClickListener(this);
+        findView(R.id.infor_titlebar_share).setOnClickListener(this);
         if (getPlaceholderView() != null) {
             getPlaceholderView().setPageErrorRetryListener(view -> {
                 initData();
@@ -657,7 +657,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
         }
 
         // 骨架屏加载占位
-        skeletonScreen = Skeleton.a(F(R.id.rootView))
+        skeletonScreen = Skeleton.a(findView(R.id.rootView))
                 .j(R.layout.k_nh)
                 .i(1000)
                 .k(true)
@@ -714,7 +714,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
 
     @Override
     protected void initView() {
-        mSmartRefreshLayout = (SmartRefreshLayout) F(R.id.smartRefreshLayout);
+        mSmartRefreshLayout = (SmartRefreshLayout) findView(R.id.smartRefreshLayout);
         mSmartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
         mSmartRefreshLayout.setEnableAutoLoadMore(true);
 
@@ -722,21 +722,21 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
         enableRefresh(false);
         enableLoadMore(false);
 
-        ((CommonTitleBar) F(R.id.infor_titlebar)).setDividerVisible(false);
-        dkVideoView = (DKVideoView) F(R.id.dkVideoView);
-        ((CommonTitleBar) F(R.id.infor_titlebar)).setStatusBarMode(1);
-        ((CommonTitleBar) F(R.id.infor_titlebar)).setStatusBarColor(getResources().getColor(R.color.black_00));
+        ((CommonTitleBar) findView(R.id.infor_titlebar)).setDividerVisible(false);
+        dkVideoView = (DKVideoView) findView(R.id.dkVideoView);
+        ((CommonTitleBar) findView(R.id.infor_titlebar)).setStatusBarMode(1);
+        ((CommonTitleBar) findView(R.id.infor_titlebar)).setStatusBarColor(getResources().getColor(R.color.black_00));
 
         RecyclerView.LayoutManager myGridLayoutManager = new MyLinearLayoutManager(this);
         //设置水平还是垂直布局
         ((LinearLayoutManager)myGridLayoutManager).setOrientation(RecyclerView.
                 VERTICAL);
-        recyclerView = (RecyclerView) F(R.id.recyclerView);
+        recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setLayoutManager(myGridLayoutManager);
         mNewsAdapter = new NewsVideoDetailQuickAdapter(new ArrayList<>(), this);
         mNewsAdapter.bindToRecyclerView(recyclerView);
 
-        newsDetailBottomLayout = (NewsDetailBottomLayout) F(R.id.nbl_view_header2);
+        newsDetailBottomLayout = (NewsDetailBottomLayout) findView(R.id.nbl_view_header2);
         newsDetailBottomLayout.setType(1);
         newsDetailBottomLayout.setBottomState(2);
         // In review mode the bottom bar is disabled as well.
@@ -1377,7 +1377,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
         List<ArticleBean> aboutNews = articleMd.getCurrentNews();
         if (!CommondUtil.isCollectionEmpty(aboutNews)) {
             visibleAboutInfoVideo(true);
-            F(R.id.recyclerView).setVisibility(View.VISIBLE);
+            findView(R.id.recyclerView).setVisibility(View.VISIBLE);
             aboutNewsItems.addAll(aboutNews);
             mNewsAdapter.setNewsSize(aboutNews.size());
 

@@ -13,6 +13,7 @@ import com.garneto.app1.baselib.utils.AppUtils;
 import com.garneto.app1.baselib.utils.DefaultV;
 import com.garneto.app1.common.api.BaseHttpApi;
 import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.common.callback.ApiCallback;
 import com.garneto.app1.common.callback.LifecycleCallback;
@@ -237,14 +238,14 @@ public class MaterialApi extends BaseHttpApi {
                 .A(object.toString())
                 .s()
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handleInspectionError(callback, e));
+                .b(data -> callback.onSuccess(data), new InspectionErrorHandler(callback));
     }
 
     /**
      * Every error handler in this class passes ErrorInfo's code and message straight to the
      * callback's onFailed.
      */
-    private static void handleInspectionError(LifecycleCallback callback, ErrorInfo e) {
+    static void handleInspectionError(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -274,10 +275,10 @@ public class MaterialApi extends BaseHttpApi {
                     // The callback runs only after every odds entry has been processed, so it
                     // receives the converted values.
                     callback.onSuccess(bean);
-                }, e -> handleBeforePublishDetailError(callback, e));
+                }, new MaterialApiCallbackErrorRelayLima(callback));
     }
 
-    private static void handleBeforePublishDetailError(ApiCallback callback, ErrorInfo e) {
+    static void handleBeforePublishDetailError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -311,10 +312,10 @@ public class MaterialApi extends BaseHttpApi {
                 .n(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), e -> handleSaveMaterialAuthError(callback, e));
+                .subscribe(result -> callback.onSuccess(result), new SaveMaterialAuthErrorHandler(callback));
     }
 
-    private static void handleSaveMaterialAuthError(ApiCallback callback, ErrorInfo e) {
+    static void handleSaveMaterialAuthError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -344,10 +345,10 @@ public class MaterialApi extends BaseHttpApi {
                 .n(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), e -> handleUpdateMaterialAuthError(callback, e));
+                .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayPapa(callback));
     }
 
-    private static void handleUpdateMaterialAuthError(ApiCallback callback, ErrorInfo e) {
+    static void handleUpdateMaterialAuthError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -360,10 +361,10 @@ public class MaterialApi extends BaseHttpApi {
                 .n(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), e -> handleMaterialAuthError(callback, e));
+                .subscribe(result -> callback.onSuccess(result), new MaterialAuthErrorHandler(callback));
     }
 
-    private static void handleMaterialAuthError(ApiCallback callback, ErrorInfo e) {
+    static void handleMaterialAuthError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -407,10 +408,10 @@ public class MaterialApi extends BaseHttpApi {
                 .A(object.toString())
                 .n(Response.class)
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handlePublishError(callback, e));
+                .b(data -> callback.onSuccess(data), new PublishErrorHandler(callback));
     }
 
-    private static void handlePublishError(LifecycleCallback callback, ErrorInfo e) {
+    static void handlePublishError(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -440,10 +441,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), e -> handleAuthCodeError(callback, e));
+                .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayUniform(callback));
     }
 
-    private static void handleAuthCodeError(ApiCallback callback, ErrorInfo e) {
+    static void handleAuthCodeError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -458,10 +459,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialFilterGroup.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), e -> handleHomeFilterError(callback, e));
+                .subscribe(result -> callback.onSuccess(result), new HomeFilterErrorHandler(callback));
     }
 
-    private static void handleHomeFilterError(ApiCallback callback, ErrorInfo e) {
+    static void handleHomeFilterError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -476,10 +477,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), e -> handlePublishMaterialError(callback, e));
+                .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayQuebec(callback));
     }
 
-    private static void handlePublishMaterialError(ApiCallback callback, ErrorInfo e) {
+    static void handlePublishMaterialError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -492,10 +493,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), e -> handleSubscribeMaterialError(callback, e));
+                .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayFoxtrot(callback));
     }
 
-    private static void handleSubscribeMaterialError(ApiCallback callback, ErrorInfo e) {
+    static void handleSubscribeMaterialError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -508,10 +509,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), e -> handleConsumeMaterialError(callback, e));
+                .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayOscar(callback));
     }
 
-    private static void handleConsumeMaterialError(ApiCallback callback, ErrorInfo e) {
+    static void handleConsumeMaterialError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -525,10 +526,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(SpaceAnalysisBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleSpaceAnalysisError(callback, e));
+                .subscribe(callback::onSuccess, new SpaceAnalysisErrorHandler(callback));
     }
 
-    private static void handleSpaceAnalysisError(ApiCallback callback, ErrorInfo e) {
+    static void handleSpaceAnalysisError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -546,10 +547,10 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", pageSize)
                 .q(ProphecyListBean.class)
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handleProphecyListError(callback, e));
+                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayCharlie(callback));
     }
 
-    private static void handleProphecyListError(LifecycleCallback callback, ErrorInfo e) {
+    static void handleProphecyListError(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -582,10 +583,10 @@ public class MaterialApi extends BaseHttpApi {
                 })
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSuccess(result), e -> handleRanksError(callback, e));
+                .subscribe(result -> callback.onSuccess(result), new RanksErrorHandler(callback));
     }
 
-    private static void handleRanksError(ApiCallback callback, ErrorInfo e) {
+    static void handleRanksError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -600,10 +601,10 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", pageSize)
                 .q(MaterialResponseData.class)
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handleProphecyMatchListError(callback, e));
+                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayEcho(callback));
     }
 
-    private static void handleProphecyMatchListError(LifecycleCallback callback, ErrorInfo e) {
+    static void handleProphecyMatchListError(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -616,10 +617,26 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleAnchorMatchError(callback, e));
+                .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayMike(callback));
     }
 
-    private static void handleAnchorMatchError(ApiCallback callback, ErrorInfo e) {
+    static void handleAnchorMatchError(ApiCallback callback, ErrorInfo e) {
+        callback.onFailed(e.getErrorCode(), e.getErrorMsg());
+    }
+
+    /**
+     * 赛事落地页面
+     */
+    public Disposable getMatchMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
+        return getMaterialApi(RxHttp.t(URL_PROPHECY_LIST_MATCH))
+                .c(map)
+                .q(MaterialResponseData.class)
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, new CompetitionErrorHandler(callback));
+    }
+
+    static void handleCompetitionError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -636,10 +653,10 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageNum", "1")
                 .q(MtlRecommendResBean.class)
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handleMtlRecommendError(callback, e));
+                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayBravo(callback));
     }
 
-    private static void handleMtlRecommendError(LifecycleCallback callback, ErrorInfo e) {
+    static void handleMtlRecommendError(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -652,10 +669,10 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", pageSize)
                 .q(FocusListBean.class)
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handleProphecyFocusError(callback, e));
+                .b(data -> callback.onSuccess(data), new ProphecyFocusErrorHandler(callback));
     }
 
-    private static void handleProphecyFocusError(LifecycleCallback callback, ErrorInfo e) {
+    static void handleProphecyFocusError(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -672,10 +689,10 @@ public class MaterialApi extends BaseHttpApi {
                 .a("playType", "0".equals(sportType) ? "" : sportType)
                 .q(MaterialResponseData.class)
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handleRecommendError(callback, e));
+                .b(data -> callback.onSuccess(data), new RecommendErrorHandler(callback));
     }
 
-    private static void handleRecommendError(LifecycleCallback callback, ErrorInfo e) {
+    static void handleRecommendError(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -688,10 +705,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialRankRule.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleRankRuleError(callback, e));
+                .subscribe(callback::onSuccess, new RankRuleErrorHandler(callback));
     }
 
-    private static void handleRankRuleError(ApiCallback callback, ErrorInfo e) {
+    static void handleRankRuleError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -720,10 +737,14 @@ public class MaterialApi extends BaseHttpApi {
                         }
                     }
                     callback.onSuccess(model);
-                }, e -> handleMatchMaterialError(callback, e));
+                }, new MaterialApiCallbackErrorRelayDelta(callback));
     }
 
-    private static void handleMatchMaterialError(ApiCallback callback, ErrorInfo e) {
+    static void handleMatchMaterialError(ApiCallback callback, ErrorInfo e) {
+        callback.onFailed(e.getErrorCode(), e.getErrorMsg());
+    }
+
+    static void handlePublishMatchInfoError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -735,10 +756,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialPublishRule.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handlePublishRuleError(callback, e));
+                .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelaySierra(callback));
     }
 
-    private static void handlePublishRuleError(ApiCallback callback, ErrorInfo e) {
+    static void handlePublishRuleError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -750,10 +771,10 @@ public class MaterialApi extends BaseHttpApi {
                 .r(MaterialSpecialSearch.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleHotSpecialError(callback, e));
+                .subscribe(callback::onSuccess, new HotSpecialErrorHandler(callback));
     }
 
-    private static void handleHotSpecialError(ApiCallback callback, ErrorInfo e) {
+    static void handleHotSpecialError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -766,10 +787,10 @@ public class MaterialApi extends BaseHttpApi {
                 .r(FocusListBean.FocusBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleSpecialSearchError(callback, e));
+                .subscribe(callback::onSuccess, (OnError) e -> handleSpecialSearchError(callback, e));
     }
 
-    private static void handleSpecialSearchError(ApiCallback callback, ErrorInfo e) {
+    static void handleSpecialSearchError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -784,10 +805,10 @@ public class MaterialApi extends BaseHttpApi {
                 .r(TempFilter.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleMatchFilterError(callback, e));
+                .subscribe(callback::onSuccess, new MatchFilterErrorHandler(callback));
     }
 
-    private static void handleMatchFilterError(ApiCallback callback, ErrorInfo e) {
+    static void handleMatchFilterError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -801,10 +822,10 @@ public class MaterialApi extends BaseHttpApi {
                 .a("sortType", "1")
                 .q(MatchItemBeanList.class)
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handleSelectMatchListError(callback, e));
+                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayAlpha(callback));
     }
 
-    private static void handleSelectMatchListError(LifecycleCallback callback, ErrorInfo e) {
+    static void handleSelectMatchListError(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -819,10 +840,10 @@ public class MaterialApi extends BaseHttpApi {
                 .a("sortType", "1")
                 .q(MatchItemBeanList2.class)
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handleSelectMatchList2Error(callback, e));
+                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayDelta(callback));
     }
 
-    private static void handleSelectMatchList2Error(LifecycleCallback callback, ErrorInfo e) {
+    static void handleSelectMatchList2Error(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -862,10 +883,10 @@ public class MaterialApi extends BaseHttpApi {
                         }
                         callback.onSuccess(materialMatchData);
                     }
-                }, e -> handleSelectMatchList3Error(callback, e));
+                }, new MaterialApiCallbackErrorRelayJuliet(callback));
     }
 
-    private static void handleSelectMatchList3Error(ApiCallback callback, ErrorInfo e) {
+    static void handleSelectMatchList3Error(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -884,10 +905,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialAuthorSchemeList.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleAuthorSchemeListError(callback, e));
+                .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayHotel(callback));
     }
 
-    private static void handleAuthorSchemeListError(ApiCallback callback, ErrorInfo e) {
+    static void handleAuthorSchemeListError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -902,10 +923,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialBuyList.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleMaterialBuyListError(callback, e));
+                .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayTango(callback));
     }
 
-    private static void handleMaterialBuyListError(ApiCallback callback, ErrorInfo e) {
+    static void handleMaterialBuyListError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -917,10 +938,10 @@ public class MaterialApi extends BaseHttpApi {
         // BaseHttpApi.getUid(). This chain has no lifecycle binding and no explicit schedulers.
         return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + fillQuery(MOCK_GET_USER_INFO, "userId", BaseHttpApi.getUid())))
                 .q(UserInfo.class)
-                .subscribe(callback::onSuccess, e -> handleUserInfoError(callback, e));
+                .subscribe(callback::onSuccess, new UiCallbackErrorHandler(callback));
     }
 
-    private static void handleUserInfoError(OnUICallback callback, ErrorInfo e) {
+    static void handleUserInfoError(OnUICallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -933,10 +954,10 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.t(URL_MATERIAL_BANNER))
                 .r(CommonBannerInfo.class)
                 .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), e -> handleMaterialBannerError(callback, e));
+                .b(data -> callback.onSuccess(data), new MaterialBannerErrorHandler(callback));
     }
 
-    private static void handleMaterialBannerError(LifecycleCallback callback, ErrorInfo e) {
+    static void handleMaterialBannerError(LifecycleCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -951,10 +972,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialDetail.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handlePostMaterialBuyError(callback, e));
+                .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayCharlie(callback));
     }
 
-    private static void handlePostMaterialBuyError(ApiCallback callback, ErrorInfo e) {
+    static void handlePostMaterialBuyError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -966,10 +987,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleExpertAttentionCountError(callback, e));
+                .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayNovember(callback));
     }
 
-    private static void handleExpertAttentionCountError(ApiCallback callback, ErrorInfo e) {
+    static void handleExpertAttentionCountError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -1002,10 +1023,10 @@ public class MaterialApi extends BaseHttpApi {
                         }
                     }
                     callback.onSuccess(detail);
-                }, e -> handleMaterialDetailError(callback, e));
+                }, new MaterialApiCallbackErrorRelayBravo(callback));
     }
 
-    private static void handleMaterialDetailError(ApiCallback callback, ErrorInfo e) {
+    static void handleMaterialDetailError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -1084,10 +1105,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handlePostMaterialPublishError(callback, e));
+                .subscribe(callback::onSuccess, new PostMaterialPublishErrorHandler(callback));
     }
 
-    private static void handlePostMaterialPublishError(ApiCallback callback, ErrorInfo e) {
+    static void handlePostMaterialPublishError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -1100,10 +1121,10 @@ public class MaterialApi extends BaseHttpApi {
                 .r(MatchItemWholeBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handlePushMatchError(callback, e));
+                .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayEcho(callback));
     }
 
-    private static void handlePushMatchError(ApiCallback callback, ErrorInfo e) {
+    static void handlePushMatchError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -1116,10 +1137,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handlePostMaterialLikeError(callback, e));
+                .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayGolf(callback));
     }
 
-    private static void handlePostMaterialLikeError(ApiCallback callback, ErrorInfo e) {
+    static void handlePostMaterialLikeError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -1134,10 +1155,10 @@ public class MaterialApi extends BaseHttpApi {
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleMaterialError(callback, e));
+                .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayRomeo(callback));
     }
 
-    private static void handleMaterialError(ApiCallback callback, ErrorInfo e) {
+    static void handleMaterialError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -1155,10 +1176,10 @@ public class MaterialApi extends BaseHttpApi {
                 .r(MaterialTrend.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, e -> handleMaterialTrendError(callback, e));
+                .subscribe(callback::onSuccess, (OnError) e -> handleMaterialTrendError(callback, e));
     }
 
-    private static void handleMaterialTrendError(ApiCallback callback, ErrorInfo e) {
+    static void handleMaterialTrendError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 }

@@ -101,7 +101,7 @@ public class BaseFilterView extends FrameLayout {
                         item.setSelected(!item.isSelected());
                         BaseFilterView.this.adapter.notifyDataSetChanged();
                         selectedPosition = position;
-                        dispatchDismiss();
+                        onFilterSelected();
                     }
 
                 } catch (Exception e) {
@@ -112,8 +112,26 @@ public class BaseFilterView extends FrameLayout {
     }
 
 
+    /**
+     * Drops the picks not yet committed (resetFilter) before hiding.
+     */
     public void hide() {
+        resetFilter();
         setVisibility(GONE);
+    }
+
+    /**
+     * Puts back the committed choice. The base commits every pick at once, so it has nothing to
+     * put back.
+     */
+    public void resetFilter() {
+    }
+
+    /**
+     * Called when a grid item is picked. The base commits the pick and dismisses with true.
+     */
+    protected void onFilterSelected() {
+        dispatchDismiss();
     }
 
     protected void initViews(Context context) {

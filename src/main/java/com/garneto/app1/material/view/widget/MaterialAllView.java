@@ -283,7 +283,7 @@ public class MaterialAllView extends BaseFilterView {
             @Override
             public void onClick(View v) {
                 // 保存默认子filter 选择数据
-                List<MaterialFilter> defaultItems = defaultAdapter.getData();
+                List<MaterialFilter> defaultItems = adapter.getData();
                 // Commits the default tab choice together with every league list, not only the
                 // list currently shown.
                 saveSelection(defaultItems);
@@ -330,7 +330,7 @@ public class MaterialAllView extends BaseFilterView {
             return;
         }
         // 恢复默认 筛选
-        List<MaterialFilter> items = defaultAdapter.getData();
+        List<MaterialFilter> items = adapter.getData();
         if (items != null && !items.isEmpty()) {
             for (MaterialFilter filter : items) {
                 if (filter == null) {
@@ -343,7 +343,7 @@ public class MaterialAllView extends BaseFilterView {
                     selectedPosition = items.indexOf(filter);
                 }
             }
-            defaultAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
 
         //恢复子 筛选 数据
@@ -368,10 +368,10 @@ public class MaterialAllView extends BaseFilterView {
     protected void initViews(Context context) {
         super.initViews(context);
 
-        subFilterView = LayoutInflater.from(context).inflate(R.layout.k_zf, filterContainer, false);
+        subFilterView = LayoutInflater.from(context).inflate(R.layout.k_zf, container, false);
         // The grid stays hidden until refreshFilterList finds items for it.
         subFilterView.setVisibility(View.GONE);
-        filterContainer.addView(subFilterView);
+        container.addView(subFilterView);
 
         recyclerSubTab = subFilterView.findViewById(R.id.rv_sub_tab2);
         confirmButton = subFilterView.findViewById(R.id.bt_kt);
@@ -386,14 +386,14 @@ public class MaterialAllView extends BaseFilterView {
 
         // 设置 每个 ItemDecoration
         // 3 左右padding = 280dp
-        float rightSafeSpace = 280 * density;
+        float rightSafeSpace = 280 * dp1Size;
         // 4 左右item 间隔 = 32dp
-        float leftAndRightMargin = density * 32;
+        float leftAndRightMargin = dp1Size * 32;
         // 5 剩余宽度 = 总宽度 - 左右item 间隔 - 左右padding
-        float remainderWidth = viewWidth - (rightSafeSpace + leftAndRightMargin);
+        float remainderWidth = screenWidth - (rightSafeSpace + leftAndRightMargin);
         // 6 平分item间隔 宽度(包括左右间隔) = 剩余宽度 / (列数 - 1)
         int itemHorizontalSpace = (int) (remainderWidth / (getColumnCount() - 1));
-        recyclerSubTab.addItemDecoration(new GridSpaceItemDecoration(getColumnCount(), (int) (12 * density), itemHorizontalSpace));
+        recyclerSubTab.addItemDecoration(new GridSpaceItemDecoration(getColumnCount(), (int) (12 * dp1Size), itemHorizontalSpace));
     }
 
     @Override
@@ -405,8 +405,8 @@ public class MaterialAllView extends BaseFilterView {
     public String getCurrentSelect() {
         // Returns the id of the first committed default tab. The first tab's id is "", so "" means
         // either that tab or no committed tab.
-        if (defaultAdapter != null) {
-            List<MaterialFilter> items = defaultAdapter.getData();
+        if (adapter != null) {
+            List<MaterialFilter> items = adapter.getData();
             if (items != null) {
                 for (MaterialFilter item : items) {
                     if (item == null) {

@@ -52,7 +52,7 @@ public class MaterialPriceSelectorView extends LinearLayout {
         tipText = findViewById(R.id.tv_tip);
         qzText = findViewById(R.id.tvQz);
         bzfText = findViewById(R.id.tvBzf);
-        priceSwitch.initItems();
+        priceSwitch.bindClickListeners();
         priceSwitch.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItem(int position) {

@@ -120,7 +120,7 @@ public class MaterialZoneFilterView extends FrameLayout {
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(3, horizontalSpace, padding));
 
         // The list is loaded once here; selectedIndex is not reset if the data is replaced later.
-        List<MaterialFilter> filters = CommonFilterView.createFilterList(true, false);
+        List<MaterialFilter> filters = CommonFilterView.getPlayData(true, false);
         adapter.setNewData(filters);
 
     }

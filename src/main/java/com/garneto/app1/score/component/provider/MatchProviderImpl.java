@@ -7,6 +7,7 @@ import capture.utils.SchedulersUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralnoria.lib.preloader.entity.PreloaderResult;
 import com.garneto.app1.baselib.api.MatchHttpApi;
+import com.garneto.app1.baselib.data.match.MatchFilterConfig;
 import com.garneto.app1.baselib.data.match.MatchOdsBean;
 import com.garneto.app1.baselib.data.response.MatchScheduleTodayResponse;
 import com.garneto.app1.baselib.entity.MatchExtendsEntity;
@@ -67,7 +68,7 @@ public class MatchProviderImpl implements IMatchProvider {
     @Override
     public PreloaderResult loadMatchDataList() {
         // Filters are read on every call, so a changed football filter applies to the next load.
-        Map<String, Integer> mTempMap = ScoreListUtil.loadFootFilterConfig();
+        MatchFilterConfig mTempMap = ScoreListUtil.loadFootFilterConfig();
         Map<String, Object> params = ScoreListUtil.buildParamMap(mTempMap);
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10))
                 .c(params)
@@ -92,7 +93,7 @@ public class MatchProviderImpl implements IMatchProvider {
     @Override
     public void loadMatchListExtends() {
         // Filters are rebuilt per call, as in loadMatchDataList.
-        Map<String, Integer> mTempMap = ScoreListUtil.loadFootFilterConfig();
+        MatchFilterConfig mTempMap = ScoreListUtil.loadFootFilterConfig();
         Map<String, Object> params = ScoreListUtil.buildParamMap(mTempMap);
         MatchListExtendsResponseFunction function = new MatchListExtendsResponseFunction();
         matchHttpApi.getApi(RxHttp
@@ -128,7 +129,7 @@ public class MatchProviderImpl implements IMatchProvider {
     @Override
     public void loadMatchListOds() {
         // Same filter parameters as the extends request.
-        Map<String, Integer> mTempMap = ScoreListUtil.loadFootFilterConfig();
+        MatchFilterConfig mTempMap = ScoreListUtil.loadFootFilterConfig();
         Map<String, Object> params = ScoreListUtil.buildParamMap(mTempMap);
         MatchListOdsResponseFunction function = new MatchListOdsResponseFunction();
         matchHttpApi.getApi(RxHttp
@@ -162,7 +163,7 @@ public class MatchProviderImpl implements IMatchProvider {
 
     @Override
     public void loadMatchListStaticInfo() {
-        Map<String, Integer> mTempMap = ScoreListUtil.loadFootFilterConfig();
+        MatchFilterConfig mTempMap = ScoreListUtil.loadFootFilterConfig();
         Map<String, Object> params = ScoreListUtil.buildParamMap(mTempMap);
         MatchListStaticInfoResponseFunction function = new MatchListStaticInfoResponseFunction();
         // The success handler is empty; nothing is done with the emitted response at this level.

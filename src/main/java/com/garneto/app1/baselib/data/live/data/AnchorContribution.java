@@ -1,18 +1,18 @@
 package com.garneto.app1.baselib.data.live.data;
 
 public class AnchorContribution {
-    private Object anchorContribution;
+    private String anchorContribution;
     private int fansCount;
     private int focusStatus;
     private String headImgUrl;
-    private Object level;
+    private String level;
     private String nickname;
     private String nobleImg;
     private int rankType;
     private String userId;
     private String wealthImg;
 
-    public Object getAnchorContribution() {
+    public String getAnchorContribution() {
         return anchorContribution;
     }
 
@@ -36,7 +36,7 @@ public class AnchorContribution {
         return headImgUrl;
     }
 
-    public Object getLevel() {
+    public String getLevel() {
         return level;
     }
 

@@ -1,39 +1,39 @@
 package com.garneto.app1.baselib.data.live.data;
 
 public class LiveAboutVideo {
-    private Object anchorHot;
-    private Object anchorId;
-    private Object isHide;
-    private Object liveHeadImage;
-    private Object liveImage;
-    private Object liveTitle;
-    private Object nickname;
+    private String anchorHot;
+    private String anchorId;
+    private String isHide;
+    private String liveHeadImage;
+    private String liveImage;
+    private String liveTitle;
+    private String nickname;
 
-    public Object getAnchorHot() {
+    public String getAnchorHot() {
         return anchorHot;
     }
 
-    public Object getAnchorId() {
+    public String getAnchorId() {
         return anchorId;
     }
 
-    public Object getIsHide() {
+    public String getIsHide() {
         return isHide;
     }
 
-    public Object getLiveHeadImage() {
+    public String getLiveHeadImage() {
         return liveHeadImage;
     }
 
-    public Object getLiveImage() {
+    public String getLiveImage() {
         return liveImage;
     }
 
-    public Object getLiveTitle() {
+    public String getLiveTitle() {
         return liveTitle;
     }
 
-    public Object getNickname() {
+    public String getNickname() {
         return nickname;
     }
 }

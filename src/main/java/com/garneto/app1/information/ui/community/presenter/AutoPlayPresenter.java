@@ -334,6 +334,15 @@ public class AutoPlayPresenter {
         }
     }
 
+    /**
+     * Ends playback for good, when the screen is destroyed: the player is released and the
+     * presenter lets go of the activity.
+     */
+    public void destroy() {
+        release();
+        activity = null;
+    }
+
     public void setAutoPlayEnabled(boolean enabled) {
         autoPlayEnabled = enabled;
     }

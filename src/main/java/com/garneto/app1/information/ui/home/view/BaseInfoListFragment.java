@@ -63,7 +63,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
 
     private long getVideoPlayPosition() {
         if (playPresenter != null) {
-            return playPresenter.t();
+            return playPresenter.getPlayPosition();
         }
         return 0l;
     }

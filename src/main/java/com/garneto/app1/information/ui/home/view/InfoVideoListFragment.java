@@ -236,7 +236,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
                             }
 
                             @Override
-                            public void onFail() {
+                            public void onFailure() {
 
                             }
                         });

@@ -69,7 +69,7 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
         return footBallSelectFragment;
     }
 
-    private String getUserId() {
+    private String getLoginUserId() {
         UserInfo userInfo = LoginManager.getUserInfo();
         // Returns "" when logged out or when the uid is null. The result also scopes the tip flag
         // per user.
@@ -118,7 +118,7 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
                     // This path returns before isAutoPublish is set. The fetched status then
                     // auto-clicks only if isAutoPublish was already true.
                     if (materialStatus == -1 || materialStatus == -2) { //会在这里不断重试
-                        mPresenter.getMaterialState(getUserId());
+                        mPresenter.getMaterialState(getLoginUserId());
                         return;
                     } else if (materialStatus == 1) {
                         shEdit.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
                         basketBallSelectFragment.setAdapterEnableSelect();
 
                         // 首次进来提示
-                        String tipKey = KEY_MATERIAL_PUBLISH_TIP + getUserId();
+                        String tipKey = KEY_MATERIAL_PUBLISH_TIP + getLoginUserId();
                         if (!SpUtil.getBoolean(tipKey, false)) {
                             showTip();
                             SpUtil.putBoolean(tipKey, true);
@@ -176,7 +176,7 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
             @Override
             public void onChanged(UserInfo userInfo) {
                 // After a login, the status is refetched for the new user id.
-                mPresenter.getMaterialState(getUserId());
+                mPresenter.getMaterialState(getLoginUserId());
             }
         });
         mPresenter.materialUserData.observe(this, new Observer<LiveDataResult<Integer>>() {
@@ -231,7 +231,7 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
     protected void initData() {
         // No fetch happens once selection is already allowed.
         if (LoginManager.isLogin() && materialStatus != 1) {
-            mPresenter.getMaterialState(getUserId());
+            mPresenter.getMaterialState(getLoginUserId());
         }
     }
 
@@ -251,7 +251,7 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        titleBar = (CommonTitleBar) getViewById(R.id.titlebar);
+        titleBar = (CommonTitleBar) getView(R.id.titlebar);
         shEdit = findViewById(R.id.iv_publish);
         xTabLayout = findView(R.id.xtablayout_info);
         viewPager = findView(R.id.viewPager_info);
@@ -296,7 +296,7 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
         // Refetches after returning to the screen, for example from the auth screen. The initial
         // -2 state is skipped because initData fetches it.
         if (materialStatus != 1 && materialStatus != -2) {
-            mPresenter.getMaterialState(getUserId());
+            mPresenter.getMaterialState(getLoginUserId());
         }
     }
 

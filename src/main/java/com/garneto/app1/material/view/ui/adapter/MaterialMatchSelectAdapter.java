@@ -78,9 +78,9 @@ public class MaterialMatchSelectAdapter
                     if (bean.getTypeId() == 1 || bean.getTypeId() == 13) {
                       fmt = YPanTransformation.getValue(bean.getOvalueNum()+"");
                     }
-                    setText(view, R.id.hisfrMatchGradeTvLeft, Utils.formatOdds(bean.getValueForType1()));
+                    setText(view, R.id.hisfrMatchGradeTvLeft, Utils.getStringOrDefault(bean.getValueForType1()));
                     setText(view, R.id.hisfrMatchGradeTv, fmt);
-                    setText(view, R.id.hisfrMatchGradeTvRight, Utils.formatOdds(bean.getValueForType2()));
+                    setText(view, R.id.hisfrMatchGradeTvRight, Utils.getStringOrDefault(bean.getValueForType2()));
                     setVisible(view, R.id.hisfrMatchGradeTvLeft, true);
                     setVisible(view, R.id.hisfrMatchGradeTv, true);
                     setVisible(view, R.id.hisfrMatchGradeTvRight, true);
@@ -160,7 +160,7 @@ public class MaterialMatchSelectAdapter
             TextView tvGTeam = v.findViewById(R.id.hisfrMatchTeamRightTv);
             ImageView rightMask = v.findViewById(R.id.rightMask);
             TextView rank = v.findViewById(R.id.rank_right);
-            String text = Utils.formatName(itemData.getGuestTeamName());
+            String text = Utils.sanitizeNullString(itemData.getGuestTeamName());
             tvGTeam.setText(text);
             boolean show = false;
             if (!TextUtils.isEmpty(text)
@@ -202,7 +202,7 @@ public class MaterialMatchSelectAdapter
             TextView tvHTeam = v.findViewById(R.id.hisfrMatchTeamLeftTv);
             ImageView leftMask = v.findViewById(R.id.leftMask);
             TextView rank = v.findViewById(R.id.rank_left);
-            String text = Utils.formatName(itemData.getHostTeamName());
+            String text = Utils.sanitizeNullString(itemData.getHostTeamName());
             tvHTeam.setText(text);
             boolean show = false;
             if (!TextUtils.isEmpty(text)
@@ -268,7 +268,7 @@ public class MaterialMatchSelectAdapter
             //填充轮次
             setText(helper.itemView, R.id.hisfrMatchTimeTv, item.getJcRound());
             //填充联赛
-            setText(helper.itemView, R.id.hisfrMatchNameTv, Utils.limitLength(Utils.formatName(item.getLeagueName()), 4));
+            setText(helper.itemView, R.id.hisfrMatchNameTv, Utils.truncateByGbkBytes(Utils.sanitizeNullString(item.getLeagueName()), 4));
 
             //处理联赛颜色的背景
             ShapeBuilder builder = new ShapeBuilder();
@@ -279,7 +279,7 @@ public class MaterialMatchSelectAdapter
                     .topLeftRadius(rightConers)
                     .bottomRightRadius(rightConers)
                     .topRightRadius(rightConers)
-                    .solidColor(Utils.parseColor(item.getLeagueColor(),
+                    .solidColor(Utils.parseColorOrDefault(item.getLeagueColor(),
                             ContextCompat.getColor(helper.itemView.getContext(), R.color.grey_bb)))
                     .into(helper.itemView.findViewById(R.id.hisfrMatchNameTv));
 

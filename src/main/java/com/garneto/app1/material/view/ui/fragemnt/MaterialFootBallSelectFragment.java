@@ -479,7 +479,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
         // to the button and the activity.
         selectedMatchs.clear();
         onSelectCountChange(selectedMatchs.size());
-        if (filterView.isFilterShowing()) {
+        if (filterView.isFilterVisible()) {
             filterView.hide();
         }
     }

@@ -227,14 +227,14 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
                     // declared on the next line shadows it only from that point on.
                     filterView.show();
                     MaterialAllView filterView = getFilterViewByPosition(tabLayout.getCurrentItem());
-                    if (filterView != null && filterView.isShowing()) {
+                    if (filterView != null && filterView.isFilterVisible()) {
                         filterView.hide();
                         if (dismissListener != null) {
                             dismissListener.onDismiss(false);
                         }
                     }
                 } else {
-                    filterView.hide();
+                    filterView.resetSelection();
                 }
 
             }
@@ -324,7 +324,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
                         if (viewPager != null) {
                             viewPager.setCurrentItem(1);
                         }
-                        filterView.hide();
+                        filterView.resetSelection();
                         // This posts 111, while refreshList posts 0. The payload differs between
                         // the two paths.
                         LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).post(111);
@@ -693,7 +693,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
         layoutFilterContainer.addView(filterView);
         footballView.hide();
         basketBallView.hide();
-        filterView.hide();
+        filterView.resetSelection();
         footballView.setListener(dismissListener);
         basketBallView.setListener(dismissListener);
     }

@@ -305,7 +305,7 @@ public class IndexSubFragment extends BaseRefreshFragment {
         tableList2.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
-                IndexHistoryTotal item = historyAdapter.getItem(position);
+                IndexHistoryTotal item = (IndexHistoryTotal) historyAdapter.getItem(position);
                 if (item != null) {
                     IndexParams params1 = new IndexParams();
                     params1.setMatchId(params.getMatchId());

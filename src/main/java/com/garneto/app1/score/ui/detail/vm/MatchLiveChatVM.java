@@ -27,6 +27,7 @@ import com.garneto.app1.baselib.entity.GiftType;
 import com.garneto.app1.baselib.utils.DefaultV;
 import com.garneto.app1.baselib.utils.StringParser;
 import com.garneto.app1.common.api.BaseHttpApi;
+import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.httpapi.LiveHttpApi;
 import com.garneto.app1.common.base.BaseViewModel;
 import com.garneto.app1.common.callback.LifecycleCallback;
@@ -573,4 +574,9 @@ public class MatchLiveChatVM extends BaseViewModel {
         }
     }
 
+    /**
+     * A failed user refresh leaves the cached user as it was.
+     */
+    static void handleError(ErrorInfo info) {
+    }
 }

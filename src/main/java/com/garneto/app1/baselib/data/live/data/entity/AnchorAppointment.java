@@ -2,13 +2,13 @@ package com.garneto.app1.baselib.data.live.data.entity;
 
 public class AnchorAppointment {
     private String guestTeamLogo;
-    private Object guestTeamName;
+    private String guestTeamName;
     private String hostTeamLogo;
-    private Object hostTeamName;
+    private String hostTeamName;
     private String matchDate;
     private String matchId;
     private String matchTime;
-    private Object sportId;
+    private String sportId;
     private String status;
     private String statusCode;
     private String tournamentName;
@@ -18,7 +18,7 @@ public class AnchorAppointment {
         return guestTeamLogo;
     }
 
-    public Object getGuestTeamName() {
+    public String getGuestTeamName() {
         return guestTeamName;
     }
 
@@ -26,7 +26,7 @@ public class AnchorAppointment {
         return hostTeamLogo;
     }
 
-    public Object getHostTeamName() {
+    public String getHostTeamName() {
         return hostTeamName;
     }
 
@@ -46,7 +46,7 @@ public class AnchorAppointment {
         return matchTime;
     }
 
-    public Object getSportId() {
+    public String getSportId() {
         return sportId;
     }
 

@@ -5,10 +5,10 @@ import java.util.List;
 
 public class AnchorHotMatch {
     private String guestTeamLogo;
-    private Object guestTeamName;
+    private String guestTeamName;
     private String guestTeamScore;
     private String hostTeamLogo;
-    private Object hostTeamName;
+    private String hostTeamName;
     private String hostTeamScore;
     private String leagueName;
     private List<AnchorInfo> list;
@@ -22,7 +22,7 @@ public class AnchorHotMatch {
         return guestTeamLogo;
     }
 
-    public Object getGuestTeamName() {
+    public String getGuestTeamName() {
         return guestTeamName;
     }
 
@@ -34,7 +34,7 @@ public class AnchorHotMatch {
         return hostTeamLogo;
     }
 
-    public Object getHostTeamName() {
+    public String getHostTeamName() {
         return hostTeamName;
     }
 

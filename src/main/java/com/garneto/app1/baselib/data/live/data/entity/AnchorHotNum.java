@@ -2,13 +2,13 @@ package com.garneto.app1.baselib.data.live.data.entity;
 
 public class AnchorHotNum {
     private String anchorHot;
-    private Object anchorQz;
+    private String anchorQz;
 
     public String getAnchorHot() {
         return anchorHot;
     }
 
-    public Object getAnchorQz() {
+    public String getAnchorQz() {
         return anchorQz;
     }
 }

@@ -1,10 +1,10 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class AnchorPublish {
-    public Object circleId;
-    public Object content;
-    public Object imgUrl;
-    public Object postImgLists;
-    public Object userId;
-    public Object videoUrl;
+    public String circleId;
+    public String content;
+    public String imgUrl;
+    public String postImgLists;
+    public String userId;
+    public String videoUrl;
 }

@@ -7,7 +7,7 @@ public class AnchorSpecial {
     private String matchType;
     private String newsId;
     private String newsType;
-    private Object type;
+    private String type;
     private String url;
 
     public String getAnchorId() {
@@ -34,7 +34,7 @@ public class AnchorSpecial {
         return newsType;
     }
 
-    public Object getType() {
+    public String getType() {
         return type;
     }
 

@@ -3,7 +3,7 @@ package com.garneto.app1.baselib.data.live.data.entity;
 public class AttentionEntity {
     private String fansCount;
     private String headImageUrl;
-    private Object isLive;
+    private String isLive;
     private String levelImg;
     private String nickName;
     private String userId;
@@ -21,7 +21,7 @@ public class AttentionEntity {
         return headImageUrl;
     }
 
-    public Object getIsLive() {
+    public String getIsLive() {
         return isLive;
     }
 

@@ -2,7 +2,7 @@ package com.garneto.app1.baselib.data.live.data.entity;
 
 public class Audience {
     private String anchorLevelImg;
-    private Object identity;
+    private String identity;
     private String nickname;
     private String nobleImg;
     private String wealthImg;
@@ -11,7 +11,7 @@ public class Audience {
         return anchorLevelImg;
     }
 
-    public Object getIdentity() {
+    public String getIdentity() {
         return identity;
     }
 

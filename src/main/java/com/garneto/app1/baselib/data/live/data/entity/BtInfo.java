@@ -1,7 +1,7 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class BtInfo {
-    private Object gameCount;
+    private String gameCount;
     private String guestLogo;
     private String guestTeamName;
     private String hostLogo;
@@ -14,11 +14,11 @@ public class BtInfo {
     private int totalRightMoney;
     private int type;
 
-    public Object getGameCount() {
+    public String getGameCount() {
         return gameCount;
     }
 
-    public void setGameCount(Object gameCount) {
+    public void setGameCount(String gameCount) {
         this.gameCount = gameCount;
     }
 

@@ -5,19 +5,19 @@ import java.util.List;
 
 public class BtResultGiftData {
     private List<Gift> giftList;
-    private Object id;
-    private Object systemRk;
+    private String id;
+    private String systemRk;
     private int userEarnsAllQZ;
 
     public List<Gift> getGiftList() {
         return giftList;
     }
 
-    public Object getId() {
+    public String getId() {
         return id;
     }
 
-    public Object getSystemRk() {
+    public String getSystemRk() {
         return systemRk;
     }
 

@@ -16,4 +16,9 @@ public class CommunityImageVideoItem {
     public int getItemType() {
         return itemType;
     }
+
+    public CommunityImageVideoItem(long id, String mimeType, long size, long duration, int itemType) {
+        this.item = new Item(id, mimeType, size, duration);
+        this.itemType = itemType;
+    }
 }

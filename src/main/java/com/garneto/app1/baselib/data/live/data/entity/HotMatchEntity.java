@@ -1,17 +1,17 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class HotMatchEntity {
-    private Object guestTeamName;
-    private Object hostTeamName;
+    private String guestTeamName;
+    private String hostTeamName;
     private long matchId;
     private String sportId;
     private String thumbVid;
 
-    public Object getGuestTeamName() {
+    public String getGuestTeamName() {
         return guestTeamName;
     }
 
-    public Object getHostTeamName() {
+    public String getHostTeamName() {
         return hostTeamName;
     }
 

@@ -2,12 +2,12 @@ package com.garneto.app1.baselib.data.live.data.entity;
 
 public class LiveActivitiesInvite {
     private String activityId;
-    private Object colorCount;
-    private Object hornCount;
+    private String colorCount;
+    private String hornCount;
     private String id;
-    private Object nobExpDays;
-    private Object nobilityId;
-    private Object qzCount;
+    private String nobExpDays;
+    private String nobilityId;
+    private String qzCount;
     private String regCount;
     private String requiredRegCount;
     private String status;
@@ -16,11 +16,11 @@ public class LiveActivitiesInvite {
         return activityId;
     }
 
-    public Object getColorCount() {
+    public String getColorCount() {
         return colorCount;
     }
 
-    public Object getHornCount() {
+    public String getHornCount() {
         return hornCount;
     }
 
@@ -28,15 +28,15 @@ public class LiveActivitiesInvite {
         return id;
     }
 
-    public Object getNobExpDays() {
+    public String getNobExpDays() {
         return nobExpDays;
     }
 
-    public Object getNobilityId() {
+    public String getNobilityId() {
         return nobilityId;
     }
 
-    public Object getQzCount() {
+    public String getQzCount() {
         return qzCount;
     }
 

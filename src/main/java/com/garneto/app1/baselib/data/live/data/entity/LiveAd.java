@@ -1,19 +1,19 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class LiveAd {
-    private Object bgColor;
-    private Object browseType;
+    private String bgColor;
+    private String browseType;
     private String content;
-    private Object ftColor;
-    private Object position;
+    private String ftColor;
+    private String position;
     private String url;
     private boolean hidden;
 
-    public Object getBgColor() {
+    public String getBgColor() {
         return bgColor;
     }
 
-    public Object getBrowseType() {
+    public String getBrowseType() {
         return browseType;
     }
 
@@ -21,11 +21,11 @@ public class LiveAd {
         return content;
     }
 
-    public Object getFtColor() {
+    public String getFtColor() {
         return ftColor;
     }
 
-    public Object getPosition() {
+    public String getPosition() {
         return position;
     }
 

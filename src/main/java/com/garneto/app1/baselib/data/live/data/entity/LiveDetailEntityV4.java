@@ -1,29 +1,30 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
+import android.text.TextUtils;
 import java.util.List;
 
 public class LiveDetailEntityV4 {
     private AnchorDetailBean anchorDetail;
-    private Object anchorHot;
+    private String anchorHot;
     private String anchorId;
     private String animUrl;
-    private Object chatId;
+    private String chatId;
     private String h5addr;
-    private Object hasHighVideo;
+    private String hasHighVideo;
     private String hotCount;
     private int isGreenLive;
-    private Object isHide;
-    private Object leagueId;
+    private String isHide;
+    private String leagueId;
     private String liveTitle;
     private String matchId;
     private List<RecommendAnchorBean> noPlayRecommendList;
     private String playAddr;
-    private Object roomDesc;
-    private Object roomId;
-    private Object roomRecordId;
+    private String roomDesc;
+    private String roomId;
+    private String roomRecordId;
     private String shareUrl;
-    private Object showImType;
-    private Object stb;
+    private String showImType;
+    private String stb;
     private String systemDesc;
     private String vid;
     private boolean test;
@@ -32,7 +33,7 @@ public class LiveDetailEntityV4 {
         return anchorDetail;
     }
 
-    public Object getAnchorHot() {
+    public String getAnchorHot() {
         return anchorHot;
     }
 
@@ -44,7 +45,7 @@ public class LiveDetailEntityV4 {
         return animUrl;
     }
 
-    public Object getChatId() {
+    public String getChatId() {
         return chatId;
     }
 
@@ -52,7 +53,7 @@ public class LiveDetailEntityV4 {
         return h5addr;
     }
 
-    public Object getHasHighVideo() {
+    public String getHasHighVideo() {
         return hasHighVideo;
     }
 
@@ -64,11 +65,11 @@ public class LiveDetailEntityV4 {
         return isGreenLive;
     }
 
-    public Object getIsHide() {
+    public String getIsHide() {
         return isHide;
     }
 
-    public Object getLeagueId() {
+    public String getLeagueId() {
         return leagueId;
     }
 
@@ -88,15 +89,15 @@ public class LiveDetailEntityV4 {
         return playAddr;
     }
 
-    public Object getRoomDesc() {
+    public String getRoomDesc() {
         return roomDesc;
     }
 
-    public Object getRoomId() {
+    public String getRoomId() {
         return roomId;
     }
 
-    public Object getRoomRecordId() {
+    public String getRoomRecordId() {
         return roomRecordId;
     }
 
@@ -104,11 +105,11 @@ public class LiveDetailEntityV4 {
         return shareUrl;
     }
 
-    public Object getShowImType() {
+    public String getShowImType() {
         return showImType;
     }
 
-    public Object getStb() {
+    public String getStb() {
         return stb;
     }
 
@@ -124,15 +125,22 @@ public class LiveDetailEntityV4 {
         return test;
     }
 
+    /**
+     * A room plays when it has a stream address.
+     */
+    public boolean canPlay() {
+        return !TextUtils.isEmpty(getPlayAddr());
+    }
+
     public static class AnchorDetailBean {
         private String fans;
         private String fansType;
         private String headImageUrl;
-        private Object isRobot;
+        private String isRobot;
         private String levelImg;
         private String nickname;
         private String profile;
-        private Object roomId;
+        private String roomId;
         private String userId;
 
         public String getFans() {
@@ -147,7 +155,7 @@ public class LiveDetailEntityV4 {
             return headImageUrl;
         }
 
-        public Object getIsRobot() {
+        public String getIsRobot() {
             return isRobot;
         }
 
@@ -163,7 +171,7 @@ public class LiveDetailEntityV4 {
             return profile;
         }
 
-        public Object getRoomId() {
+        public String getRoomId() {
             return roomId;
         }
 
@@ -175,12 +183,12 @@ public class LiveDetailEntityV4 {
     public static class RecommendAnchorBean {
         private String anchorHot;
         private String anchorId;
-        private Object leagueId;
+        private String leagueId;
         private String liveHeadImage;
         private String liveImage;
         private String nickname;
         private String screenShotUrl;
-        private Object videoType;
+        private String videoType;
 
         public String getAnchorHot() {
             return anchorHot;
@@ -190,7 +198,7 @@ public class LiveDetailEntityV4 {
             return anchorId;
         }
 
-        public Object getLeagueId() {
+        public String getLeagueId() {
             return leagueId;
         }
 
@@ -210,7 +218,7 @@ public class LiveDetailEntityV4 {
             return screenShotUrl;
         }
 
-        public Object getVideoType() {
+        public String getVideoType() {
             return videoType;
         }
     }

@@ -1,15 +1,15 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class LiveSearchAnchor {
-    private Object anchorId;
+    private String anchorId;
     private String fans;
     private String headImageUrl;
     private String isAttention;
-    private Object isLive;
+    private String isLive;
     private String nickname;
     private String userId;
 
-    public Object getAnchorId() {
+    public String getAnchorId() {
         return anchorId;
     }
 
@@ -33,7 +33,7 @@ public class LiveSearchAnchor {
         this.isAttention = isAttention;
     }
 
-    public Object getIsLive() {
+    public String getIsLive() {
         return isLive;
     }
 

@@ -3,12 +3,12 @@ package com.garneto.app1.baselib.data.live.data.entity;
 import com.garneto.app1.anchor.MarkItem;
 
 public class LiveSearchLive {
-    private Object anchorHot;
-    private Object anchorId;
+    private String anchorHot;
+    private String anchorId;
     private String headImageUrl;
-    private Object isEnvelope;
-    private Object isGsing;
-    private Object leagueId;
+    private String isEnvelope;
+    private String isGsing;
+    private String leagueId;
     private MarkItem mark;
     private String nickname;
     private String roomImg;
@@ -16,11 +16,11 @@ public class LiveSearchLive {
     private long tempTime;
     private String title;
 
-    public Object getAnchorHot() {
+    public String getAnchorHot() {
         return anchorHot;
     }
 
-    public Object getAnchorId() {
+    public String getAnchorId() {
         return anchorId;
     }
 
@@ -28,15 +28,15 @@ public class LiveSearchLive {
         return headImageUrl;
     }
 
-    public Object getIsEnvelope() {
+    public String getIsEnvelope() {
         return isEnvelope;
     }
 
-    public Object getIsGsing() {
+    public String getIsGsing() {
         return isGsing;
     }
 
-    public Object getLeagueId() {
+    public String getLeagueId() {
         return leagueId;
     }
 

@@ -2,7 +2,7 @@ package com.garneto.app1.baselib.data.live.data.entity;
 
 public class LuckyBox {
     private long countdown;
-    private Object currentTime;
+    private String currentTime;
     private String id;
     private String imgUrl;
     private int index;
@@ -10,7 +10,7 @@ public class LuckyBox {
     private String name;
     private String openStatus;
     private String openTime;
-    private Object price;
+    private String price;
     private String type;
     private boolean last;
     private boolean next;
@@ -19,7 +19,7 @@ public class LuckyBox {
         return countdown;
     }
 
-    public Object getCurrentTime() {
+    public String getCurrentTime() {
         return currentTime;
     }
 
@@ -59,7 +59,7 @@ public class LuckyBox {
         this.openTime = openTime;
     }
 
-    public Object getPrice() {
+    public String getPrice() {
         return price;
     }
 

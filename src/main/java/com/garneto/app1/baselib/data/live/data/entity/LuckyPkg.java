@@ -1,14 +1,14 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class LuckyPkg {
-    private Object amount;
+    private String amount;
     private long duration;
-    private Object id;
+    private String id;
     private String nickname;
-    private Object time;
+    private String time;
     private long targetTime;
 
-    public Object getAmount() {
+    public String getAmount() {
         return amount;
     }
 
@@ -16,7 +16,7 @@ public class LuckyPkg {
         return duration;
     }
 
-    public Object getId() {
+    public String getId() {
         return id;
     }
 
@@ -24,7 +24,7 @@ public class LuckyPkg {
         return nickname;
     }
 
-    public Object getTime() {
+    public String getTime() {
         return time;
     }
 

@@ -1,36 +1,36 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class LuckyPkgParams {
-    private Object anchorId;
-    private Object chatId;
-    private Object luckyPkgId;
+    private String anchorId;
+    private String chatId;
+    private String luckyPkgId;
     private int mount;
     private int num;
     private String roomId;
     private int subType;
     private int type;
 
-    public Object getAnchorId() {
+    public String getAnchorId() {
         return anchorId;
     }
 
-    public void setAnchorId(Object anchorId) {
+    public void setAnchorId(String anchorId) {
         this.anchorId = anchorId;
     }
 
-    public Object getChatId() {
+    public String getChatId() {
         return chatId;
     }
 
-    public void setChatId(Object chatId) {
+    public void setChatId(String chatId) {
         this.chatId = chatId;
     }
 
-    public Object getLuckyPkgId() {
+    public String getLuckyPkgId() {
         return luckyPkgId;
     }
 
-    public void setLuckyPkgId(Object luckyPkgId) {
+    public void setLuckyPkgId(String luckyPkgId) {
         this.luckyPkgId = luckyPkgId;
     }
 

@@ -1,14 +1,14 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class MatchLiveEntity {
-    private Object anchorId;
+    private String anchorId;
     private String liveHeadImage;
     private String liveImage;
     private String liveTitle;
     private String nickname;
     private String scanCount;
 
-    public Object getAnchorId() {
+    public String getAnchorId() {
         return anchorId;
     }
 

@@ -1,15 +1,15 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class NextNoticeMatch {
-    private Object guestTeamLogo;
+    private String guestTeamLogo;
     private String guestTeamName;
-    private Object hostTeamLogo;
+    private String hostTeamLogo;
     private String hostTeamName;
     private String matchId;
-    private Object matchTime;
-    private Object tournamentName;
+    private String matchTime;
+    private String tournamentName;
 
-    public Object getGuestTeamLogo() {
+    public String getGuestTeamLogo() {
         return guestTeamLogo;
     }
 
@@ -17,7 +17,7 @@ public class NextNoticeMatch {
         return guestTeamName;
     }
 
-    public Object getHostTeamLogo() {
+    public String getHostTeamLogo() {
         return hostTeamLogo;
     }
 
@@ -29,11 +29,11 @@ public class NextNoticeMatch {
         return matchId;
     }
 
-    public Object getMatchTime() {
+    public String getMatchTime() {
         return matchTime;
     }
 
-    public Object getTournamentName() {
+    public String getTournamentName() {
         return tournamentName;
     }
 }

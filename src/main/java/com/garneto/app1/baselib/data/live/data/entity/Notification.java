@@ -2,14 +2,14 @@ package com.garneto.app1.baselib.data.live.data.entity;
 
 public class Notification {
     private String content;
-    private Object id;
+    private String id;
     private String title;
 
     public String getContent() {
         return content;
     }
 
-    public Object getId() {
+    public String getId() {
         return id;
     }
 

@@ -1,6 +1,6 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class PrivateChateSwitchEntity {
-    public Object isOpen;
-    public Object privateLink;
+    public String isOpen;
+    public String privateLink;
 }

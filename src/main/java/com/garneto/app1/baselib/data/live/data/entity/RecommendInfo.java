@@ -1,13 +1,13 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class RecommendInfo {
-    private Object anchorId;
+    private String anchorId;
     private String appImage;
     private long matchId;
     private int matchType;
     private int type;
 
-    public Object getAnchorId() {
+    public String getAnchorId() {
         return anchorId;
     }
 

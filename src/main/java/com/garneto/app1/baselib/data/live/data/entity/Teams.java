@@ -3,16 +3,16 @@ package com.garneto.app1.baselib.data.live.data.entity;
 import java.io.Serializable;
 
 public class Teams {
-    private Object draw;
+    private String draw;
     private String enTeamName;
-    private Object lost;
+    private String lost;
     private Serializable sportId;
     private Serializable teamId;
     private String teamLogo;
     private String teamName;
-    private Object win;
+    private String win;
 
-    public Object getDraw() {
+    public String getDraw() {
         return draw;
     }
 
@@ -20,7 +20,7 @@ public class Teams {
         return enTeamName;
     }
 
-    public Object getLost() {
+    public String getLost() {
         return lost;
     }
 
@@ -40,7 +40,7 @@ public class Teams {
         return teamName;
     }
 
-    public Object getWin() {
+    public String getWin() {
         return win;
     }
 }

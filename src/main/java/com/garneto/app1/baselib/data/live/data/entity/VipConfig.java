@@ -7,8 +7,8 @@ public class VipConfig {
     private String balance;
     private List<VipData> list;
     private UserVipInfo nobility;
-    private Object topUpBalance;
-    private Object unTopUpBalance;
+    private String topUpBalance;
+    private String unTopUpBalance;
 
     public String getBalance() {
         return balance;
@@ -22,11 +22,11 @@ public class VipConfig {
         return nobility;
     }
 
-    public Object getTopUpBalance() {
+    public String getTopUpBalance() {
         return topUpBalance;
     }
 
-    public Object getUnTopUpBalance() {
+    public String getUnTopUpBalance() {
         return unTopUpBalance;
     }
 }

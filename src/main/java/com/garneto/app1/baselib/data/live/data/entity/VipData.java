@@ -8,17 +8,17 @@ public class VipData implements Serializable {
     private String broadCast;
     private List<String> colorList;
     private String discount;
-    private Object firstPrice;
+    private String firstPrice;
     private String id;
     private String mount;
     private String name;
     private String noble;
     private int picResId;
-    private Object renewalPrice;
+    private String renewalPrice;
     private String seat;
-    private Object sorted;
+    private String sorted;
     private String talk;
-    private Object trumpetNum;
+    private String trumpetNum;
     private String validCount;
     private boolean horn;
 
@@ -46,7 +46,7 @@ public class VipData implements Serializable {
         this.discount = discount;
     }
 
-    public Object getFirstPrice() {
+    public String getFirstPrice() {
         return firstPrice;
     }
 
@@ -82,7 +82,7 @@ public class VipData implements Serializable {
         this.picResId = picResId;
     }
 
-    public Object getRenewalPrice() {
+    public String getRenewalPrice() {
         return renewalPrice;
     }
 
@@ -94,7 +94,7 @@ public class VipData implements Serializable {
         this.seat = seat;
     }
 
-    public Object getSorted() {
+    public String getSorted() {
         return sorted;
     }
 
@@ -106,7 +106,7 @@ public class VipData implements Serializable {
         this.talk = talk;
     }
 
-    public Object getTrumpetNum() {
+    public String getTrumpetNum() {
         return trumpetNum;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class VipHomeParam implements Serializable {
     private String anchorId;
-    private Object anchorName;
+    private String anchorName;
     private String chatId;
     private String tabName;
 
@@ -12,7 +12,7 @@ public class VipHomeParam implements Serializable {
         return anchorId;
     }
 
-    public Object getAnchorName() {
+    public String getAnchorName() {
         return anchorName;
     }
 

@@ -3,7 +3,7 @@ package com.garneto.app1.baselib.data.live.data.itemdata;
 public class TheHornItem {
     private String content;
     private String createdDate;
-    private Object type;
+    private String type;
 
     public String getContent() {
         return content;
@@ -13,7 +13,7 @@ public class TheHornItem {
         return createdDate;
     }
 
-    public Object getType() {
+    public String getType() {
         return type;
     }
 }

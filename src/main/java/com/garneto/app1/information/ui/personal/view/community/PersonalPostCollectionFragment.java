@@ -455,7 +455,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
 
     private void likeAction(CommunityPost dataBean, int position, View v) {
 
-        CommunityLikeUtil.likePost(dataBean.getPostId(), v, dataBean, PersonalPostCollectionFragment.this);
+        CommunityLikeUtil.toggleLike(dataBean.getPostId(), v, dataBean, PersonalPostCollectionFragment.this);
     }
 
     private void removeData(int position) {

@@ -11,6 +11,7 @@ import com.github.zalsabex.support.content.res.SkinCompatResources;
 import com.garneto.app1.baselib.utils.AppUtils;
 import com.garneto.app1.baselib.utils.ListUtil;
 import com.garneto.app1.common.widget.MultTextView;
+import com.garneto.app1.common.widget.StyleString;
 import com.garneto.app1.score.R;
 import com.garneto.app1.score.common.utils.MatchIndexUtil;
 import com.garneto.app1.score.data.MatchIndex;
@@ -140,9 +141,9 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
 
         holder.textView.setText(info.getBookName());
 
-        String[] str = strategy.getChPValue(info);
+        List<StyleString> str = strategy.getChPValue(info);
         holder.multTv1.setTexts(str);
-        String[] strs = strategy.getJiPanValue(info);
+        List<StyleString> strs = strategy.getJiPanValue(info);
         holder.multTv2.setTexts(strs);
         // Stores the clicked position only in the index of the current mode, then reapplies the
         // selection and redraws.
@@ -179,7 +180,7 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
         }
         MultTextView mTextView = convertView.findViewById(R.id.mtv_text);
 
-        String[] str = strategy.getHeadTitle();
+        List<StyleString> str = strategy.getHeadTitle();
         mTextView.setTexts(str);
 
         return convertView;

@@ -146,7 +146,7 @@ public class MatchCollectHelper {
                             }
 
                         } else {
-                            Map<Long, SoftReference<MatchScheduleListItemBean>> mapData = ScoreDataManager.getMapData(fragment.getSportType());
+                            Map<Integer, SoftReference<MatchScheduleListItemBean>> mapData = ScoreDataManager.getMapData(fragment.getSportType());
                             SoftReference<MatchScheduleListItemBean> matchScheduleSoftReference = mapData.get(matchCollectEvent.matchId);
                             if (matchScheduleSoftReference != null) {
                                 MatchScheduleListItemBean schedule = matchScheduleSoftReference.get();

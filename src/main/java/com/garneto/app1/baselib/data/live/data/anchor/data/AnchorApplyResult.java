@@ -3,7 +3,7 @@ package com.garneto.app1.baselib.data.live.data.anchor.data;
 public class AnchorApplyResult {
     private String reason;
     private String remark;
-    private Object type;
+    private String type;
 
     public String getReason() {
         return reason;
@@ -13,7 +13,7 @@ public class AnchorApplyResult {
         return remark;
     }
 
-    public Object getType() {
+    public String getType() {
         return type;
     }
 }

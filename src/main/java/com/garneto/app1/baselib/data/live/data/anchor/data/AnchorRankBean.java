@@ -2,13 +2,13 @@ package com.garneto.app1.baselib.data.live.data.anchor.data;
 
 public class AnchorRankBean {
     private String anchorId;
-    private Object experience;
-    private Object fansType;
+    private String experience;
+    private String fansType;
     private String headImageUrl;
-    private Object isShow;
+    private String isShow;
     private String levelLogo;
     private String nickname;
-    private Object price;
+    private String price;
     private String userId;
 
     public AnchorRankBean() {
@@ -23,15 +23,15 @@ public class AnchorRankBean {
         return anchorId;
     }
 
-    public Object getExperience() {
+    public String getExperience() {
         return experience;
     }
 
-    public Object getFansType() {
+    public String getFansType() {
         return fansType;
     }
 
-    public void setFansType(Object fansType) {
+    public void setFansType(String fansType) {
         this.fansType = fansType;
     }
 
@@ -39,7 +39,7 @@ public class AnchorRankBean {
         return headImageUrl;
     }
 
-    public Object getIsShow() {
+    public String getIsShow() {
         return isShow;
     }
 
@@ -51,7 +51,7 @@ public class AnchorRankBean {
         return nickname;
     }
 
-    public Object getPrice() {
+    public String getPrice() {
         return price;
     }
 

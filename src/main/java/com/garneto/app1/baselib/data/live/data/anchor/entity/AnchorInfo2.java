@@ -1,20 +1,20 @@
 package com.garneto.app1.baselib.data.live.data.anchor.entity;
 
 public class AnchorInfo2 {
-    private Object anchorHot;
+    private String anchorHot;
     private String anchorId;
     private String headImageUrl;
     private int leagueId;
     private String nickname;
-    private Object recordAddr;
+    private String recordAddr;
     private String recordImg;
     private String roomRecordId;
-    private Object roomStatus;
+    private String roomStatus;
     private String systemDesc;
     private String title;
     private String userId;
 
-    public Object getAnchorHot() {
+    public String getAnchorHot() {
         return anchorHot;
     }
 
@@ -34,7 +34,7 @@ public class AnchorInfo2 {
         return nickname;
     }
 
-    public Object getRecordAddr() {
+    public String getRecordAddr() {
         return recordAddr;
     }
 
@@ -46,7 +46,7 @@ public class AnchorInfo2 {
         return roomRecordId;
     }
 
-    public Object getRoomStatus() {
+    public String getRoomStatus() {
         return roomStatus;
     }
 

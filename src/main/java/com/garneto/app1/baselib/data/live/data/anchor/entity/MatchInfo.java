@@ -1,5 +1,6 @@
 package com.garneto.app1.baselib.data.live.data.anchor.entity;
 
+import com.garneto.app1.baselib.utils.StringParser;
 import java.util.List;
 
 public class MatchInfo {
@@ -100,5 +101,12 @@ public class MatchInfo {
 
     public void setUserIsAppointment(boolean userIsAppointment) {
         this.userIsAppointment = userIsAppointment;
+    }
+
+    /**
+     * A match can be booked until it starts.
+     */
+    public boolean enableAppointment() {
+        return StringParser.parseTimestamp(matchTime) > System.currentTimeMillis();
     }
 }

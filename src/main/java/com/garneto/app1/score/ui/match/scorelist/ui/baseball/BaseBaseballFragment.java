@@ -300,8 +300,8 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment {
         if (getSportType() != config.getSportType()) {
             return;
         }
-        int localStatus = ScoreListUtil.getMatchStatus(getMatchListType());
-        int remoteStatus = ScoreListUtil.getFilterStatus(config.getMacthFilterConfig().getStatus());
+        String localStatus = ScoreListUtil.getMatchStatus(getMatchListType());
+        String remoteStatus = ScoreListUtil.getFilterStatus(config.getMacthFilterConfig().getStatus());
         if (isAttentionPage()) {
             return;
         }

@@ -55,7 +55,7 @@ class MatchTopBasketLeagueFragment : BaseFragment()  {
                             }
                         }
                         else -> {
-                            LiveEventBus.get(
+                            LiveEventBus.get<Boolean>(
                                 "key_hide_filter_button"
                             ).post(false)
                             // If tabs is null, this returns from onTabSelect, which also skips the
@@ -73,7 +73,7 @@ class MatchTopBasketLeagueFragment : BaseFragment()  {
                         }
                     }
                     // Posted on every selection, including tab 0.
-                    LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST")
+                    LiveEventBus.get<Boolean>("KEY_SCORE_FOOT_BASKET_TOAST")
                         .post(true)
                 }
 

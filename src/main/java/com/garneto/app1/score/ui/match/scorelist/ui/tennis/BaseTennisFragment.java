@@ -237,8 +237,8 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
             return;
         }
 
-        int matchListType = ScoreListUtil.getMatchStatus(getMatchListType());
-        int filterType = ScoreListUtil.getFilterStatus(config.getMacthFilterConfig().getStatus());
+        String matchListType = ScoreListUtil.getMatchStatus(getMatchListType());
+        String filterType = ScoreListUtil.getFilterStatus(config.getMacthFilterConfig().getStatus());
         //赛事过滤不应该影响关注赛事
         if (!isAttentionPage()) {
             matchFilterConfig = config.getMacthFilterConfig();

@@ -1,0 +1,34 @@
+package com.garneto.app1.material.model.entity;
+
+/**
+ * Odds of a pick as MaterialApi.publish sends them: win, draw, lose, handicap line and play
+ * type.
+ */
+public class ProphecyOdsRequestBean {
+
+    private String draw;
+    private String hp;
+    private String lose;
+    private String playType;
+    private String win;
+
+    public String getDraw() {
+        return draw;
+    }
+
+    public String getHp() {
+        return hp;
+    }
+
+    public String getLose() {
+        return lose;
+    }
+
+    public String getPlayType() {
+        return playType;
+    }
+
+    public String getWin() {
+        return win;
+    }
+}

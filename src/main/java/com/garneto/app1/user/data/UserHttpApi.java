@@ -1,0 +1,830 @@
+package com.garneto.app1.user.data;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import capture.utils.SchedulersUtils;
+
+import com.google.gson.JsonObject;
+import com.rxjava.rxlife.RxLife;
+import com.zalmebex.sncomponent.loglib.Logan;
+import com.garneto.app1.baselib.data.ConfigData;
+import com.garneto.app1.baselib.data.UserAnchor;
+import com.garneto.app1.baselib.data.UserInfo;
+import com.garneto.app1.baselib.data.UserWealth;
+import com.garneto.app1.baselib.data.live.CommonBannerInfo;
+import com.garneto.app1.common.api.BaseHttpApi;
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.callback.ApiCallback;
+import com.garneto.app1.common.callback.LifecycleCallback;
+import com.garneto.app1.common.callback.ScopeCallback;
+import com.garneto.app1.common.data.bean.ResponseListBean;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.config.api.CommonApi;
+import com.garneto.app1.information.data.LoginParams;
+import com.garneto.app1.information.data.PersonalInfo;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import rxhttp.RxHttp;
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
+import rxhttp.wrapper.parse.ResponseParser;
+import rxhttp.wrapper.utils.GsonUtil;
+
+/**
+ * User centre requests: sign-in and registration, profile, messages, follows, wallet, recharge,
+ * withdraw and invite. ApiCallback requests deliver on the main thread, LifecycleCallback and
+ * ScopeCallback ones follow their owner; every failure ends in the callback's onFailed with the
+ * envelope's code and msg.
+ */
+@SuppressLint("CheckResult")
+public class UserHttpApi extends BaseHttpApi {
+
+    private static final String TAG = "UserHttpApi";
+
+    private static final String PASSPORT = StringChartEncrypt.url_qiu + "-passport/app";
+    private static final String USERCENTER = StringChartEncrypt.url_qiu + "-usercenter";
+    private static final String WALLET = StringChartEncrypt.url_qiu + "-integral/cash/wallet";
+
+    private static final String LOGIN_PASSWORD_URL = PASSPORT + "/v2/login/password";
+    private static final String LOGIN_CODE_URL = PASSPORT + "/v2/login/code";
+    private static final String LOGOUT_URL = PASSPORT + "/logout";
+    private static final String REGISTER_CHECK_URL = PASSPORT + "/register/check";
+    private static final String REGISTER_URL = PASSPORT + "/register";
+    private static final String FIND_PASSWORD_CHECK_URL = PASSPORT + "/password/find/check";
+    private static final String FIND_PASSWORD_URL = PASSPORT + "/password/find";
+    private static final String SET_PASSWORD_TK_URL = PASSPORT + "/password/set/tk";
+    private static final String SET_PASSWORD_TK_V2_URL = PASSPORT + "/v2/password/set/tk";
+    private static final String SET_PASSWORD_URL = PASSPORT + "/password/set";
+    private static final String THIRD_CHECK_URL = PASSPORT + "/third/check";
+    private static final String THIRD_BIND_URL = PASSPORT + "/third/bind";
+    private static final String UNREGISTER_URL = PASSPORT + "/unregister";
+    private static final String SMS_SEND_CODE = StringChartEncrypt.url_qiu + "-sms/sms/send/code";
+
+    private static final String USER_INFO_URL = USERCENTER + "/v1/user/info/{userId}";
+    private static final String USER_UPDATE_URL = USERCENTER + "/v1/user/update";
+    private static final String USER_MOBILE_UPDATE_URL = USERCENTER + "/v1/user/mobile/update";
+    private static final String USER_NICKNAME_STATUS_URL = USERCENTER + "/v1/user/nickname/status";
+    private static final String USER_HEAD_LIST_URL = USERCENTER + "/v1/user/head/list";
+    private static final String USER_ADDRESS_URL = USERCENTER + "/v1/user/address";
+    private static final String USER_ANCHOR_URL = USERCENTER + "/v1/user/anchor";
+    private static final String USER_WEALTH_URL = USERCENTER + "/v1/user/wealth";
+    private static final String USER_AMOUNT_URL = USERCENTER + "/v1/user/amount";
+    private static final String USER_FREEZE_URL = USERCENTER + "/v1/user/freeze";
+    private static final String USER_HOMEPAGE_URL = USERCENTER + "/v1/user/homepage";
+    private static final String USER_IDENTITY_URL = USERCENTER + "/v1/user/identity";
+    private static final String USER_ATTENTION_LIST_URL = USERCENTER + "/v1/user/attention/list";
+    private static final String USER_FANS_LIST_URL = USERCENTER + "/v1/user/fans/list";
+    private static final String USER_FOLLOW_LIST_URL = USERCENTER + "/v1/user/follow/list";
+    private static final String USER_CHANNEL_URL = StringChartEncrypt.url_qiu + "-support/v1/app/channel/num/report";
+    private static final String AGENT_CODE_URL = StringChartEncrypt.url_qiu + "-support/v1/app/agent/code/report";
+    private static final String ANCHOR_NOTICE_URL = USERCENTER + "/v1/anchor/notice/update";
+    private static final String LIVE_DETAIL_V2_URL = "/live-product/anonymous/v2/live/detail";
+    private static final String ANCHOR_DETAIL_LIST_URL = "/live-product/anonymous/v1/anchor/detail/list";
+    private static final String CONFIG_LIST_URL = StringChartEncrypt.url_qiu + "-support/config/list";
+    private static final String ATTENTION_URL = StringChartEncrypt.url_qiu + "-news/app/post/attention/%s";
+    private static final String ATTENTION_CANCEL_URL = StringChartEncrypt.url_qiu + "-news/app/post/attention/%s/cancel";
+
+    private static final String MESSAGE_UNREAD_COUNT_URL = USERCENTER + "/v1/message/unread/count";
+    private static final String MESSAGE_READ_ALL_URL = USERCENTER + "/v1/message/read/all";
+    private static final String MESSAGE_READ_URL = USERCENTER + "/v1/message/read";
+    private static final String MESSAGE_DELETE_URL = USERCENTER + "/v1/message/delete";
+    private static final String MESSAGE_TYPE_LIST_URL = USERCENTER + "/v1/message/type/list";
+    private static final String MESSAGE_LIST_URL = USERCENTER + "/v1/message/list";
+    private static final String MESSAGE_SYSTEM_LIST_URL = USERCENTER + "/v1/message/system/list";
+    private static final String MESSAGE_SYSTEM_PAGE_URL = USERCENTER + "/v1/message/system/page";
+    private static final String LIKE_ME_URL = StringChartEncrypt.url_qiu + "-news/app/message/like/me";
+    private static final String AT_ME_URL = StringChartEncrypt.url_qiu + "-news/app/message/at/me";
+    private static final String COMMENT_ME_URL = StringChartEncrypt.url_qiu + "-news/app/message/comment/me";
+    private static final String REPORT_CATALOG_URL = StringChartEncrypt.url_qiu + "-support/feedback/catalog/list";
+    private static final String REPORT_SAVE_URL = StringChartEncrypt.url_qiu + "-support/feedback/save";
+    private static final String PROBLEM_LIST_URL = StringChartEncrypt.url_qiu + "-support/feedback/problem/list";
+
+    private static final String RECHARGE_CHANNEL_URL = USERCENTER + "/v1/recharge/channel/list";
+    private static final String RECHARGE_ORDER_URL = USERCENTER + "/v1/recharge/order";
+    private static final String RECHARGE_RECORD_URL = USERCENTER + "/v1/recharge/record";
+    private static final String ORDER_QUERY_URL = USERCENTER + "/v1/recharge/order/query";
+    private static final String ORDER_PAYING_URL = USERCENTER + "/v1/recharge/order/paying";
+    private static final String ORDER_CLOSE_URL = USERCENTER + "/v1/recharge/order/close";
+    private static final String WITHDRAW_URL = USERCENTER + "/v1/withdraw";
+    private static final String WITHDRAW_RECORD_URL = USERCENTER + "/v1/withdraw/record";
+    private static final String INVITE_ACCOUNT_URL = USERCENTER + "/v1/invite/account";
+    private static final String INVITE_RECORD_URL = USERCENTER + "/v1/invite/record";
+
+    private static final String WALLET_FLOW_URL = WALLET + "/v1/flow";
+    private static final String WALLET_FLOW_MONTH_URL = WALLET + "/v1/flow/month";
+    private static final String WALLET_DETAIL_URL = WALLET + "/v1/detail";
+    private static final String PURSE_URL = WALLET + "/v1/purse";
+    private static final String PURSE_WITHDRAW_URL = WALLET + "/v1/withdraw";
+    private static final String PAY_PASSWORD_URL = WALLET + "/v1/password/set";
+    private static final String WD_ACCOUNT_LIST_URL = WALLET + "/v1/account/list";
+    private static final String WD_ACCOUNT_BIND_URL = WALLET + "/v1/account/bind";
+    private static final String WD_ACCOUNT_UNBIND_URL = WALLET + "/v1/account/unbind";
+    private static final String BANK_LIST_URL = WALLET + "/v1/bank/list";
+
+    // ------------------------------------------------------------------ delivery
+
+    private <T> Disposable deliver(Observable<T> observable, ApiCallback<T> callback, OnError onError) {
+        return observable.subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, onError);
+    }
+
+    private <T> Disposable deliver(Observable<T> observable, LifecycleCallback<T> callback, OnError onError) {
+        return observable.as(RxLife.d(callback.getOwner())).b(callback::onSuccess, onError);
+    }
+
+    private <T> Disposable deliver(Observable<T> observable, ScopeCallback<T> callback) {
+        return observable.as(RxLife.e(callback.getOwner()))
+                .b(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    private static <T> ResponseParser<ResponseListBean<T>> pageOf(Class<T> type) {
+        return new ResponseParser<>(ParameterizedTypeImpl.a(ResponseListBean.class, type));
+    }
+
+    // ------------------------------------------------------------------ sign-in and registration
+
+    /**
+     * 密码登录
+     */
+    public Disposable appLogin(String username, String password, String areaNo, boolean isBind, ApiCallback<UserInfo> callback) {
+        return deliver(getApi(RxHttp.u(LOGIN_PASSWORD_URL))
+                .a("mobile", username)
+                .a("password", password)
+                .a("areaNo", areaNo)
+                .a("isBind", isBind)
+                .a("deviceId", getDeviceId())
+                .q(UserInfo.class), callback, new ApiErrorRelay1(callback));
+    }
+
+    /**
+     * 验证码登录; an empty invite code is left out, login params add the entry anchor and channel.
+     */
+    public Disposable appAuthCodeLogin(String phone, String authCode, String areaNo, LoginParams loginParams,
+                                       boolean isBind, String inviteCode, ApiCallback<UserInfo> callback) {
+        RxHttp http = getApi(RxHttp.u(LOGIN_CODE_URL))
+                .a("mobile", phone)
+                .a("code", authCode)
+                .a("areaNo", areaNo)
+                .a("isBind", isBind)
+                .a("deviceId", getDeviceId())
+                .b("inviteCode", inviteCode, !TextUtils.isEmpty(inviteCode));
+        if (loginParams != null) {
+            http.a("anchorId", loginParams.getAnchorId()).a("channelType", loginParams.getChannelType());
+        }
+        return deliver(http.q(UserInfo.class), callback, new ApiErrorRelay2(callback));
+    }
+
+    public Disposable appLoginOut(ApiCallback<UserInfo> callback) {
+        return deliver(getApi(RxHttp.u(LOGOUT_URL)).q(UserInfo.class), callback, new ApiErrorRelay3(callback));
+    }
+
+    public Disposable appLoginOut(LifecycleCallback<UserInfo> callback) {
+        return deliver(getApi(RxHttp.u(LOGOUT_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay1(callback));
+    }
+
+    public Disposable appLoginOut1(LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(LOGOUT_URL)).q(String.class), callback, new LifecycleErrorRelay2(callback));
+    }
+
+    /**
+     * Checks the registration code and answers the tk that appRegistDone needs.
+     */
+    public Disposable appRegisterTk(String phone, String code, String areaNo, ApiCallback<UserTk> callback) {
+        return deliver(getApi(RxHttp.u(REGISTER_CHECK_URL))
+                .a("mobile", phone)
+                .a("code", code)
+                .a("areaNo", areaNo)
+                .q(UserTk.class), callback, new ApiErrorRelay4(callback));
+    }
+
+    public Disposable appRegistDone(String phone, String password, String registTk, String nickName, ApiCallback<UserInfo> callback) {
+        return deliver(getApi(RxHttp.u(REGISTER_URL))
+                .a("mobile", phone)
+                .a("password", password)
+                .a("tk", registTk)
+                .a("nickName", nickName)
+                .q(UserInfo.class), callback, new ApiErrorRelay5(callback));
+    }
+
+    public Disposable checkAuthCode(String phone, String authCode, String areaNo, ApiCallback<UserInfo> callback) {
+        return deliver(getApi(RxHttp.u(FIND_PASSWORD_CHECK_URL))
+                .a("mobile", phone)
+                .a("code", authCode)
+                .a("areaNo", areaNo)
+                .q(UserInfo.class), callback, new ApiErrorRelay6(callback));
+    }
+
+    public Disposable appFindPassword(String phone, String password, String areaNo, String tk, ApiCallback<UserInfo> callback) {
+        return deliver(getApi(RxHttp.u(FIND_PASSWORD_URL))
+                .a("mobile", phone)
+                .a("password", password)
+                .a("areaNo", areaNo)
+                .a("tk", tk)
+                .q(UserInfo.class), callback, new ApiErrorRelay7(callback));
+    }
+
+    public Disposable getSetPasswordTk(LifecycleCallback<UserInfo> callback) {
+        return deliver(getApi(RxHttp.t(SET_PASSWORD_TK_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay3(callback));
+    }
+
+    public Disposable getSetPasswordTkV2(LifecycleCallback<UserInfo> callback) {
+        return deliver(getApi(RxHttp.t(SET_PASSWORD_TK_V2_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay4(callback));
+    }
+
+    public Disposable appSetPassword(String mobile, String password, String tk, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(SET_PASSWORD_URL))
+                .a("mobile", mobile)
+                .a("password", password)
+                .a("tk", tk)
+                .q(String.class), callback, new LifecycleErrorRelay5(callback));
+    }
+
+    public Disposable appSetPassword(String mobile, String password, String tk, String code, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(SET_PASSWORD_URL))
+                .a("mobile", mobile)
+                .a("password", password)
+                .a("tk", tk)
+                .a("code", code)
+                .q(String.class), callback, new LifecycleErrorRelay5(callback));
+    }
+
+    /**
+     * Exchanges a third-party authorisation for the account it is bound to, if any.
+     */
+    public Disposable checkThirdCode(String authCode, String token, String thirdType, ApiCallback<ThirdLoginData> callback) {
+        return deliver(getApi(RxHttp.u(THIRD_CHECK_URL))
+                .a("authCode", authCode)
+                .a("token", token)
+                .a("thirdType", thirdType)
+                .q(ThirdLoginData.class), callback, new ApiErrorRelay8(callback));
+    }
+
+    /**
+     * Sends the third-party data with the phone, code and area number it is to be bound to.
+     */
+    public Disposable bindThirdAccount(String phone, String code, String areaNo, ThirdLoginData thirdLoginData, ApiCallback<UserInfo> callback) {
+        JsonObject body = thirdLoginData == null ? new JsonObject()
+                : GsonUtil.gson().toJsonTree(thirdLoginData).getAsJsonObject();
+        body.addProperty("mobile", phone);
+        body.addProperty("code", code);
+        body.addProperty("areaNo", areaNo);
+        return deliver(getApi(RxHttp.v(THIRD_BIND_URL)).A(body.toString()).q(UserInfo.class),
+                callback, new ApiErrorRelay9(callback));
+    }
+
+    /**
+     * type tells the SMS purpose: 1 login/register, 2 find password, 3 phone or password change,
+     * 6 unregister, 7 wallet.
+     */
+    public Disposable getAuthCode(String phone, String areaNo, String type, ApiCallback<String> callback) {
+        return deliver(authCodeRequest(phone, areaNo, type), callback, new ApiErrorRelay10(callback));
+    }
+
+    public Disposable getAuthCode(String phone, String areaNo, String type, LifecycleCallback<String> callback) {
+        return deliver(authCodeRequest(phone, areaNo, type), callback, new LifecycleErrorRelay6(callback));
+    }
+
+    private Observable<String> authCodeRequest(String phone, String areaNo, String type) {
+        return getApi(RxHttp.v(SMS_SEND_CODE))
+                .a("phone", phone)
+                .a("type", type)
+                .a("areaNo", areaNo)
+                .q(String.class);
+    }
+
+    public Disposable unregister(String authCode, String type, ApiCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(UNREGISTER_URL))
+                .a("code", authCode)
+                .a("type", type)
+                .q(String.class), callback, new ApiErrorRelay11(callback));
+    }
+
+    public Disposable postChannelNum(String channelNum, String uid, String deviceId) {
+        return getApi(RxHttp.v(USER_CHANNEL_URL))
+                .a("channelNum", channelNum)
+                .a("uid", uid)
+                .a("deviceId", deviceId)
+                .q(String.class)
+                .subscribe(r -> Logan.d(TAG, "postChannelNum:" + r), new ErrorRelay());
+    }
+
+    public Disposable upAgentCode() {
+        return getApi(RxHttp.v(AGENT_CODE_URL))
+                .a("channel", getAppChannelValue())
+                .a("uid", LoginManager.getUid2())
+                .q(String.class)
+                .subscribe(r -> Logan.d(TAG, "upAgentCode:" + r), new ErrorRelay());
+    }
+
+    // ------------------------------------------------------------------ profile
+
+    public Disposable getUserInfo(ApiCallback<UserInfo> callback) {
+        return deliver(userInfoRequest(LoginManager.getUid2()), callback, new ApiErrorRelay12(callback));
+    }
+
+    public Disposable getUserInfo(LifecycleCallback<UserInfo> callback) {
+        return deliver(userInfoRequest(LoginManager.getUid2()), callback, new LifecycleErrorRelay7(callback));
+    }
+
+    public Disposable getUserInfoByUid(long uid, LifecycleCallback<UserInfo> callback) {
+        return deliver(userInfoRequest(uid), callback, new LifecycleErrorRelay7(callback));
+    }
+
+    private Observable<UserInfo> userInfoRequest(long uid) {
+        return getApi(RxHttp.t(fillQuery(USER_INFO_URL, "userId", uid))).q(UserInfo.class);
+    }
+
+    /**
+     * Refreshes the stored user at start; does nothing when nobody is signed in.
+     */
+    public void updateUserInfo() {
+        if (!LoginManager.isLogin()) {
+            return;
+        }
+        userInfoRequest(LoginManager.getUid2())
+                .subscribeOn(SchedulersUtils.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoginManager::setUserInfo, new ErrorRelay());
+    }
+
+    public Disposable updateUserData(Map<String, String> params, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.v(USER_UPDATE_URL)).c(params).q(String.class), callback, new LifecycleErrorRelay8(callback));
+    }
+
+    public Disposable updateUserDataNew(String mobile, String code, String areaNo, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.v(USER_MOBILE_UPDATE_URL))
+                .a("mobile", mobile)
+                .a("code", code)
+                .a("areaNo", areaNo)
+                .q(String.class), callback, new LifecycleErrorRelay8(callback));
+    }
+
+    public Disposable getUserNameStatus(LifecycleCallback<UserNameAlterData> callback) {
+        return deliver(getApi(RxHttp.t(USER_NICKNAME_STATUS_URL)).q(UserNameAlterData.class), callback, new LifecycleErrorRelay9(callback));
+    }
+
+    public Disposable getUserIconList(LifecycleCallback<List<String>> callback) {
+        return deliver(getApi(RxHttp.t(USER_HEAD_LIST_URL)).r(String.class), callback, new LifecycleErrorRelay9(callback));
+    }
+
+    /**
+     * Answers "true" when the user may upload an own avatar.
+     */
+    public Disposable getUserAddress(LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.t(USER_ADDRESS_URL)).q(String.class), callback, new LifecycleErrorRelay10(callback));
+    }
+
+    /**
+     * Uploads one file; type is the upload kind, e.g. "1" for an avatar.
+     */
+    public Disposable upFile(File file, String type, LifecycleCallback<FileDataBean> callback) {
+        return deliver(getUpApi(RxHttp.u(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+                .f("file", file)
+                .a("uid", LoginManager.getUid2())
+                .a("type", type)
+                .q(FileDataBean.class), callback, new LifecycleErrorRelay10(callback));
+    }
+
+    public Disposable getUserAnchor(LifecycleCallback<UserAnchor> callback) {
+        return deliver(getApi(RxHttp.t(USER_ANCHOR_URL)).q(UserAnchor.class), callback, new LifecycleErrorRelay11(callback));
+    }
+
+    public Disposable getUserWealth(LifecycleCallback<UserWealth> callback) {
+        return deliver(getApi(RxHttp.t(USER_WEALTH_URL)).q(UserWealth.class), callback, new LifecycleErrorRelay11(callback));
+    }
+
+    public Disposable getCurAmount(ApiCallback<Amount> callback) {
+        return deliver(getApi(RxHttp.t(USER_AMOUNT_URL)).q(Amount.class), callback, new ApiErrorRelay13(callback));
+    }
+
+    public Disposable getCurAmount(LifecycleCallback<Amount> callback) {
+        return deliver(getApi(RxHttp.t(USER_AMOUNT_URL)).q(Amount.class), callback, new LifecycleErrorRelay11(callback));
+    }
+
+    public Disposable judgeUserFreeze(LifecycleCallback<Boolean> callback) {
+        return deliver(getApi(RxHttp.t(USER_FREEZE_URL)).q(Boolean.class), callback, new LifecycleErrorRelay1(callback));
+    }
+
+    public Disposable getHomePagePersonalPersonInfo(String userId, ApiCallback<PersonalInfo> callback) {
+        return deliver(getApi(RxHttp.t(USER_HOMEPAGE_URL)).a("userId", userId).q(PersonalInfo.class),
+                callback, new ApiErrorRelay14(callback));
+    }
+
+    public Disposable getUserIdentity(long userId, ApiCallback<PersonalInfo> callback) {
+        return deliver(getApi(RxHttp.t(USER_IDENTITY_URL)).a("userId", userId).q(PersonalInfo.class),
+                callback, new ApiErrorRelay14(callback));
+    }
+
+    public Disposable updateAnthorNotice(String notice, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.v(ANCHOR_NOTICE_URL)).a("notice", notice).q(String.class),
+                callback, new LifecycleErrorRelay8(callback));
+    }
+
+    public Disposable getLiveDetailV2(String anchorId, long uid, LifecycleCallback<LiveDetailEntityV2> callback) {
+        return deliver(getApi(RxHttp.t(LIVE_DETAIL_V2_URL))
+                .a("anchorId", anchorId)
+                .a("userId", uid)
+                .q(LiveDetailEntityV2.class), callback, new LifecycleErrorRelay3(callback));
+    }
+
+    /**
+     * Answers the whole envelope as text; the caller reads its code and data.
+     */
+    public Disposable getAnchorDetaiLlist(List<String> userIds, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.v(ANCHOR_DETAIL_LIST_URL)).a("userIds", userIds).s(),
+                callback, new LifecycleErrorRelay4(callback));
+    }
+
+    /**
+     * Config entries of one kind, e.g. 1 the live contact, 3 customer service, 17 the about page.
+     */
+    public Disposable getContractQq(int type, ApiCallback<List<ConfigData>> callback) {
+        return deliver(getApi(RxHttp.t(CONFIG_LIST_URL)).a("type", type).r(ConfigData.class), callback, new ApiErrorRelay1(callback));
+    }
+
+    public Disposable getContractQq(int type, LifecycleCallback<List<ConfigData>> callback) {
+        return deliver(getApi(RxHttp.t(CONFIG_LIST_URL)).a("type", type).r(ConfigData.class), callback, new LifecycleErrorRelay2(callback));
+    }
+
+    public Disposable getUserActiveList(Map<String, String> params, ApiCallback<List<CommonBannerInfo>> callback) {
+        return deliver(getApi(RxHttp.t(CommonApi.bannerUrl)).c(params).r(CommonBannerInfo.class), callback, new ApiErrorRelay2(callback));
+    }
+
+    public Disposable getUserActiveList(Map<String, String> params, ScopeCallback<List<CommonBannerInfo>> callback) {
+        return deliver(getApi(RxHttp.t(CommonApi.bannerUrl)).c(params).r(CommonBannerInfo.class), callback);
+    }
+
+    // ------------------------------------------------------------------ follows
+
+    public Disposable attentionAuthor(String authorId, ApiCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(String.format(ATTENTION_URL, authorId))).q(String.class), callback, new ApiErrorRelay3(callback));
+    }
+
+    public Disposable attentionAuthorCancel(String authorId, ApiCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(String.format(ATTENTION_CANCEL_URL, authorId))).q(String.class), callback, new ApiErrorRelay3(callback));
+    }
+
+    public Disposable follow4H5(String authorId, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(String.format(ATTENTION_URL, authorId))).q(String.class), callback, new LifecycleErrorRelay6(callback));
+    }
+
+    public Disposable unFollow4H5(String authorId, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(String.format(ATTENTION_CANCEL_URL, authorId))).q(String.class), callback, new LifecycleErrorRelay6(callback));
+    }
+
+    public Disposable getUserAttentionList(Map<String, String> params, ScopeCallback<ResponseListBean<AttentionItemData>> callback) {
+        return deliver(getApi(RxHttp.t(USER_ATTENTION_LIST_URL)).c(params).p(pageOf(AttentionItemData.class)), callback);
+    }
+
+    /**
+     * One page of focusUserId's fans, or of the users they follow.
+     */
+    public Disposable getFollowList(String focusUserId, boolean fans, int pageNum, int pageSize, ScopeCallback<ResponseListBean<Follow>> callback) {
+        return deliver(getApi(RxHttp.t(fans ? USER_FANS_LIST_URL : USER_FOLLOW_LIST_URL))
+                .a("focusUserId", focusUserId)
+                .a("pageNum", pageNum)
+                .a("pageSize", pageSize)
+                .p(pageOf(Follow.class)), callback);
+    }
+
+    // ------------------------------------------------------------------ messages
+
+    public Disposable getUnreadMessageCount(ApiCallback<Integer> callback) {
+        return deliver(getApi(RxHttp.t(MESSAGE_UNREAD_COUNT_URL)).q(Integer.class), callback, new ApiErrorRelay4(callback));
+    }
+
+    public Disposable updateMessageRead(ApiCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(MESSAGE_READ_ALL_URL)).q(String.class), callback, new ApiErrorRelay5(callback));
+    }
+
+    /**
+     * Message kinds with their latest entry; answers the whole envelope as text.
+     */
+    public Disposable getUserMessageList(long userId, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.t(MESSAGE_TYPE_LIST_URL)).a("userId", userId).s(), callback, new LifecycleErrorRelay7(callback));
+    }
+
+    /**
+     * The messages of one kind; answers the envelope's data (a list) as text.
+     */
+    public Disposable userMessageTypeList(int messageType, long userId, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.t(MESSAGE_LIST_URL))
+                .a("type", messageType)
+                .a("userId", userId)
+                .q(String.class), callback, new LifecycleErrorRelay9(callback));
+    }
+
+    /**
+     * Answers the whole envelope as text; the caller reads its code.
+     */
+    public Disposable userMessageDelete(int id, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(MESSAGE_DELETE_URL)).a("id", id).s(), callback, new LifecycleErrorRelay10(callback));
+    }
+
+    /**
+     * Answers the whole envelope as text; the caller reads its code.
+     */
+    public Disposable userMessageRead(int id, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.u(MESSAGE_READ_URL)).a("id", id).s(), callback, new LifecycleErrorRelay10(callback));
+    }
+
+    /**
+     * Answers the whole envelope as text; the caller reads its data list.
+     */
+    public Disposable getMySystemMessageList(LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.t(MESSAGE_SYSTEM_LIST_URL)).s(), callback, new LifecycleErrorRelay1(callback));
+    }
+
+    public Disposable getSystemMessageList(int current, LifecycleCallback<UserMessagerBean> callback) {
+        return deliver(getApi(RxHttp.t(MESSAGE_SYSTEM_PAGE_URL)).a("current", current).q(UserMessagerBean.class),
+                callback, new LifecycleErrorRelay2(callback));
+    }
+
+    /**
+     * isLike picks the likes received; otherwise the mentions.
+     */
+    public Disposable getLikeMe(Map<String, String> params, boolean isLike, ScopeCallback<ResponseListBean<MessageInfo.MessageBean>> callback) {
+        return deliver(getApi(RxHttp.t(isLike ? LIKE_ME_URL : AT_ME_URL)).c(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
+    }
+
+    public Disposable getUserHomeComment(Map<String, String> params, ScopeCallback<ResponseListBean<MessageInfo.MessageBean>> callback) {
+        return deliver(getApi(RxHttp.t(COMMENT_ME_URL)).c(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
+    }
+
+    // ------------------------------------------------------------------ feedback
+
+    public Disposable getCatalogList(LifecycleCallback<CatalogListBean> callback) {
+        return deliver(getApi(RxHttp.t(REPORT_CATALOG_URL)).q(CatalogListBean.class), callback, new LifecycleErrorRelay3(callback));
+    }
+
+    public Disposable sendReportDetails(SendReportBean reportBean, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.v(REPORT_SAVE_URL)).A(GsonUtil.gson().toJson(reportBean)).q(String.class),
+                callback, new LifecycleErrorRelay4(callback));
+    }
+
+    /**
+     * The help page's question groups.
+     */
+    public Disposable getProblemList(LifecycleCallback<List<ProblemData>> callback) {
+        return deliver(getApi(RxHttp.t(PROBLEM_LIST_URL)).r(ProblemData.class), callback, new LifecycleErrorRelay4(callback));
+    }
+
+    // ------------------------------------------------------------------ wallet and recharge
+
+    public Disposable getPaySwichInfo(ApiCallback<Boolean> callback) {
+        return deliver(getApi(RxHttp.t(APP_GET_PAY_SWITH_INFO)).q(Boolean.class), callback, new ApiErrorRelay6(callback));
+    }
+
+    public Disposable getWalletList(ApiCallback<List<WalletTabList>> callback) {
+        return deliver(getApi(RxHttp.t(RECHARGE_CHANNEL_URL)).r(WalletTabList.class), callback, new ApiErrorRelay7(callback));
+    }
+
+    /**
+     * Places a recharge order; amount is in yuan as entered.
+     */
+    public Disposable recharge(String amount, int channelId, String payChlmodeCode, String cardNumber, ApiCallback<RechargeEntity> callback) {
+        return deliver(getApi(RxHttp.v(RECHARGE_ORDER_URL))
+                .a("amount", amount)
+                .a("channelId", channelId)
+                .a("payChlmodeCode", payChlmodeCode)
+                .b("cardNumber", cardNumber, !TextUtils.isEmpty(cardNumber))
+                .q(RechargeEntity.class), callback, new ApiErrorRelay8(callback));
+    }
+
+    public Disposable getWallRecharge(Map<String, String> params, ApiCallback<WallRechargeData> callback) {
+        return deliver(getApi(RxHttp.t(RECHARGE_RECORD_URL)).c(params).q(WallRechargeData.class), callback, new ApiErrorRelay9(callback));
+    }
+
+    public Disposable getWalletFlow(Map<String, String> params, ScopeCallback<ResponseListBean<WallSpendData.WallSpendListData>> callback) {
+        return deliver(getApi(RxHttp.t(WALLET_FLOW_URL)).c(params).p(pageOf(WallSpendData.WallSpendListData.class)), callback);
+    }
+
+    public Disposable getWalletFlow(int year, int month, String pageNum, String pageSize, ApiCallback<WalletFlowV1> callback) {
+        return deliver(getApi(RxHttp.t(WALLET_FLOW_MONTH_URL))
+                .a("year", year)
+                .a("month", month)
+                .a("pageNum", pageNum)
+                .a("pageSize", pageSize)
+                .q(WalletFlowV1.class), callback, new ApiErrorRelay10(callback));
+    }
+
+    public Disposable getWalletDetail(long id, ApiCallback<WalletRecordDetail> callback) {
+        return deliver(getApi(RxHttp.t(WALLET_DETAIL_URL)).a("id", id).q(WalletRecordDetail.class), callback, new ApiErrorRelay11(callback));
+    }
+
+    public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> callback) {
+        return deliver(getApi(RxHttp.t(ORDER_QUERY_URL)).a("payOrderId", payOrderId).q(OrderEntity.class), callback, new ApiErrorRelay12(callback));
+    }
+
+    public Disposable payingOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
+        return deliver(getApi(RxHttp.u(ORDER_PAYING_URL)).a("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
+    }
+
+    public Disposable closeOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
+        return deliver(getApi(RxHttp.u(ORDER_CLOSE_URL)).a("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
+    }
+
+    // ------------------------------------------------------------------ withdraw
+
+    public Disposable getConsumerPurseData(ApiCallback<PurseData> callback) {
+        return deliver(getApi(RxHttp.t(PURSE_URL)).q(PurseData.class), callback, new ApiErrorRelay14(callback));
+    }
+
+    /**
+     * Withdraws amount from the purse to the bound account; password is the encrypted pay
+     * password and code the SMS code, when one was asked for.
+     */
+    public Disposable wdData(int wdType, String password, String amount, String account, String code, ApiCallback<WdData> callback) {
+        return deliver(getApi(RxHttp.v(PURSE_WITHDRAW_URL))
+                .a("wdType", wdType)
+                .a("password", password)
+                .a("amount", amount)
+                .a("account", account)
+                .a("code", code)
+                .q(WdData.class), callback, new ApiErrorRelay1(callback));
+    }
+
+    public Disposable setPayPassword(String password, String authCode, ApiCallback<String> callback) {
+        return deliver(getApi(RxHttp.v(PAY_PASSWORD_URL))
+                .a("password", password)
+                .a("code", authCode)
+                .q(String.class), callback, new ApiErrorRelay2(callback));
+    }
+
+    /**
+     * type is the account kind, e.g. 1 Alipay, 2 bank card.
+     */
+    public Disposable getWdAccountList(int type, ApiCallback<List<WdAccount>> callback) {
+        return deliver(getApi(RxHttp.t(WD_ACCOUNT_LIST_URL)).a("bankType", type).r(WdAccount.class), callback, new ApiErrorRelay3(callback));
+    }
+
+    public Disposable postWdAccountBind(WdAccountReqBody body, ApiCallback<String> callback) {
+        return deliver(getApi(RxHttp.v(WD_ACCOUNT_BIND_URL)).A(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay4(callback));
+    }
+
+    public Disposable postWdAccountUnbind(WdAccountReqBody body, ApiCallback<String> callback) {
+        return deliver(getApi(RxHttp.v(WD_ACCOUNT_UNBIND_URL)).A(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay5(callback));
+    }
+
+    public Disposable getRankCardList(int bankType, ApiCallback<List<String>> callback) {
+        return deliver(getApi(RxHttp.t(BANK_LIST_URL)).a("bankType", bankType).r(String.class), callback, new ApiErrorRelay6(callback));
+    }
+
+    /**
+     * money is in cents.
+     */
+    public Disposable postDrawMoney(String account, String money, int wdWay, LifecycleCallback<String> callback) {
+        return deliver(getApi(RxHttp.v(WITHDRAW_URL))
+                .a("account", account)
+                .a("money", money)
+                .a("wdWay", wdWay)
+                .q(String.class), callback, new LifecycleErrorRelay5(callback));
+    }
+
+    public Disposable getRemittanceRecord(int pageSize, int current, LifecycleCallback<RemittanceRecord> callback) {
+        return deliver(getApi(RxHttp.t(WITHDRAW_RECORD_URL))
+                .a("size", pageSize)
+                .a("current", current)
+                .q(RemittanceRecord.class), callback, new LifecycleErrorRelay6(callback));
+    }
+
+    // ------------------------------------------------------------------ invite
+
+    public Disposable getAccount(ApiCallback<InviteBean> callback) {
+        return deliver(getApi(RxHttp.t(INVITE_ACCOUNT_URL)).q(InviteBean.class), callback, new ApiErrorRelay7(callback));
+    }
+
+    public Disposable getAccount(LifecycleCallback<InviteBean> callback) {
+        return deliver(getApi(RxHttp.t(INVITE_ACCOUNT_URL)).q(InviteBean.class), callback, new LifecycleErrorRelay7(callback));
+    }
+
+    public Disposable getInviteRecord(int pageSize, int current, ApiCallback<VisitorRecord> callback) {
+        return deliver(getApi(RxHttp.t(INVITE_RECORD_URL))
+                .a("size", pageSize)
+                .a("current", current)
+                .q(VisitorRecord.class), callback, new ApiErrorRelay8(callback));
+    }
+
+    // ------------------------------------------------------------------ error relays
+
+    private static void fail(ApiCallback callback, ErrorInfo errorInfo) {
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    public static void notifyApiError1(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError2(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError3(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError4(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError5(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError6(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError7(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError8(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError9(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError10(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError11(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError12(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError13(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyApiError14(ApiCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError1(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError2(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError3(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError4(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError5(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError6(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError7(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError8(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError9(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError10(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError11(LifecycleCallback callback, ErrorInfo errorInfo) {
+        fail(callback, errorInfo);
+    }
+
+    /**
+     * Requests nobody waits for only log their failure.
+     */
+    public static void notifyError(ErrorInfo errorInfo) {
+        Logan.d(TAG, "ErrorCode:" + errorInfo.getErrorCode() + ", ErrorMsg:" + errorInfo.getErrorMsg());
+    }
+}

@@ -1,0 +1,9 @@
+package com.garneto.app1.user.entity;
+
+import com.garneto.app1.common.data.bean.ResponseListBean;
+
+/**
+ * A page of collected or browsed news.
+ */
+public class CollectionNews extends ResponseListBean<CollectionNewsList> {
+}
