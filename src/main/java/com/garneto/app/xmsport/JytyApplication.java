@@ -30,6 +30,17 @@ public class JytyApplication extends BaseApplication {
      * per module in the build.
      */
     private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$lib_base",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_live",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_match",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_news",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_score",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$md_user",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_live",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_match",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_news",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_score",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$md_user",
     };
 
     @Override

@@ -8,7 +8,7 @@ public class AnchorRecordBean {
     private int id;
     private String title;
     private String liveTitle;
-    private String leagueId;
+    private int leagueId;
     private String recordImg;
     private String openDate;
     private String browseNum;
@@ -40,11 +40,11 @@ public class AnchorRecordBean {
         this.liveTitle = liveTitle;
     }
 
-    public String getLeagueId() {
+    public int getLeagueId() {
         return leagueId;
     }
 
-    public void setLeagueId(String leagueId) {
+    public void setLeagueId(int leagueId) {
         this.leagueId = leagueId;
     }
 

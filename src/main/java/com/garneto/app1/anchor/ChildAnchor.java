@@ -8,6 +8,14 @@ import java.util.List;
 public class ChildAnchor {
 
     private List<AnchorInfo> anchorList;
+    /**
+     * A header row of the group rather than an anchor.
+     */
+    private boolean title;
+
+    public boolean isTitle() {
+        return title;
+    }
 
     public List<AnchorInfo> getAnchorList() {
         return anchorList;

@@ -10,7 +10,7 @@ public class LiveGiftFeedback {
     private String userName;
     private String headUrl;
     private String qzNum;
-    private Object multiple;
+    private String multiple;
 
     public String getAnchorId() {
         return anchorId;
@@ -52,11 +52,11 @@ public class LiveGiftFeedback {
         this.qzNum = qzNum;
     }
 
-    public Object getMultiple() {
+    public String getMultiple() {
         return multiple;
     }
 
-    public void setMultiple(Object multiple) {
+    public void setMultiple(String multiple) {
         this.multiple = multiple;
     }
 }

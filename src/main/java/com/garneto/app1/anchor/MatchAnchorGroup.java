@@ -8,7 +8,7 @@ import java.util.List;
 public class MatchAnchorGroup {
 
     private String matchStatus;
-    private List<AnchorInfo> matchList;
+    private List<MatchLiveAnchor> matchList;
     private List<AnchorInfo> otherMatchList;
 
     public String getMatchStatus() {
@@ -19,11 +19,11 @@ public class MatchAnchorGroup {
         this.matchStatus = matchStatus;
     }
 
-    public List<AnchorInfo> getMatchList() {
+    public List<MatchLiveAnchor> getMatchList() {
         return matchList;
     }
 
-    public void setMatchList(List<AnchorInfo> matchList) {
+    public void setMatchList(List<MatchLiveAnchor> matchList) {
         this.matchList = matchList;
     }
 

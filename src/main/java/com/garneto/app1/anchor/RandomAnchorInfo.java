@@ -8,7 +8,7 @@ public class RandomAnchorInfo {
     private String anchorId;
     private String userId;
     private String isLive;
-    private String leagueId;
+    private int leagueId;
     private String recordId;
     private String thumbUrl;
     private String title;
@@ -38,11 +38,11 @@ public class RandomAnchorInfo {
         this.isLive = isLive;
     }
 
-    public String getLeagueId() {
+    public int getLeagueId() {
         return leagueId;
     }
 
-    public void setLeagueId(String leagueId) {
+    public void setLeagueId(int leagueId) {
         this.leagueId = leagueId;
     }
 

@@ -46,4 +46,12 @@ public class ScreenUtils {
         wm.getDefaultDisplay().getRealSize(point);
         return point.x;
     }
+
+    public static int getAppScreenWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getScreenWidth() {
+        return getAppScreenWidth();
+    }
 }

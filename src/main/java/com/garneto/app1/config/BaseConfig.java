@@ -10,4 +10,8 @@ public class BaseConfig {
     public static boolean isMenuEnabled(String configId) {
         return MenuConfigHelper.getInstance().isShowMenu(configId);
     }
+
+    public static boolean isEnabled(String configId) {
+        return isMenuEnabled(configId);
+    }
 }

@@ -25,6 +25,12 @@ public class NoticeConfig implements Parcelable {
 
     private int pendingCount;
     private int displayTime;//显示时长
+    /**
+     * How many event notices the game offers (the "x/4" shown for notices), and that plus the
+     * small-round win (for pushes). Kept with the saved JSON, not in the Parcel.
+     */
+    private int firstRoundLimit;
+    private int roundWinLimit;
 
     public int getDisplayTime() {
         return displayTime;
@@ -224,4 +230,36 @@ public class NoticeConfig implements Parcelable {
             return new NoticeConfig[size];
         }
     };
+
+    public void setFirstRoundLimit(int firstRoundLimit) {
+        this.firstRoundLimit = firstRoundLimit;
+    }
+
+    public void setRoundWinLimit(int roundWinLimit) {
+        this.roundWinLimit = roundWinLimit;
+    }
+
+    /**
+     * Number of event notices switched on (first blood, kills, towers, dragons, rounds...), at
+     * most firstRoundLimit when one is set.
+     */
+    public int getNoticeCount() {
+        boolean[] events = {firstBlood, tenKill, firstTower, fiveKills, firstGun, secondGun,
+                firstFiveRound, firstTenRound, firstBigDragon, firstSmallDragon};
+        int count = 0;
+        for (boolean on : events) {
+            if (on) {
+                count++;
+            }
+        }
+        return firstRoundLimit > 0 ? Math.min(count, firstRoundLimit) : count;
+    }
+
+    /**
+     * The event notices plus the small-round win, at most roundWinLimit when one is set.
+     */
+    public int getPushCount() {
+        int count = getNoticeCount() + (smallWin ? 1 : 0);
+        return roundWinLimit > 0 ? Math.min(count, roundWinLimit) : count;
+    }
 }

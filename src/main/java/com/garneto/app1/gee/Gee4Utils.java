@@ -127,4 +127,8 @@ public class Gee4Utils {
                     }
                 }).verifyWithCaptcha();
     }
+
+    public void verify() {
+        startVerify();
+    }
 }

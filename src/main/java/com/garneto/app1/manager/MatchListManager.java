@@ -182,4 +182,11 @@ public class MatchListManager {
         Logan.i2("getCollectionList", error);
     }
 
+    /**
+     * The collected matches of a game, as last cached.
+     */
+    @NonNull
+    public List<MatchItem> getCollectionList(final int gameCode) {
+        return getMatches(gameCode);
+    }
 }

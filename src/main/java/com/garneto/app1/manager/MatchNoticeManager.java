@@ -245,4 +245,17 @@ public class MatchNoticeManager {
         return name;
     }
 
+    /**
+     * True when the event should be dropped: the config has switched its notice off.
+     */
+    public static boolean shouldNotify(int matchType, NoticeConfig config) {
+        return isNoticeDisabled(matchType, config);
+    }
+
+    /**
+     * The list layout chosen in the settings (true: the horizontal rows).
+     */
+    public static boolean isChangeStyle() {
+        return isEsportListTypesetting();
+    }
 }

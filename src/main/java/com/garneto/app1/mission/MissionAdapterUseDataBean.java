@@ -35,6 +35,13 @@ public class MissionAdapterUseDataBean {
     @SerializedName("useList")
     private List<MissionItemBean> useList;
 
+    @SerializedName("progress")
+    private String progress;
+    @SerializedName("description")
+    private String description;
+    @SerializedName("icon")
+    private String icon;
+
     public String getBusinessTypeId() {
         return businessTypeId;
     }
@@ -108,5 +115,77 @@ public class MissionAdapterUseDataBean {
 
     public void setUseList(List<MissionItemBean> useList) {
         this.useList = useList;
+    }
+
+    /**
+     * The grouping in MissionVM works on these names: items is useList, doneCount step,
+     * totalCount stepSum, reward rewardAmount, title groupName and type taskTypeId.
+     */
+    public List<MissionItemBean> getItems() {
+        return useList;
+    }
+
+    public void setItems(List<MissionItemBean> items) {
+        this.useList = items;
+    }
+
+    public int getDoneCount() {
+        return step;
+    }
+
+    public void setDoneCount(int doneCount) {
+        this.step = doneCount;
+    }
+
+    public int getCompletedCount() {
+        return step;
+    }
+
+    public int getTotalCount() {
+        return stepSum;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.stepSum = totalCount;
+    }
+
+    public String getReward() {
+        return rewardAmount;
+    }
+
+    public void setReward(String reward) {
+        this.rewardAmount = reward;
+    }
+
+    public String getTitle() {
+        return groupName;
+    }
+
+    public void setTitle(String title) {
+        this.groupName = title;
+    }
+
+    public String getType() {
+        return taskTypeId;
+    }
+
+    public void setType(String type) {
+        this.taskTypeId = type;
+    }
+
+    public String getProgress() {
+        return progress;
+    }
+
+    public void setProgress(String progress) {
+        this.progress = progress;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

@@ -40,6 +40,9 @@ public class MissionItemBean {
     @SerializedName("id")
     private String id;
 
+    @SerializedName("progress")
+    private String progress;
+
 
     public String getBusinessTypeId() {
         return businessTypeId;
@@ -73,5 +76,34 @@ public class MissionItemBean {
         return taskTypeId;
     }
 
+    public String getTitle() {
+        return taskName;
+    }
 
+    public String getDescription() {
+        return taskDesc;
+    }
+
+    public String getIcon() {
+        return imgUrl;
+    }
+
+    public String getType() {
+        return taskTypeId;
+    }
+
+    /**
+     * "1" once the task is done.
+     */
+    public String getStatus() {
+        return completed;
+    }
+
+    public String getReward() {
+        return rewardAmount;
+    }
+
+    public String getProgress() {
+        return progress;
+    }
 }

@@ -57,4 +57,20 @@ public class MissionListBean {
     public void setConsumeList(List<MissionAdapterUseDataBean> consumeList) {
         this.consumeList = consumeList;
     }
+
+    public List<MissionItemBean> getMoneyList() {
+        return cash;
+    }
+
+    public List<MissionItemBean> getTkList() {
+        return consume;
+    }
+
+    public void setMoneyUseList(List<MissionAdapterUseDataBean> list) {
+        this.cashList = list;
+    }
+
+    public void setTkUseList(List<MissionAdapterUseDataBean> list) {
+        this.consumeList = list;
+    }
 }

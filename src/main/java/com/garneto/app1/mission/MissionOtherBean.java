@@ -14,4 +14,8 @@ public class MissionOtherBean {
     public String getShortUrl() {
         return shortUrl;
     }
+
+    public String getCodeUrl() {
+        return url;
+    }
 }

@@ -1,5 +1,6 @@
 package com.garneto.app1.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -25,5 +26,9 @@ public class DpUtil {
 
     public static int dpToPx(int dp) {
         return dp2px((float) dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

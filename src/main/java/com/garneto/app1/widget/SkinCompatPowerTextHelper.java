@@ -219,5 +219,7 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
         applyHintColor();
     }
 
-
+    public void applyColors() {
+        b();
+    }
 }

@@ -23,4 +23,10 @@ public class LiveConstant {
     public static String jcPlainText = StringChartEncrypt.jc;
     public static String alreadyText = "已" + StringChartEncrypt.js;
     public static final String ballSuffixText = StringChartEncrypt.hb + "球钻";
+
+    /** Texts of the betting panel: a bet placed, the count of bettors, a settled round, a closed one. */
+    public static final String BT_COMMIT_SUCCESS = successText;
+    public static final String BT_PARTICIPANT_PREFIX = joinedText;
+    public static final String BT_STATUS_FINISHED = alreadyText;
+    public static final String BT_STATUS_OTHER = stopText;
 }

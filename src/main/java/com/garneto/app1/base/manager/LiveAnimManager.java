@@ -464,4 +464,16 @@ public class LiveAnimManager {
             return result;
         }
     }
+
+    public void showLuckyPkgReceived(Gift gift) {
+        if (gift != null) {
+            animView.playNormalGift(gift);
+        }
+    }
+
+    public void showLuckyPkgSent(Gift gift) {
+        if (gift != null) {
+            animView.playNormalGift(gift);
+        }
+    }
 }

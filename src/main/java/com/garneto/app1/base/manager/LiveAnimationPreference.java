@@ -237,4 +237,8 @@ public class LiveAnimationPreference {
     public void setListener(OnPreferenceChangeListener listener) {
         this.listener = listener;
     }
+
+    public static boolean isEnabled(String key) {
+        return isPreferenceShown(key);
+    }
 }

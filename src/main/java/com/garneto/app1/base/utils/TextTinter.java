@@ -50,6 +50,15 @@ public class TextTinter {
         return msp;
     }
 
+    public static SpannableString createColoredText(CharSequence content, int color) {
+        if (TextUtils.isEmpty(content)) {
+            return new SpannableString("");
+        }
+        SpannableString msp = new SpannableString(content);
+        msp.setSpan(new ForegroundColorSpan(color), 0, msp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return msp;
+    }
+
     public static SpannableString createSizedText(String content, int size) {
         if (TextUtils.isEmpty(content)) {
             return new SpannableString("");
@@ -62,5 +71,21 @@ public class TextTinter {
                 msp.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return msp;
+    }
+
+    public static SpannableString colorSpan(String content, int color) {
+        return createColoredText(content, color);
+    }
+
+    public static SpannableString colorize(String content, int color) {
+        return createColoredText(content, color);
+    }
+
+    public static SpannableString tint(String content, int color) {
+        return createColoredText(content, color);
+    }
+
+    public static SpannableString imageSpan(String content, Drawable drawable) {
+        return createImageText(content, drawable);
     }
 }

@@ -2749,7 +2749,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // request without touching this method.
         return getApi(RxHttp.t(getLiveBaseUrl() + "/anonymous/app/esport/match/live"))
                 .a("matchId", matchId)
-                .a("listType", GreenAnchorFillerUtil.Companion.getListType())
+                .a("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
                 .q(MatchAnchorGroup.class)
                 .as(RxLife.e(callback.getOwner()))
                 .b(new Consumer<MatchAnchorGroup>() {
@@ -3483,7 +3483,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // GreenAnchorFillerUtil at call time.
         return getApi(RxHttp.t(getLiveBaseUrl() + "/anonymous/app/match/live"))
                 .a("matchId", matchId)
-                .a("listType", GreenAnchorFillerUtil.instance.getListType())
+                .a("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
                 .q(MatchAnchorGroup.class)
 
                 .as(RxLife.e(callback.getOwner()))
@@ -4674,7 +4674,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("seasonId", seasonId)
                 .q(IntegralAppendInfo.class)
                 .as(RxLife.e(callback.getOwner()))
-                .b(info -> handleIntegralCurrentTabDataSuccess(callback, info), new ScopeErrorRelay1(callback));
+                .b(info -> handleIntegralCurrentTabDataInfoSuccess(callback, info), new ScopeErrorRelay1(callback));
     }
 
     /**

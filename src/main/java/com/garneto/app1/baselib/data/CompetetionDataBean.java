@@ -1,8 +1,10 @@
 package com.garneto.app1.baselib.data;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapternew.base.entity.MultiItemEntity;
+import com.chad.library.adapternew.base.entity.node.BaseExpandNode;
 import com.chad.library.adapternew.base.entity.node.BaseNode;
 import com.garneto.app1.baselib.data.MatchEnum;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +46,7 @@ public class CompetetionDataBean {
             if ((row.getItemType() == 3 && cs) || (row.getItemType() == 4 && !cs)) {
                 continue;
             }
+            row.mapList = row.maps == null ? null : new ArrayList<>(row.maps);
             rows.add(row);
         }
         return rows;
@@ -62,34 +65,54 @@ public class CompetetionDataBean {
         private int itemType;
         public List<HeroRankingBean> heroList;
         public List<DataItem> list;
-        public List<BaseNode> mapList;
         public String players;
         public String teamName;
 
         public int getItemType() {
             return itemType;
         }
+
+        /**
+         * The maps as the server sends them; mapList holds the same nodes for the map list.
+         */
+        @SerializedName("mapList")
+        private List<MapData> maps;
+        public transient List<BaseNode> mapList;
     }
 
-    public static class MapData {
-        private boolean expanded;
+    public static class MapData extends BaseExpandNode {
         public String adMapWR;
         public String mapLogo;
         public String mapName;
-        public String mapUseCount;
+        public int mapUseCount;
         public String recentRecords;
 
-        public void setExpanded(boolean expanded) {
-            this.expanded = expanded;
+        /**
+         * The map's round figures, shown when its row is expanded.
+         */
+        private MapDataChild detail;
+
+        @Override
+        public List<BaseNode> getChildNode() {
+            List<BaseNode> children = new ArrayList<>();
+            if (detail != null) {
+                children.add(detail);
+            }
+            return children;
         }
     }
 
-    public static class MapDataChild {
+    public static class MapDataChild extends BaseNode {
         public int ctRate;
         public String pistolWR;
         public String pround;
         public int trate;
         public String win5Rate;
+
+        @Override
+        public List<BaseNode> getChildNode() {
+            return null;
+        }
     }
 
     public static class TeamPlayer {

@@ -81,6 +81,10 @@ public class Gift {
         return giftMark;
     }
 
+    public void setGiftMark(String giftMark) {
+        this.giftMark = giftMark;
+    }
+
     public String getId() {
         return id;
     }
@@ -91,6 +95,10 @@ public class Gift {
 
     public String getImgUrl() {
         return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
     public String getIntegral() {

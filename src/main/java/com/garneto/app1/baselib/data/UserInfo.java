@@ -19,7 +19,7 @@ public class UserInfo implements Serializable {
     private String rawBalance;
     private String tk;
     private String token;
-    private long uid;
+    private Long uid;
     private String userName;
     private String adT;
     private String createTs;
@@ -146,11 +146,11 @@ public class UserInfo implements Serializable {
         this.token = token;
     }
 
-    public long getUid() {
+    public Long getUid() {
         return uid;
     }
 
-    public void setUid(long uid) {
+    public void setUid(Long uid) {
         this.uid = uid;
     }
 

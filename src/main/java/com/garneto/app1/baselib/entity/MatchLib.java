@@ -8,13 +8,12 @@ import com.garneto.app1.baselib.utils.StringParser;
 public class MatchLib implements Parcelable {
     private String cnAlias;
     private String cnName;
-    private int isEdit;
     private String logo;
     private String logoUrl;
     private String matchNum;
     private String seasonId;
     private int sportType;
-    private int tournamentId;
+    private long tournamentId;
     private String type;
     private boolean follow;
     private int sortNum;
@@ -35,14 +34,6 @@ public class MatchLib implements Parcelable {
 
     public void setCnName(String cnName) {
         this.cnName = cnName;
-    }
-
-    public int getIsEdit() {
-        return isEdit;
-    }
-
-    public void setIsEdit(int isEdit) {
-        this.isEdit = isEdit;
     }
 
     public String getLogo() {
@@ -81,11 +72,11 @@ public class MatchLib implements Parcelable {
         this.sportType = sportType;
     }
 
-    public int getTournamentId() {
+    public long getTournamentId() {
         return tournamentId;
     }
 
-    public void setTournamentId(int tournamentId) {
+    public void setTournamentId(long tournamentId) {
         this.tournamentId = tournamentId;
     }
 
@@ -114,6 +105,7 @@ public class MatchLib implements Parcelable {
     }
 
     private long id;
+    private int isEdit;
     private int sportId;
     private String currentSeasonId;
 
@@ -156,7 +148,7 @@ public class MatchLib implements Parcelable {
         matchNum = in.readString();
         seasonId = in.readString();
         sportType = in.readInt();
-        tournamentId = in.readInt();
+        tournamentId = in.readLong();
         type = in.readString();
         follow = in.readByte() != 0;
         sortNum = in.readInt();
@@ -177,7 +169,7 @@ public class MatchLib implements Parcelable {
         dest.writeString(matchNum);
         dest.writeString(seasonId);
         dest.writeInt(sportType);
-        dest.writeInt(tournamentId);
+        dest.writeLong(tournamentId);
         dest.writeString(type);
         dest.writeByte((byte) (follow ? 1 : 0));
         dest.writeInt(sortNum);
@@ -201,4 +193,15 @@ public class MatchLib implements Parcelable {
             return new MatchLib[size];
         }
     };
+
+    /**
+     * isEdit is 1 for a league the user may remove from the followed list, 0 for a default one.
+     */
+    public boolean getIsEdit() {
+        return isEdit == 1;
+    }
+
+    public void setIsEdit(int isEdit) {
+        this.isEdit = isEdit;
+    }
 }

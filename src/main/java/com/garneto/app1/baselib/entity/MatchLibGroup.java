@@ -11,7 +11,7 @@ public class MatchLibGroup {
     public String enAlias;
     public String enName;
     public String endTime;
-    public int id;
+    public long id;
     public boolean isESport;
     public int isFollow;
     public String logoUrl;

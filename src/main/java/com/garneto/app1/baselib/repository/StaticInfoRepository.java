@@ -32,7 +32,7 @@ public class StaticInfoRepository {
         }, null);
     }
 
-    public static void queryStaticInfo(int matchId, DatabaseManager.DatabaseCallback<MatchStaticInfoEntity> callback) {
+    public static void queryStaticInfo(long matchId, DatabaseManager.DatabaseCallback<MatchStaticInfoEntity> callback) {
         DatabaseManager.getInstance().execute(() -> {
             List<MatchStaticInfoEntity> rows = dao().getByMatchId(matchId);
             return rows.isEmpty() ? null : rows.get(0);

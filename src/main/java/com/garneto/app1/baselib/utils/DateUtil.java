@@ -21,6 +21,10 @@ public class DateUtil {
         return format(millis, pattern);
     }
 
+    public static String formatDate(long millis, String pattern) {
+        return format(millis, pattern);
+    }
+
     /**
      * The text's time in milliseconds, 0 when it does not match the pattern.
      */

@@ -8,6 +8,7 @@ import com.garneto.app1.common.utils.MD5Utils;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -281,8 +282,8 @@ public class StringParser {
         return parseTimestamp(value);
     }
 
-    public static long formatMatchTime(String value) {
-        return parseTimestamp(value);
+    public static Date formatMatchTime(String value) {
+        return new Date(parseTimestamp(value));
     }
 
     /**

@@ -50,6 +50,10 @@ public class TimeUtils {
         return pattern(DAY, date.getTime());
     }
 
+    public static String format(Date date) {
+        return formatDate(date);
+    }
+
     public static String formatDate(Long millis) {
         return pattern(DAY, millis == null ? 0L : millis);
     }

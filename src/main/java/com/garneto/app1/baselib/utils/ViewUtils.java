@@ -160,7 +160,7 @@ public class ViewUtils {
      * The images of the first-start guide, in order.
      */
     public static Integer[] getGuideImages() {
-        return new Integer[]{R.drawable.guide_one, R.drawable.guide_two};
+        return new Integer[]{R.drawable.guide_one, R.drawable.guide_two, R.drawable.guide_three};
     }
 
     public static void setVisibility(View view, int visibility) {

@@ -400,4 +400,23 @@ public class DlnaManager {
     public interface OnConnectListener {
         void onConnect(Device device, int state);
     }
+
+    public void init() {
+        initControlPoint();
+    }
+
+    public boolean isConnected() {
+        return currentDevice != null;
+    }
+
+    /**
+     * Whether the current cast plays the item of this tag (a match id).
+     */
+    public boolean isCastingMatch(String tagId) {
+        return playing && isSameTag(tagId);
+    }
+
+    public void stopCast() {
+        stopPlayback();
+    }
 }

@@ -434,7 +434,7 @@ public class BaseHttpApi {
     /**
      * A null param map is replaced by an empty one. url is used as given, without getBaseUrl().
      */
-    public <T> Disposable getRequest(String url, Map<String, String> param, Class<T> clazz, LifecycleCallback<T> callback) {
+    public <T> Disposable getRequest(String url, Map<String, ?> param, Class<T> clazz, LifecycleCallback<T> callback) {
         if (param == null) {
             param = new HashMap<>();
         }

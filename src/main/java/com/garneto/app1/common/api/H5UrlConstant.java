@@ -49,4 +49,48 @@ public class H5UrlConstant {
 
 
     }
+
+    public static String getLiveAgreementUrl() {
+        return liveBroadcastProtocolUrl();
+    }
+
+    public static String getLiveRuleUrl() {
+        return liveContentManagementUrl();
+    }
+
+    public static String getPersonalInfoListUrl() {
+        return personalInformationUrl();
+    }
+
+    public static String getThirdInfoShareUrl() {
+        return sharedListUrl();
+    }
+
+    public static String getRechargeAgreementUrl() {
+        return rechargeServiceAgreementUrl();
+    }
+
+    public static String getActivitiesDetailUrl() {
+        return shareActivityDetailUrl();
+    }
+
+    public static String getActivityDetailUrl() {
+        return shareActivityDetailUrl();
+    }
+
+    public static String getPrivacyPolicyUrl() {
+        return privacyPolicyUrl();
+    }
+
+    public static String getPrivacyUrl() {
+        return privacyPolicyUrl();
+    }
+
+    public static String getUserAgreementUrl() {
+        return userAgreementUrl();
+    }
+
+    public static String getServiceUrl() {
+        return userAgreementUrl();
+    }
 }

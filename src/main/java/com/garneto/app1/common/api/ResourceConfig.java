@@ -48,6 +48,9 @@ public class ResourceConfig {
     @SerializedName("liveAdLink")
     private String liveAdLink = "";  // 直播广告链接
 
+    private String apiHost;
+    private String imgApiHost;
+
     public String getNo1VideoWhiteList() {
         return no1VideoWhiteList;
     }
@@ -60,6 +63,14 @@ public class ResourceConfig {
      * Unlike the other getters, this passes the field through DefaultV.defaultIfNullEmpty instead
      * of returning it raw.
      */
+    public String getApiHost() {
+        return apiHost;
+    }
+
+    public String getImgApiHost() {
+        return imgApiHost;
+    }
+
     public String getVideoDomain() {
         return DefaultV.defaultIfNullEmpty(videoDomain);
     }

@@ -147,6 +147,10 @@ public class ResourceConfigApi extends BaseHttpApi {
      * stored at elapsed 5000, now elapsed 8000, gives 1003000. With nothing stored it is roughly
      * the device clock.
      */
+    public static long getServerTime() {
+        return getServerTimeOffset();
+    }
+
     public static long getServerTimeOffset() {
         if (serverTimeMillis > 0) {
             return (serverTimeMillis + SystemClock.elapsedRealtime() - localElapsedMillis);
@@ -224,7 +228,7 @@ public class ResourceConfigApi extends BaseHttpApi {
      * Static entry points that rethrow any checked exception from the handler unwrapped, via
      * sneakyThrow.
      */
-    public static void onSignKeyError(ResourceConfigApi api, ErrorInfo errorInfo) {
+    public static void invokeSignKeyRetry(ResourceConfigApi api, ErrorInfo errorInfo) {
         try {
             api.scheduleSignKeyRetry(errorInfo);
         } catch (Throwable throwable) {
@@ -232,7 +236,7 @@ public class ResourceConfigApi extends BaseHttpApi {
         }
     }
 
-    public static void onServerTimeError(ErrorInfo errorInfo) {
+    public static void invokeIgnoreError(ErrorInfo errorInfo) {
         try {
             ignoreError(errorInfo);
         } catch (Throwable throwable) {
@@ -240,7 +244,7 @@ public class ResourceConfigApi extends BaseHttpApi {
         }
     }
 
-    public static void onConfigError(ResourceConfigApi api, ErrorInfo errorInfo) {
+    public static void invokeConfigRetry(ResourceConfigApi api, ErrorInfo errorInfo) {
         try {
             api.scheduleConfigRetry(errorInfo);
         } catch (Throwable throwable) {

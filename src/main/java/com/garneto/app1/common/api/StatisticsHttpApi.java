@@ -118,7 +118,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
     /**
      * Static bridges that rethrow checked exceptions from the notify methods unwrapped.
      */
-    public static void onTimeFailed(ApiCallback apiCallback, ErrorInfo errorInfo) {
+    public static void invokeNotifyTimeFailed(ApiCallback apiCallback, ErrorInfo errorInfo) {
         try {
             notifyTimeFailed(apiCallback, errorInfo);
         } catch (Throwable throwable) {
@@ -126,7 +126,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         }
     }
 
-    public static void onShareFailed(ApiCallback apiCallback, ErrorInfo errorInfo) {
+    public static void invokeNotifyShareFailed(ApiCallback apiCallback, ErrorInfo errorInfo) {
         try {
             notifyShareFailed(apiCallback, errorInfo);
         } catch (Throwable throwable) {
@@ -134,7 +134,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         }
     }
 
-    public static void onLookFailed(ApiCallback apiCallback, ErrorInfo errorInfo) {
+    public static void invokeNotifyLookFailed(ApiCallback apiCallback, ErrorInfo errorInfo) {
         try {
             notifyLookFailed(apiCallback, errorInfo);
         } catch (Throwable throwable) {

@@ -51,4 +51,12 @@ public class AppContext {
     public static void setFront(boolean front) {
         AppContext.front = front;
     }
+
+    public static Context a() {
+        return getContext();
+    }
+
+    public static Context getAppContext() {
+        return getContext();
+    }
 }

@@ -48,4 +48,21 @@ public class RxScheduler {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mainListener::onMainThread);
     }
+
+    public static <T> Disposable runAsync(final OnRxSubListener<T> subListener, final OnRxMainListener<T> mainListener) {
+        return runInBackground(subListener, mainListener);
+    }
+
+    /**
+     * As runInBackground, but the result is emitted as it is (RxScheduler$2); a null result or a
+     * failure of the work is only logged.
+     */
+    @SuppressLint("CheckResult")
+    @SuppressWarnings("unchecked")
+    public static <T> Disposable execute(final OnRxSubListener<T> subListener, final OnRxMainListener<T> mainListener) {
+        return Observable.create(new RxScheduler$2(subListener))
+                .subscribeOn(SchedulersUtils.background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> mainListener.onMainThread((T) result), Throwable::printStackTrace);
+    }
 }

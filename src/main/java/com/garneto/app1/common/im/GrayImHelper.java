@@ -78,6 +78,10 @@ public class GrayImHelper {
         rooms.put(roomId, new GrayRoomSetting(roomId, showImType, gray));
     }
 
+    public void register(String roomId, int showImType) {
+        register(roomId, String.valueOf(showImType));
+    }
+
     public synchronized void unregister(String roomId) {
         rooms.remove(roomId);
     }

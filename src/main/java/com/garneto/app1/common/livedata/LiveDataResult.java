@@ -9,6 +9,8 @@ public class LiveDataResult<T> {
     private int errorCode;
     private boolean succeeded = false;
     private Object tag;
+    private boolean flag;
+    private int type;
 
     public T getData() {
         return data;
@@ -79,5 +81,44 @@ public class LiveDataResult<T> {
                 ", successed=" + succeeded +
                 ", tag=" + tag +
                 '}';
+    }
+
+    public int getCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return errorMsg;
+    }
+
+    public String getMsg() {
+        return errorMsg;
+    }
+
+    public boolean isSuccess() {
+        return succeeded;
+    }
+
+    public void setSuccess(boolean success) {
+        this.succeeded = success;
+    }
+
+    /**
+     * Marks kinds of result for the observer, such as a banner answer or a first page.
+     */
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

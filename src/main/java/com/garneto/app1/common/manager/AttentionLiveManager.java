@@ -22,7 +22,7 @@ public class AttentionLiveManager {
     private OnDialogShowType showTypeListener;
 
     public interface OnDialogShowType {
-        void onShow(boolean isShow);
+        void onDialogShow(boolean isShow);
     }
 
     /**
@@ -35,7 +35,7 @@ public class AttentionLiveManager {
             // Requires setShowTypeListener to have been called before the countdown ends.
             if (!stopped || !dialog.isShowing()) {
                 dialog.showDialog(fragmentManager);
-                showTypeListener.onShow(true);
+                showTypeListener.onDialogShow(true);
             }
         }
 
@@ -44,7 +44,7 @@ public class AttentionLiveManager {
             // Shows once at that tick, unless stopped, already showing, or attentionState is 100.
             if (!stopped && millisUntilFinished == 300000 && !dialog.isShowing() && attentionState != 100) {
                 dialog.showDialog(fragmentManager);
-                showTypeListener.onShow(true);
+                showTypeListener.onDialogShow(true);
             }
         }
     };
@@ -84,7 +84,7 @@ public class AttentionLiveManager {
             dialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    showTypeListener.onShow(false);
+                    showTypeListener.onDialogShow(false);
                 }
             });
         }

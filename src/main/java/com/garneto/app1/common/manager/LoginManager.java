@@ -213,4 +213,35 @@ public class LoginManager {
     public static boolean isLogin() {
         return getUserInfo() != null;
     }
+
+    /**
+     * The uid stored with the user info, 0 when logged out.
+     */
+    public static long getUid() {
+        return SpUtil.getLong("SP_COMMON_USER_ID", 0);
+    }
+
+    public static String getUserId() {
+        return String.valueOf(getUid());
+    }
+
+    public static String getPhone() {
+        return getPhoneNum();
+    }
+
+    @Nullable
+    public static UserInfo i() {
+        return getUserInfo();
+    }
+
+    /**
+     * The remembered login password; an empty value forgets it.
+     */
+    public static void setPassword(String password) {
+        if (TextUtils.isEmpty(password)) {
+            SpUtil.remove("SP_COMMON_PASSWORD");
+        } else {
+            SpUtil.putString("SP_COMMON_PASSWORD", password);
+        }
+    }
 }

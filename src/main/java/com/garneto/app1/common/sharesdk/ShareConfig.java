@@ -63,4 +63,13 @@ public class ShareConfig {
         this.wechatAppSecret = wechatAppSecret;
         return this;
     }
+
+    /**
+     * WeChat shares go out under the tertiary WeChat pair, whatever config is active.
+     */
+    public ShareConfig createTertiaryConfig() {
+        ShareConfig shareConfig = ShareManager.createTertiaryConfig();
+        shareConfig.debug = debug;
+        return shareConfig;
+    }
 }

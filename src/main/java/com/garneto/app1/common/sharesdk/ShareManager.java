@@ -6,6 +6,7 @@ package com.garneto.app1.common.sharesdk;
 public class ShareManager {
     private static boolean initialized;/// 是否被初始化
     public static ShareConfig config;///分享配置
+    public static final ShareManager instance = new ShareManager();
 
     /**
      * The three factories differ only in their credential values.
@@ -53,5 +54,28 @@ public class ShareManager {
     public static void setConfig(ShareConfig config) {/// 分享配置属性的参数
         ShareManager.initialized = true;
         ShareManager.config = config;
+    }
+
+    public static void init(ShareConfig config) {
+        setConfig(config);
+    }
+
+    public static ShareConfig getTestConfig() {
+        return createDefaultConfig();
+    }
+
+    public static ShareConfig getBetaConfig() {
+        return createSecondaryConfig();
+    }
+
+    public static ShareConfig getReleaseConfig() {
+        return createTertiaryConfig();
+    }
+
+    /**
+     * The WeChat app id of the active config, or null before init.
+     */
+    public String getWxAppId() {
+        return config == null ? null : config.getWechatAppId();
     }
 }

@@ -149,4 +149,41 @@ public class ShareProvider extends ShareListener {///继承于分享的监听
             e.printStackTrace();
         }
     }
+
+    public void shareToWechatMoments(ShareSdkParamBean shareParam) {
+        if (null == shareParam) {
+            this.onShareFailed(new Exception(""));
+            return;
+        }
+        shareParam.setDescription(SubStringUtil.truncate(shareParam.getDescription(), 100));
+        try {
+            ShareUtil.startShare(context, 4, shareParam.getSubtitle(), shareParam.getDescription(), shareParam.getShortUrl(), shareParam.getUrl(), this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void shareWechat(ShareSdkParamBean shareParam) {
+        shareToWechat(shareParam);
+    }
+
+    public void shareWechatMoments(ShareSdkParamBean shareParam) {
+        shareToWechatMoments(shareParam);
+    }
+
+    public void shareQq(ShareSdkParamBean shareParam) {
+        shareToQq(shareParam);
+    }
+
+    public void shareToQQ(ShareSdkParamBean shareParam) {
+        shareToQq(shareParam);
+    }
+
+    public void shareQzone(ShareSdkParamBean shareParam) {
+        shareToQzone(shareParam);
+    }
+
+    public void shareWeibo(ShareSdkParamBean shareParam) {
+        shareToWeibo(shareParam);
+    }
 }

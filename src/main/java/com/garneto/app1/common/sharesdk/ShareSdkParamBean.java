@@ -1,5 +1,7 @@
 package com.garneto.app1.common.sharesdk;
 
+import android.text.TextUtils;
+
 /**
  * Mutable share parameters. Callers change the same instance: ShareProvider truncates the
  * description, and the dialog writes the short URL back.
@@ -24,6 +26,18 @@ public class ShareSdkParamBean {
      * needAppCheck can be set, but no getter for it appears in this class.
      */
     private boolean needAppCheck;///检查应用
+    private String shareCommand;///分享口令
+    private String shareLink;
+    private String mpIconUrl;
+    private String videoId;
+    private boolean isVideo;
+    private boolean showShareCommand;
+    private boolean showPosterShare;
+    private boolean showQrCode;
+    private boolean compactShareList;
+    private boolean canReport;
+    private boolean self;
+    private boolean simpleShare;
 
     public ShareSdkParamBean() {
     }
@@ -172,6 +186,139 @@ public class ShareSdkParamBean {
         this(title, imageUrl, description, url, shortUrl);
         this.subtitle = subtitle;
         this.shareId = shareId;///分享id
+    }
+
+    /**
+     * The 7-argument constructor keeps the content type in shareId and the content id in subtitle.
+     */
+    public String getId() {
+        return shareId;
+    }
+
+    public String getContentType() {
+        return shareId;
+    }
+
+    public String getContentId() {
+        return subtitle;
+    }
+
+    /** The second constructor argument: the web page being shared. */
+    public String getWebShareUrl() {
+        return imageUrl;
+    }
+
+    /** The fourth constructor argument: the picture shown with the share. */
+    public String getImgUrl() {
+        return url;
+    }
+
+    public String getPreview() {
+        return description;
+    }
+
+    public String getMpIconUrl() {
+        return mpIconUrl;
+    }
+
+    public String getCopyUrl() {
+        return shortUrl;
+    }
+
+    public String getShareUrl() {
+        return TextUtils.isEmpty(shortUrl) ? imageUrl : shortUrl;
+    }
+
+    public String getQrCodeUrl() {
+        return TextUtils.isEmpty(shareLink) ? getShareUrl() : shareLink;
+    }
+
+    public String getDouWord() {
+        return shareCommand;
+    }
+
+    public String getDouWordContent() {
+        return shareCommand;
+    }
+
+    public boolean isShowDouWord() {
+        return showShareCommand;
+    }
+
+    public void setShareCommand(String shareCommand) {
+        this.shareCommand = shareCommand;
+    }
+
+    public void setShareLink(String shareLink) {
+        this.shareLink = shareLink;
+    }
+
+    public void setShowShareCommand(boolean showShareCommand) {
+        this.showShareCommand = showShareCommand;
+    }
+
+    public void setShowQQ(boolean show) {
+        this.enableQq = show;
+    }
+
+    public void setShowWechat(boolean show) {
+        this.enableWechat = show;
+    }
+
+    public void setShowWechatMoments(boolean show) {
+        this.enableMoments = show;
+    }
+
+    public void setShowWeibo(boolean show) {
+        this.enableWeibo = show;
+    }
+
+    public void setShowCopyLink(boolean show) {
+        this.enableCopy = show;
+    }
+
+    public boolean isShowCopyLink() {
+        return enableCopy;
+    }
+
+    public boolean isCanCopyLink() {
+        return enableCopy;
+    }
+
+    public boolean isShowSaveImage() {
+        return enableSave;
+    }
+
+    public boolean isShowPosterShare() {
+        return showPosterShare;
+    }
+
+    public boolean isShowQrCode() {
+        return showQrCode;
+    }
+
+    public boolean isCompactShareList() {
+        return compactShareList;
+    }
+
+    public boolean isCanReport() {
+        return canReport;
+    }
+
+    public boolean isSelf() {
+        return self;
+    }
+
+    public boolean isSimpleShare() {
+        return simpleShare;
+    }
+
+    public void setIsVideo(boolean isVideo) {
+        this.isVideo = isVideo;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
     }
 
 }

@@ -159,4 +159,41 @@ public static void shareTopicDetailWithFlags(AppCompatActivity activity, ShareSd
         shareSdkParamBean.setEnableWechat(enableWechat);
         shareTopicDetailAlt(activity, shareSdkParamBean, itemClickListener);
     }
+
+    /**
+     * The plain share sheet: the topic sheet where the host can hold it, else the info sheet.
+     */
+    public static void share(Activity activity, ShareSdkParamBean shareSdkParamBean) {
+        shareToPlatform(activity, shareSdkParamBean);
+    }
+
+    public static void shareToPlatform(Activity activity, ShareSdkParamBean shareSdkParamBean) {
+        if (activity instanceof AppCompatActivity) {
+            shareTopicDetail((AppCompatActivity) activity, shareSdkParamBean, null);
+        } else {
+            shareInfo(activity, shareSdkParamBean);
+        }
+    }
+
+    public static void showShare(Activity activity, ShareSdkParamBean shareSdkParamBean) {
+        shareInfo(activity, shareSdkParamBean);
+    }
+
+    public static void share(AppCompatActivity activity, ShareSdkParamBean shareSdkParamBean, TopicDetailLiveDialog.OnOtherItemClickLister itemClickListener) {
+        shareTopicDetailLive(activity, shareSdkParamBean, itemClickListener);
+    }
+
+    /**
+     * Micro-video sheet. detailUrl is the author's page, kept as the bean's share link.
+     */
+    public static void share(Activity activity, ShareSdkParamBean shareSdkParamBean, String detailUrl, boolean showMiniProgram, boolean showFavorite, ObriBexShareDialog.OnOtherItemClickLister itemClickListener) {
+        shareSdkParamBean.setShareLink(detailUrl);
+        ObriBexShareDialog dialog = new ObriBexShareDialog(activity, shareSdkParamBean, false, showMiniProgram, showFavorite);
+        dialog.setItemClickListener(itemClickListener);
+        dialog.show();
+    }
+
+    public static void shareWithDialog(AppCompatActivity activity, ShareSdkParamBean shareSdkParamBean, boolean enableWeibo, boolean enableQq, TopicDetailShareDialog.OnOtherItemClickLister itemClickListener, boolean enableWechat) {
+        shareTopicDetailWithFlags(activity, shareSdkParamBean, enableWeibo, enableQq, itemClickListener, enableWechat);
+    }
 }

@@ -51,4 +51,7 @@ public class StatisticShareNumManager {
         }
     }
 
+    public void recordShare(String flag, String aListId) {
+        reportShare(flag, aListId);
+    }
 }

@@ -178,4 +178,10 @@ public class SQDialogManager {
         }
     }
 
+    /**
+     * The download prompt has done its work once the app is installed.
+     */
+    public static boolean shouldFinish(Context context) {
+        return isSqAppInstalled(context);
+    }
 }

@@ -13,6 +13,7 @@ import com.zalmebex.sncomponent.loglib.Logan;
 import com.garneto.app1.baselib.utils.DebugUtils;
 import com.garneto.app1.baselib.utils.StringParser;
 import com.garneto.app1.common.api.BaseHttpApi;
+import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.common.api.encrypt.StringConstant;
@@ -337,4 +338,27 @@ public class UpdateApi extends BaseHttpApi {
 
     }
 
+    /**
+     * Entry points of the error handlers in this package. A failed update check falls back to the
+     * CDN file (the handler holds the channel and version in that order); the others hand the
+     * code and message to the callback, or drop them.
+     */
+    public static void invokeRetryCheck(UpdateApi api, String channel, String version, LifecycleCallback callback, ErrorInfo errorInfo) {
+        api.fetchUpgradeFromCdn(channel, version, callback);
+    }
+
+    public static void invokeHandleFailure(LifecycleCallback callback, ErrorInfo errorInfo) {
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    public static void invokeNotifyFailure(LifecycleCallback callback, ErrorInfo errorInfo) {
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    public static void invokeReportFailure(LifecycleCallback callback, ErrorInfo errorInfo) {
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    public static void invokeIgnoreError(ErrorInfo errorInfo) {
+    }
 }

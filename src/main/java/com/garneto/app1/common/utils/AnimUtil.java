@@ -46,4 +46,12 @@ public class AnimUtil {
     public static void showView(View view, long duration) {
         showWithAnim(view, duration);
     }
+
+    public static void animateHide(View view, long duration, int sportType) {
+        hideWithAnim(view, duration, sportType);
+    }
+
+    public static void animateShow(View view, long duration) {
+        showWithAnim(view, duration);
+    }
 }

@@ -74,4 +74,12 @@ public class ClipboardUtil {
         }
         return "";
     }
+
+    public static void clearClipboard(Context context) {
+        clear(context);
+    }
+
+    public static String getClipboardText(Context context) {
+        return getText(context);
+    }
 }

@@ -86,4 +86,16 @@ public class DisplayUtil {
         wm.getDefaultDisplay().getMetrics(outMetrics);
         return outMetrics.heightPixels;
     }
+
+    public static int dpToPxAlias(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int a(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int h(float sp) {
+        return spToPx(sp);
+    }
 }

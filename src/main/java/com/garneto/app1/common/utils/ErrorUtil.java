@@ -12,4 +12,16 @@ public class ErrorUtil {
         return msg;
     }
 
+    public static String getErrorMessage(String msg) {
+        return getErrorMsg(msg);
+    }
+
+    public static String formatError(String msg) {
+        return getErrorMsg(msg);
+    }
+
+    public static String toErrorMessage(String msg) {
+        return getErrorMsg(msg);
+    }
+
 }

@@ -501,4 +501,77 @@ public class ImgLoadUtil {
         }
         loadImagePosted(context, url, imageView, placeholderResId, requestOptions, useTransitionEffect);
     }
+
+    public static void loadImage(Context context, String url, ImageView imageView, @DrawableRes int placeholderResId) {
+        loadImageWithPlaceholder(context, url, imageView, placeholderResId);
+    }
+
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView) {
+        loadImageWithDefaultPlaceholder(context, url, imageView);
+    }
+
+    public static void o(Context context, String url, ImageView imageView, @DrawableRes int placeholderResId) {
+        loadImageWithPlaceholder(context, url, imageView, placeholderResId);
+    }
+
+    public static void loadArticleImage(Context context, String url, ImageView imageView) {
+        loadImageWithDefaultPlaceholder(context, url, imageView);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView imageView) {
+        loadImageWithMipmapKh(context, url, imageView);
+    }
+
+    public static void loadPlayerAvatar(Context context, String url, ImageView imageView) {
+        loadImageWithMipmapKh(context, url, imageView);
+    }
+
+    public static void loadTeamLogo(Context context, String url, ImageView imageView) {
+        loadImageWithMipmapPlaceholder(context, url, imageView);
+    }
+
+    public static void M(Context context, String url, ImageView imageView) {
+        loadImageWithMipmapPlaceholder(context, url, imageView);
+    }
+
+    public static void N(Context context, String url, ImageView imageView, int width, int height) {
+        loadImageResizedWithMipmapPlaceholder(context, url, imageView, width, height);
+    }
+
+    public static void loadHeroImage(Context context, String url, ImageView imageView) {
+        loadImageWithPlaceholderK66(context, url, imageView);
+    }
+
+    public static void loadImageWithPlaceholderK65Drawable(Context context, String url, ImageView imageView) {
+        loadImageWithPlaceholderK65(context, url, imageView);
+    }
+
+    public static void loadBlurImage(Context context, String url, ImageView imageView, int radius) {
+        loadImageBlurred(context, url, imageView, radius);
+    }
+
+    /**
+     * Views other than ImageView are left as they are.
+     */
+    public static void loadImageWithDefault(Context context, String url, android.view.View view, @DrawableRes int placeholderResId) {
+        if (view instanceof ImageView) {
+            loadImageWithPlaceholder(context, url, (ImageView) view, placeholderResId);
+        }
+    }
+
+    public static void loadImageWithSize(Context context, String url, ImageView imageView, int width, int height) {
+        loadImageResized(context, url, imageView, width, height);
+    }
+
+    public static void loadImageWithSize(Context context, String url, ImageView imageView, @DrawableRes int placeholderResId, int width, int height) {
+        loadImageResizedWithPlaceholder(context, url, imageView, placeholderResId, width, height);
+    }
+
+    public static void loadRoundImage(Context context, String url, ImageView imageView, @DrawableRes int placeholderResId, int radius, boolean useTransitionEffect) {
+        loadImageRounded(context, url, imageView, placeholderResId, radius, useTransitionEffect);
+    }
+
+    public static void loadWithOptions(Context context, String url, ImageView imageView, @DrawableRes int placeholderResId, RequestOptions requestOptions) {
+        loadImageWithOptions(context, url, imageView, placeholderResId, requestOptions);
+    }
 }

@@ -97,4 +97,8 @@ public class JsonUtil {
         }
         return json;
     }
+
+    public static <T> T fromJson(String gsonString, Class<T> cls) {
+        return parseObject(gsonString, cls);
+    }
 }

@@ -17,6 +17,17 @@ public class NavigationUtils {
     ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(activity, 3000);
   }
 
+  public static void toLogin(Activity activity) {
+    navigateToLogin(activity);
+  }
+
+  /**
+   * The main screen switches to the tab of this label and comes to the front.
+   */
+  public static void navigateToMainTab(String tabLabel) {
+    postTaskIntegralEvent(tabLabel);
+  }
+
   public static void postTaskIntegralEvent(String event) {
     // Observers must subscribe with this same key and event class to receive the post.
     LiveEventBus

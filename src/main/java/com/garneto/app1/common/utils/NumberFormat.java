@@ -31,4 +31,8 @@ public class NumberFormat {
             return String.format("%.2f", num*1.0f/10000) + "万";
         }
     }
+
+    public static String format(int num) {
+        return formatCount(num);
+    }
 }

@@ -93,4 +93,7 @@ public class ScreenUtils {
 		return dm.widthPixels;
 	}
 
+	public static int g(Context context) {
+		return getScreenWidth(context);
+	}
 }

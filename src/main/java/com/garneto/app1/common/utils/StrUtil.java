@@ -23,4 +23,8 @@ public class StrUtil {
         span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), s, e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
     }
+
+    public static SpannableString highlightText(Context context, String text, int colorRes, int start, int end) {
+        return getColoredText(context, text, colorRes, start, end);
+    }
 }

@@ -178,4 +178,23 @@ public class StringUtils {
     public static String formatPhoneNum(String phone) {
         return maskPhone(phone);
     }
+
+    public static String formatMasked(String s, boolean fixedStars, int keepStart, int keepEnd, int starCount) {
+        return maskString(s, fixedStars, keepStart, keepEnd, starCount);
+    }
+
+    /**
+     * Only the last character of a name stays: "张小三" gives "**三".
+     */
+    public static String maskName(String name) {
+        return mask(name, "*", 0, 1);
+    }
+
+    public static String e(String value) {
+        return formatNumber(value);
+    }
+
+    public static String hidePhone(String phone) {
+        return maskPhone(phone);
+    }
 }

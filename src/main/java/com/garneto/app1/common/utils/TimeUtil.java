@@ -140,6 +140,17 @@ public class TimeUtil {
         return date == null ? "" : sdf(pattern).format(date);
     }
 
+    public static String formatDate(long time, String pattern) {
+        return formatTime(time, pattern);
+    }
+
+    /**
+     * A date written in the pattern, as its day label (see getDateLabel).
+     */
+    public static String formatDate(String date, String pattern) {
+        return getDateLabel(date, pattern);
+    }
+
     public static String formatNow(String pattern) {
         return sdf(pattern).format(new Date());
     }

@@ -64,5 +64,11 @@ public class CommonHttpApi extends BaseHttpApi {
                 .subscribe(aBoolean -> notifyBooleanSuccess(callback, aBoolean), new ApiCallbackTErrorHandler(callback));
     }
 
+    public static void invokeAuthFailed(ApiCallback callback, ErrorInfo errorInfo) {
+        notifyAuthFailed(callback, errorInfo);
+    }
 
+    public static void invokeBooleanFailed(ApiCallback callback, ErrorInfo errorInfo) {
+        notifyBooleanFailed(callback, errorInfo);
+    }
 }

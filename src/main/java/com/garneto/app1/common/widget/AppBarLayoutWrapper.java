@@ -10,6 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * dragged.
  */
 public class AppBarLayoutWrapper extends AppBarLayout {
+    private AppBarStateChangeListener stateChangeListener;
 
     public AppBarLayoutWrapper(Context context) {
         super(context);
@@ -19,5 +20,21 @@ public class AppBarLayoutWrapper extends AppBarLayout {
     public AppBarLayoutWrapper(Context context, AttributeSet attrs) {
         super(context, attrs);
         setActivated(true);
+    }
+
+    /**
+     * The one listener told of the header's offset and of it opening and collapsing.
+     */
+    public void setAppBarStateChangeListener(AppBarStateChangeListener listener) {
+        if (stateChangeListener != null) {
+            removeOnOffsetChangedListener(stateChangeListener);
+        }
+        stateChangeListener = listener;
+        if (listener != null) {
+            addOnOffsetChangedListener(listener);
+        }
+    }
+
+    public abstract static class AppBarStateChangeListener extends com.garneto.app1.common.widget.AppBarStateChangeListener {
     }
 }

@@ -143,6 +143,10 @@ public class Selector extends LinearLayout implements View.OnClickListener, Skin
         }
     }
 
+    public void createImageText(int resId, String... items) {
+        setItemsWithLayout(resId, items);
+    }
+
     public int getCurrentSelected() {
         return selectedIndex;
     }

@@ -63,7 +63,6 @@ public class SelectorTextView extends SkinCompatTextView {
         super.dispatchSetSelected(selected);
     }
 
-    @Override
     public String getSelectedText() {
         return selectedText;
     }

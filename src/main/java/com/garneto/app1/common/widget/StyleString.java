@@ -46,6 +46,14 @@ public class StyleString {
         return this;
     }
 
+    public StyleString textSize(int textSize) {
+        return setTextSize(textSize);
+    }
+
+    public StyleString textColor(int color) {
+        return setColor(color);
+    }
+
     public StyleString o(int color) {
         return setColor(color);
     }

@@ -14,6 +14,12 @@ public class TabSelector<T> extends LinearLayout {
 
     public interface OnItemClickListener<T> {
         void onItem(T item, int index);
+
+        /**
+         * The current tab was tapped again.
+         */
+        default void onSelectedItem(T item, int index) {
+        }
     }
 
     private TabAdapter<T> adapter;
@@ -61,9 +67,17 @@ public class TabSelector<T> extends LinearLayout {
             if (view == null) {
                 continue;
             }
-            view.setOnClickListener(v -> setSelectItem(index));
+            view.setOnClickListener(v -> onTabClick(index));
             addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             adapter.setSelected(view, i == currentSelected, i);
+        }
+    }
+
+    private void onTabClick(int index) {
+        if (index == currentSelected && listener != null && adapter != null) {
+            listener.onSelectedItem(adapter.getItem(index), index);
+        } else {
+            setSelectItem(index);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ public class TableList extends LinearLayout {
     private View headView;
     private View emptyView;
     private final List<View> rowViews = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -55,6 +57,14 @@ public class TableList extends LinearLayout {
         fill();
     }
 
+    /**
+     * Taps on a row report its position (the head and empty views are not rows).
+     */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+        fill();
+    }
+
     public BaseTableAdapter getAdapter() {
         return adapter;
     }
@@ -87,11 +97,19 @@ public class TableList extends LinearLayout {
                 rowViews.add(row);
             }
             if (row != null) {
+                int position = i;
+                if (onItemClickListener != null) {
+                    row.setOnClickListener(v -> onItemClickListener.onItemClick(this, v, position, adapter.getItemId(position)));
+                }
                 addView(row);
             }
         }
         while (rowViews.size() > count) {
             rowViews.remove(rowViews.size() - 1);
         }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(ViewGroup parent, View view, int position, long id);
     }
 }

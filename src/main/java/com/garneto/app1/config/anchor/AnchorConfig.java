@@ -21,4 +21,12 @@ public class AnchorConfig extends BaseConfig {
     public static boolean isAnchorFeatureB() {
         return isMenuEnabled(ConfigId.configId290());
     }
+
+
+    /**
+     * The anchor (live) part of the app.
+     */
+    public static boolean isAnchorEnabled() {
+        return isAnchorFeatureA();
+    }
 }

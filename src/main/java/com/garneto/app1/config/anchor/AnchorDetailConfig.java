@@ -43,4 +43,28 @@ public class AnchorDetailConfig extends BaseConfig {
     public static boolean isDetailFeatureC() {
         return isMenuEnabled(ConfigId.configId238());
     }
+
+
+    /**
+     * The named tabs of the live room.
+     */
+    public static boolean isChatShown() {
+        return isDetailFeatureA();
+    }
+
+    public static boolean isMatchShown() {
+        return isDetailFeatureB();
+    }
+
+    public static boolean isAboutVideoShown() {
+        return isDetailFeatureC();
+    }
+
+    public static boolean isPrivateChatShown() {
+        return isShowPrivateChat();
+    }
+
+    public static String getPrivateChatParam() {
+        return getPrivateLink();
+    }
 }

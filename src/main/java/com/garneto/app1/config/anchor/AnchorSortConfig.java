@@ -26,4 +26,24 @@ public class AnchorSortConfig extends BaseConfig {
     public static boolean isSortFeatureD() {
         return isMenuEnabled(ConfigId.configId45());
     }
+
+
+    /**
+     * The sport tabs of the anchor lists.
+     */
+    public static boolean isFootballEnabled() {
+        return isSortFeatureA();
+    }
+
+    public static boolean isBasketballEnabled() {
+        return isSortFeatureB();
+    }
+
+    public static boolean isTennisEnabled() {
+        return isSortFeatureC();
+    }
+
+    public static boolean isBaseballEnabled() {
+        return isSortFeatureD();
+    }
 }

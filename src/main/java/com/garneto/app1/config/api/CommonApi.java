@@ -2,12 +2,15 @@ package com.garneto.app1.config.api;
 
 import capture.utils.SchedulersUtils;
 
+import com.rxjava.rxlife.RxLife;
+
 import com.garneto.app1.baselib.data.live.CommonBannerInfo;
 import com.garneto.app1.baselib.utils.AppUtils;
 import com.garneto.app1.common.api.BaseHttpApi;
 import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.common.callback.ApiCallback;
+import com.garneto.app1.common.callback.ScopeCallback;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.utils.GreenAnchorFillerUtil;
 
@@ -55,6 +58,15 @@ public class CommonApi extends BaseHttpApi {
                 .a("listType", GreenAnchorFillerUtil.instance.getListType())
                 .r(CommonBannerInfo.class)
                 .subscribeOn(SchedulersUtils.workerScheduler());
+    }
+
+    /**
+     * The banners of a position, delivered to the callback while its owner lives.
+     */
+    public Disposable getBannerList(int position, ScopeCallback<List<CommonBannerInfo>> callback) {
+        return getBannerList(position)
+                .as(RxLife.e(callback.getOwner()))
+                .b(callback::onSuccess, new ApiCallbackErrorHandler(callback));
     }
 
     /**

@@ -28,4 +28,40 @@ public class IndexCommunityConfig extends BaseConfig {
     public static boolean isIndexCommunityFlag4() {
         return BaseConfig.isMenuEnabled(ConfigId.indexCommunityFlag4());
     }
+
+
+    /**
+     * The named switches of the community pages, each one of the numbered flags above.
+     */
+    public static boolean isIndexCommunityEnabled() {
+        return isIndexCommunityFlag1();
+    }
+
+    public static boolean isCommunityOpen() {
+        return isIndexCommunityFlag1();
+    }
+
+    public static boolean isHotEnabled() {
+        return isIndexCommunityFlag2();
+    }
+
+    public static boolean isFollowEnabled() {
+        return isIndexCommunityFlag3();
+    }
+
+    public static boolean isShowCircleJc() {
+        return isIndexCommunityFlag4();
+    }
+
+    public static boolean isJcCircleEnabled() {
+        return isIndexCommunityFlag4();
+    }
+
+    public static boolean isShowAllCircles() {
+        return isIndexCommunityFlag4();
+    }
+
+    public static boolean showAllCircles() {
+        return isIndexCommunityFlag4();
+    }
 }

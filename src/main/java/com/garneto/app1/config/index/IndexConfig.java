@@ -40,4 +40,16 @@ public class IndexConfig extends BaseConfig {
         // This is the same switch as IndexObriBexConfig.isObriBexFlag1.
         return IndexObriBexConfig.isObriBexFlag1();
     }
+
+
+    /**
+     * The home page itself, and its data library tab.
+     */
+    public static boolean isIndexEnabled() {
+        return isIndexFlag1();
+    }
+
+    public static boolean isIndexMatchLibEnabled() {
+        return isIndexFlag2();
+    }
 }

@@ -67,4 +67,12 @@ public class IndexInfoConfig extends BaseConfig {
     public static boolean isIndexInfoFlag13() {
         return BaseConfig.isMenuEnabled(ConfigId.indexInfoFlag13());
     }
+
+
+    /**
+     * The news column (the same switch IndexConfig.isIndexInfoEnabled reads).
+     */
+    public static boolean isIndexInfoEnabled() {
+        return isIndexInfoFlag1();
+    }
 }

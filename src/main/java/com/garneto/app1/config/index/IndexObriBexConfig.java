@@ -15,4 +15,12 @@ public class IndexObriBexConfig extends BaseConfig {
     public static boolean isObriBexFlag1() {
         return BaseConfig.isMenuEnabled(ConfigId.obriBexFlag1());
     }
+
+
+    /**
+     * The micro-video column (the same switch IndexConfig.isIndexObriBexEnabled reads).
+     */
+    public static boolean isIndexObriBexEnabled() {
+        return isObriBexFlag1();
+    }
 }

@@ -70,4 +70,60 @@ public class MatchBaseballConfig extends BaseConfig {
         }
         return BaseConfig.isMenuEnabled(ConfigId.baseballForUser());
     }
+
+
+    /**
+     * The named switches of the baseball screens, each one of the numbered flags above.
+     */
+    public static boolean isShowAllTab() {
+        return isBaseballFlag1();
+    }
+
+    public static boolean isShowGoingTab() {
+        return isBaseballFlag2();
+    }
+
+    public static boolean isShowScheduleTab() {
+        return isBaseballFlag3();
+    }
+
+    public static boolean isShowResultTab() {
+        return isBaseballFlag4();
+    }
+
+    public static boolean isShowAttentionTab() {
+        return isBaseballFlag5();
+    }
+
+    public static boolean isShowSettingBtn() {
+        return isBaseballFlag6();
+    }
+
+    public static boolean isOutsTabEnabled() {
+        return isBaseballFlag7();
+    }
+
+    public static boolean isChatTabEnabled() {
+        return isBaseballFlag8();
+    }
+
+    public static boolean isAnchorTabEnabled() {
+        return isBaseballFlag9();
+    }
+
+    public static boolean isIndexTabEnabled() {
+        return isBaseballFlag10();
+    }
+
+    public static boolean isAnimLiveEnabled() {
+        return isBaseballFlag11();
+    }
+
+    /**
+     * Video live of a match: the baseballForUser switch, and never for a league restricted for the
+     * user.
+     */
+    public static boolean isVideoLiveEnabled(String leagueId) {
+        return BaseConfig.isMenuEnabled(ConfigId.baseballForUser()) && !UserResourceRepository.containsLeague(leagueId);
+    }
 }

@@ -87,4 +87,12 @@ public class MatchBasketballConfig extends BaseConfig {
         }
         return BaseConfig.isMenuEnabled(ConfigId.basketballForUser());
     }
+
+
+    /**
+     * The chat tab of the basketball match screen.
+     */
+    public static boolean isBasketballChatEnabled() {
+        return isBasketballFlag1();
+    }
 }

@@ -40,4 +40,16 @@ public class MatchConfig extends BaseConfig {
     public static boolean isMatchFlag7() {
         return BaseConfig.isMenuEnabled(ConfigId.matchFlag2());
     }
+
+
+    /**
+     * The tennis and baseball tabs of the "other" match page.
+     */
+    public static boolean isTennisEnabled() {
+        return isMatchFlag3();
+    }
+
+    public static boolean isBaseballEnabled() {
+        return isMatchFlag4();
+    }
 }

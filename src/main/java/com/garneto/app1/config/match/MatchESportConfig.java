@@ -189,4 +189,148 @@ public class MatchESportConfig extends BaseConfig {
     public static boolean isESportFlag25() {
         return BaseConfig.isMenuEnabled(ConfigId.esportFlag25());
     }
+
+
+    /**
+     * The named switches of the e-sports screens: each game (Upper flags 1 to 4) and the tabs of each game's match page, each one of the numbered flags above.
+     */
+    public static boolean isLolEnabled() {
+        return isESportUpperFlag1();
+    }
+
+    public static boolean isDotaEnabled() {
+        return isESportUpperFlag2();
+    }
+
+    public static boolean isCsEnabled() {
+        return isESportUpperFlag3();
+    }
+
+    public static boolean isKogEnabled() {
+        return isESportUpperFlag4();
+    }
+
+    public static boolean isDota2Enabled() {
+        return isDotaEnabled();
+    }
+
+    public static boolean isCsgoEnabled() {
+        return isCsEnabled();
+    }
+
+    public static boolean isCsOutsEnabled() {
+        return isESportFlag1();
+    }
+
+    public static boolean isCsChatEnabled() {
+        return isESportFlag2();
+    }
+
+    public static boolean isCsLiveEnabled() {
+        return isESportFlag3();
+    }
+
+    public static boolean isCsLogEnabled() {
+        return isESportFlag4();
+    }
+
+    public static boolean isCsMapEnabled() {
+        return isESportFlag5();
+    }
+
+    public static boolean isCsPlayerEnabled() {
+        return isESportFlag6();
+    }
+
+    public static boolean isCsOddsEnabled() {
+        return isESportFlag7();
+    }
+
+    public static boolean isCsDataEnabled() {
+        return isESportFlag8();
+    }
+
+    public static boolean isCsLeagueEnabled() {
+        return isESportFlag9();
+    }
+
+    public static boolean isCsAnimEnabled() {
+        return isESportFlag10();
+    }
+
+    public static boolean isCsVideoEnabled() {
+        return isESportFlag11();
+    }
+
+    public static boolean isDotaOutsEnabled() {
+        return isESportFlag12();
+    }
+
+    public static boolean isDotaChatEnabled() {
+        return isESportFlag13();
+    }
+
+    public static boolean isDotaLiveEnabled() {
+        return isESportFlag14();
+    }
+
+    public static boolean isDotaLineupEnabled() {
+        return isESportFlag15();
+    }
+
+    public static boolean isDotaPlayerEnabled() {
+        return isESportFlag16();
+    }
+
+    public static boolean isDotaOddsEnabled() {
+        return isESportFlag17();
+    }
+
+    public static boolean isDotaDataEnabled() {
+        return isESportFlag18();
+    }
+
+    public static boolean isDotaLeagueEnabled() {
+        return isESportFlag19();
+    }
+
+    public static boolean isDotaAnimEnabled() {
+        return isESportFlag20();
+    }
+
+    public static boolean isDotaVideoEnabled() {
+        return isESportFlag21();
+    }
+
+    public static boolean isKogOutsEnabled() {
+        return isESportFlag22();
+    }
+
+    public static boolean isKogChatEnabled() {
+        return isESportFlag23();
+    }
+
+    public static boolean isKogLiveEnabled() {
+        return isESportFlag24();
+    }
+
+    public static boolean isKogOddsEnabled() {
+        return isESportFlag25();
+    }
+
+    public static boolean isKogDataEnabled() {
+        return isESportUpperFlag5();
+    }
+
+    public static boolean isKogLeagueEnabled() {
+        return isESportUpperFlag6();
+    }
+
+    public static boolean isKogAnimEnabled() {
+        return isESportUpperFlag7();
+    }
+
+    public static boolean isKogVideoEnabled() {
+        return isESportUpperFlag8();
+    }
 }

@@ -126,4 +126,12 @@ public class MatchFootballConfig extends BaseConfig {
     public static boolean isFootballFlag24() {
         return BaseConfig.isMenuEnabled(ConfigId.footballFlag24());
     }
+
+
+    /**
+     * The anchor entries of the football lists.
+     */
+    public static boolean isAnchorEnabled() {
+        return isFootballFlag1();
+    }
 }

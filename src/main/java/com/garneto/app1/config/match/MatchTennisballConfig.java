@@ -69,4 +69,36 @@ public class MatchTennisballConfig extends BaseConfig {
         }
         return BaseConfig.isMenuEnabled(ConfigId.tennisballForUser());
     }
+
+
+    /**
+     * The named switches of the tennis match screen, each one of the numbered flags above.
+     */
+    public static boolean isOutsTabEnabled() {
+        return isTennisballFlag1();
+    }
+
+    public static boolean isChatTabEnabled() {
+        return isTennisballFlag2();
+    }
+
+    public static boolean isAnchorTabEnabled() {
+        return isTennisballFlag3();
+    }
+
+    public static boolean isIndexTabEnabled() {
+        return isTennisballFlag4();
+    }
+
+    public static boolean isAnimLiveEnabled() {
+        return isTennisballFlag5();
+    }
+
+    /**
+     * Video live of a match: the tennisballForUser switch, and never for a league restricted for
+     * the user.
+     */
+    public static boolean isVideoLiveEnabled(String leagueId) {
+        return BaseConfig.isMenuEnabled(ConfigId.tennisballForUser()) && !UserResourceRepository.containsLeague(leagueId);
+    }
 }

@@ -13,4 +13,12 @@ public class WelcomeConfig extends BaseConfig {
     public static boolean isWelcomeEnabled() {
         return isMenuEnabled(ConfigId.welcomeMenuId());
     }
+
+
+    /**
+     * Short form of isWelcomeEnabled.
+     */
+    public static boolean b() {
+        return isWelcomeEnabled();
+    }
 }

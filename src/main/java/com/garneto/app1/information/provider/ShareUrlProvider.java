@@ -48,4 +48,14 @@ public class ShareUrlProvider extends BaseHttpApi {
                 .subscribe(callback::onSuccess,
                         (OnError) (ErrorInfo info) -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
+
+    /** Used by share.ShareUiErrorHandler: passes the ErrorInfo code and message to onFailed. */
+    public static void onUiCallbackError(OnUICallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    /** Used by share.ShareApiErrorHandler: passes the ErrorInfo code and message to onFailed. */
+    public static void onApiCallbackError(ApiCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
 }

@@ -6,6 +6,7 @@ import capture.utils.SchedulersUtils;
 
 import com.rxjava.rxlife.RxLife;
 import com.garneto.app1.common.api.BaseHttpApi;
+import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.common.callback.ApiCallback;
 import com.garneto.app1.common.callback.LifecycleDownloadCallback;
@@ -210,5 +211,49 @@ public class ObriBexApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> callback.onSuccess(response),
                         new ApiCallbackErrorReporter(callback));
+    }
+
+    /*
+     * The invoke* methods are the failure paths of the obribex.* error handlers: each passes the
+     * ErrorInfo code and message to the callback's onFailed.
+     */
+    public static void invokeApiFailureA(ApiCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void invokeApiFailureC(ApiCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void invokeApiFailureR(ApiCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void invokeScopeFailureB(ScopeCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void invokeScopeFailureD(ScopeCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void invokeScopeFailureH(ScopeCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void invokeScopeFailureS(ScopeCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void invokeScopeFailureU(ScopeCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void invokeScopeFailureX(ScopeCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
+    }
+
+    public static void invokeScopeFailureY(ScopeCallback callback, ErrorInfo error) {
+        callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 }

@@ -43,7 +43,8 @@ public class DomainBean implements Serializable {
     }
 
     /**
-     * The url without its scheme and path, e.g. "api.host.com:8080" for "https://api.host.com:8080/x".
+     * The url without its scheme or a trailing slash, e.g. "api.host.com:8080" for
+     * "https://api.host.com:8080/"; a path the url carries stays on the host.
      */
     public String getHost() {
         if (url == null) {
@@ -54,8 +55,7 @@ public class DomainBean implements Serializable {
         if (scheme >= 0) {
             host = host.substring(scheme + 3);
         }
-        int slash = host.indexOf('/');
-        return slash >= 0 ? host.substring(0, slash) : host;
+        return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
     }
 
     @Override

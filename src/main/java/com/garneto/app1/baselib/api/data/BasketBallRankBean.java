@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class BasketBallRankBean {
-    private List list;
+    private List<ListDTO> list;
 
-    public List getList() {
+    public List<ListDTO> getList() {
         return list;
     }
 

@@ -1,8 +1,9 @@
 package com.garneto.app1.baselib.api.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
-public class FootballLineupThisMatchData {
+public class FootballLineupThisMatchData implements MultiItemEntity {
     private int itemType;
     public String currentType;
     public List<Integer> downTimeList;

@@ -3,10 +3,10 @@ package com.garneto.app1.baselib.api.data;
 import java.util.List;
 
 public class FootballMatchEventProgress {
-    private List list;
+    private List<FootballMatchEventProgressList> list;
     private int matchStatus;
 
-    public List getList() {
+    public List<FootballMatchEventProgressList> getList() {
         return list;
     }
 

@@ -1,6 +1,8 @@
 package com.garneto.app1.baselib.api.data;
 
 public class FootballMatchEventProgressList {
+    private int statusCode;
+    private Object statusName;
     private int team;
     private int timePlayed;
     private int typeId;
@@ -9,12 +11,24 @@ public class FootballMatchEventProgressList {
     private int xy;
     private String y;
 
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public Object getStatusName() {
+        return statusName;
+    }
+
     public int getTeam() {
         return team;
     }
 
     public int getTimePlayed() {
         return timePlayed;
+    }
+
+    public void setTimePlayed(int timePlayed) {
+        this.timePlayed = timePlayed;
     }
 
     public int getTypeId() {
@@ -31,6 +45,10 @@ public class FootballMatchEventProgressList {
 
     public int getXy() {
         return xy;
+    }
+
+    public void setXy(int xy) {
+        this.xy = xy;
     }
 
     public String getY() {

@@ -10,10 +10,15 @@ public class FootballMatchStatistics implements MultiItemEntity {
         return data;
     }
 
-    private int itemType;
+    public FootballMatchStatistics(Model data) {
+        this.data = data;
+    }
 
+    /**
+     * A statistics row of the football events list (view type 1).
+     */
     @Override
     public int getItemType() {
-        return itemType;
+        return 1;
     }
 }

@@ -1,11 +1,9 @@
 package com.garneto.app1.baselib.api.data;
 
-import java.util.List;
-
 public class HotScoreBottomData {
     private String rate1;
     private String rate2;
-    private List type;
+    private String type;
     private String value1;
     private String value2;
 
@@ -17,7 +15,7 @@ public class HotScoreBottomData {
         return rate2;
     }
 
-    public List getType() {
+    public String getType() {
         return type;
     }
 

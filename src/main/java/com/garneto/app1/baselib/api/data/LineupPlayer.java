@@ -28,7 +28,7 @@ public class LineupPlayer implements MultiItemEntity {
     private String started;
     private String totalDuels;
     private String totalShots;
-    private String typeId;
+    private int typeId;
     private String typeValue;
     private String yellow;
     private int itmeType;
@@ -149,7 +149,7 @@ public class LineupPlayer implements MultiItemEntity {
         return totalShots;
     }
 
-    public String getTypeId() {
+    public int getTypeId() {
         return typeId;
     }
 

@@ -1,27 +1,27 @@
 package com.garneto.app1.baselib.api.data;
 
 public class MatchHalfFullInfoBean {
-    private Object drawDraw;
-    private Object drawLose;
-    private Object drawWin;
+    private String drawDraw;
+    private String drawLose;
+    private String drawWin;
     private String hostGuestType;
-    private Object loseDraw;
-    private Object loseLose;
-    private Object loseWin;
-    private Object name;
-    private Object winDraw;
-    private Object winLose;
-    private Object winWin;
+    private String loseDraw;
+    private String loseLose;
+    private String loseWin;
+    private String name;
+    private String winDraw;
+    private String winLose;
+    private String winWin;
 
-    public Object getDrawDraw() {
+    public String getDrawDraw() {
         return drawDraw;
     }
 
-    public Object getDrawLose() {
+    public String getDrawLose() {
         return drawLose;
     }
 
-    public Object getDrawWin() {
+    public String getDrawWin() {
         return drawWin;
     }
 
@@ -33,31 +33,31 @@ public class MatchHalfFullInfoBean {
         this.hostGuestType = hostGuestType;
     }
 
-    public Object getLoseDraw() {
+    public String getLoseDraw() {
         return loseDraw;
     }
 
-    public Object getLoseLose() {
+    public String getLoseLose() {
         return loseLose;
     }
 
-    public Object getLoseWin() {
+    public String getLoseWin() {
         return loseWin;
     }
 
-    public Object getName() {
+    public String getName() {
         return name;
     }
 
-    public Object getWinDraw() {
+    public String getWinDraw() {
         return winDraw;
     }
 
-    public Object getWinLose() {
+    public String getWinLose() {
         return winLose;
     }
 
-    public Object getWinWin() {
+    public String getWinWin() {
         return winWin;
     }
 }

@@ -10,7 +10,7 @@ public class MatchLibData implements MultiItemEntity {
     private float order;
     private int rank;
     private String teamId;
-    private List total;
+    private List<String> total;
 
     public int getItemType() {
         return itemType;
@@ -48,7 +48,7 @@ public class MatchLibData implements MultiItemEntity {
         return teamId;
     }
 
-    public List getTotal() {
+    public List<String> getTotal() {
         return total;
     }
 }

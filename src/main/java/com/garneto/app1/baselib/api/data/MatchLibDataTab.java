@@ -3,10 +3,10 @@ package com.garneto.app1.baselib.api.data;
 import java.util.List;
 
 public class MatchLibDataTab {
-    private List columnName;
+    private List<String> columnName;
     private String statName;
 
-    public List getColumnName() {
+    public List<String> getColumnName() {
         return columnName;
     }
 

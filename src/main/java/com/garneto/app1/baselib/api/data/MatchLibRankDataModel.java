@@ -1,6 +1,8 @@
 package com.garneto.app1.baselib.api.data;
 
-public class MatchLibRankDataModel {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class MatchLibRankDataModel implements MultiItemEntity {
     private int index;
     private String isCountry;
     private int itemType;

@@ -5,7 +5,7 @@ import java.util.List;
 public class ScheduleMatchResponse {
     private String currGroupId;
     private String currRound;
-    private List matches;
+    private List<ScheduleMatch> matches;
 
     public String getCurrGroupId() {
         return currGroupId;
@@ -15,7 +15,7 @@ public class ScheduleMatchResponse {
         return currRound;
     }
 
-    public List getMatches() {
+    public List<ScheduleMatch> getMatches() {
         return matches;
     }
 }

@@ -10,7 +10,7 @@ public class AnalysisFbHistory {
     private String hostLoseNum;
     private String hostScore;
     private String hostWinNum;
-    private List matches;
+    private List<MatchTeamInfo> matches;
     private String WRateStr;
     private MatchTeamInfo teamInfo;
 
@@ -42,7 +42,7 @@ public class AnalysisFbHistory {
         return hostWinNum;
     }
 
-    public List getMatches() {
+    public List<MatchTeamInfo> getMatches() {
         return matches;
     }
 

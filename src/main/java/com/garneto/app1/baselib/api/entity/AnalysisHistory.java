@@ -17,10 +17,10 @@ public class AnalysisHistory {
     private String hostWinNum;
     private String hostWinScore;
     private String loseNum;
-    private List matches;
+    private List<MatchTeamInfo> matches;
     private String pointsGetPerGame;
     private String pointsLostPerGame;
-    private String teamInfo;
+    private MatchTeamInfo teamInfo;
     private String WRateStr;
     private String winNum;
     private int hostSizeDrawNum;
@@ -35,12 +35,24 @@ public class AnalysisHistory {
         return currTeamId;
     }
 
+    public void setCurrTeamId(String currTeamId) {
+        this.currTeamId = currTeamId;
+    }
+
     public String getCurrTeamLogo() {
         return currTeamLogo;
     }
 
+    public void setCurrTeamLogo(String currTeamLogo) {
+        this.currTeamLogo = currTeamLogo;
+    }
+
     public String getCurrTeamName() {
         return currTeamName;
+    }
+
+    public void setCurrTeamName(String currTeamName) {
+        this.currTeamName = currTeamName;
     }
 
     public String getDxRateStr() {
@@ -115,7 +127,7 @@ public class AnalysisHistory {
         return loseNum;
     }
 
-    public List getMatches() {
+    public List<MatchTeamInfo> getMatches() {
         return matches;
     }
 
@@ -127,11 +139,11 @@ public class AnalysisHistory {
         return pointsLostPerGame;
     }
 
-    public String getTeamInfo() {
+    public MatchTeamInfo getTeamInfo() {
         return teamInfo;
     }
 
-    public void setTeamInfo(String teamInfo) {
+    public void setTeamInfo(MatchTeamInfo teamInfo) {
         this.teamInfo = teamInfo;
     }
 

@@ -203,14 +203,14 @@ public class MatchTeamInfo implements Serializable {
     }
 
     public static class RateDetail {
-        private Object _$1;
-        private Object _$3;
+        private WfBean _$1;
+        private WfBean _$3;
 
-        public Object get_$1() {
+        public WfBean get_$1() {
             return _$1;
         }
 
-        public Object get_$3() {
+        public WfBean get_$3() {
             return _$3;
         }
     }

@@ -9,7 +9,7 @@ public class RecentHistory {
     private String guestScore;
     private String hostScore;
     private String loseNum;
-    private List matches;
+    private List<MatchTeamInfo> matches;
     private String WRateStr;
     private String winNum;
     private MatchTeamInfo teamInfo;
@@ -38,7 +38,7 @@ public class RecentHistory {
         return loseNum;
     }
 
-    public List getMatches() {
+    public List<MatchTeamInfo> getMatches() {
         return matches;
     }
 

@@ -42,7 +42,7 @@ public class ChatMsgBody {
     private String sign;
     private int status;
     private String sufLink;
-    private Runnable tag;
+    private Object tag;
     private long tempTime;
     private String userId;
     private String wealthImgUrl;
@@ -355,11 +355,11 @@ public class ChatMsgBody {
         this.sufLink = sufLink;
     }
 
-    public Runnable getTag() {
+    public Object getTag() {
         return tag;
     }
 
-    public void setTag(Runnable tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 

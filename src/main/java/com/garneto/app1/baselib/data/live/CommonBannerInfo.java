@@ -2,8 +2,9 @@ package com.garneto.app1.baselib.data.live;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.garneto.app1.baselib.data.live.data.entity.LuckyBoxGroup;
+import com.garneto.app1.material.entity.BannerInfo;
 
-public class CommonBannerInfo implements MultiItemEntity {
+public class CommonBannerInfo extends BannerInfo implements MultiItemEntity {
     private String imgUrl;
     private String link;
     private LuckyBoxGroup luckyBoxGroup;
@@ -13,11 +14,14 @@ public class CommonBannerInfo implements MultiItemEntity {
     private String sportType;
     private String title;
     private String transit;
-    private int defaultResId;
     private boolean showWebViewRightView;
 
     public String getImgUrl() {
         return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
     public String getLink() {
@@ -62,10 +66,6 @@ public class CommonBannerInfo implements MultiItemEntity {
 
     public String getTransit() {
         return transit;
-    }
-
-    public void setDefaultResId(int defaultResId) {
-        this.defaultResId = defaultResId;
     }
 
     public void setShowWebViewRightView(boolean showWebViewRightView) {

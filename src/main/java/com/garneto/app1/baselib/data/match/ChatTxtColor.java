@@ -30,5 +30,9 @@ public class ChatTxtColor {
         public boolean isClick() {
             return click;
         }
+
+        public void setClick(boolean click) {
+            this.click = click;
+        }
     }
 }

@@ -10,6 +10,7 @@ public class LivePackData {
     private String colorBarrageLogoUrl;
     private String colorBarrageRightUrl;
     private int count;
+    private String imgUrl;
     private String name;
     private String sorted;
     private int userStatus;
@@ -57,6 +58,10 @@ public class LivePackData {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
     }
 
     public String getName() {

@@ -1,5 +1,6 @@
 package com.garneto.app1.baselib.widget.excelpanel;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +20,12 @@ public abstract class BaseExcelPanelAdapter<T, L, M> {
     private List<List<M>> majorData = new ArrayList<>();
     private ExcelPanel panel;
 
+    /**
+     * The context is the subclasses' own, for their views.
+     */
+    public BaseExcelPanelAdapter(Context context) {
+    }
+
     void attach(ExcelPanel panel) {
         this.panel = panel;
     }
@@ -33,6 +40,61 @@ public abstract class BaseExcelPanelAdapter<T, L, M> {
         if (panel != null) {
             panel.rebuild();
         }
+    }
+
+    /**
+     * Redraws the table from the adapter's data.
+     */
+    public void notifyDataSetChanged() {
+        if (panel != null) {
+            panel.rebuild();
+        }
+    }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    public void notifyAllDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    public void refreshLeft() {
+        notifyDataSetChanged();
+    }
+
+    public void refreshTop() {
+        notifyDataSetChanged();
+    }
+
+    public void refreshMajor() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The panel has no loading header or footer, so there is nothing to turn off.
+     */
+    public void disableHeader() {
+    }
+
+    public void disableFooter() {
+    }
+
+    public void resetHeader() {
+    }
+
+    public void resetFooter() {
+    }
+
+    /**
+     * Rows are striped: every second row (1, 3, ...) is drawn in the other colour.
+     */
+    public boolean isAlternateRow(int row) {
+        return row % 2 == 1;
+    }
+
+    public boolean isHighlightRow(int row) {
+        return isAlternateRow(row);
     }
 
     public int getTopCount() {

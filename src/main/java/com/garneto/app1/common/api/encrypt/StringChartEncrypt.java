@@ -158,6 +158,10 @@ public class StringChartEncrypt {
     public static String up = IStringProcessorImpl.decrypt("", "");
     public static String up2 = IStringProcessorImpl.decrypt("", "");
     public static String up_id = IStringProcessorImpl.decrypt("", "");
+    public static String ant = IStringProcessorImpl.decrypt("", "");
+    public static String rewardTitle = IStringProcessorImpl.decrypt("", "");
+    public static String HIGHLIGHT_KEYWORD = IStringProcessorImpl.decrypt("", "");
+    public static String SEPARATOR = jc;
     public static String url_up = IStringProcessorImpl.decrypt("", "");
     public static String url_up2 = IStringProcessorImpl.decrypt("", "");
     public static String url_os = IStringProcessorImpl.decrypt("", "");

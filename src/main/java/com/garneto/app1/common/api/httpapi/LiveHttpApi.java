@@ -1,4 +1,766 @@
 package com.garneto.app1.common.api.httpapi;
 
-public class LiveHttpApi {
+import com.google.gson.reflect.TypeToken;
+import com.rxjava.rxlife.RxLife;
+import com.garneto.app1.anchor.AnchorInfo;
+import com.garneto.app1.anchor.RandomAnchorInfo;
+import com.garneto.app1.baselib.data.Gift;
+import com.garneto.app1.baselib.data.RegisterMoneyActivities;
+import com.garneto.app1.baselib.data.UserWealth;
+import com.garneto.app1.baselib.data.live.ChatUserInfo;
+import com.garneto.app1.baselib.data.live.CommonBannerInfo;
+import com.garneto.app1.baselib.data.live.GiftPointLive;
+import com.garneto.app1.baselib.data.live.GiftPointMatch;
+import com.garneto.app1.baselib.data.live.HornBean;
+import com.garneto.app1.baselib.data.live.NoticeBean;
+import com.garneto.app1.baselib.data.live.data.AnchorContribution;
+import com.garneto.app1.baselib.data.live.data.LiveAboutVideo;
+import com.garneto.app1.baselib.data.live.data.anchor.data.AnchorRankBean;
+import com.garneto.app1.baselib.data.live.data.anchor.entity.MatchInfo;
+import com.garneto.app1.baselib.data.live.data.anchor.entity.MatchInfoGroup;
+import com.garneto.app1.baselib.data.live.data.entity.Anchor;
+import com.garneto.app1.baselib.data.live.data.entity.AnchorAppointment;
+import com.garneto.app1.baselib.data.live.data.entity.AnchorDetailEntity;
+import com.garneto.app1.baselib.data.live.data.entity.AnchorGroup;
+import com.garneto.app1.baselib.data.live.data.entity.AnchorHotMatch;
+import com.garneto.app1.baselib.data.live.data.entity.AnchorHotNum;
+import com.garneto.app1.baselib.data.live.data.entity.AnchorPublish;
+import com.garneto.app1.baselib.data.live.data.entity.AnchorResponse;
+import com.garneto.app1.baselib.data.live.data.entity.AnchorVipSeat;
+import com.garneto.app1.baselib.data.live.data.entity.AttentionEntity;
+import com.garneto.app1.baselib.data.live.data.entity.Audience;
+import com.garneto.app1.baselib.data.live.data.entity.BtBalance;
+import com.garneto.app1.baselib.data.live.data.entity.BtInfo;
+import com.garneto.app1.baselib.data.live.data.entity.BtResultGiftData;
+import com.garneto.app1.baselib.data.live.data.entity.HotMatchEntity;
+import com.garneto.app1.baselib.data.live.data.entity.LiveActivities;
+import com.garneto.app1.baselib.data.live.data.entity.LiveActivitiesInvite;
+import com.garneto.app1.baselib.data.live.data.entity.LiveAd;
+import com.garneto.app1.baselib.data.live.data.entity.LiveDetailEntityV3;
+import com.garneto.app1.baselib.data.live.data.entity.LiveDetailEntityV4;
+import com.garneto.app1.baselib.data.live.data.entity.LiveSearch;
+import com.garneto.app1.baselib.data.live.data.entity.LiveSearchPopular;
+import com.garneto.app1.baselib.data.live.data.entity.LuckyBoxGroup;
+import com.garneto.app1.baselib.data.live.data.entity.LuckyPkg;
+import com.garneto.app1.baselib.data.live.data.entity.NextNoticeMatch;
+import com.garneto.app1.baselib.data.live.data.entity.NotificationCount;
+import com.garneto.app1.baselib.data.live.data.entity.NotificationEntity;
+import com.garneto.app1.baselib.data.live.data.entity.PrivateChateSwitchEntity;
+import com.garneto.app1.baselib.data.live.data.entity.VipConfig;
+import com.garneto.app1.baselib.data.live.data.itemdata.LoginGift;
+import com.garneto.app1.baselib.data.live.data.itemdata.TheHornItem;
+import com.garneto.app1.baselib.data.live.data.response.HotMatchResponse;
+import com.garneto.app1.baselib.data.match.BarrageList;
+import com.garneto.app1.baselib.data.match.ChatTxtColor;
+import com.garneto.app1.common.api.BaseHttpApi;
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.callback.ApiCallback;
+import com.garneto.app1.common.callback.LifecycleCallback;
+import com.garneto.app1.common.callback.ScopeCallback;
+import com.garneto.app1.common.data.bean.ResponseListBean;
+import com.garneto.app1.common.utils.JsonUtil;
+import com.garneto.app1.common.utils.SpUtil;
+import com.garneto.app1.common.vm.LiveSearchNewsHandler;
+import com.garneto.app1.information.data.ChatRoomIdentity;
+import com.garneto.app1.information.data.CommunityPost;
+import com.garneto.app1.score.data.FileDataBean;
+import com.garneto.app1.score.data.MatchItemBean;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import rxhttp.RxHttp;
+import rxhttp.wrapper.parse.ResponseParser;
+
+/**
+ * Requests of the live area (anchors, live rooms, chat, gifts, activities), all under the live
+ * domain (getLiveBaseUrl()) except the user info and the upload. Reads are GETs and actions form
+ * POSTs; each answer is the data of the {code, msg, data} envelope.
+ */
+public class LiveHttpApi extends BaseHttpApi {
+
+    public static final String MATCH_INFO_URL = "/anonymous/v1/anchor/match/info";
+    public static final String MATCH_TRACE_PATH = "/v1/match/trace";
+    public static final String SEND_BARRAGE = "/v1/chat/barrage/send";
+    public static final String URL_SEND_BARRAGE = SEND_BARRAGE;
+    public static final String USER_INFO = StringChartEncrypt.url_qiu + "-usercenter/v1/user/info/{userId}";
+    public static final String URL_USER_INFO = USER_INFO;
+    public static final String USER_PACKS = "/v1/user/packs";
+    public static final String URL_USER_PACKS = USER_PACKS;
+
+    private static final String KEY_LIVE_GIFTS = "KEY_LIVE_GIFTS";
+
+    /**
+     * The sport of the match whose detail was read last, and the kind of the last match request.
+     */
+    public static int sportId;
+    public static int requestType;
+
+    private Disposable liveDetailDisposable;
+
+    // ------------------------------------------------------------------ plumbing
+
+    private RxHttp get(String path) {
+        return getApi(RxHttp.t(getLiveBaseUrl() + path));
+    }
+
+    private RxHttp post(String path) {
+        return getApi(RxHttp.u(getLiveBaseUrl() + path));
+    }
+
+    private static <T> Observable<ResponseListBean<T>> page(RxHttp http, Class<T> type) {
+        return http.p(new ResponseParser<>(TypeToken.getParameterized(ResponseListBean.class, type).getType()));
+    }
+
+    private static <T> Disposable scope(Observable<T> observable, ScopeCallback<T> callback) {
+        return observable.as(RxLife.e(callback.getOwner())).b(callback::onSuccess, new ScopeErrorHandler1(callback));
+    }
+
+    private static <T> Disposable lifecycle(Observable<T> observable, LifecycleCallback<T> callback) {
+        return observable.as(RxLife.d(callback.getOwner())).b(callback::onSuccess, new LifecycleErrorHandler1(callback));
+    }
+
+    private static <T> Disposable api(Observable<T> observable, ApiCallback<T> callback) {
+        return observable.observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, new ApiErrorHandler(callback));
+    }
+
+    public <T> Disposable postRequest(String url, Map<String, ?> params, Class<T> clazz, ScopeCallback<T> callback) {
+        return scope(getApi(RxHttp.u(url)).c(params).q(clazz), callback);
+    }
+
+    public Disposable requestMatchInfo(String url, Map<String, String> params, ScopeCallback<MatchInfoGroup> callback) {
+        return getRequest(url, params, MatchInfoGroup.class, callback);
+    }
+
+    // ------------------------------------------------------------------ follow
+
+    public Disposable addAttention(String anchorId, ScopeCallback callback) {
+        return scope(post("/v1/anchor/attention/add").a("anchorId", anchorId).q(String.class), callback);
+    }
+
+    public Disposable attention(String anchorId, ScopeCallback callback) {
+        return addAttention(anchorId, callback);
+    }
+
+    public Disposable followAnchor(String anchorId, ScopeCallback callback) {
+        return addAttention(anchorId, callback);
+    }
+
+    public Disposable cancelAttention(String anchorId, ScopeCallback callback) {
+        return scope(post("/v1/anchor/attention/cancel").a("anchorId", anchorId).q(String.class), callback);
+    }
+
+    public Disposable deleteAttention(String anchorId, ScopeCallback callback) {
+        return cancelAttention(anchorId, callback);
+    }
+
+    public Disposable unfollowAnchor(String anchorId, ScopeCallback callback) {
+        return cancelAttention(anchorId, callback);
+    }
+
+    public Disposable unFollowAnchor(String anchorId, ScopeCallback callback) {
+        return cancelAttention(anchorId, callback);
+    }
+
+    public Disposable getAnchorList(long uid, ScopeCallback<List<AttentionEntity>> callback) {
+        return scope(get("/v1/anchor/attention/list").a("uid", uid).r(AttentionEntity.class), callback);
+    }
+
+    public Observable<AnchorResponse> getFollowAnchorList(Map<String, String> params) {
+        return get("/v1/anchor/follow/list").c(params).q(AnchorResponse.class);
+    }
+
+    // ------------------------------------------------------------------ anchors
+
+    public Observable<Anchor> getAnchorHome() {
+        return get("/anonymous/v1/anchor/home").q(Anchor.class);
+    }
+
+    public Disposable getAnchorHomeInfo(ScopeCallback<Anchor> callback) {
+        return scope(getAnchorHome(), callback);
+    }
+
+    public Observable<List<AnchorHotMatch>> getAllAnchorHotMatch() {
+        return get("/anonymous/v1/anchor/hot/match").r(AnchorHotMatch.class);
+    }
+
+    public Disposable getAnchorHotMatches(ScopeCallback<List<AnchorHotMatch>> callback) {
+        return scope(getAllAnchorHotMatch(), callback);
+    }
+
+    public Disposable getAnchorGroups(ScopeCallback<List<AnchorGroup>> callback) {
+        return scope(get("/anonymous/v1/anchor/group/list").r(AnchorGroup.class), callback);
+    }
+
+    public Disposable getAnchorRecommendList(Map<String, String> params, ScopeCallback<ResponseListBean<AnchorInfo>> callback) {
+        return scope(page(get("/anonymous/v1/anchor/recommend/list").c(params), AnchorInfo.class), callback);
+    }
+
+    public Disposable getMatchAnchorList(String liveType, ScopeCallback<List<AnchorInfo>> callback) {
+        return scope(get("/anonymous/v1/anchor/match/list").a("liveType", liveType).r(AnchorInfo.class), callback);
+    }
+
+    public Disposable getRandomAnchorInfo(ScopeCallback<RandomAnchorInfo> callback) {
+        return scope(get("/anonymous/v1/anchor/random").q(RandomAnchorInfo.class), callback);
+    }
+
+    public Disposable getAnchorDetail(String anchorId, LifecycleCallback<AnchorDetailEntity> callback) {
+        return lifecycle(get("/anonymous/v1/anchor/detail").a("anchorId", anchorId).q(AnchorDetailEntity.class), callback);
+    }
+
+    public Disposable getAnchorHotNum(String roomId, ScopeCallback<AnchorHotNum> callback) {
+        return scope(get("/anonymous/v1/anchor/hot/num").a("roomId", roomId).q(AnchorHotNum.class), callback);
+    }
+
+    public Disposable getAboutVideo(String anchorId, ScopeCallback<List<LiveAboutVideo>> callback) {
+        return scope(get("/anonymous/v1/anchor/video/list").a("anchorId", anchorId).r(LiveAboutVideo.class), callback);
+    }
+
+    public Disposable getNextNoticeMatch(String anchorId, ScopeCallback<NextNoticeMatch> callback) {
+        return scope(get("/anonymous/v1/anchor/next/match").a("anchorId", anchorId).q(NextNoticeMatch.class), callback);
+    }
+
+    public Disposable getAnchorVipSeats(String anchorId, Map<String, String> params, ScopeCallback<ResponseListBean<AnchorVipSeat>> callback) {
+        return scope(page(get("/anonymous/v1/anchor/vip/seats").a("anchorId", anchorId).c(params), AnchorVipSeat.class), callback);
+    }
+
+    public Disposable getAudienceList(String anchorId, String liveRoomId, ScopeCallback<List<Audience>> callback) {
+        return scope(get("/anonymous/v1/live/audience/list").a("anchorId", anchorId).a("roomId", liveRoomId).r(Audience.class), callback);
+    }
+
+    public Disposable getAnchorApplyState(LifecycleCallback<String> callback) {
+        return lifecycle(get("/v1/anchor/apply/state").q(String.class), callback);
+    }
+
+    public Disposable getAnchorApplyResult(ScopeCallback<String> callback) {
+        return scope(get("/v1/anchor/apply/result").q(String.class), callback);
+    }
+
+    public Disposable publishAnchorPost(AnchorPublish anchorPublish, ScopeCallback<CommunityPost> callback) {
+        return scope(getApi(RxHttp.v(getLiveBaseUrl() + "/v1/anchor/post/publish")).A(JsonUtil.toJson(anchorPublish)).q(CommunityPost.class), callback);
+    }
+
+    // ------------------------------------------------------------------ ranks
+
+    public Disposable getAnchorContribution(String anchorId, ScopeCallback<List<AnchorContribution>> callback) {
+        return scope(get("/anonymous/v1/anchor/contribution").a("anchorId", anchorId).r(AnchorContribution.class), callback);
+    }
+
+    public Disposable getAnchorContributionPrimary(String userId, ScopeCallback<List<AnchorContribution>> callback) {
+        return scope(get("/anonymous/v1/anchor/contribution/primary").a("userId", userId).r(AnchorContribution.class), callback);
+    }
+
+    public Disposable getAnchorContributionSecondary(String userId, ScopeCallback<List<AnchorContribution>> callback) {
+        return scope(get("/anonymous/v1/anchor/contribution/secondary").a("userId", userId).r(AnchorContribution.class), callback);
+    }
+
+    public Disposable getAnchorRechargeRank(int type, ScopeCallback<List<AnchorRankBean>> callback) {
+        return scope(get("/anonymous/v1/rank/anchor/recharge").a("type", type).r(AnchorRankBean.class), callback);
+    }
+
+    public Disposable getFansRank(int sex, ScopeCallback<List<AnchorRankBean>> callback) {
+        return scope(get("/anonymous/v1/rank/fans").a("sex", sex).r(AnchorRankBean.class), callback);
+    }
+
+    public Disposable getFansBaseRank(int type, ScopeCallback<List<AnchorRankBean>> callback) {
+        return scope(get("/anonymous/v1/rank/fans/base").a("type", type).r(AnchorRankBean.class), callback);
+    }
+
+    // ------------------------------------------------------------------ live room
+
+    /**
+     * Drops a detail request still running, so only the newest answer arrives.
+     */
+    public void prepareLiveDetail() {
+        if (liveDetailDisposable != null && !liveDetailDisposable.isDisposed()) {
+            liveDetailDisposable.dispose();
+        }
+    }
+
+    public Disposable getLiveDetail(String liveId, Long uid, String source, ScopeCallback<LiveDetailEntityV4> callback) {
+        liveDetailDisposable = scope(get("/anonymous/v4/live/detail").a("liveId", liveId).a("uid", uid).a("source", source).q(LiveDetailEntityV4.class), callback);
+        return liveDetailDisposable;
+    }
+
+    public Disposable recordPlayCount(String roomId, long totalNum, String playUrl, ScopeCallback<LiveDetailEntityV3> callback) {
+        return scope(post("/anonymous/v1/live/play/count").a("roomId", roomId).a("totalNum", totalNum).a("playUrl", playUrl).q(LiveDetailEntityV3.class), callback);
+    }
+
+    public Disposable getOnlineCount(String liveId, ScopeCallback<String> callback) {
+        return scope(get("/anonymous/v1/live/online/count").a("liveId", liveId).q(String.class), callback);
+    }
+
+    public Disposable reportOnlineTime(String accountId, String liveId, long time, ScopeCallback<String> callback) {
+        return scope(post("/v1/live/online/time").a("accountId", accountId).a("liveId", liveId).a("time", time).q(String.class), callback);
+    }
+
+    public Disposable getLiveAd(String liveId, ScopeCallback<LiveAd> callback) {
+        return scope(get("/anonymous/v1/live/ad").a("liveId", liveId).q(LiveAd.class), callback);
+    }
+
+    public Disposable getLiveNotice(ScopeCallback<NoticeBean> callback) {
+        return scope(get("/anonymous/v1/live/notice").q(NoticeBean.class), callback);
+    }
+
+    public Disposable getPrivateChatSwitch(ApiCallback<PrivateChateSwitchEntity> callback) {
+        return api(get("/anonymous/v1/live/private/chat/switch").q(PrivateChateSwitchEntity.class), callback);
+    }
+
+    public Disposable getBannerList(String type, ScopeCallback<List<CommonBannerInfo>> callback) {
+        return scope(get("/anonymous/v1/banner/list").a("type", type).r(CommonBannerInfo.class), callback);
+    }
+
+    public Disposable getCommonBanner(String type, ScopeCallback<List<CommonBannerInfo>> callback) {
+        return getBannerList(type, callback);
+    }
+
+    // ------------------------------------------------------------------ matches
+
+    public Disposable getHotMatch(LifecycleCallback<HotMatchResponse> callback) {
+        return lifecycle(get("/anonymous/v1/match/hot").q(HotMatchResponse.class), callback);
+    }
+
+    public Disposable getMatchList(int matchType, LifecycleCallback<List<HotMatchEntity>> callback) {
+        return lifecycle(get("/anonymous/v1/match/list").a("matchType", matchType).r(HotMatchEntity.class), callback);
+    }
+
+    public Disposable getMatchInfo(String matchId, ScopeCallback<MatchItemBean> callback) {
+        return scope(get("/anonymous/v1/match/info").a("matchId", matchId).q(MatchItemBean.class), callback);
+    }
+
+    public Disposable loadMatchList(Map<String, String> params, ScopeCallback<ResponseListBean<MatchInfo>> callback) {
+        return scope(page(get("/v1/appointment/match/list").c(params), MatchInfo.class), callback);
+    }
+
+    // ------------------------------------------------------------------ appointments
+
+    public Disposable getAnchorAppointments(String anchorId, ApiCallback<List<AnchorAppointment>> callback) {
+        return api(get("/anonymous/v1/anchor/appointment/list").a("anchorId", anchorId).r(AnchorAppointment.class), callback);
+    }
+
+    public Disposable getSubscribeList(String anchorId, ScopeCallback<List<AnchorAppointment>> callback) {
+        return scope(get("/v1/appointment/subscribe/list").a("anchorId", anchorId).r(AnchorAppointment.class), callback);
+    }
+
+    private RxHttp appointment(String id, String anchorId) {
+        return post("/v1/appointment/add").a("id", id).a("anchorId", anchorId);
+    }
+
+    public Disposable postAppointment(String id, String anchorId, ApiCallback<String> callback) {
+        return api(appointment(id, anchorId).q(String.class), callback);
+    }
+
+    public Disposable postAppointment(String matchId, String isT1, LifecycleCallback<String> callback) {
+        return lifecycle(post("/v1/appointment/match/add").a("matchId", matchId).a("isT1", isT1).q(String.class), callback);
+    }
+
+    public Disposable postAppointmentAdd(String id, LifecycleCallback<String> callback) {
+        return lifecycle(appointment(id, null).q(String.class), callback);
+    }
+
+    public Disposable postAppointmentCancel(String id, ApiCallback<String> callback) {
+        return api(post("/v1/appointment/cancel").a("id", id).q(String.class), callback);
+    }
+
+    public Disposable postAppointmentCancel(String id, LifecycleCallback<String> callback) {
+        return lifecycle(post("/v1/appointment/cancel").a("id", id).q(String.class), callback);
+    }
+
+    // ------------------------------------------------------------------ chat
+
+    public Disposable getBarrageList(ScopeCallback<BarrageList> callback) {
+        return scope(get("/anonymous/v1/chat/barrage/list").q(BarrageList.class), callback);
+    }
+
+    public Disposable getChatTxtColor(ScopeCallback<ChatTxtColor> callback) {
+        return scope(get("/anonymous/v1/chat/txt/color").q(ChatTxtColor.class), callback);
+    }
+
+    public Disposable getChatTxtColors(ScopeCallback<ChatTxtColor> callback) {
+        return getChatTxtColor(callback);
+    }
+
+    public Disposable getChatUserInfo(String userId, String roomId, ScopeCallback<ChatUserInfo> callback) {
+        return scope(get("/v1/chat/user/info").a("userId", userId).a("roomId", roomId).q(ChatUserInfo.class), callback);
+    }
+
+    public Disposable getMuteUserInfo(String roomId, String userId, ScopeCallback<ChatUserInfo> callback) {
+        return getChatUserInfo(userId, roomId, callback);
+    }
+
+    public Disposable checkUserMute(String userId, String chatId, ScopeCallback<ChatUserInfo> callback) {
+        return getChatUserInfo(userId, chatId, callback);
+    }
+
+    public Disposable getChatRoomIdentity(String userId, String chatId, ScopeCallback<ChatRoomIdentity> callback) {
+        return scope(get("/v1/chat/room/identity").a("userId", userId).a("roomId", chatId).q(ChatRoomIdentity.class), callback);
+    }
+
+    public Disposable getUserIdentity(String roomId, String userId, ScopeCallback<ChatRoomIdentity> callback) {
+        return getChatRoomIdentity(userId, roomId, callback);
+    }
+
+    public Disposable blockUser(String userId, String blockUserId, ScopeCallback<String> callback) {
+        return scope(post("/v1/chat/block").a("userId", userId).a("blockUserId", blockUserId).q(String.class), callback);
+    }
+
+    /**
+     * One room management action (set admin, mute, kick...) by one user on another.
+     */
+    public Disposable sendRoomAction(String roomId, String anchorId, String actionType, String userId, String targetUserId, String duration, ScopeCallback<String> callback) {
+        return scope(post("/v1/chat/room/action").a("roomId", roomId).a("anchorId", anchorId).a("actionType", actionType)
+                .a("userId", userId).a("targetUserId", targetUserId).a("duration", duration).q(String.class), callback);
+    }
+
+    public Disposable deleteChatMsg(String userId, String roomId, String anchorId, String sendMsgUids, int count, String chatContent, ScopeCallback<String> callback) {
+        return scope(post("/v1/chat/msg/delete").a("userId", userId).a("roomId", roomId).a("anchorId", anchorId)
+                .a("sendMsgUids", sendMsgUids).a("count", count).a("chatContent", chatContent).q(String.class), callback);
+    }
+
+    public Disposable sendSpecialBarrage(String content, String chatId, String userId, String propsId, String eventKey, String roomId, LifecycleCallback<String> callback) {
+        return lifecycle(post("/v1/chat/barrage/special").a("barrageContent", content).a("chatId", chatId).a("userId", userId)
+                .a("propsId", propsId).a("eventKey", eventKey).a("roomId", roomId).q(String.class), callback);
+    }
+
+    public Disposable sendHornMsg(String eventKey, String userId, String propsId, String content, String chatId, String roomId, LifecycleCallback<List<HornBean>> callback) {
+        return lifecycle(post("/v1/chat/horn/send").a("eventKey", eventKey).a("userId", userId).a("propsId", propsId)
+                .a("content", content).a("chatId", chatId).a("roomId", roomId).r(HornBean.class), callback);
+    }
+
+    public Disposable getHornInfo(ScopeCallback<List<HornBean>> callback) {
+        return scope(get("/v1/chat/horn/info").r(HornBean.class), callback);
+    }
+
+    public Disposable getHornList(ScopeCallback<List<HornBean>> callback) {
+        return getHornInfo(callback);
+    }
+
+    public Disposable getHornList(Map<String, String> params, ScopeCallback<ResponseListBean<TheHornItem>> callback) {
+        return scope(page(get("/v1/chat/horn/list").c(params), TheHornItem.class), callback);
+    }
+
+    // ------------------------------------------------------------------ props and gifts
+
+    public Disposable getUserProp(String userId, String propsId, String roomId, LifecycleCallback<String> callback) {
+        return lifecycle(post("/v1/props/use").a("userId", userId).a("propsId", propsId).a("roomId", roomId).q(String.class), callback);
+    }
+
+    public Disposable useProp(String propsId, String userId, String roomId, LifecycleCallback<String> callback) {
+        return getUserProp(userId, propsId, roomId, callback);
+    }
+
+    public Disposable cancelProp(String userId, String propsId, String roomId, LifecycleCallback<String> callback) {
+        return lifecycle(post("/v1/props/cancel").a("userId", userId).a("propsId", propsId).a("roomId", roomId).q(String.class), callback);
+    }
+
+    private Observable<List<Gift>> gifts() {
+        return get("/anonymous/v1/gift/list").r(Gift.class)
+                .doOnNext(list -> SpUtil.putString(KEY_LIVE_GIFTS, JsonUtil.toJson(list)));
+    }
+
+    /**
+     * The gift list; each answer is also kept for getLocalGifts.
+     */
+    public Disposable getGifts(ScopeCallback<List<Gift>> callback) {
+        return scope(gifts(), callback);
+    }
+
+    public Disposable requestGifts(ScopeCallback<List<Gift>> callback) {
+        return getGifts(callback);
+    }
+
+    /**
+     * The gift list of the last answer, or null before any.
+     */
+    public List<Gift> getLocalGifts() {
+        String json = SpUtil.getString(KEY_LIVE_GIFTS, "");
+        return json.isEmpty() ? null : JsonUtil.parseList(json, Gift.class);
+    }
+
+    public List<Gift> getStoredGifts() {
+        return getLocalGifts();
+    }
+
+    /**
+     * Loads the live configuration the rooms start with (the gift list) into the cache.
+     */
+    public void fetchLiveConfig() {
+        gifts().subscribe(list -> {
+        }, new ScopeErrorHandler2(null));
+    }
+
+    public void loadInitData() {
+        fetchLiveConfig();
+    }
+
+    public Disposable sendGift(String userId, String roomId, String anchorId, String content, String giftType, String giftIndex, ScopeCallback<GiftPointLive> callback) {
+        return scope(post("/v1/gift/send").a("userId", userId).a("roomId", roomId).a("anchorId", anchorId)
+                .a("content", content).a("giftType", giftType).a("giftIndex", giftIndex).q(GiftPointLive.class), callback);
+    }
+
+    public Disposable sendGiftMatch(String userId, String giftCount, String sendUid, String matchId, String roomId, ScopeCallback<GiftPointMatch> callback) {
+        return scope(post("/v1/gift/match/send").a("userId", userId).a("giftCount", giftCount).a("sendUid", sendUid)
+                .a("matchId", matchId).a("roomId", roomId).q(GiftPointMatch.class), callback);
+    }
+
+    public Disposable getLiveBtBalance(ScopeCallback<BtBalance> callback) {
+        return scope(get("/v1/bt/balance").q(BtBalance.class), callback);
+    }
+
+    public Disposable getLiveBtInfoList(String liveId, String status, ScopeCallback<List<BtInfo>> callback) {
+        return scope(get("/v1/bt/info/list").a("liveId", liveId).a("status", status).r(BtInfo.class), callback);
+    }
+
+    public Disposable commitBt(String anchorId, int businessGiftId, int giftNum, ScopeCallback<BtBalance> callback) {
+        return scope(post("/v1/bt/commit").a("anchorId", anchorId).a("businessGiftId", businessGiftId).a("giftNum", giftNum).q(BtBalance.class), callback);
+    }
+
+    public Disposable getLiveBtResult(String mainId, ScopeCallback<BtResultGiftData> callback) {
+        return scope(get("/v1/bt/result").a("mainId", mainId).q(BtResultGiftData.class), callback);
+    }
+
+    // ------------------------------------------------------------------ wealth and vip
+
+    private Observable<UserWealth> userWealth() {
+        return get("/v1/user/wealth").q(UserWealth.class);
+    }
+
+    public Disposable getUserWealth(LifecycleCallback<UserWealth> callback) {
+        return lifecycle(userWealth(), callback);
+    }
+
+    public Disposable getUserWealth(ScopeCallback<UserWealth> callback) {
+        return scope(userWealth(), callback);
+    }
+
+    public Disposable getNobilityConfig(ScopeCallback<VipConfig> callback) {
+        return scope(get("/anonymous/v1/vip/config").q(VipConfig.class), callback);
+    }
+
+    public Disposable getVipConfig(ScopeCallback<VipConfig> callback) {
+        return getNobilityConfig(callback);
+    }
+
+    public Disposable getUserVipInfo(ScopeCallback<VipConfig> callback) {
+        return scope(get("/v1/vip/user/info").q(VipConfig.class), callback);
+    }
+
+    public Disposable openVip(String chatId, String anchorId, String type, ScopeCallback<String> callback) {
+        return scope(post("/v1/vip/open").a("chatId", chatId).a("anchorId", anchorId).a("type", type).q(String.class), callback);
+    }
+
+    // ------------------------------------------------------------------ lucky boxes and packets
+
+    public Disposable getLuckyBoxList(String uid, ScopeCallback<LuckyBoxGroup> callback) {
+        return scope(get("/v1/lucky/box/list").a("uid", uid).q(LuckyBoxGroup.class), callback);
+    }
+
+    public Disposable openLuckyBox(String uid, String id, ScopeCallback<String> callback) {
+        return scope(post("/v1/lucky/box/open").a("uid", uid).a("id", id).q(String.class), callback);
+    }
+
+    public Disposable sendScanTime(String uid, int id, LifecycleCallback<String> callback) {
+        return lifecycle(post("/v1/lucky/box/scan/time").a("uid", uid).a("id", id).q(String.class), callback);
+    }
+
+    public Disposable getLuckyPkgList(String roomId, ScopeCallback<List<LuckyPkg>> callback) {
+        return scope(get("/v1/lucky/pkg/list").a("roomId", roomId).r(LuckyPkg.class), callback);
+    }
+
+    public Disposable sendLuckyPkg(String roomId, String chatId, String anchorId, int amount, int num, int subType, int type, ScopeCallback<String> callback) {
+        return scope(post("/v1/lucky/pkg/send").a("roomId", roomId).a("chatId", chatId).a("anchorId", anchorId)
+                .a("amount", amount).a("num", num).a("subType", subType).a("type", type).q(String.class), callback);
+    }
+
+    public Disposable joinLuckyPkg(String roomId, String luckyPkgId, ScopeCallback<String> callback) {
+        return scope(post("/v1/lucky/pkg/join").a("roomId", roomId).a("luckyPkgId", luckyPkgId).q(String.class), callback);
+    }
+
+    // ------------------------------------------------------------------ activities
+
+    public Disposable getLiveActivities(ScopeCallback<List<LiveActivities>> callback) {
+        return scope(get("/anonymous/v1/activities/list").r(LiveActivities.class), callback);
+    }
+
+    public Disposable getActivitiesInviteList(String link, ScopeCallback<List<LiveActivitiesInvite>> callback) {
+        return scope(get("/v1/activities/invite/list").a("link", link).r(LiveActivitiesInvite.class), callback);
+    }
+
+    public Disposable receiveActivitiesInvite(String num, String link, LifecycleCallback<String> callback) {
+        return lifecycle(post("/v1/activities/invite/receive").a("num", num).a("link", link).q(String.class), callback);
+    }
+
+    public Disposable getLoginGiftList(String link, ScopeCallback<List<LoginGift>> callback) {
+        return scope(get("/v1/activities/login/gift/list").a("link", link).r(LoginGift.class), callback);
+    }
+
+    public Disposable getLoginGifts(ScopeCallback<List<LoginGift>> callback) {
+        return getLoginGiftList(null, callback);
+    }
+
+    public Disposable getLoginGift(String link, String tag, ScopeCallback<String> callback) {
+        return scope(post("/v1/activities/login/gift/receive").a("link", link).a("tag", tag).q(String.class), callback);
+    }
+
+    public Disposable getRegisterMoneyActivities(ScopeCallback<RegisterMoneyActivities> callback) {
+        return scope(get("/anonymous/v1/activities/register/money").q(RegisterMoneyActivities.class), callback);
+    }
+
+    public Disposable getMoneyRegister(ScopeCallback<RegisterMoneyActivities> callback) {
+        return getRegisterMoneyActivities(callback);
+    }
+
+    // ------------------------------------------------------------------ notifications and search
+
+    public Disposable getNotificationList(ScopeCallback<NotificationEntity> callback) {
+        return scope(get("/v1/notification/list").q(NotificationEntity.class), callback);
+    }
+
+    public Disposable getUnreadNotificationCount(ScopeCallback<NotificationCount> callback) {
+        return scope(get("/v1/notification/unread/count").q(NotificationCount.class), callback);
+    }
+
+    public Disposable postReadNotifications(List<String> msgIds, ScopeCallback<String> callback) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("msgIds", msgIds);
+        return scope(getApi(RxHttp.v(getLiveBaseUrl() + "/v1/notification/read")).A(JsonUtil.toJson(body)).q(String.class), callback);
+    }
+
+    public Disposable getLiveSearchHot(ScopeCallback<List<LiveSearchPopular>> callback) {
+        return scope(get("/anonymous/v1/search/hot").r(LiveSearchPopular.class), callback);
+    }
+
+    public Disposable getLiveHotSearch(ScopeCallback<List<LiveSearchPopular>> callback) {
+        return getLiveSearchHot(callback);
+    }
+
+    /**
+     * A search of one kind; with a handler, its news list is filtered and typed for display.
+     */
+    public Disposable postLiveSearch(String keyword, String type, LiveSearchNewsHandler handler, ScopeCallback<LiveSearch> callback) {
+        Observable<LiveSearch> search = post("/anonymous/v1/search").a("keyword", keyword).a("type", type).q(LiveSearch.class);
+        if (handler != null) {
+            search = search.map(result -> {
+                result.setNewsList(handler.getFilteredNews(result));
+                return result;
+            });
+        }
+        return scope(search, callback);
+    }
+
+    // ------------------------------------------------------------------ checks and upload
+
+    /**
+     * Content check of a text before it is published.
+     */
+    public Disposable inspection(String inspectionType, String text, LifecycleCallback<String> callback) {
+        return lifecycle(post("/v1/inspection").a("type", inspectionType).a("text", text).q(String.class), callback);
+    }
+
+    private Observable<FileDataBean> upload(File file, String fileType, int subType) {
+        return getUpApi(RxHttp.u(getUpBaseUrl() + "/v1/file/upload")).f("file", file).a("fileType", fileType).a("subType", subType)
+                .q(FileDataBean.class);
+    }
+
+    public Disposable uploadFile(File file, String fileType, int subType, LifecycleCallback<FileDataBean> callback) {
+        return lifecycle(upload(file, fileType, subType), callback);
+    }
+
+    public Disposable uploadFile(File file, String fileType, int subType, ScopeCallback<FileDataBean> callback) {
+        return scope(upload(file, fileType, subType), callback);
+    }
+
+    // ------------------------------------------------------------------ error handlers
+
+    /**
+     * Entry points of the handlers in this package: the callback gets the code and message as they
+     * came; a request without a callback drops them.
+     */
+    private static void deliverError(ApiCallback callback, ErrorInfo errorInfo) {
+        if (callback != null) {
+            callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+        }
+    }
+
+    public static void notifyApiError(ApiCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError1(LifecycleCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError2(LifecycleCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError3(LifecycleCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyLifecycleError4(LifecycleCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError1(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError2(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError3(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError4(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError5(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError6(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError7(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError8(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError9(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError10(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError11(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError12(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError13(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
+
+    public static void notifyScopeError14(ScopeCallback callback, ErrorInfo errorInfo) {
+        deliverError(callback, errorInfo);
+    }
 }

@@ -1,9 +1,11 @@
 package com.garneto.app1.common.data.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
- * A row of the live home list; rows are sorted by level.
+ * A row of the live home list (one item type per kind of row); rows are sorted by level.
  */
-public class LevelComparable {
+public abstract class LevelComparable implements MultiItemEntity {
 
     private int level;
 

@@ -71,4 +71,23 @@ public class Vote implements Serializable {
     public void setOptionList(List<VoteItem> optionList) {
         this.optionList = optionList;
     }
+
+    public boolean isVote() {
+        return voted;
+    }
+
+    public void setVote(boolean vote) {
+        this.voted = vote;
+    }
+
+    /**
+     * True once the end date (epoch milliseconds) has passed; an unreadable date never expires.
+     */
+    public boolean isExpire() {
+        try {
+            return Long.parseLong(endDate) <= System.currentTimeMillis();
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.garneto.app1.common.data.bean;
 /**
  * Something that carries a vote, such as a community post.
  */
-public class VoteContainer {
+public abstract class VoteContainer {
 
     private Vote vote;
 
@@ -14,4 +14,9 @@ public class VoteContainer {
     public void setVote(Vote vote) {
         this.vote = vote;
     }
+
+    /**
+     * The id of the item the vote belongs to.
+     */
+    public abstract String getParentId();
 }

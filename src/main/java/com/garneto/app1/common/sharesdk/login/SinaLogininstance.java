@@ -1,4 +1,27 @@
 package com.garneto.app1.common.sharesdk.login;
 
-public class SinaLogininstance {
+import android.app.Activity;
+
+/**
+ * Stand-in for the Weibo login SDK, which no served package provides: it sees whether the app is
+ * installed, and a login attempt fails.
+ */
+public class SinaLogininstance extends LoginInstance {
+    private final String appId;
+
+    public SinaLogininstance(Activity activity, String appId) {
+        this.appId = appId;
+    }
+
+    @Override
+    public boolean isInstalled(Activity activity) {
+        return hasPackage(activity, "com.sina.weibo");
+    }
+
+    @Override
+    public void doLogin() {
+        if (listener != null) {
+            listener.onLoginFailed(213, "Weibo login is not available");
+        }
+    }
 }

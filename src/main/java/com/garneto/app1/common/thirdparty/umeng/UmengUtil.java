@@ -243,4 +243,15 @@ public class UmengUtil {
     public static void setLogEnabled(final boolean enabled) {
         UMConfigure.setLogEnabled(true);
     }
+
+    /**
+     * Leaving a detail page: its id, sport and kind, as one "detail_exit" event.
+     */
+    public static void onDetailExit(Context context, String pageId, int sportType, String pageName) {
+        Map<String, Object> exit = new HashMap();
+        exit.put("page_id", pageId);
+        exit.put("sport_type", String.valueOf(sportType));
+        exit.put("page_name", pageName);
+        MobclickAgent.onEventObject(context, "detail_exit", exit);
+    }
 }

@@ -76,10 +76,11 @@ public class BubbleTextView extends TextView implements BubbleStyle, BubbleCallb
 
     @Override
     public void setArrowDirection(ArrowDirection arrowDirection) {
+        bubbleImpl.setArrowDirection(arrowDirection);
     }
 
     public ArrowDirection getArrowDirection() {
-        return null;
+        return bubbleImpl.getArrowDirection();
     }
 
     public void setBorderColor(int borderColor) {

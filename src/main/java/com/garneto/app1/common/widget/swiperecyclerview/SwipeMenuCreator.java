@@ -1,4 +1,9 @@
 package com.garneto.app1.common.widget.swiperecyclerview;
 
-public class SwipeMenuCreator {
+/**
+ * Fills the left and right swipe menus of a row of the given view type.
+ */
+public interface SwipeMenuCreator {
+
+    void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType);
 }

@@ -14,6 +14,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private static final int COLLAPSED_LINES = 4;
     private ExpandableStatusFix statusFix;
+    private OnExpandOrContractClickListener expandOrContractClickListener;
 
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -35,6 +36,10 @@ public class ExpandableTextView extends AppCompatTextView {
         apply();
     }
 
+    public void setExpandOrContractClickListener(OnExpandOrContractClickListener listener) {
+        this.expandOrContractClickListener = listener;
+    }
+
     private boolean isExpanded() {
         return statusFix != null && statusFix.getStatus() == StatusType.STATUS_EXPAND;
     }
@@ -44,9 +49,24 @@ public class ExpandableTextView extends AppCompatTextView {
             statusFix.setStatus(isExpanded() ? StatusType.STATUS_CONTRACT : StatusType.STATUS_EXPAND);
         }
         apply();
+        if (expandOrContractClickListener != null) {
+            expandOrContractClickListener.onExpandOrContractClick(isExpanded() ? StatusType.STATUS_EXPAND : StatusType.STATUS_CONTRACT);
+        }
     }
 
     private void apply() {
         setMaxLines(isExpanded() ? Integer.MAX_VALUE : COLLAPSED_LINES);
+    }
+
+    /**
+     * Told of each tap with the state the text is now in; implement either method.
+     */
+    public interface OnExpandOrContractClickListener {
+        default void onExpandOrContractClick(StatusType status) {
+            onClick(status);
+        }
+
+        default void onClick(StatusType status) {
+        }
     }
 }

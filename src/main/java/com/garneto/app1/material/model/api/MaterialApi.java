@@ -790,7 +790,7 @@ public class MaterialApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, (OnError) e -> handleSpecialSearchError(callback, e));
     }
 
-    static void handleSpecialSearchError(ApiCallback callback, ErrorInfo e) {
+    private static void handleSpecialSearchError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 
@@ -1179,7 +1179,7 @@ public class MaterialApi extends BaseHttpApi {
                 .subscribe(callback::onSuccess, (OnError) e -> handleMaterialTrendError(callback, e));
     }
 
-    static void handleMaterialTrendError(ApiCallback callback, ErrorInfo e) {
+    private static void handleMaterialTrendError(ApiCallback callback, ErrorInfo e) {
         callback.onFailed(e.getErrorCode(), e.getErrorMsg());
     }
 }

@@ -12,4 +12,9 @@ public interface SendMsgCallback {
     void onSuccess(ChatMsgBody body);
 
     void onFailed(ChatMsgBody body, int code, String msg);
+
+    /**
+     * The message is taken off the list.
+     */
+    void onDelete(ChatMsgBody body);
 }

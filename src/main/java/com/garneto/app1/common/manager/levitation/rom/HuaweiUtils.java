@@ -1,4 +1,17 @@
 package com.garneto.app1.common.manager.levitation.rom;
 
+import android.content.Context;
+
+/**
+ * Overlay permission on Huawei phones: the system's overlay grant.
+ */
 public class HuaweiUtils {
+
+    public static boolean checkFloatWindowPermission(Context context) {
+        return RomUtils.canDrawOverlays(context);
+    }
+
+    public static void applyPermission(Context context) {
+        RomUtils.openOverlaySettings(context);
+    }
 }

@@ -1,4 +1,9 @@
 package com.garneto.app1.common.widget.banner.holder;
 
-public class MZHolderCreator<T> {
+/**
+ * Makes a holder for each banner page.
+ */
+public interface MZHolderCreator<VH extends MZViewHolder> {
+
+    VH createViewHolder();
 }

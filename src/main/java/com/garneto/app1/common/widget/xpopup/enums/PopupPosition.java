@@ -1,4 +1,8 @@
 package com.garneto.app1.common.widget.xpopup.enums;
 
-public class PopupPosition {
+/**
+ * Where an attached popup opens relative to its anchor.
+ */
+public enum PopupPosition {
+    Left, Right, Top, Bottom
 }

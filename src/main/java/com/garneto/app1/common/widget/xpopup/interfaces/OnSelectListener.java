@@ -1,4 +1,9 @@
 package com.garneto.app1.common.widget.xpopup.interfaces;
 
-public class OnSelectListener {
+/**
+ * A row of a popup list was chosen.
+ */
+public interface OnSelectListener {
+
+    void onSelect(int position, String text);
 }

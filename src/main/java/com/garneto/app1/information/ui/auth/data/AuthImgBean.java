@@ -25,4 +25,8 @@ public class AuthImgBean {
     public Uri getUri() {
         return uri;
     }
+
+    public void setUri(Uri uri) {
+        this.uri = uri;
+    }
 }

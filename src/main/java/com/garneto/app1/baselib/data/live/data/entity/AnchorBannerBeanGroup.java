@@ -1,11 +1,12 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.garneto.app1.baselib.data.live.CommonBannerInfo;
+import com.garneto.app1.common.data.bean.LevelComparable;
 import java.util.List;
 
-public class AnchorBannerBeanGroup {
+public class AnchorBannerBeanGroup extends LevelComparable implements MultiItemEntity {
     private List<CommonBannerInfo> bannerBeans;
-    private int level;
 
     public List<CommonBannerInfo> getBannerBeans() {
         return bannerBeans;
@@ -15,7 +16,11 @@ public class AnchorBannerBeanGroup {
         this.bannerBeans = bannerBeans;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    /**
+     * The live home header shows this group as its banner row (view type 1).
+     */
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

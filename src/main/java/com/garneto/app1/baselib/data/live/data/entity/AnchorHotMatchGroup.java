@@ -1,10 +1,11 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.garneto.app1.common.data.bean.LevelComparable;
 import java.util.List;
 
-public class AnchorHotMatchGroup {
+public class AnchorHotMatchGroup extends LevelComparable implements MultiItemEntity {
     private List<AnchorHotMatch> hotMatchs;
-    private int level;
 
     public List<AnchorHotMatch> getHotMatchs() {
         return hotMatchs;
@@ -14,7 +15,11 @@ public class AnchorHotMatchGroup {
         this.hotMatchs = hotMatchs;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    /**
+     * The live home header shows this group as its hot matches row (view type 13).
+     */
+    @Override
+    public int getItemType() {
+        return 13;
     }
 }

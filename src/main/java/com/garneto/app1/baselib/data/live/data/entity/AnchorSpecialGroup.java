@@ -1,10 +1,11 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.garneto.app1.common.data.bean.LevelComparable;
 import java.util.List;
 
-public class AnchorSpecialGroup {
+public class AnchorSpecialGroup extends LevelComparable implements MultiItemEntity {
     private List<AnchorSpecial> specials;
-    private int level;
 
     public List<AnchorSpecial> getSpecials() {
         return specials;
@@ -14,7 +15,11 @@ public class AnchorSpecialGroup {
         this.specials = specials;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    /**
+     * The live home header shows this group as its specials row (view type 2).
+     */
+    @Override
+    public int getItemType() {
+        return 2;
     }
 }

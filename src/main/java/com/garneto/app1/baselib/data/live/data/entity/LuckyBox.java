@@ -1,7 +1,7 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class LuckyBox {
-    private long countdown;
+    private int countdown;
     private String currentTime;
     private String id;
     private String imgUrl;
@@ -15,7 +15,7 @@ public class LuckyBox {
     private boolean last;
     private boolean next;
 
-    public long getCountdown() {
+    public int getCountdown() {
         return countdown;
     }
 

@@ -3,12 +3,12 @@ package com.garneto.app1.baselib.data.live.data.entity;
 import java.util.List;
 
 public class LuckyBoxGroup {
-    private List boxes;
+    private List<LuckyBox> boxes;
     private int enableCount;
     private LuckyBox next;
     private int opentCount;
 
-    public List getBoxes() {
+    public List<LuckyBox> getBoxes() {
         return boxes;
     }
 

@@ -12,12 +12,24 @@ public class VipHomeParam implements Serializable {
         return anchorId;
     }
 
+    public void setAnchorId(String anchorId) {
+        this.anchorId = anchorId;
+    }
+
     public String getAnchorName() {
         return anchorName;
     }
 
+    public void setAnchorName(String anchorName) {
+        this.anchorName = anchorName;
+    }
+
     public String getChatId() {
         return chatId;
+    }
+
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
     }
 
     public String getTabName() {

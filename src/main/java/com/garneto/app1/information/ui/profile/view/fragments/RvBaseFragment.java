@@ -23,7 +23,7 @@ public abstract class RvBaseFragment extends BaseRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_rv_base;
+        return R.layout.t_n;
     }
 
     @Override

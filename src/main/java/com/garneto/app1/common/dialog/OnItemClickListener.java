@@ -1,4 +1,0 @@
-package com.garneto.app1.common.dialog;
-
-public class OnItemClickListener {
-}

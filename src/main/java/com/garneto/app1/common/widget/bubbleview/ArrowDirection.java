@@ -1,4 +1,0 @@
-package com.garneto.app1.common.widget.bubbleview;
-
-public class ArrowDirection {
-}
