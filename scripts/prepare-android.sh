@@ -41,6 +41,7 @@ for aar in "$t"/aars/main/*.aar; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
+python3 "$root/scripts/jetify.py" "$t/classes/com/alibaba/android/arouter/launcher/_ARouter.class"
 for aar in "$t"/aars/test/*.aar; do
   [ -f "$t/aars/main/$(basename "$aar")" ] || unpack "$aar" "$t/test-classes" 0
 done
@@ -60,6 +61,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   --extra-packages "$own:$extra"
+# android:lStar is dropped from the AARs' res (fix-aar-res.py); core's colour-state-list inflater
+# still reads its index, so it takes the index of the same attribute under the app's namespace.
+sed -i 's/^\( *public static final int ColorStateListItem_\)lStar\( = [0-9]*;\)$/&\n\1android_lStar\2/' \
+  $(grep -rl 'ColorStateListItem_lStar = ' "$t/generated-sources/r")
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -27,8 +27,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Listens on 127.0.0.1. A path is answered with HTTP 200 and {"code":200,"msg":"success","data":D}
  * where D is the JSON registered with answer(path, D), or else the content of the file
  * &lt;dataDir&gt;&lt;path&gt;.json; answerError(path, code, msg) registers an error envelope instead.
- * Any other path gets HTTP 404 with {"code":404,"msg":"no data for &lt;path&gt;","data":null}, so
- * a call the run gave no data for fails visibly at the caller instead of seeming to succeed.
+ * Any other path gets HTTP 200 with {"code":404,"msg":"no data for &lt;path&gt;","data":null}, so
+ * a call the run gave no data for fails visibly at the caller instead of seeming to succeed; the
+ * HTTP status stays 200 because the app's domain interceptor takes an HTTP error for a dead host
+ * and switches to its coded ones.
  * Each request (method, path, query, headers, body) is printed and kept for requests().
  */
 public final class BackendServer implements Closeable {
@@ -155,7 +157,7 @@ public final class BackendServer implements Closeable {
                 answer = envelope(200, "success", Files.readString(file.toPath(), StandardCharsets.UTF_8));
             }
         }
-        int status = answer != null ? 200 : 404;
+        int status = 200;
         if (answer == null) {
             answer = envelope(404, "no data for " + recorded.path, "null");
         }

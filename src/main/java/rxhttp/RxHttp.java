@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -44,6 +45,9 @@ public class RxHttp {
     private static volatile OkHttpClient client;
 
     private final Param param;
+
+    /** Per-request timeouts in ms (0: the client's own). */
+    private long connectTimeout, readTimeout, writeTimeout;
 
     private RxHttp(Param param) {
         this.param = param;
@@ -210,6 +214,35 @@ public class RxHttp {
         return n(String.class);
     }
 
+    /** Connect timeout of this request, in ms. */
+    public RxHttp x(long millis) {
+        connectTimeout = millis;
+        return this;
+    }
+
+    /** Read timeout of this request, in ms. */
+    public RxHttp B(long millis) {
+        readTimeout = millis;
+        return this;
+    }
+
+    /** Write timeout of this request, in ms. */
+    public RxHttp D(long millis) {
+        writeTimeout = millis;
+        return this;
+    }
+
+    private OkHttpClient requestClient() {
+        if (connectTimeout == 0 && readTimeout == 0 && writeTimeout == 0) {
+            return client();
+        }
+        OkHttpClient.Builder builder = client().newBuilder();
+        if (connectTimeout > 0) builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
+        if (readTimeout > 0) builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
+        if (writeTimeout > 0) builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        return builder.build();
+    }
+
     private interface ResponseHandler<T> {
         void handle(okhttp3.Response response, ObservableEmitter<T> emitter) throws IOException;
     }
@@ -219,7 +252,7 @@ public class RxHttp {
             try {
                 Request request = param.buildRequest();
                 LogUtil.b(request.method() + " " + request.url());
-                Call call = client().newCall(request);
+                Call call = requestClient().newCall(request);
                 emitter.setCancellable(call::cancel);
                 try (okhttp3.Response response = call.execute()) {
                     handler.handle(response, emitter);

@@ -6,6 +6,7 @@ package com.rxjava.rxlife;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
@@ -32,5 +33,10 @@ public final class ObservableLife<T> {
 
     public Disposable c(Consumer<? super T> onNext) {
         return b(onNext, Functions.ON_ERROR_MISSING);
+    }
+
+    public Disposable c(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        Observable<T> source = onMain ? upstream.observeOn(AndroidSchedulers.mainThread()) : upstream;
+        return source.doFinally(scope::onScopeEnd).subscribe(onNext, onError, onComplete, scope::onScopeStart);
     }
 }

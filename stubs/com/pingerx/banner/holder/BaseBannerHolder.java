@@ -16,5 +16,7 @@ public interface BaseBannerHolder<T> {
 
     void b(@NonNull View itemView, T data);
 
-    void a(@NonNull View itemView, int position, T data);
+    /** A page was clicked; pages that take no clicks keep this empty default. */
+    default void a(@NonNull View itemView, int position, T data) {
+    }
 }

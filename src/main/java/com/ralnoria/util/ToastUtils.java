@@ -126,6 +126,10 @@ public class ToastUtils {
         showRes(resId);
     }
 
+    public static void showShort(int resId) {
+        showRes(resId);
+    }
+
     public static void c(int resId) {
         showRes(resId);
     }
@@ -135,6 +139,10 @@ public class ToastUtils {
     }
 
     public static void showToastRes(int resId) {
+        showRes(resId);
+    }
+
+    public static void show(int resId) {
         showRes(resId);
     }
 }

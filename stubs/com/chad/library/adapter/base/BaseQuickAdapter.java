@@ -101,9 +101,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(index + getHeaderLayoutCount());
     }
 
-    public void addData(@NonNull T data) {
+    /**
+     * Returns the index the item was added at.
+     */
+    public int addData(@NonNull T data) {
         mData.add(data);
         notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        return mData.size() - 1;
     }
 
     public void addData(int position, @NonNull T data) {
@@ -221,7 +225,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getFooterViewPosition() {
-        return getHeaderLayoutCount() + mData.size();
+        return getHeaderLayoutCount() + getDefItemCount();
     }
 
     private static LinearLayout newHolderLayout(Context context) {
@@ -292,7 +296,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + getDefItemCount() + getFooterLayoutCount();
+    }
+
+    /** The number of data rows shown; a subclass may show fewer than the list holds. */
+    protected int getDefItemCount() {
+        return mData.size();
     }
 
     @Override
@@ -300,7 +309,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
         int adjPosition = position - headers;
-        return adjPosition < mData.size() ? getDefItemViewType(adjPosition) : FOOTER_VIEW;
+        return adjPosition < getDefItemCount() ? getDefItemViewType(adjPosition) : FOOTER_VIEW;
     }
 
     protected int getDefItemViewType(int position) {

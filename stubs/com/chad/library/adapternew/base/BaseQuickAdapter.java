@@ -63,6 +63,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.get(position);
     }
 
+    /** The item's index in the data, or -1. */
+    public int getItemPosition(@Nullable T item) {
+        return item == null ? -1 : data.indexOf(item);
+    }
+
     /** Shows this list itself (not a copy). */
     public void setNewInstance(@Nullable List<T> list) {
         data = list == null ? new ArrayList<>() : list;

@@ -267,7 +267,10 @@ public class DomainProviderInterceptor implements Interceptor {
                     .build();
             long requestStartTime1 = System.currentTimeMillis();
 
-            // 执行网络请求
+            // 执行网络请求; the previous answer is closed first, as OkHttp takes one open response
+            if (response != null) {
+                response.close();
+            }
             response = chain.proceed(newReq);
             code = response.code();
 

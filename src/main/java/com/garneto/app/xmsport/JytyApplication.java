@@ -26,10 +26,14 @@ public class JytyApplication extends BaseApplication {
     private static final String TAG = "JytyApplication";
 
     /**
-     * The route tables that ARouter's build plugin would register: one root and one provider table
-     * per module in the build.
+     * The route tables that ARouter's build plugin would register: ARouter's own (its interceptor
+     * service), then one root and one provider table per module.
      */
     private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$lib_base",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$md_live",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$md_match",
@@ -70,7 +74,8 @@ public class JytyApplication extends BaseApplication {
     }
 
     private void initRouter() {
-        ARouter.init(this);
+        // Registered before init, as the build plugin's code would be, so that init finds ARouter's
+        // interceptor service among them.
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
@@ -80,6 +85,7 @@ public class JytyApplication extends BaseApplication {
         } catch (ReflectiveOperationException e) {
             Log.e(TAG, "initRouter: ", e);
         }
+        ARouter.init(this);
         // SplashActivity reads this once and then skips its own ARouter start.
         SpUtil.putBoolean("SP_APP_APPLICATION", true);
     }

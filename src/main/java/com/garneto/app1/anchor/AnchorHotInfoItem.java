@@ -1,5 +1,6 @@
 package com.garneto.app1.anchor;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,8 +17,17 @@ public class AnchorHotInfoItem {
     private String guestTeamLogo;
     private int hostTeamScore;
     private int guestTeamScore;
-    private AnchorInfo currentAnchor;
-    private List<ChildAnchor> childAnchors;
+    private Anchor currentAnchor;
+    private List<Anchor> anchorList;
+    private Boolean userIsAppointment;
+    /**
+     * The rows of the match in the team list, built by the screen from anchorList.
+     */
+    private List<ChildAnchor> childAnchors = new ArrayList<>();
+    /**
+     * How often the match was shown in the banner; picks the anchor whose head is shown.
+     */
+    private int countIndex;
 
     public String getMatchId() {
         return matchId;
@@ -91,11 +101,11 @@ public class AnchorHotInfoItem {
         this.guestTeamScore = guestTeamScore;
     }
 
-    public AnchorInfo getCurrentAnchor() {
+    public Anchor getCurrentAnchor() {
         return currentAnchor;
     }
 
-    public void setCurrentAnchor(AnchorInfo currentAnchor) {
+    public void setCurrentAnchor(Anchor currentAnchor) {
         this.currentAnchor = currentAnchor;
     }
 
@@ -105,5 +115,21 @@ public class AnchorHotInfoItem {
 
     public void setChildAnchors(List<ChildAnchor> childAnchors) {
         this.childAnchors = childAnchors;
+    }
+
+    public List<Anchor> getAnchorList() {
+        return anchorList;
+    }
+
+    public Boolean getUserIsAppointment() {
+        return userIsAppointment;
+    }
+
+    public int getCountIndex() {
+        return countIndex;
+    }
+
+    public void setCountIndex(int countIndex) {
+        this.countIndex = countIndex;
     }
 }

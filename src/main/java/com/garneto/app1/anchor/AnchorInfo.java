@@ -19,7 +19,7 @@ public class AnchorInfo implements Serializable {
     private String leagueId;
     private String isEnvelope;
     private String isGsing;
-    private String isGreenLive;
+    private int isGreenLive;
     private String isHide;
     private MarkItem mark;
 
@@ -119,11 +119,11 @@ public class AnchorInfo implements Serializable {
         this.isGsing = isGsing;
     }
 
-    public String getIsGreenLive() {
+    public int getIsGreenLive() {
         return isGreenLive;
     }
 
-    public void setIsGreenLive(String isGreenLive) {
+    public void setIsGreenLive(int isGreenLive) {
         this.isGreenLive = isGreenLive;
     }
 
@@ -147,4 +147,9 @@ public class AnchorInfo implements Serializable {
     public String liveImage;
     public String liveTitle;
     public String nickname;
+    /** The live stream address; a robot anchor's (isRobot 1) is played back as a recording. */
+    public String playAddr;
+    public int isRobot;
+    /** The animation shown over the player where the league may not be played. */
+    public String animUrl;
 }

@@ -7,21 +7,26 @@ import java.util.List;
  */
 public class ChildAnchor {
 
-    private List<AnchorInfo> anchorList;
+    private List<Anchor> anchorList;
     /**
      * A header row of the group rather than an anchor.
      */
     private boolean title;
 
+    public ChildAnchor(boolean title, List<Anchor> anchorList) {
+        this.title = title;
+        this.anchorList = anchorList;
+    }
+
     public boolean isTitle() {
         return title;
     }
 
-    public List<AnchorInfo> getAnchorList() {
+    public List<Anchor> getAnchorList() {
         return anchorList;
     }
 
-    public void setAnchorList(List<AnchorInfo> anchorList) {
+    public void setAnchorList(List<Anchor> anchorList) {
         this.anchorList = anchorList;
     }
 }

@@ -17,7 +17,7 @@ class MatchGuideActivity : SystemBarActivity() {
         if (i != 1) {
             imgArrayList = imgArrayList2
         }
-        val ivImg = findViewById<ImageView>(R.id.iv_img)
+        val ivImg = findViewById<ImageView>(R.id.iv_img)!!
         // The tag holds the index of the shown image as a string.
         ivImg.tag = "0"
         ivImg.setImageDrawable(SkinCompatResources.g(context, imgArrayList[0]))

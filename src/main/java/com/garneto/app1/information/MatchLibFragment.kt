@@ -446,7 +446,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             return
         }
 
-        choiceDialog!!.setSureOrCancelListener(object : ChoiceDialog.SureOrCancelListener {
+        choiceDialog!!.setListener(object : ChoiceDialog.SureOrCancelListener {
             override fun cancel() {
                 choiceDialog!!.dismiss()
                 updateEditMode(false)
@@ -924,7 +924,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         }
         // A hot schedule change re-checks the drag list against the group list's ids, inside
         // RxJavaUtils.execute.
-        LiveEventBus.get("SCORE_HOT_SCHEDULE_CHANGE", Long::class.javaPrimitiveType)
+        LiveEventBus.get("SCORE_HOT_SCHEDULE_CHANGE", Long::class.javaPrimitiveType!!)
             .observe(this) { value: Long? ->
                 RxJavaUtils.execute {
                     expandAdapter?.getHotScheduleIds()?.let {
@@ -963,8 +963,8 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         mPresenter!!.getNearMatch(sportId)
         // tv_near and tv_focus are bound in initNearMatch, which must run before these lines.
-        VibratorManager.addVibrateViews(tv_near!!)
-        VibratorManager.addVibrateViews(tv_focus!!)
+        VibratorManager.hookViews(tv_near!!)
+        VibratorManager.hookViews(tv_focus!!)
     }
 
     /**

@@ -178,7 +178,7 @@ object ChannelInfoManager {
         requestChannelInfo(null)
         // The pay switch is requested only for logged-in users. Otherwise isShowRecharge keeps its
         // previous answer.
-        if (LoginManager.isLogin) {
+        if (LoginManager.isLogin()) {
             requestPaySwitch()
         }
     }
@@ -186,11 +186,13 @@ object ChannelInfoManager {
     /***
      * 业务层错误处理,在本类中统一调度给逻辑层
      */
+    @JvmStatic
     fun notifyError(callback: CallbackWithStatus?, errorInfo: ErrorInfo) {
         callback?.onError(errorInfo.errorCode, errorInfo.errorMsg)
     }
 
 
+    @JvmStatic
     fun reportError(errorInfo: ErrorInfo) {
     }
 

@@ -13,14 +13,14 @@ object VibratorManager {
 
 
     private val vibrator =
-        AppContext.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        AppContext.getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
     /**
      * Views whose id is in this set are left unhooked.
      */
     private val excludedViewIds = mutableSetOf<Int>()
 
-    private fun hookView(it: View) {
+    fun hookView(it: View) {
         // A click listener takes precedence. A CompoundButton that also has one gets only the
         // click hook.
         if (it.hasOnClickListeners()) {
@@ -88,4 +88,8 @@ object VibratorManager {
             AndroidSpUtils.g(TOUCH_SHOCK, value)
             field = value
         }
+
+    fun setTouchShockEnabled(enabled: Boolean) {
+        isTouchShock = enabled
+    }
 }

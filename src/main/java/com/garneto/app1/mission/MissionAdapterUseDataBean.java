@@ -119,7 +119,7 @@ public class MissionAdapterUseDataBean {
 
     /**
      * The grouping in MissionVM works on these names: items is useList, doneCount step,
-     * totalCount stepSum, reward rewardAmount, title groupName and type taskTypeId.
+     * totalCount stepSum, reward rewardAmount, title groupName and type groupId.
      */
     public List<MissionItemBean> getItems() {
         return useList;
@@ -166,11 +166,11 @@ public class MissionAdapterUseDataBean {
     }
 
     public String getType() {
-        return taskTypeId;
+        return groupId;
     }
 
     public void setType(String type) {
-        this.taskTypeId = type;
+        this.groupId = type;
     }
 
     public String getProgress() {

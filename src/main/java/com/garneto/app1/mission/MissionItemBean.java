@@ -88,8 +88,11 @@ public class MissionItemBean {
         return imgUrl;
     }
 
+    /**
+     * The task's group; MissionVM merges the tasks of one group into one row.
+     */
     public String getType() {
-        return taskTypeId;
+        return groupType;
     }
 
     /**

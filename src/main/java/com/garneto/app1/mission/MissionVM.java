@@ -189,6 +189,9 @@ public class MissionVM extends BaseViewModel {
                 bean1.setDescription(bean.getDescription());
                 bean1.setIcon(bean.getIcon());
                 bean1.setProgress(bean.getProgress());
+                bean1.setRewardTypeId(bean.getRewardTypeId());
+                bean1.setBusinessTypeId(bean.getBusinessTypeId());
+                bean1.setTaskTypeId(bean.getTaskTypeId());
                 bean1.setTotalCount(1);
                 alternative.put(bean.getType(), bean1);
             }

@@ -6,7 +6,7 @@ import com.garneto.app1.rxjava.exception.RxExceptionHandler;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Observer that hands each value to onResult; errors arrive as RxException.
+ * Observer that hands each value to onResult; errors arrive at onFailure as RxException.
  */
 public abstract class BaseSubscriber<T> extends DisposableObserver<T> {
 
@@ -19,10 +19,10 @@ public abstract class BaseSubscriber<T> extends DisposableObserver<T> {
 
     @Override
     public final void onError(Throwable e) {
-        onError(RxExceptionHandler.handle(e));
+        onFailure(RxExceptionHandler.handle(e));
     }
 
-    public void onError(RxException e) {
+    public void onFailure(RxException e) {
     }
 
     @Override

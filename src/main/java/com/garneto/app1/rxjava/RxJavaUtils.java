@@ -40,6 +40,19 @@ public class RxJavaUtils {
         return executeAsyncTask(task);
     }
 
+    /**
+     * Runs the task on a background thread.
+     */
+    public static Disposable execute(Runnable task) {
+        return Observable.fromCallable(() -> {
+                    task.run();
+                    return true;
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(done -> {
+                }, new SimpleThrowableAction("RxJavaUtils"));
+    }
+
     public static <T, R> Disposable executeAsync(RxAsyncTask<T, R> task) {
         return executeAsyncTask(task);
     }

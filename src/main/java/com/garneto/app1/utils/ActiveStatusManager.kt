@@ -9,6 +9,10 @@ import com.garneto.app1.common.utils.SpUtil
  * Counts watch time for logged-in new users, kept in memory and mirrored to SpUtil.
  */
 object ActiveStatusManager {
+    /** The name that the Java callers read the object under. */
+    @JvmField
+    val instance = this
+
     private var activeStatus: Boolean = false
     private var activeSeconds = 0 // 记录观看总时长
     private var living: Boolean = false

@@ -18,6 +18,10 @@ import rxhttp.RxHttp
  * 查询主播是否需要过滤等功能
  */
 object GreenAnchorFillerUtil {
+    /** The name that the Java callers read the object under. */
+    @JvmField
+    val instance = this
+
     private val queryUrl = StringChartEncrypt.url_qiu + "-support/active/user/notGreenLiveQuery/v2"
     private val reportUrl = StringChartEncrypt.url_qiu + "-support/active/user/report"
     private const val queryPathKey = "KEY_URL_Green_Live_Query_Path"

@@ -9,6 +9,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 object PollingTimeHelper {
+    /** The name that the Java callers read the object under. */
+    @JvmField
+    val instance = this
+
     /**
      * Copy-on-write lets callbacks unregister while the list is being iterated.
      */

@@ -9,7 +9,7 @@ import com.garneto.app1.common.api.OnError;
 public final class GlobalErrorHandler implements OnError {
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         MatchHttpApi.onEmulatorReportError(errorInfo);
     }
 }

@@ -17,7 +17,7 @@ public final class LifecycleErrorRelay implements OnError {
 
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         MatchHttpApi.onPlayerBallRankFailed(callback, errorInfo);
     }
 }

@@ -17,7 +17,7 @@ public final class ScopeErrorRelayZeroTwoB implements OnError {
 
 
     @Override
-    public final void onError(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) throws Exception {
         MatchHttpApi.onMatchTennisEventFailed(callback, errorInfo);
     }
 }

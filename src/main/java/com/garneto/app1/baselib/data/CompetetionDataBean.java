@@ -65,7 +65,7 @@ public class CompetetionDataBean {
         private int itemType;
         public List<HeroRankingBean> heroList;
         public List<DataItem> list;
-        public String players;
+        public List<TeamPlayer> players;
         public String teamName;
 
         public int getItemType() {

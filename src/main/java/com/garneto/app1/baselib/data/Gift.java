@@ -205,6 +205,10 @@ public class Gift {
         this.num = num;
     }
 
+    public void setNum(int num) {
+        this.num = String.valueOf(num);
+    }
+
     public void setOpenBigBanner(boolean openBigBanner) {
         this.openBigBanner = openBigBanner;
     }

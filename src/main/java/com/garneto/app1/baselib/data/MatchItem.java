@@ -6,7 +6,7 @@ import java.util.List;
 public class MatchItem implements MultiItemEntity {
     private List<Integer> awayAchieveList;
     private String awayBattleScore;
-    private String awayGoldLead;
+    private int awayGoldLead;
     private String awayLogo;
     private String awayName;
     private String awayScore;
@@ -26,7 +26,7 @@ public class MatchItem implements MultiItemEntity {
     private int lmtMode;
     private String matchId;
     private String matchStatusStr;
-    private int matchTime;
+    private long matchTime;
     private String matchTimeStr;
     private int matchType;
     private int status;
@@ -53,7 +53,7 @@ public class MatchItem implements MultiItemEntity {
         this.awayBattleScore = awayBattleScore;
     }
 
-    public String getAwayGoldLead() {
+    public int getAwayGoldLead() {
         return awayGoldLead;
     }
 
@@ -153,7 +153,7 @@ public class MatchItem implements MultiItemEntity {
         this.matchStatusStr = matchStatusStr;
     }
 
-    public int getMatchTime() {
+    public long getMatchTime() {
         return matchTime;
     }
 

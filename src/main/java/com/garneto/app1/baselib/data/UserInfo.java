@@ -1,10 +1,11 @@
 package com.garneto.app1.baselib.data;
 
 import androidx.room.Entity;
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 @Entity(tableName = "user_info")
-public class UserInfo implements Serializable {
+public class UserInfo implements Parcelable {
     private String areaNo;
     private String balance;
     private String img;
@@ -321,4 +322,106 @@ public class UserInfo implements Serializable {
     public void setValidBalance(String validBalance) {
         this.validBalance = validBalance;
     }
+
+    public UserInfo() {
+    }
+
+    /**
+     * The screens that edit the account pass the user to each other as the "info" extra.
+     */
+    protected UserInfo(Parcel in) {
+        areaNo = in.readString();
+        balance = in.readString();
+        img = in.readString();
+        integralAmount = in.readInt();
+        inviteUrl = in.readString();
+        isNewUser = in.readInt();
+        isRes = in.readString();
+        mobile = in.readString();
+        modifyPwd = in.readString();
+        nickName = in.readString();
+        personalDesc = in.readString();
+        rawBalance = in.readString();
+        tk = in.readString();
+        token = in.readString();
+        uid = (Long) in.readValue(Long.class.getClassLoader());
+        userName = in.readString();
+        adT = in.readString();
+        createTs = in.readString();
+        email = in.readString();
+        trueName = in.readString();
+        status = in.readString();
+        experienceLevel = in.readInt();
+        birthday = in.readString();
+        sex = in.readString();
+        certId = in.readString();
+        updateTs = in.readString();
+        userLevel = in.readString();
+        lockStatus = in.readString();
+        lastLoginTs = in.readString();
+        loginAddress = in.readString();
+        isNotify = (Integer) in.readValue(Integer.class.getClassLoader());
+        bindThirdsStr = in.readString();
+        certFlag = in.readInt();
+        ryToken = in.readString();
+        amount = in.readInt();
+        validBalance = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(areaNo);
+        dest.writeString(balance);
+        dest.writeString(img);
+        dest.writeInt(integralAmount);
+        dest.writeString(inviteUrl);
+        dest.writeInt(isNewUser);
+        dest.writeString(isRes);
+        dest.writeString(mobile);
+        dest.writeString(modifyPwd);
+        dest.writeString(nickName);
+        dest.writeString(personalDesc);
+        dest.writeString(rawBalance);
+        dest.writeString(tk);
+        dest.writeString(token);
+        dest.writeValue(uid);
+        dest.writeString(userName);
+        dest.writeString(adT);
+        dest.writeString(createTs);
+        dest.writeString(email);
+        dest.writeString(trueName);
+        dest.writeString(status);
+        dest.writeInt(experienceLevel);
+        dest.writeString(birthday);
+        dest.writeString(sex);
+        dest.writeString(certId);
+        dest.writeString(updateTs);
+        dest.writeString(userLevel);
+        dest.writeString(lockStatus);
+        dest.writeString(lastLoginTs);
+        dest.writeString(loginAddress);
+        dest.writeValue(isNotify);
+        dest.writeString(bindThirdsStr);
+        dest.writeInt(certFlag);
+        dest.writeString(ryToken);
+        dest.writeInt(amount);
+        dest.writeString(validBalance);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(Parcel in) {
+            return new UserInfo(in);
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
 }

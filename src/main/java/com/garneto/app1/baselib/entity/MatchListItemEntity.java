@@ -7,7 +7,7 @@ public class MatchListItemEntity {
     private Long id;
     public String anchorId;
     public String anchorImg;
-    public double asiaRate;
+    public float asiaRate;
     public int awayTeamNormalScore;
     public String enGuestTeamName;
     public String enHostTeamName;
@@ -27,7 +27,7 @@ public class MatchListItemEntity {
     public String guestTeamRank;
     public int guestTeamScore;
     public long guestTeamScoreEndTime;
-    public int guestTeamShow;
+    public boolean guestTeamShow;
     public int hasAnchor;
     public int hasHot;
     public int hasLive;
@@ -46,7 +46,7 @@ public class MatchListItemEntity {
     public String hostTeamRank;
     public int hostTeamScore;
     public long hostTeamScoreEndTime;
-    public int hostTeamShow;
+    public boolean hostTeamShow;
     public String jcRound;
     public String leagueColor;
     public int leagueId;
@@ -526,27 +526,27 @@ public class MatchListItemEntity {
         this.guestTeamRank = guestTeamRank;
     }
 
-    public int getHostTeamShow() {
+    public boolean getHostTeamShow() {
         return hostTeamShow;
     }
 
-    public void setHostTeamShow(int hostTeamShow) {
+    public void setHostTeamShow(boolean hostTeamShow) {
         this.hostTeamShow = hostTeamShow;
     }
 
-    public int getGuestTeamShow() {
+    public boolean getGuestTeamShow() {
         return guestTeamShow;
     }
 
-    public void setGuestTeamShow(int guestTeamShow) {
+    public void setGuestTeamShow(boolean guestTeamShow) {
         this.guestTeamShow = guestTeamShow;
     }
 
-    public double getAsiaRate() {
+    public float getAsiaRate() {
         return asiaRate;
     }
 
-    public void setAsiaRate(double asiaRate) {
+    public void setAsiaRate(float asiaRate) {
         this.asiaRate = asiaRate;
     }
 

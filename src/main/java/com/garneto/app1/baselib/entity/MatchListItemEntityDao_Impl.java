@@ -104,9 +104,9 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
         entity.setAwayTeamNormalScore((int) RoomDaoSupport.number(cursor, "awayTeamNormalScore"));
         entity.setHostTeamRank(RoomDaoSupport.string(cursor, "hostTeamRank"));
         entity.setGuestTeamRank(RoomDaoSupport.string(cursor, "guestTeamRank"));
-        entity.setHostTeamShow((int) RoomDaoSupport.number(cursor, "hostTeamShow"));
-        entity.setGuestTeamShow((int) RoomDaoSupport.number(cursor, "guestTeamShow"));
-        entity.setAsiaRate(RoomDaoSupport.real(cursor, "asiaRate"));
+        entity.setHostTeamShow(RoomDaoSupport.number(cursor, "hostTeamShow") != 0);
+        entity.setGuestTeamShow(RoomDaoSupport.number(cursor, "guestTeamShow") != 0);
+        entity.setAsiaRate((float) RoomDaoSupport.real(cursor, "asiaRate"));
         entity.setFocus((int) RoomDaoSupport.number(cursor, "focus"));
         entity.setLevel((int) RoomDaoSupport.number(cursor, "level"));
         entity.setJcRound(RoomDaoSupport.string(cursor, "jcRound"));
@@ -174,8 +174,8 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
         values.put("awayTeamNormalScore", entity.getAwayTeamNormalScore());
         values.put("hostTeamRank", entity.getHostTeamRank());
         values.put("guestTeamRank", entity.getGuestTeamRank());
-        values.put("hostTeamShow", entity.getHostTeamShow());
-        values.put("guestTeamShow", entity.getGuestTeamShow());
+        values.put("hostTeamShow", entity.getHostTeamShow() ? 1 : 0);
+        values.put("guestTeamShow", entity.getGuestTeamShow() ? 1 : 0);
         values.put("asiaRate", entity.getAsiaRate());
         values.put("focus", entity.getFocus());
         values.put("level", entity.getLevel());

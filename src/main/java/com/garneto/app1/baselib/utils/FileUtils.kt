@@ -114,4 +114,19 @@ object FileUtils {
     fun isDir(dir: File?): Boolean {
         return dir != null && dir.exists() && dir.isDirectory
     }
+
+    /**
+     * The bytes of every file under dir; 0 for a null or missing one.
+     */
+    fun getFolderSize(dir: File?): Long {
+        return if (isDir(dir)) getDirSize(dir) else 0
+    }
+
+    /**
+     * Deletes what dir holds and keeps dir itself.
+     */
+    fun clearDir(dir: File?): Boolean {
+        if (!isDir(dir)) return false
+        return dir!!.listFiles()?.all { if (it.isDirectory) deleteDir(it) else it.delete() } ?: true
+    }
 }

@@ -78,10 +78,10 @@ public class TimeUtils {
     }
 
     /**
-     * The weekday of a time given in seconds, such as "周三".
+     * The weekday of a time given in milliseconds, such as "周三".
      */
-    public static String formatDayLabel(int seconds) {
-        return getWeekday(seconds * 1000L);
+    public static String formatDayLabel(long millis) {
+        return getWeekday(millis);
     }
 
     public static String getWeekday(long millis) {

@@ -275,8 +275,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
         return mIntent.getBooleanExtra("KEY_WEB_BACK", true)
     }
 
-    protected override val isShowToolBar: Boolean
-        protected get() = mIntent.getBooleanExtra("KEY_WEB_SHOW_BACK", true)
+    override fun isShowToolBar(): Boolean = mIntent.getBooleanExtra("KEY_WEB_SHOW_BACK", true)
     protected open val isOriginalUrl: Boolean
         protected get() {
             val webView = webView
@@ -286,10 +285,8 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
             val currentItemUrl = webView?.copyBackForwardList()?.currentItem?.url
             return firstItemUrl == currentItemUrl
         }
-    protected override val rightText: String
-        protected get() = webViewRightText
-    protected override val webUrl: String?
-        protected get() = mWebUrl
+    override fun getRightText(): String = webViewRightText
+    override fun getWebUrl(): String? = mWebUrl
     protected open val webTitle: String?
         protected get() = mWebTitle
 

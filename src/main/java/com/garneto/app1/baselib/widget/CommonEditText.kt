@@ -162,7 +162,7 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
         // Stored because onTextChanged only updates the icon while focused.
         this.hasFocus = hasFocus
         if (hasFocus) {
-            setClearIconVisible(!(text == null || text.isEmpty()))
+            setClearIconVisible(!text.isNullOrEmpty())
         } else {
             setClearIconVisible(false)
         }

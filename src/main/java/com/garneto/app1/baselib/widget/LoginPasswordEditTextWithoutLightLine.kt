@@ -58,7 +58,7 @@ open class LoginPasswordEditTextWithoutLightLine :CommonEditText{
         super.onFocusChange(v, hasFocus)
         this.hasFocus = hasFocus
         if (hasFocus) {
-            setClearIconVisible(!(text == null || text.isEmpty()))
+            setClearIconVisible(!text.isNullOrEmpty())
         } else {
             setClearIconVisible(false)
         }

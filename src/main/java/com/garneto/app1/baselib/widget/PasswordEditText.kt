@@ -69,7 +69,7 @@ open class PasswordEditText : CommonEditText {
         super.onFocusChange(v, hasFocus)
 
         // Stored so onTextChanged only updates the icon while this field has focus.
-        setHasFocus(hasFocus)
+        this.hasFocus = hasFocus
 
         if (hasFocus) {
             this.setClearIconVisible(text != null && text!!.isNotEmpty())
@@ -83,7 +83,7 @@ open class PasswordEditText : CommonEditText {
     // 监听输入框输入的内容的变化,但何时变化由手机决定
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // 这个应该是在改变的时候会不断调用的方法
-        if (getHasFocus()) {
+        if (hasFocus) {
             setClearIconVisible(s.isNotEmpty())
             setClearIconVisible(true)
         }

@@ -229,6 +229,10 @@ public class LoginManager {
         return getPhoneNum();
     }
 
+    public static void setPhone(String phone) {
+        setPhoneNum(phone);
+    }
+
     @Nullable
     public static UserInfo i() {
         return getUserInfo();

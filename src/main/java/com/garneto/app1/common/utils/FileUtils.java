@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.security.MessageDigest;
 
 /**
@@ -49,16 +50,16 @@ public class FileUtils {
 
     /**
      * Copies length bytes from offset of source (read through raf) into a new file named name in
-     * the cache's "upload" folder, and returns it.
+     * the cache's "upload" folder, and returns it. A read or write failure is thrown unchecked.
      */
-    public static File cutFile(long offset, File source, long length, String name, RandomAccessFile raf) throws IOException {
+    public static File cutFile(long offset, File source, long length, String name, RandomAccessFile raf) {
         File dir = new File(AppContext.getContext().getCacheDir(), "upload");
         if (!dir.exists()) {
             dir.mkdirs();
         }
         File part = new File(dir, name + "_" + source.getName());
-        raf.seek(offset);
         try (FileOutputStream out = new FileOutputStream(part)) {
+            raf.seek(offset);
             byte[] buf = new byte[8192];
             long left = length;
             while (left > 0) {
@@ -69,6 +70,8 @@ public class FileUtils {
                 out.write(buf, 0, n);
                 left -= n;
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return part;
     }

@@ -1,6 +1,7 @@
 package com.garneto.app1.common.utils;
 
 import android.text.TextUtils;
+import android.widget.EditText;
 
 import java.util.regex.Pattern;
 
@@ -36,6 +37,62 @@ public class FormatUtil {
 
     public static boolean isPhoneNumber(String areaNo, String phone) {
         return isPhoneValid(areaNo, phone);
+    }
+
+    /**
+     * Whether the number typed so far has its full length: 11 digits for the mainland, the
+     * shortest valid length elsewhere. Shorter input is not checked yet.
+     */
+    public static boolean isPhoneLengthReached(String areaNo, String phone) {
+        if (phone == null) {
+            return false;
+        }
+        String area = areaNo == null ? "" : areaNo.replace("+", "").trim();
+        return phone.length() >= (area.isEmpty() || "86".equals(area) ? 11 : 6);
+    }
+
+    public static boolean shouldValidatePhone(String areaNo, String phone) {
+        return isPhoneLengthReached(areaNo, phone);
+    }
+
+    /**
+     * For an EditText's onTextChanged: regroups the typed number as "138 1234 5678" and keeps the
+     * cursor after the character just typed or deleted.
+     */
+    public static void formatPhoneText(EditText editText, CharSequence s, int start, int before) {
+        if (s == null || s.length() == 0) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == ' ') {
+                continue;
+            }
+            if (sb.length() == 3 || sb.length() == 8) {
+                sb.append(' ');
+            }
+            sb.append(c);
+        }
+        if (sb.toString().equals(s.toString())) {
+            return;
+        }
+        int index = start + 1;
+        if (index < sb.length() && index > 0 && sb.charAt(index - 1) == ' ') {
+            index = before == 0 ? index + 1 : index - 1;
+        } else if (before == 1) {
+            index--;
+        }
+        editText.setText(sb.toString());
+        editText.setSelection(Math.max(0, Math.min(index, editText.getText().length())));
+    }
+
+    public static void formatPhoneInput(EditText editText, CharSequence s, int start, int before) {
+        formatPhoneText(editText, s, start, before);
+    }
+
+    public static void formatPhoneNumber(EditText editText, CharSequence s, int start, int before) {
+        formatPhoneText(editText, s, start, before);
     }
 
     /**

@@ -35,4 +35,16 @@ public class MD5Utils {
             return "";
         }
     }
+
+    /**
+     * The MD5 digest of the string's UTF-8 bytes.
+     */
+    public static byte[] encode(String string) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(string.getBytes("UTF-8"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new byte[0];
+        }
+    }
 }

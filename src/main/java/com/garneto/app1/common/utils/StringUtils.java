@@ -16,6 +16,13 @@ public class StringUtils {
         return s == null || s.length() == 0;
     }
 
+    /**
+     * The shrunk name of isEmpty that ChannelInfoManager calls.
+     */
+    public static boolean p(String s) {
+        return isEmpty(s);
+    }
+
     public static boolean isNullOrEmpty(String s) {
         return isEmpty(s) || "null".equalsIgnoreCase(s);
     }

@@ -10,11 +10,17 @@ import android.widget.BaseAdapter;
  */
 public abstract class BaseTableAdapter extends BaseAdapter {
 
+    private boolean hasHeadView;
+
     /**
      * Whether the table starts with getHeadView's row.
      */
     public boolean hasHeadView() {
-        return false;
+        return hasHeadView;
+    }
+
+    public void setHasHeadView(boolean hasHeadView) {
+        this.hasHeadView = hasHeadView;
     }
 
     public View getHeadView(View convertView, ViewGroup parent) {

@@ -120,7 +120,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         divider = new View(context);
         divider.setBackgroundColor(0x1A000000);
         lp = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
-        lp.addRule(ALIGN_PARENT_BOTTOM);
+        lp.addRule(BELOW, leftImageButton.getId());
         addView(divider, lp);
 
         if (attrs != null) {

@@ -86,7 +86,7 @@ class BestPostsItemView @JvmOverloads constructor(context: Context, attrs: Attri
          * Each bind builds a fresh grid and adapter from this page's posts.
          */
         override fun b(itemView: View, listBean: List<CommunityBestPost>) {
-            val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
+            val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)!!
             mRecyclerView.layoutManager = GridLayoutManager(itemView.context, 2)
             val mAdapter = CommunityBestPostAdapter(listBean)
             mRecyclerView.adapter = mAdapter

@@ -343,7 +343,7 @@ public class MatchFilterConstants {
                 date, fitlerName, competitionTabs == null ? new ArrayList<>() : competitionTabs,
                 filterType, filterId, leagueIdList);
         // Overwrites any earlier entry under the same key.
-        SpUtil.putString(key, com.garneto.app1.baselib.utils.JsonUtils.toJson(config));
+        SpUtil.putString(key, com.garneto.app1.baselib.utils.JsonUtils.toJson2(config));
         return config;
     }
 
@@ -369,7 +369,7 @@ public class MatchFilterConstants {
             String json = SpUtil.getString(key, "");
             if (!TextUtils.isEmpty(json)) {
                 try {
-                    config = JsonUtils.fromJson(json, MatchFilterConfig.class);
+                    config = JsonUtils.fromJson2(json, MatchFilterConfig.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

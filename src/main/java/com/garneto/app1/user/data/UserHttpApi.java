@@ -8,6 +8,7 @@ import capture.utils.SchedulersUtils;
 import com.google.gson.JsonObject;
 import com.rxjava.rxlife.RxLife;
 import com.zalmebex.sncomponent.loglib.Logan;
+import com.garneto.app1.base.user.bean.AttentionResult;
 import com.garneto.app1.baselib.data.ConfigData;
 import com.garneto.app1.baselib.data.UserAnchor;
 import com.garneto.app1.baselib.data.UserInfo;
@@ -466,12 +467,15 @@ public class UserHttpApi extends BaseHttpApi {
 
     // ------------------------------------------------------------------ follows
 
-    public Disposable attentionAuthor(String authorId, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(String.format(ATTENTION_URL, authorId))).q(String.class), callback, new ApiErrorRelay3(callback));
+    /**
+     * Follows a user; the answer tells the follow state that now holds.
+     */
+    public Disposable attentionAuthor(String authorId, ApiCallback<AttentionResult> callback) {
+        return deliver(getApi(RxHttp.u(String.format(ATTENTION_URL, authorId))).q(AttentionResult.class), callback, new ApiErrorRelay3(callback));
     }
 
-    public Disposable attentionAuthorCancel(String authorId, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(String.format(ATTENTION_CANCEL_URL, authorId))).q(String.class), callback, new ApiErrorRelay3(callback));
+    public Disposable attentionAuthorCancel(String authorId, ApiCallback<AttentionResult> callback) {
+        return deliver(getApi(RxHttp.u(String.format(ATTENTION_CANCEL_URL, authorId))).q(AttentionResult.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable follow4H5(String authorId, LifecycleCallback<String> callback) {
@@ -590,12 +594,13 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     /**
-     * Places a recharge order; amount is in yuan as entered.
+     * Places a recharge order on a pay channel ("KJ_H5", "WX_APP", ...); amount is in yuan as
+     * entered.
      */
-    public Disposable recharge(String amount, int channelId, String payChlmodeCode, String cardNumber, ApiCallback<RechargeEntity> callback) {
+    public Disposable recharge(String channelId, int amount, String payChlmodeCode, String cardNumber, ApiCallback<RechargeEntity> callback) {
         return deliver(getApi(RxHttp.v(RECHARGE_ORDER_URL))
-                .a("amount", amount)
                 .a("channelId", channelId)
+                .a("amount", amount)
                 .a("payChlmodeCode", payChlmodeCode)
                 .b("cardNumber", cardNumber, !TextUtils.isEmpty(cardNumber))
                 .q(RechargeEntity.class), callback, new ApiErrorRelay8(callback));

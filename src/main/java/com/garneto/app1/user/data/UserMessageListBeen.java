@@ -9,11 +9,16 @@ import java.util.Map;
 public class UserMessageListBeen {
     public long senderUserId;
     public Map<String, String> map;
+    private int id;
     private int type;
     private String title;
     private String content;
     private String differText;
     private int unreadCount;
+
+    public int getId() {
+        return id;
+    }
 
     public int getType() {
         return type;

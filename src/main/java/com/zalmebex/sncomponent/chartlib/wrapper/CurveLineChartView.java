@@ -69,15 +69,15 @@ public class CurveLineChartView  extends LineChartView{
     /** 构建图表 **/
     private List<Line> buildLineChart() {
         Line line = new Line(mPointValues).setColor(Color.parseColor("#CB9A66"));
-        /**对比曲线数据**/
-        line.G(mMiddlePointValues);
+        /**对比曲线数据** (the served hellocharts has no comparison line: it is a second, grey line) */
+        Line middleLine = new Line(mMiddlePointValues).setColor(Color.parseColor("#999999")).setHasPoints(false);
         line.setShape(ValueShape.CIRCLE);// 折线图上每个数据点的形状 这里是圆形 （有三种 ：ValueShape.SQUARE  ValueShape.CIRCLE  ValueShape.DIAMOND）
         line.setCubic(isCubic);// 曲线是否平滑，即是曲线还是折线
         line.setFilled(true);//是否填充曲线的面积
         line.setHasLabelsOnlyForSelected(true);
         line.setHasLines(true);
-        line.E(true);// 显示对比线
-        line.y(Color.parseColor("#ffe1cc"));//曲线下的区域的填充色
+        middleLine.setHasLines(true);// 显示对比线
+        line.setAreaTransparency(0x40);//曲线下的区域的填充色 (the served hellocharts fills in the line's colour)
         line.setPointColor(Color.parseColor("#CB9A66"));//设置toggle模式对比尾巴线
         line.setHasLabelsOnlyForSelected(true);
         line.setHasPoints(true);
@@ -86,6 +86,9 @@ public class CurveLineChartView  extends LineChartView{
         line.setFormatter(new SimpleLineChartValueFormatter().setAppendedText("%".toCharArray())); // 设置点上的值
         List<Line> lines = new ArrayList<Line>();
         lines.add(line);
+        if (!mMiddlePointValues.isEmpty()) {
+            lines.add(middleLine);
+        }
         return lines;
     }
 

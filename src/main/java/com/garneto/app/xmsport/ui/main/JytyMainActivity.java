@@ -197,7 +197,7 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
     * 每5秒计数一次，按20秒、30秒发送公共计时事件
     */
     private void startESportTimerService(){
-        ThreadManager.getInstance().schedule(new Runnable() {
+        ThreadManager.getInstance().scheduleTask(new Runnable() {
             @Override
             public void run() {
                 // The counter advances before the foreground check. Ticks in the background still

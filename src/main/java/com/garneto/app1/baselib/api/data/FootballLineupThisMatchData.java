@@ -5,14 +5,14 @@ import java.util.List;
 
 public class FootballLineupThisMatchData implements MultiItemEntity {
     private int itemType;
-    public String currentType;
+    public int currentType;
     public List<Integer> downTimeList;
     public String events;
     public String name;
     public String playTimeTotal;
     public String position;
     public String shirtNumber;
-    public String substitute;
+    public int substitute;
     public List<Integer> upTimeList;
 
     public FootballLineupThisMatchData() {

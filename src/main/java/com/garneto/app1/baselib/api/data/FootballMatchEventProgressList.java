@@ -9,7 +9,7 @@ public class FootballMatchEventProgressList {
     private String typeName;
     private int x;
     private int xy;
-    private String y;
+    private int y;
 
     public int getStatusCode() {
         return statusCode;
@@ -51,7 +51,7 @@ public class FootballMatchEventProgressList {
         this.xy = xy;
     }
 
-    public String getY() {
+    public int getY() {
         return y;
     }
 }

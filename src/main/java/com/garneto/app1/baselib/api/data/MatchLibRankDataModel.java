@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class MatchLibRankDataModel implements MultiItemEntity {
     private int index;
-    private String isCountry;
+    private int isCountry;
     private int itemType;
     private String logo;
     private String name;
@@ -27,11 +27,11 @@ public class MatchLibRankDataModel implements MultiItemEntity {
         this.index = index;
     }
 
-    public String getIsCountry() {
+    public int getIsCountry() {
         return isCountry;
     }
 
-    public void setIsCountry(String isCountry) {
+    public void setIsCountry(int isCountry) {
         this.isCountry = isCountry;
     }
 

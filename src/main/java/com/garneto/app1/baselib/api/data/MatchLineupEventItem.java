@@ -3,9 +3,9 @@ package com.garneto.app1.baselib.api.data;
 public class MatchLineupEventItem {
     private MatchLineupItemBean matchLineupItemBean;
     private String picUrl;
-    private int playerId;
+    private Integer playerId;
     private String playerName;
-    private int resetTypeId;
+    private Integer resetTypeId;
     private String resetTypeName;
     private String shirtNumber;
     private int time;
@@ -22,7 +22,7 @@ public class MatchLineupEventItem {
         return picUrl;
     }
 
-    public int getPlayerId() {
+    public Integer getPlayerId() {
         return playerId;
     }
 
@@ -30,7 +30,7 @@ public class MatchLineupEventItem {
         return playerName;
     }
 
-    public int getResetTypeId() {
+    public Integer getResetTypeId() {
         return resetTypeId;
     }
 

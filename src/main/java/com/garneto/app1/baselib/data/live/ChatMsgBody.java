@@ -403,6 +403,10 @@ public class ChatMsgBody {
         this.mute = mute;
     }
 
+    public String getFontColor() {
+        return fontColor;
+    }
+
     public void setFontColor(String fontColor) {
         this.fontColor = fontColor;
     }

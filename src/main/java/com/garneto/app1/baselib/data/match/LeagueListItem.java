@@ -1,14 +1,15 @@
 package com.garneto.app1.baselib.data.match;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import java.util.ArrayList;
-import java.util.List;
+import com.garneto.app1.score.data.MatchScheduleScoreBean;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class LeagueListItem implements MultiItemEntity {
     private String allLeagueName;
     private String leagueLogo;
     public boolean isOpen;
-    public List<MatchScheduleListItemBean> itemList;
+    public Map<Integer, MatchScheduleScoreBean> itemList;
     public String leagueName;
     public int startPosition;
 
@@ -35,7 +36,7 @@ public class LeagueListItem implements MultiItemEntity {
         item.leagueName = match.getLeagueName();
         item.leagueLogo = match.leagueLogo;
         item.isOpen = true;
-        item.itemList = new ArrayList<>();
+        item.itemList = new LinkedHashMap<>();
         return item;
     }
 }

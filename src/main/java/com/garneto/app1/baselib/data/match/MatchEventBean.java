@@ -4,7 +4,7 @@ import java.util.List;
 
 public class MatchEventBean {
     public List<EventBean> guestEvents;
-    public String hostEvents;
+    public List<EventBean> hostEvents;
     public Integer matchId;
 
     public static class EventBean {
@@ -22,7 +22,7 @@ public class MatchEventBean {
         public String tcAwayTeamName;
         public String tcHostTeamName;
         public String team;
-        public float time;
+        public int time;
         public String totalNum;
 
         public String getAwayNum() {

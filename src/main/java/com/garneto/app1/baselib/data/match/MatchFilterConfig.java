@@ -1,23 +1,22 @@
 package com.garneto.app1.baselib.data.match;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class MatchFilterConfig {
-    private int filterId;
     public String date;
-    public int id;
+    public Integer id = 0;
     public boolean isAll;
-    public List<String> leagueIdList;
-    public String name;
+    public ArrayList<String> leagueIdList;
+    public String name = "";
     public int saveType;
     public String status;
-    public List<String> tabIdList;
-    public int type;
+    public ArrayList<String> tabIdList;
+    public Integer type = 0;
 
     public MatchFilterConfig() {
     }
 
-    public MatchFilterConfig(boolean isAll, String status, String date, int saveType, String name, List<String> tabIdList) {
+    public MatchFilterConfig(boolean isAll, String status, String date, int saveType, String name, ArrayList<String> tabIdList) {
         this.isAll = isAll;
         this.status = status;
         this.date = date;
@@ -26,7 +25,7 @@ public class MatchFilterConfig {
         this.tabIdList = tabIdList;
     }
 
-    public MatchFilterConfig(boolean isAll, int saveType, String status, String date, String name, List<String> tabIdList, int type, int filterId, List<String> leagueIdList) {
+    public MatchFilterConfig(boolean isAll, int saveType, String status, String date, String name, ArrayList<String> tabIdList, int type, int filterId, ArrayList<String> leagueIdList) {
         this.isAll = isAll;
         this.saveType = saveType;
         this.status = status;
@@ -34,7 +33,7 @@ public class MatchFilterConfig {
         this.name = name;
         this.tabIdList = tabIdList;
         this.type = type;
-        this.filterId = filterId;
+        this.id = filterId;
         this.leagueIdList = leagueIdList;
     }
 
@@ -42,19 +41,22 @@ public class MatchFilterConfig {
         return date;
     }
 
+    /**
+     * The filter tab's id, which the list request sends as its filterType.
+     */
     public int getFilterId() {
-        return filterId;
+        return id;
     }
 
     public int getId() {
         return id;
     }
 
-    public List<String> getLeagueIdList() {
+    public ArrayList<String> getLeagueIdList() {
         return leagueIdList;
     }
 
-    public void setLeagueIdList(List<String> leagueIdList) {
+    public void setLeagueIdList(ArrayList<String> leagueIdList) {
         this.leagueIdList = leagueIdList;
     }
 
@@ -74,7 +76,7 @@ public class MatchFilterConfig {
         this.status = status;
     }
 
-    public List<String> getTabIdList() {
+    public ArrayList<String> getTabIdList() {
         return tabIdList;
     }
 

@@ -4,7 +4,7 @@ public class MatchScheduleIncrementBean {
     public String ballArenaName;
     public int boutNum;
     public int isMiddleMatch;
-    public String matchId;
+    public int matchId;
     public String roundCountChineseName;
     public String roundCountTypeChineseName;
     public String upBoutAwayName;

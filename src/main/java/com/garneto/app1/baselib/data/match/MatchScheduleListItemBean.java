@@ -63,7 +63,7 @@ public class MatchScheduleListItemBean {
     public long hostTeamScoreEndTime;
     public boolean hostTeamShow;
     public MatchScheduleIncrementBean incrementBean;
-    public int isScorePush;
+    public boolean isScorePush;
     public String jcRound;
     public String leagueColor;
     public int leagueId;

@@ -2,8 +2,8 @@ package com.garneto.app1.baselib.data.match;
 
 public class MatchScheduleTodayPeriodItemBean {
     public int matchId;
-    public int team1;
-    public int team2;
+    public Integer team1;
+    public Integer team2;
     public String typeCode;
     public int typeId;
 
@@ -23,11 +23,11 @@ public class MatchScheduleTodayPeriodItemBean {
         this.team2 = team2;
     }
 
-    public int getTeam1() {
+    public Integer getTeam1() {
         return team1;
     }
 
-    public int getTeam2() {
+    public Integer getTeam2() {
         return team2;
     }
 
@@ -35,7 +35,7 @@ public class MatchScheduleTodayPeriodItemBean {
      * Turns a score not yet known (below 0) into 0.
      */
     public void corrector() {
-        team1 = Math.max(team1, 0);
-        team2 = Math.max(team2, 0);
+        if (team1 != null) team1 = Math.max(team1, 0);
+        if (team2 != null) team2 = Math.max(team2, 0);
     }
 }

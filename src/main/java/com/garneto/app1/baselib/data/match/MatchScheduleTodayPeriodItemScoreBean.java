@@ -1,8 +1,8 @@
 package com.garneto.app1.baselib.data.match;
 
 public class MatchScheduleTodayPeriodItemScoreBean {
-    public int team1;
-    public int team2;
+    public Integer team1;
+    public Integer team2;
 
     public MatchScheduleTodayPeriodItemScoreBean() {
     }
@@ -12,7 +12,7 @@ public class MatchScheduleTodayPeriodItemScoreBean {
         this.team2 = team2;
     }
 
-    public int getTeam1() {
+    public Integer getTeam1() {
         return team1;
     }
 
@@ -20,7 +20,7 @@ public class MatchScheduleTodayPeriodItemScoreBean {
         this.team1 = team1;
     }
 
-    public int getTeam2() {
+    public Integer getTeam2() {
         return team2;
     }
 
@@ -32,7 +32,7 @@ public class MatchScheduleTodayPeriodItemScoreBean {
      * Turns a score not yet known (below 0) into 0.
      */
     public void corrector() {
-        team1 = Math.max(team1, 0);
-        team2 = Math.max(team2, 0);
+        if (team1 != null) team1 = Math.max(team1, 0);
+        if (team2 != null) team2 = Math.max(team2, 0);
     }
 }

@@ -378,7 +378,7 @@ public class CommonJsInterface implements BaseJsInterfaceProvider {
         try {
             String url = "";
             if (!TextUtils.isEmpty(recordUrl)) {
-                AnchorRecordBean.RecordAddrBean recordAddrBean = JsonUtils.fromJson(recordUrl, AnchorRecordBean.RecordAddrBean.class);
+                AnchorRecordBean.RecordAddrBean recordAddrBean = JsonUtils.fromJson2(recordUrl, AnchorRecordBean.RecordAddrBean.class);
                 url = recordAddrBean.getCanPlayUrl();
             }
             LiveVideoParams params = new LiveVideoParams();

@@ -70,7 +70,7 @@ class LandscapeEmojiLayout : FrameLayout {
         }
 
         override fun b(itemView: View, data: EmojiData) {
-            val mRecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)
+            val mRecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
             val adapter = LandscapeEmojiItemAdapter(context, data.data)
             adapter.setEmojiClickListener(emojiClickListener)
             mRecyclerView.adapter = adapter

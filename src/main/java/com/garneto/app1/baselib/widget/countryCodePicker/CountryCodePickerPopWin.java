@@ -58,6 +58,10 @@ public class CountryCodePickerPopWin extends PopupWindow {
         });
     }
 
+    public List<UserAreaNo> getAreaNoList() {
+        return areaNos;
+    }
+
     /**
      * Shows the picker at the bottom of the activity's window.
      */
@@ -144,6 +148,26 @@ public class CountryCodePickerPopWin extends PopupWindow {
 
         public Builder setOutsideDismiss(boolean dismiss) {
             return setCancelable(dismiss);
+        }
+
+        public Builder colorCancel(int color) {
+            return setCancelColor(color);
+        }
+
+        public Builder colorConfirm(int color) {
+            return setConfirmColor(color);
+        }
+
+        public Builder textCancel(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder textConfirm(String text) {
+            return setConfirmText(text);
+        }
+
+        public Builder cancelable(boolean cancelable) {
+            return setCancelable(cancelable);
         }
 
         public CountryCodePickerPopWin build() {

@@ -165,6 +165,17 @@ public class MatchDragAdapter extends BaseQuickAdapter<MatchLib, DragViewHolder>
 
     }
 
+    /**
+     * Marks each hot-list entry followed or not by whether its tournament id is among ids.
+     */
+    public void checkExpand(List<Long> ids) {
+        for (MatchLib lib : getData()) {
+            if (lib != null) {
+                lib.setFollow(ids.contains(lib.getTournamentId()));
+            }
+        }
+    }
+
     public void setDragAdapterListener(OnDragAdapterListener dragAdapterListener) {
         this.dragAdapterListener = dragAdapterListener;
     }

@@ -152,6 +152,33 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
         return list;
     }
 
+    /**
+     * The ids of the followed entries: an e-sport group by its own flag, any other group by each
+     * followed child's tournament id.
+     */
+    public List<Long> getHotScheduleIds() {
+        List<Long> ids = new ArrayList<>();
+        if (list != null) {
+            for (MatchLibGroup group : list) {
+                if (group == null) {
+                    continue;
+                }
+                if (group.isESport) {
+                    if (group.isFollow()) {
+                        ids.add(group.id);
+                    }
+                } else if (group.getList() != null) {
+                    for (MatchLib lib : group.getList()) {
+                        if (lib != null && lib.isFollow()) {
+                            ids.add(lib.getTournamentId());
+                        }
+                    }
+                }
+            }
+        }
+        return ids;
+    }
+
     @Override
     public Object getGroup(int groupPosition) {
         if (list != null && list.size() > groupPosition) {

@@ -2,6 +2,7 @@ package com.garneto.app1.common.api.httpapi;
 
 import com.google.gson.reflect.TypeToken;
 import com.rxjava.rxlife.RxLife;
+import com.garneto.app1.anchor.AnchorHotInfo;
 import com.garneto.app1.anchor.AnchorInfo;
 import com.garneto.app1.anchor.RandomAnchorInfo;
 import com.garneto.app1.baselib.data.Gift;
@@ -204,6 +205,14 @@ public class LiveHttpApi extends BaseHttpApi {
 
     public Disposable getMatchAnchorList(String liveType, ScopeCallback<List<AnchorInfo>> callback) {
         return scope(get("/anonymous/v1/anchor/match/list").a("liveType", liveType).r(AnchorInfo.class), callback);
+    }
+
+    public Disposable fetchAnchorList(Map<String, String> params, ScopeCallback<ResponseListBean<AnchorInfo>> callback) {
+        return scope(page(get("/anonymous/v1/anchor/live/list").c(params), AnchorInfo.class), callback);
+    }
+
+    public Disposable fetchHotAnchors(String tournamentId, ScopeCallback<AnchorHotInfo> callback) {
+        return scope(get("/anonymous/v1/anchor/hot/team").a("tournamentId", tournamentId).q(AnchorHotInfo.class), callback);
     }
 
     public Disposable getRandomAnchorInfo(ScopeCallback<RandomAnchorInfo> callback) {

@@ -5,7 +5,7 @@ package com.garneto.app1.common.data.bean;
  */
 public abstract class VoteContainer {
 
-    private Vote vote;
+    public Vote vote;
 
     public Vote getVote() {
         return vote;

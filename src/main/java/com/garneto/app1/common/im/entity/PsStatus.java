@@ -11,11 +11,15 @@ public class PsStatus {
     public int statusCode;
     public String statusDesc;
     public long timePlayed;
-    public long timeRunning;
+    public int timeRunning;
     public long timeRemaining;
     public long updateTimestamp;
     public String dataType;
     public String uiShowTime;
+    public String messageId;
+    /** What BasketballTimeManager last posted, so that an unchanged tick is not posted again. */
+    public long oldTimePlayed;
+    public int oldStatusCode;
 
     public PsStatus() {
     }
@@ -77,11 +81,11 @@ public class PsStatus {
         this.timePlayed = timePlayed;
     }
 
-    public long getTimeRunning() {
+    public int getTimeRunning() {
         return timeRunning;
     }
 
-    public void setTimeRunning(long timeRunning) {
+    public void setTimeRunning(int timeRunning) {
         this.timeRunning = timeRunning;
     }
 

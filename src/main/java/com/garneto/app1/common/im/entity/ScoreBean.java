@@ -8,7 +8,7 @@ public class ScoreBean {
 
     private int team1;
     private int team2;
-    private long time;
+    private int time;
 
     public ScoreBean() {
     }
@@ -34,11 +34,11 @@ public class ScoreBean {
         this.team2 = team2;
     }
 
-    public long getTime() {
+    public int getTime() {
         return time;
     }
 
-    public void setTime(long time) {
+    public void setTime(int time) {
         this.time = time;
     }
 }

@@ -50,7 +50,7 @@ public class BallParser extends AbsParser {
                 // A config matchId of 0 or below accepts every match. A positive one accepts only
                 // that match.
                 if (config.getMatchId() <= 0 || config.getMatchId() == getMatchId()) {
-                    object = JsonUtils.fromJson(json.toString(), clas);
+                    object = JsonUtils.fromJson2(json.toString(), clas);
                     // PsBean results are stamped with the current message's header. dataTime is
                     // the local time of dispatch, not the time of the event.
                     if (object instanceof PsBean) {

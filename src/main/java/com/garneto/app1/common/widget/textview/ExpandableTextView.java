@@ -15,6 +15,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private static final int COLLAPSED_LINES = 4;
     private ExpandableStatusFix statusFix;
     private OnExpandOrContractClickListener expandOrContractClickListener;
+    private boolean toggleOnClick = true;
 
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -40,12 +41,20 @@ public class ExpandableTextView extends AppCompatTextView {
         this.expandOrContractClickListener = listener;
     }
 
+    /**
+     * With toggle false a tap is only reported to the listener and the text stays as it is.
+     */
+    public void setExpandOrContractClickListener(OnExpandOrContractClickListener listener, boolean toggle) {
+        this.expandOrContractClickListener = listener;
+        this.toggleOnClick = toggle;
+    }
+
     private boolean isExpanded() {
         return statusFix != null && statusFix.getStatus() == StatusType.STATUS_EXPAND;
     }
 
     private void toggle() {
-        if (statusFix != null) {
+        if (statusFix != null && toggleOnClick) {
             statusFix.setStatus(isExpanded() ? StatusType.STATUS_CONTRACT : StatusType.STATUS_EXPAND);
         }
         apply();

@@ -406,7 +406,7 @@ public class InforCommentActivity extends BaseRefreshActivity implements OnEleme
                 if (resBean != null) {
                     CommitBean commitBean = null;
                     try {
-                        commitBean = JsonUtils.fromJson(JsonUtils.toJson(resBean), CommitBean.class);
+                        commitBean = JsonUtils.fromJson2(JsonUtils.toJson2(resBean), CommitBean.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1019,7 +1019,7 @@ public class InforCommentActivity extends BaseRefreshActivity implements OnEleme
                 if (resBean != null) {
                     CommitBean commitBean = null;
                     try {
-                        commitBean = JsonUtils.fromJson(JsonUtils.toJson(resBean), CommitBean.class);
+                        commitBean = JsonUtils.fromJson2(JsonUtils.toJson2(resBean), CommitBean.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -774,7 +774,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
                 try {
                     // The publish result is turned into a CommitBean by a JSON round trip. Any
                     // failure leaves it null and the result is dropped.
-                    commitBean = JsonUtils.fromJson(JsonUtils.toJson(publishCommentResBean), CommitBean.class);
+                    commitBean = JsonUtils.fromJson2(JsonUtils.toJson2(publishCommentResBean), CommitBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

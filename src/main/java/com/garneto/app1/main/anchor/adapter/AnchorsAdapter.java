@@ -121,7 +121,7 @@ public class AnchorsAdapter extends BaseQuickAdapter<AnchorInfo, BaseViewHolder>
         // A red-envelope item gets a red border. A color of 0 removes it, and only
         // STCircleImageView supports a border.
         if (iv_photo instanceof STCircleImageView) {
-            ((STCircleImageView) iv_photo).setBorderColorRes(show_rp ? AppUtils.getColorRes(R.color.color_fa494f) : 0);
+            ((STCircleImageView) iv_photo).setBorderColor(show_rp ? AppUtils.getColorRes(R.color.color_fa494f) : 0);
         }
         ImageView iv_voice = helper.getView(R.id.voiceAnimationView);
 

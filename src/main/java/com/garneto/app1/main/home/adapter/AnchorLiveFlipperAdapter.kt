@@ -23,10 +23,10 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem>) :
     BannerAdapter<AnchorHotInfoItem, AnchorLiveFlipperAdapter.BannerViewHolder>(datas) {
 
     class BannerViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
-        var tv_teamName: TextView = convertView.findViewById(R.id.tv_team_name)
-        var iv_photo: STCircleImageView = convertView.findViewById(R.id.iv_photo)
-        var tv_content: TextView = convertView.findViewById(R.id.tv_content)
-        var rl_container: RelativeLayout = convertView.findViewById(R.id.rl_container)
+        var tv_teamName: TextView = convertView.findViewById(R.id.tv_team_name)!!
+        var iv_photo: STCircleImageView = convertView.findViewById(R.id.iv_photo)!!
+        var tv_content: TextView = convertView.findViewById(R.id.tv_content)!!
+        var rl_container: RelativeLayout = convertView.findViewById(R.id.rl_container)!!
     }
 
     override fun onCreateHolder(group: ViewGroup?, viewType: Int): BannerViewHolder {

@@ -137,7 +137,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         super.initVM()
         mAnchorVM = getViewModel(AnchorLiveVM::class.java)
         // If tournamentId is absent, toString() passes the text "null".
-        mAnchorVM?.setTournamentId(tournamentId.toString())
+        mAnchorVM?.tournamentId = tournamentId.toString()
     }
 
     override fun initView() {
@@ -362,7 +362,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         val tv_banner = findView<FlipperBanner>(R.id.tv_banner)
         val anchor_rv = findView<ExpandableRecyclerView>(R.id.anchor_rv)
         // The banner advances only on its own timer.
-        tv_banner.isUserInputEnabled = false // 禁止手动滑动
+        tv_banner.setUserInputEnabled(false) // 禁止手动滑动
         anchor_rv.apply {
             layoutManager = LinearLayoutManager(mContext)
             adapter = teamAdapter
@@ -606,7 +606,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
             }
         })
 
-        mAnchorVM?.getHotLiveData()?.observe(this, Observer {
+        mAnchorVM?.hotLiveData?.observe(this, Observer {
             if (it.isSucceeded) {
                 val netTeams = it.data as List<AnchorHotInfoItem>
                 focusTeams.clear()
@@ -721,7 +721,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 liveVideoManager = VirtualLiveVideoManager()
                 liveVideoManager!!.play(url)
                 val headers: MutableMap<String, String> = HashMap()
-                headers["Referer"] = DomainCacheManager.getInstance().videoPlayUrl
+                headers["Referer"] = DomainCacheManager.getInstance().secondaryUrl
                 startVideo(liveVideoManager!!.defaultResolution, headers)
             } else {
                 liveVideoManager = LiveVideoManager()
@@ -761,7 +761,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                     mVideoView?.setVideoController(null)
                     mLiveWebView?.setBackgroundColor(Color.BLACK)
                     if (!TextUtils.isEmpty(hotLive?.animUrl)) {
-                        mLiveWebView?.loadAnimUrl(hotLive?.animUrl)
+                        mLiveWebView?.loadPage(hotLive?.animUrl)
                     }
                     mVideoView?.addMask(mLiveWebView)
                 } else {

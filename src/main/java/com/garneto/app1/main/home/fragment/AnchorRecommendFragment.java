@@ -102,9 +102,10 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         public void run() {
 
             if (mPresenter != null && anchorAdapter != null) {
-                List<AnchorInfo> data = anchorAdapter.getData();
+                // Merged before the clear: the adapter's data is mLiveData itself.
+                List<AnchorInfo> data = mPresenter.sortAndFilter(anchorAdapter.getData(), list);
                 mLiveData.clear();
-                mLiveData.addAll(mPresenter.sortAndFilter(data, list));
+                mLiveData.addAll(data);
                 list.clear();
                 anchorAdapter.notifyDataSetChanged();
                 adapterHasContent();

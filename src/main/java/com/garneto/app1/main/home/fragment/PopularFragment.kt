@@ -77,7 +77,7 @@ class PopularFragment : BaseRefreshFragment(){
         childrens.forEach {
             titles.add(it.liveGroupName)
             fragments.add(
-                AnchorLiveFragment.create(it.tournamentId,false,"")
+                AnchorLiveFragment.newInstance(it.tournamentId,false,"")
             )
         }
         initViewPager()

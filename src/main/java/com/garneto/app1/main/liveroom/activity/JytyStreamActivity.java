@@ -959,7 +959,7 @@ public class JytyStreamActivity extends BaseLiveActivity {
             }
             followAction();
         });
-        VibratorManager.INSTANCE.bindVibration(layoutFollow);
+        VibratorManager.INSTANCE.hookViews(layoutFollow);
         LiveEventBus.get("KEY_LIVE_AD_STATE_CHANGED_X" + uuId, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -1061,7 +1061,7 @@ public class JytyStreamActivity extends BaseLiveActivity {
         // selectTab runs after the adapter is set. An empty or unknown tab name leaves the first
         // tab selected.
         selectTab(params.getTabName());
-        VibratorManager.INSTANCE.bindVibration(slidingTabLayout);
+        VibratorManager.INSTANCE.hookViews(slidingTabLayout);
     }
 
 

@@ -2467,7 +2467,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
         ballTickList.add(msg);
         ballTickListSize = ballTickList.size();
         // 逐条滚动球票礼物消息 全部显示后隐藏列表
-        ThreadManager.getInstance().startRepeating(new Runnable() {
+        ThreadManager.getInstance().scheduleTask(new Runnable() {
             @Override
             public void run() {
                 if (ballTickListSize > 0 && ballTickIndex < ballTickList.size()) {
@@ -2486,7 +2486,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                             }
                         }
                     });
-                    ThreadManager.getInstance().stopRepeating();
+                    ThreadManager.getInstance().shutdown();
                 }
             }
         }, 2L);

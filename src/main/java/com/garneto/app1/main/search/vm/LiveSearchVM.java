@@ -46,7 +46,7 @@ public class LiveSearchVM extends BaseViewModel {
 
     public void getHistory() {
         // Reads the stored search history off the main thread, then publishes it
-        RxScheduler.runInBackground(
+        RxScheduler.<List<LiveSearchPopular>>runInBackground(
                 () -> {
                     String cache = SpUtil.getString("key_live_search_history", "");
                     // History is stored as a JSON array of strings, e.g. ["a","b"], under the same

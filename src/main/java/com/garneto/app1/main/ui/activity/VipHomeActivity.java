@@ -142,7 +142,7 @@ public class VipHomeActivity extends SystemBarActivity {
             String vipState = "您的贵族身份为：" + userVipInfo.getName();
             tvVipState.setText(vipState);
             String dateTime = userVipInfo.getExpireDate();
-            Date date = TimeUtil.parseDate(dateTime, "yyyy-MM-dd HH:mm:ss");
+            Date date = TimeUtil.parseDate("yyyy-MM-dd HH:mm:ss", dateTime);
             // The expiry is shown as yyyy/MM/dd. If parsing or formatting yields nothing, the raw
             // server string is shown instead.
             String vipTime = date != null ? TimeUtil.formatDate(date, "yyyy/MM/dd") : "";

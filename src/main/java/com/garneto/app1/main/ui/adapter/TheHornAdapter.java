@@ -60,7 +60,7 @@ public class TheHornAdapter extends BaseQuickAdapter<TheHornItem, BaseViewHolder
         // Rewrites "yyyy-MM-dd HH:mm:ss" with slashes. If parsing gives null or formatting gives
         // an empty string, the raw createdDate is shown.
         String time = item.getCreatedDate();
-        Date date = TimeUtil.parseDate(time, "yyyy-MM-dd HH:mm:ss");
+        Date date = TimeUtil.parseDate("yyyy-MM-dd HH:mm:ss", time);
         if (date != null) {
             String timeStr = TimeUtil.formatDate(date, "yyyy/MM/dd HH:mm:ss");
             if(!TextUtils.isEmpty(timeStr)){

@@ -382,10 +382,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
     }
 
     protected void initVoteView() {
-        txLeftSupport = getViewById(R.id.tx_left_support);
-        txRightSupport = getViewById(R.id.tx_right_support);
-        progressBarSupport = getViewById(R.id.progress_bar_support);
-        voteView = getViewById(R.id.voteView);
+        txLeftSupport = getView(R.id.tx_left_support);
+        txRightSupport = getView(R.id.tx_right_support);
+        progressBarSupport = getView(R.id.progress_bar_support);
+        voteView = getView(R.id.voteView);
     }
 
     @Override

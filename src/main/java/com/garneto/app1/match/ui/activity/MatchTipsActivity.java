@@ -26,9 +26,9 @@ public class MatchTipsActivity extends SystemBarActivity {
         // bar.
         mStatusBarNew.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
         mStatusBarNew.setVisibility(View.VISIBLE);
-        TextView tvTitle = (TextView) findById(R.id.titlebar_title);
+        TextView tvTitle = (TextView) findView(R.id.titlebar_title);
         tvTitle.setText("APP内比赛信息设置");
-        findById(R.id.tv_title_bar_sure).setVisibility(View.GONE);
+        findView(R.id.tv_title_bar_sure).setVisibility(View.GONE);
     }
 
     @Override

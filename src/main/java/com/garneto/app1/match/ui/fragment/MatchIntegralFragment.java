@@ -230,7 +230,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
         // requests the promotion data for the chart.
         matchIntegralVM.getMatchListStageResult.observe(this, (it -> {
             stopRefresh();
-            pv_placeholder_sub.hide();
+            pv_placeholder_sub.stopAndHide();
             if (it == null) {
                 pv_placeholder_sub.showEmpty("暂无数据");
                 return;
@@ -283,7 +283,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
         }));
         matchIntegralVM.getMatchListPromotionResult.observe(this, (it -> {
             stopRefresh();
-            pv_placeholder_sub.hide();
+            pv_placeholder_sub.stopAndHide();
             if (it == null) {
                 pv_placeholder_sub.showEmpty("暂无数据");
                 return;

@@ -36,7 +36,7 @@ public class Utils {
             if (TextUtils.isEmpty(json)) {
                 return null;
             }
-            return JsonUtils.Companion.fromJson(json, cls);
+            return JsonUtils.INSTANCE.fromJsonWithType(json, cls);
         } catch (Exception e) {
         }
         return null;

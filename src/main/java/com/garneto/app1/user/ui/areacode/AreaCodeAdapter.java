@@ -24,6 +24,6 @@ public class AreaCodeAdapter extends BaseQuickAdapter<AreaCodeItem, BaseViewHold
         // item.data is never null when built by AreaNoSource.toAreaCodeItems.
         UserAreaNo data = item.data;
         holder.setText(R.id.text_area, data.getZhName());
-        holder.setText(R.id.text_code, data.getStateCode());
+        holder.setText(R.id.text_code, String.valueOf(data.getStateCode()));
     }
 }

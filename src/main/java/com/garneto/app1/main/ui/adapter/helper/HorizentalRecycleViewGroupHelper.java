@@ -82,6 +82,8 @@ public abstract class HorizentalRecycleViewGroupHelper<T> {
 
     public abstract int getItemLayoutId();
 
+    public abstract void convertItem(BaseViewHolder helper, T item, int position);
+
     /**
      * An inner class so that convert reaches the outer helper's setItemMargins for every bound
      * item.
@@ -95,6 +97,7 @@ public abstract class HorizentalRecycleViewGroupHelper<T> {
         @Override
         protected void convert(BaseViewHolder helper, T item, int position) {
             setItemMargins(helper, item, position);
+            convertItem(helper, item, position);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.garneto.app1.material.view.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -162,7 +163,11 @@ public class MaterialAuthActivity extends BaseRefreshActivity {
     }
 
     public static void launch(Context context) {
-
+        Intent intent = new Intent(context, MaterialAuthActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     private void initPopWindow() {

@@ -286,32 +286,32 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     protected void initView() {
         scoreAnimationHelper = new ScoreAnimationHelper(this);
         statusHeight = getStatusHeight();
-        frameLayout = F(R.id.frameLayout);
-        collapsingToolbarLayout = F(R.id.collapsingToolbarLayout);
-        coordinatorLayout = (CoordinatorLayout) F(R.id.coordinatorLayout);
-        appBarLayoutWrapper = F(R.id.appBarLayoutWrapper);
-        rlScrollTopLayout = F(R.id.rl_scroll_top_layout);
-        ivBackLayout2 = F(R.id.ivBackLayout2);
-        ivCollectLayout2 = F(R.id.ivCollectLayout2);
-        ivCollect = F(R.id.ivCollect);
-        ivReport1 = F(R.id.iv_report_icon_top_1);
-        statusView = F(R.id.statusView);
-        statusView0 = F(R.id.statusView0);
-        statusView2 = F(R.id.statusView2);
-        tvTitle2Host = F(R.id.tvTitle2Host);
-        tvTitle2Guest = F(R.id.tvTitle2Guest);
-        tvHeaderHostScore = F(R.id.tv_header_host_score);
-        tvHeaderGuestScore = F(R.id.tv_header_guest_score);
-        tvHeaderStatus = F(R.id.tv_header_status);
-        tvHeaderStatusTag = F(R.id.tv_header_status_tag);
-        vtBackIv2 = F(R.id.vtBackIv2);
+        frameLayout = getView(R.id.frameLayout);
+        collapsingToolbarLayout = getView(R.id.collapsingToolbarLayout);
+        coordinatorLayout = (CoordinatorLayout) getView(R.id.coordinatorLayout);
+        appBarLayoutWrapper = getView(R.id.appBarLayoutWrapper);
+        rlScrollTopLayout = getView(R.id.rl_scroll_top_layout);
+        ivBackLayout2 = getView(R.id.ivBackLayout2);
+        ivCollectLayout2 = getView(R.id.ivCollectLayout2);
+        ivCollect = getView(R.id.ivCollect);
+        ivReport1 = getView(R.id.iv_report_icon_top_1);
+        statusView = getView(R.id.statusView);
+        statusView0 = getView(R.id.statusView0);
+        statusView2 = getView(R.id.statusView2);
+        tvTitle2Host = getView(R.id.tvTitle2Host);
+        tvTitle2Guest = getView(R.id.tvTitle2Guest);
+        tvHeaderHostScore = getView(R.id.tv_header_host_score);
+        tvHeaderGuestScore = getView(R.id.tv_header_guest_score);
+        tvHeaderStatus = getView(R.id.tv_header_status);
+        tvHeaderStatusTag = getView(R.id.tv_header_status_tag);
+        vtBackIv2 = getView(R.id.vtBackIv2);
         headerLayout = findViewById(R.id.headerLayout);
         ivMatchBackGround = findViewById(R.id.ivMatchBackGround);
         ivWealthBg = findViewById(R.id.ivWealthBg);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         placeholderView = findViewById(R.id.placeholder);
-        rlDetailLayout = F(R.id.rlDetailLayout);
+        rlDetailLayout = getView(R.id.rlDetailLayout);
         // Non-positive resource ids mean the subclass supplies no background or no header.
         if (getMatchBackGround() > 0) {
             ivMatchBackGround.setImageResource(getMatchBackGround());
@@ -500,12 +500,12 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     protected void initVoteView() {
-        txLeftSupport = F(R.id.tx_left_support);
-        txRightSupport = F(R.id.tx_right_support);
-        progressBarSupport = F(R.id.progress_bar_support);
-        tvMatchLeagueName = F(R.id.tvMatchLeagueName);
+        txLeftSupport = getView(R.id.tx_left_support);
+        txRightSupport = getView(R.id.tx_right_support);
+        progressBarSupport = getView(R.id.progress_bar_support);
+        tvMatchLeagueName = getView(R.id.tvMatchLeagueName);
         tvMatchLeagueName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        voteView = F(R.id.voteView);
+        voteView = getView(R.id.voteView);
     }
 
     protected abstract void initTabPages();
@@ -689,7 +689,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         // hashCode identifies this activity instance; bindEvent builds its kick-out event key from
         // it.
         liveRoomParams.setLiveUUID(hashCode());
-        String randomId = matchDetailVM.getRandomId();
+        int randomId = matchDetailVM.getRandomId();
         liveRoomParams.setRandomUserId(randomId);
         liveRoomParams.setScreenWidth(ScreenUtils.getScreenWidth(this));
         commonApi = new CommonApi();
@@ -1185,11 +1185,11 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             return;
         }
         isStartCountDown = true;
-        F(R.id.vsMatch).setVisibility(View.INVISIBLE);
-        F(R.id.coutDownLayout).setVisibility(View.VISIBLE);
-        F(R.id.coutDownLayout).setVisibility(View.VISIBLE);
-        if (F(R.id.tvMatchScoreLayout) != null) {
-            F(R.id.tvMatchScoreLayout).setVisibility(View.INVISIBLE);
+        getView(R.id.vsMatch).setVisibility(View.INVISIBLE);
+        getView(R.id.coutDownLayout).setVisibility(View.VISIBLE);
+        getView(R.id.coutDownLayout).setVisibility(View.VISIBLE);
+        if (getView(R.id.tvMatchScoreLayout) != null) {
+            getView(R.id.tvMatchScoreLayout).setVisibility(View.INVISIBLE);
         }
         mMatchTime = matchTime;
         // The handler is created before the polling call is registered, so callBack never finds it
@@ -1199,22 +1199,22 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             public void handleMessage(Message msg) {
                 if (isFinishing() || isDestroyed()) return;
                 // If the time view is missing, the countdown stops itself.
-                if (F(R.id.txtTime) == null) {
+                if (getView(R.id.txtTime) == null) {
                     cancelPollTimeCall();
                     isStartCountDown = false;
                     return;
                 }
                 if (msg.what == 1) {
-                    ((TextView) F(R.id.txtTime)).setText(msg.obj.toString());
+                    ((TextView) getView(R.id.txtTime)).setText(msg.obj.toString());
                 } else if (msg.what == 2) {
-                    if (F(R.id.coutDownLayout) != null) {
-                        F(R.id.coutDownLayout).setVisibility(View.INVISIBLE);
+                    if (getView(R.id.coutDownLayout) != null) {
+                        getView(R.id.coutDownLayout).setVisibility(View.INVISIBLE);
                     }
-                    if (F(R.id.tvMatchScoreLayout) != null) {
-                        F(R.id.tvMatchScoreLayout).setVisibility(View.VISIBLE);
+                    if (getView(R.id.tvMatchScoreLayout) != null) {
+                        getView(R.id.tvMatchScoreLayout).setVisibility(View.VISIBLE);
                     }
-                    if (F(R.id.vsMatch) != null) {
-                        F(R.id.vsMatch).setVisibility(View.VISIBLE);
+                    if (getView(R.id.vsMatch) != null) {
+                        getView(R.id.vsMatch).setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -273,7 +273,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
             if (isShowScore(homeScore1 + awayScore1 > 0)) {
                 setText(tvMatchHostScore, String.valueOf(homeScore == null ? 0 : homeScore));
                 setText(tvMatchGuestScore, String.valueOf(awayScore == null ? 0 : awayScore));
-                setVisibility(F(R.id.vsMatch), false);
+                setVisibility(getView(R.id.vsMatch), false);
                 tvMatchScoreLayout.setVisibility(View.VISIBLE);
 
                 setVisibility(llRight, true);
@@ -284,7 +284,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
             }
         } else {
             setVisibility(llRight, false);
-            setVisibility(F(R.id.vsMatch), true);
+            setVisibility(getView(R.id.vsMatch), true);
             tvMatchScoreLayout.setVisibility(View.INVISIBLE);
         }
     }
@@ -360,11 +360,11 @@ public class BasketballMatchActivity extends BaseMatchActivity {
         }
         isStartCountDown = true;
         this.mMatchTime = matchTime;
-        F(R.id.vsMatch).setVisibility(View.INVISIBLE);
-        F(R.id.tvMatchHalfScore).setVisibility(View.INVISIBLE);
-        (F(R.id.coutDownLayout)).setVisibility(View.VISIBLE);
-        if(F(R.id.tvSepLine02)!=null) {
-            F(R.id.tvSepLine02).setVisibility(View.INVISIBLE);
+        getView(R.id.vsMatch).setVisibility(View.INVISIBLE);
+        getView(R.id.tvMatchHalfScore).setVisibility(View.INVISIBLE);
+        (getView(R.id.coutDownLayout)).setVisibility(View.VISIBLE);
+        if(getView(R.id.tvSepLine02)!=null) {
+            getView(R.id.tvSepLine02).setVisibility(View.INVISIBLE);
         }
 
         handler = new LifecycleHandler(this) {
@@ -372,7 +372,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
             public void handleMessage(Message msg) {
                 // If the countdown text view is gone, the timer call is cancelled and the flag is
                 // cleared so the countdown can be started again later.
-                if(F(R.id.txtTime)==null){
+                if(getView(R.id.txtTime)==null){
                     cancelPollTimeCall();
                     isStartCountDown = false;
                     return;
@@ -380,13 +380,13 @@ public class BasketballMatchActivity extends BaseMatchActivity {
                 // what 1 carries the text to display in msg.obj. what 2 ends the countdown and
                 // restores the views that showCountDown hid.
                 if (msg.what == 1) {
-                    ((TextView) F(R.id.txtTime)).setText(msg.obj.toString());
+                    ((TextView) getView(R.id.txtTime)).setText(msg.obj.toString());
                 } else if (msg.what == 2) {
-                    (F(R.id.coutDownLayout)).setVisibility(View.INVISIBLE);
-                    F(R.id.tvMatchHalfScore).setVisibility(View.VISIBLE);
-                    F(R.id.vsMatch).setVisibility(View.VISIBLE);
-                    if(F(R.id.tvSepLine02)!=null) {
-                        F(R.id.tvSepLine02).setVisibility(View.VISIBLE);
+                    (getView(R.id.coutDownLayout)).setVisibility(View.INVISIBLE);
+                    getView(R.id.tvMatchHalfScore).setVisibility(View.VISIBLE);
+                    getView(R.id.vsMatch).setVisibility(View.VISIBLE);
+                    if(getView(R.id.tvSepLine02)!=null) {
+                        getView(R.id.tvSepLine02).setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -553,7 +553,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
         }
         setVisibility(btnVideoLive, videoLiveEnabled);
         // The divider is shown only when both buttons are visible.
-        setVisibility(F(R.id.lineLiveOrAnim), animLiveEnabled && videoLiveEnabled);
+        setVisibility(getView(R.id.lineLiveOrAnim), animLiveEnabled && videoLiveEnabled);
         //显示赛事动画和视频的时候才能显示  直播的layout
         setVisibility(liveOrAnimBtnLayout, (animLiveEnabled || videoLiveEnabled) && isShowLiveOrAnim);
     }
@@ -656,29 +656,29 @@ public class BasketballMatchActivity extends BaseMatchActivity {
     protected void initView() {
         super.initView();
         initVoteView();
-        tvMatchScoreLayout = F(R.id.tvMatchScoreLayout);
-        videoContainer = F(R.id.fl_match_video_container);
-        animationContainer = F(R.id.fl_match_animation_container);
-        tvMatchHostScore = F(R.id.tvMatchHostScore);
-        tvMatchGuestScore = F(R.id.tvMatchGuestScore);
-        tvMatchHalfScore = F(R.id.tvMatchHalfScore);
-        matchStatusTv = F(R.id.matchStatusTv);
-        ivHostLogo = F(R.id.ivHostLogo);
-        ivGuestLogo = F(R.id.ivGuestLogo);
-        matchInfoContainer = F(R.id.matchInfoContainer);
-        tvHostName = F(R.id.tvHostName);
-        tvGuestName = F(R.id.tvGuestName);
-        tvHostRank = F(R.id.tvHostRank);
-        tvGuestRank = F(R.id.tvGuestRank);
-        liveOrAnimBtnLayout = F(R.id.liveOrAnimBtnLayout);
-        btnAnimLive = F(R.id.btnAnimLive);//动画
-        btnVideoLive = F(R.id.btnVideoLive);//视频直播
-        tvSepLine02 = F(R.id.tvSepLine02);
-        tvMatchLeagueName = F(R.id.tvMatchLeagueName);
-        matchDateTv = F(R.id.matchDateTv);
-        llRight = F(R.id.ll_right);
-        tvPointsDif = F(R.id.tv_points_dif);
-        tvTotalScore = F(R.id.tv_total_score);
+        tvMatchScoreLayout = getView(R.id.tvMatchScoreLayout);
+        videoContainer = getView(R.id.fl_match_video_container);
+        animationContainer = getView(R.id.fl_match_animation_container);
+        tvMatchHostScore = getView(R.id.tvMatchHostScore);
+        tvMatchGuestScore = getView(R.id.tvMatchGuestScore);
+        tvMatchHalfScore = getView(R.id.tvMatchHalfScore);
+        matchStatusTv = getView(R.id.matchStatusTv);
+        ivHostLogo = getView(R.id.ivHostLogo);
+        ivGuestLogo = getView(R.id.ivGuestLogo);
+        matchInfoContainer = getView(R.id.matchInfoContainer);
+        tvHostName = getView(R.id.tvHostName);
+        tvGuestName = getView(R.id.tvGuestName);
+        tvHostRank = getView(R.id.tvHostRank);
+        tvGuestRank = getView(R.id.tvGuestRank);
+        liveOrAnimBtnLayout = getView(R.id.liveOrAnimBtnLayout);
+        btnAnimLive = getView(R.id.btnAnimLive);//动画
+        btnVideoLive = getView(R.id.btnVideoLive);//视频直播
+        tvSepLine02 = getView(R.id.tvSepLine02);
+        tvMatchLeagueName = getView(R.id.tvMatchLeagueName);
+        matchDateTv = getView(R.id.matchDateTv);
+        llRight = getView(R.id.ll_right);
+        tvPointsDif = getView(R.id.tv_points_dif);
+        tvTotalScore = getView(R.id.tv_total_score);
     }
 
     @Override

@@ -479,36 +479,36 @@ public class JytyFbActivity extends BaseMatchActivity {
 
 
         initVoteView();
-        tvMatchScoreLayout = F(R.id.tvMatchScoreLayout);
-        videoContainer = F(R.id.fl_match_video_container);
-        animationContainer = F(R.id.fl_match_animation_container);
+        tvMatchScoreLayout = getView(R.id.tvMatchScoreLayout);
+        videoContainer = getView(R.id.fl_match_video_container);
+        animationContainer = getView(R.id.fl_match_animation_container);
 
-        tvMatchHostScore = F(R.id.tvMatchHostScore);
-        tvMatchGuestScore = F(R.id.tvMatchGuestScore);
-        tvMatchHalfScore = F(R.id.tvMatchHalfScore);
-        tvMatchDQScore = F(R.id.tvMatchDQScore);
+        tvMatchHostScore = getView(R.id.tvMatchHostScore);
+        tvMatchGuestScore = getView(R.id.tvMatchGuestScore);
+        tvMatchHalfScore = getView(R.id.tvMatchHalfScore);
+        tvMatchDQScore = getView(R.id.tvMatchDQScore);
 
-        matchStatusTv = F(R.id.matchStatusTv);
+        matchStatusTv = getView(R.id.matchStatusTv);
 
-        ivHostLogo = F(R.id.ivHostLogo);
-        ivGuestLogo = F(R.id.ivGuestLogo);
-        matchInfoContainer = F(R.id.matchInfoContainer);
+        ivHostLogo = getView(R.id.ivHostLogo);
+        ivGuestLogo = getView(R.id.ivGuestLogo);
+        matchInfoContainer = getView(R.id.matchInfoContainer);
 
-        tvHostName = F(R.id.tvHostName);
-        tvGuestName = F(R.id.tvGuestName);
-        tvHostRank = F(R.id.tvHostRank);
-        tvGuestRank = F(R.id.tvGuestRank);
+        tvHostName = getView(R.id.tvHostName);
+        tvGuestName = getView(R.id.tvGuestName);
+        tvHostRank = getView(R.id.tvHostRank);
+        tvGuestRank = getView(R.id.tvGuestRank);
 
-        liveOrAnimBtnLayout = F(R.id.liveOrAnimBtnLayout);
-        btnAnimLive = F(R.id.btnAnimLive);
-        btnVideoLive = F(R.id.btnVideoLive);
+        liveOrAnimBtnLayout = getView(R.id.liveOrAnimBtnLayout);
+        btnAnimLive = getView(R.id.btnAnimLive);
+        btnVideoLive = getView(R.id.btnVideoLive);
 
-        tvSepLine02 = F(R.id.tvSepLine02);
-        matchDateTv = F(R.id.matchDateTv);
-        tvScoreTag = F(R.id.tvScoreTag);
-        footBallEventView = F(R.id.footBallEventView);
+        tvSepLine02 = getView(R.id.tvSepLine02);
+        matchDateTv = getView(R.id.matchDateTv);
+        tvScoreTag = getView(R.id.tvScoreTag);
+        footBallEventView = getView(R.id.footBallEventView);
         footBallEventView.setVisibility(View.VISIBLE);
-        rlMatchVoteContainer = F(R.id.voteView);
+        rlMatchVoteContainer = getView(R.id.voteView);
         initVideoController();
         // Opens the video right away when the launch params ask for full screen.
         if (params != null && params.isOpenFullScreen()) {
@@ -704,7 +704,7 @@ public class JytyFbActivity extends BaseMatchActivity {
         setVisibility(btnVideoLive, isVideo);
         // The separator shows only when both buttons show, and the whole row hides when neither
         // does.
-        setVisibility(F(R.id.lineLiveOrAnim), isAnim &&
+        setVisibility(getView(R.id.lineLiveOrAnim), isAnim &&
                 isVideo);
         setVisibility(liveOrAnimBtnLayout, isAnim || isVideo);
         initBandwidthReport(isAnim);
@@ -1074,11 +1074,11 @@ public class JytyFbActivity extends BaseMatchActivity {
             if (isShowScore(h)) {
                 setText(tvMatchHostScore, String.valueOf(hostTeamScore));
                 setText(tvMatchGuestScore, String.valueOf(guestTeamScore));
-                setVisibility(F(R.id.vsMatch), false);
+                setVisibility(getView(R.id.vsMatch), false);
                 tvMatchScoreLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            setVisibility(F(R.id.vsMatch), true);
+            setVisibility(getView(R.id.vsMatch), true);
             // INVISIBLE keeps the score row's space while VS is shown.
             tvMatchScoreLayout.setVisibility(View.INVISIBLE);
         }

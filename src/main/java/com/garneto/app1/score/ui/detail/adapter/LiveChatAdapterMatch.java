@@ -143,7 +143,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
         // step1: 先disposable掉
         Object tag = textChatContent.getTag();
         if (tag != null && tag instanceof Disposable) {
-            imageLoader.dispose((Disposable) tag);
+            imageLoader.disposeQuietly((Disposable) tag);
         }
         // Cleared so the tag only ever holds the request from the latest bind, or null when every
         // image was already cached.
@@ -179,7 +179,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
             ChatImageLoader.ItemInfo info = new ChatImageLoader.ItemInfo(textChatContent, item, position);
             // When the request completes, rxMainListener rebuilds the text with
             // setItemViewContent, which then finds the drawables in the cache.
-            Disposable disposable = imageLoader.load(list, info, rxMainListener);
+            Disposable disposable = imageLoader.loadImages(list, info, rxMainListener);
             textChatContent.setTag(disposable);
         }
     }

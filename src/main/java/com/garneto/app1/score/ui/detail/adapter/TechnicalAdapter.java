@@ -60,7 +60,7 @@ public class TechnicalAdapter extends BaseTableAdapter {
         }
         HotScoreBottomData item = list.get(position);
         ((TextView) view.findViewById(R.id.tv_host)).setText(valueWithRate(item.getValue1(), item.getRate1()));
-        ((TextView) view.findViewById(R.id.tv_name)).setText(item.getType() == null ? "" : TextUtils.join("/", item.getType()));
+        ((TextView) view.findViewById(R.id.tv_name)).setText(item.getType() == null ? "" : item.getType());
         ((TextView) view.findViewById(R.id.tv_guest)).setText(valueWithRate(item.getValue2(), item.getRate2()));
         view.setBackgroundResource(position % 2 == 0 ? R.color.skin_ffffff_0affffff : R.color.skin_f6f7f9_14ffffff);
         return view;

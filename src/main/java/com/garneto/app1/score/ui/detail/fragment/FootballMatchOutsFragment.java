@@ -733,7 +733,7 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
             list.addAll(0, eventList);
         }
         mDatas.clear();
-        mDatas.addAll(Arrays.asList(list.toArray()));
+        mDatas.addAll(Arrays.asList(list.toArray(new MultiItemEntity[0])));
         mMatchEventAdapter.notifyDataSetChanged();
         // 设置直播标识
         mMatchEventAdapter.notifyLiveStatus(isLive);

@@ -1875,7 +1875,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         liveGiftAdapter.addData(chatMsgBody);
         ballTickList.add(chatMsgBody);
         ballTickListSize = ballTickList.size();
-        ThreadManager.getInstance().postDelayed(new Runnable() {
+        ThreadManager.getInstance().scheduleTask(new Runnable() {
             @Override
             public void run() {
                 if (ballTickListSize > 0 && ballTickIndex < ballTickList.size()) {
@@ -1894,7 +1894,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                             }
                         }
                     });
-                    ThreadManager.getInstance().release();
+                    ThreadManager.getInstance().shutdown();
                 }
             }
         }, 2);

@@ -56,7 +56,7 @@ public class ScoreDataUtil {
         String json = SpUtil.getString(match_filter + getMatchStatus(type), "");
         if (json != null) {
             try {
-                return JsonUtils.fromJson(json, MatchFilterConfig.class);
+                return JsonUtils.fromJson2(json, MatchFilterConfig.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

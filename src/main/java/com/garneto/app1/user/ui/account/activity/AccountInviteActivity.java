@@ -292,7 +292,7 @@ public class AccountInviteActivity extends ItemTemplateActivity<InviteBean> {
 
     @Override
     public void onSuccessHandler(DataResultExt resultExt) {
-        placeholder.hide();
+        placeholder.stopAndHide();
         // Null data leaves the fields and views from the previous load unchanged.
         if (resultExt.getData() != null) {
             InviteBean b = (InviteBean) resultExt.getData();

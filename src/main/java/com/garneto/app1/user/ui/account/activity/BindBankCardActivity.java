@@ -188,7 +188,7 @@ public class BindBankCardActivity extends SystemBarActivity {
 
             }
         });
-        editRankNumber.addTextWatcher(new TextWatcher() {
+        editRankNumber.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -204,7 +204,7 @@ public class BindBankCardActivity extends SystemBarActivity {
 
             }
         });
-        editCardUserName.addTextWatcher(new TextWatcher() {
+        editCardUserName.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -236,7 +236,7 @@ public class BindBankCardActivity extends SystemBarActivity {
 
             }
         });
-        editUserCard.addTextWatcher(new TextWatcher() {
+        editUserCard.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 

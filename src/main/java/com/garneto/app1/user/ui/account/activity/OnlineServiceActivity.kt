@@ -50,10 +50,10 @@ class OnlineServiceActivity : SystemBarActivity() {
 
     override fun initView() {
         commonTitleBar = findViewById(R.id.commonTitleBar)
-        val tvQQ = findViewById<TextView>(R.id.tv_qq)
-        val tvMail = findViewById<TextView>(R.id.tv_email)
-        val flQQ = findViewById<FrameLayout>(R.id.fl_qq)
-        val flMail = findViewById<FrameLayout>(R.id.fl_mail)
+        val tvQQ = findViewById<TextView>(R.id.tv_qq)!!
+        val tvMail = findViewById<TextView>(R.id.tv_email)!!
+        val flQQ = findViewById<FrameLayout>(R.id.fl_qq)!!
+        val flMail = findViewById<FrameLayout>(R.id.fl_mail)!!
         // An empty default means a missing preference is treated the same as a blank one.
         val qq = AndroidSpUtils.getString("SP_QQ_SERVICE", "")
         val mail = AndroidSpUtils.getString("SP_EMAIL_SERVICE", "")

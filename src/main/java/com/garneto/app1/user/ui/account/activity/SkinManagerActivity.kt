@@ -25,7 +25,7 @@ class SkinManagerActivity : SystemBarActivity() {
         // Every result ends both the pull-to-refresh and the page loader, whether it succeeded or
         // failed.
         mSkinManagerVm.mSkinLd.observe(this) { data ->
-            findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)!!.finishRefresh()
             hidePageLoading()
             if (data != null && data.isSucceeded) {
                 adapter.setNewData(data.data)
@@ -53,7 +53,7 @@ class SkinManagerActivity : SystemBarActivity() {
     }
 
     override fun getPlaceholderView(): PlaceholderView {
-        return findViewById(R.id.placeholder)
+        return findViewById(R.id.placeholder)!!
     }
 
     override fun initData() {
@@ -71,12 +71,12 @@ class SkinManagerActivity : SystemBarActivity() {
                 finish()
             }
         }
-        findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)!!
             .setOnRefreshListener {
                 mSkinManagerVm.httpSkinListInfo()
             }
 
-        val recyclerView = findViewById<RecyclerView>(R.id.rvSkinManager)
+        val recyclerView = findViewById<RecyclerView>(R.id.rvSkinManager)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         // hasExtraFlag marks the single selected skin. Clicking the marked item returns early, so

@@ -1,6 +1,7 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 import com.garneto.app1.anchor.AnchorInfo;
+import java.util.ArrayList;
 import java.util.List;
 
 public class AnchorHotMatch {
@@ -11,7 +12,7 @@ public class AnchorHotMatch {
     private String hostTeamName;
     private String hostTeamScore;
     private String leagueName;
-    private List<AnchorInfo> list;
+    private List<AnchorInfo> list = new ArrayList<>();
     private String matchId;
     private String matchTime;
     private String sportType;

@@ -2,7 +2,7 @@ package com.garneto.app1.baselib.data.live.data.entity;
 
 public class Audience {
     private String anchorLevelImg;
-    private String identity;
+    private int identity;
     private String nickname;
     private String nobleImg;
     private String wealthImg;
@@ -11,7 +11,7 @@ public class Audience {
         return anchorLevelImg;
     }
 
-    public String getIdentity() {
+    public int getIdentity() {
         return identity;
     }
 

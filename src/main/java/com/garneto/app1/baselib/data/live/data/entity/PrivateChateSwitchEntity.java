@@ -1,6 +1,6 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
 public class PrivateChateSwitchEntity {
-    public String isOpen;
+    public boolean isOpen;
     public String privateLink;
 }

@@ -1,13 +1,11 @@
 package com.garneto.app1.baselib.data.live.data.entity;
 
-import java.io.Serializable;
-
 public class Teams {
     private String draw;
     private String enTeamName;
     private String lost;
-    private Serializable sportId;
-    private Serializable teamId;
+    private int sportId;
+    private int teamId;
     private String teamLogo;
     private String teamName;
     private String win;
@@ -24,11 +22,11 @@ public class Teams {
         return lost;
     }
 
-    public Serializable getSportId() {
+    public int getSportId() {
         return sportId;
     }
 
-    public Serializable getTeamId() {
+    public int getTeamId() {
         return teamId;
     }
 

@@ -52,7 +52,7 @@ open class LiveChatHolder(
      */
     fun setLongChatClickListener(listener: ILiveLongChatClickListener) {
         textProvider?.let {
-            textProvider?.setItemLongClickListener(listener)
+            textProvider?.itemLongClickListener = listener
         }
     }
 
@@ -62,7 +62,7 @@ open class LiveChatHolder(
     open fun setMsgOnRetryListener(onRetryListener: OnRetryListener) {
         this.onRetryListener = onRetryListener
         textProvider?.let {
-            textProvider?.setOnRetryListener(onRetryListener)
+            textProvider?.onRetryListener = onRetryListener
         }
     }
 
@@ -76,7 +76,7 @@ open class LiveChatHolder(
     open fun setOnILiveChatClickListener(listener: ILiveChatClickListener) {
         this.iLiveChatClickListener = listener
         textProvider?.let {
-            textProvider?.setChatClickListener(listener)
+            textProvider?.chatClickListener = listener
         }
     }
 

@@ -314,21 +314,21 @@ class TextProvider(
                 uId = userInfo.uid.toLong()
             }
             val viewUtils = ViewUtils.instance
-            viewUtils.colorOf(R.color.color_333333)
+            ViewUtils.colorOf(R.color.color_333333)
             // Only whether fontColor is null matters here; its value is never read. The sender's
             // own messages get a different nick colour from everyone else's.
             val nickColor = if (item.fontColor != null) {
 
                 if (item.userId == uId.toString()) {
-                    viewUtils.colorOf(R.color.color_FC8E3E)
+                    ViewUtils.colorOf(R.color.color_FC8E3E)
                 } else {
 
-                    viewUtils.colorOf(R.color.colorPrimary)
+                    ViewUtils.colorOf(R.color.colorPrimary)
                 }
 
 
             } else {
-                viewUtils.colorOf(R.color.color_4185ff)
+                ViewUtils.colorOf(R.color.color_4185ff)
             }
 
             val ssb = SpannableStringBuilder()
@@ -719,7 +719,7 @@ class TextProvider(
      */
     private fun handlerLongPressItemBg(view: View) {
         if (view is TextView) {
-            (view as TextView).highlightColor = ViewUtils.instance.appContext()
+            (view as TextView).highlightColor = AppUtils.getAppContext()
                 .resources.getColor(android.R.color.transparent)
         }
     }

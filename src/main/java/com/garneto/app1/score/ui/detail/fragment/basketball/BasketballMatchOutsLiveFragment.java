@@ -244,7 +244,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         basketballMatchOutsVM.getContrast().observe(this, new LiveDataObserver<BasketballScore>() {
             @Override
             public void onFailed(int code, String msg) {
-                hideLoading();
+                hidePageLoading();
                 // Only a score failure switches the page to the error state. The other requests
                 // just hide the loading view.
                 showPageError("");
@@ -252,7 +252,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
             @Override
             public void onSuccess(BasketballScore basketballScore) {
-                hideLoading();
+                hidePageLoading();
                 if (basketballScore != null) {
                     updateMatchScore(basketballScore);
                 }
@@ -262,12 +262,12 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         basketballMatchOutsVM.getMatchPhrase().observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
             @Override
             public void onFailed(int code, String msg) {
-                hideLoading();
+                hidePageLoading();
             }
 
             @Override
             public void onSuccess(List<MatchPhraseBean> matchPhraseBeans) {
-                hideLoading();
+                hidePageLoading();
                 list = matchPhraseBeans;
                 if (null != list && list.size() > 0) {
                     hasTextLive = true;
@@ -294,12 +294,12 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         basketballMatchOutsVM.staticsData.observe(this, new LiveDataObserver<List<BasketballMatchStatistics>>() {
             @Override
             public void onFailed(int code, String msg) {
-                hideLoading();
+                hidePageLoading();
             }
 
             @Override
             public void onSuccess(List<BasketballMatchStatistics> basketballMatchStatistics) {
-                hideLoading();
+                hidePageLoading();
                 if (null != basketballMatchStatistics && !basketballMatchStatistics.isEmpty()) {
                     hasStatics = true;
                     // Old statistics are cleared first so that a reload replaces them instead of
@@ -314,12 +314,12 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         basketballMatchOutsVM.getTeamStat().observe(this, new LiveDataObserver<BasketballStatic>() {
             @Override
             public void onFailed(int code, String msg) {
-                hideLoading();
+                hidePageLoading();
             }
 
             @Override
             public void onSuccess(BasketballStatic basketballStatic) {
-                hideLoading();
+                hidePageLoading();
                 if (basketballStatic != null) {
                     showTop3CompareData(basketballStatic);
                 }

@@ -292,9 +292,9 @@ public class MatchLibDetailRankActivity extends BaseRefreshActivity {
                         initData();
                         return 0;
                     }
-                }, new Function2<String, OptionPickerView, Integer>() {
+                }, new Function2<String, OptionPickerView<String>, Integer>() {
             @Override
-            public Integer invoke(String s, OptionPickerView pickerView) {
+            public Integer invoke(String s, OptionPickerView<String> pickerView) {
                 // When the left choice changes, the right column is rebuilt from that item's size.
                 // Unlike openSelectDialog, there is no fallback list here, so an unmatched name
                 // leaves it empty.

@@ -45,33 +45,33 @@ public class ScoreBaseballSetActivity extends SystemBarActivity {
     @Override
     protected void initView() {
         View statusView=findViewById(R.id.statusbar_new);
-        notificationPushSwitch = F(R.id.notificationPushSwitch);
-        F(R.id.iv_shore_web).setVisibility(View.GONE);
+        notificationPushSwitch = getView(R.id.notificationPushSwitch);
+        getView(R.id.iv_shore_web).setVisibility(View.GONE);
         pushDialog = new ScoreBasketTennisBaseBallSetPushDialog(this,3);
         // Sizes the placeholder view to the system status bar height.
         statusView.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
         statusView.setVisibility(View.VISIBLE);
-        tv_event_push_count = F(R.id.tv_event_push_count);
-        ((TextView)F(R.id.titlebar_title)).setText("棒球比分设置");
-        tvMatchSort = F(R.id.tv_match_sort);
+        tv_event_push_count = getView(R.id.tv_event_push_count);
+        ((TextView)getView(R.id.titlebar_title)).setText("棒球比分设置");
+        tvMatchSort = getView(R.id.tv_match_sort);
         // The defaults below apply when nothing is stored. Remind type 0 shows "全部比赛", and
         // language 1 shows "中文简体".
         tvMatchSort.setChecked(SpUtil.getBoolean("base_t_matchSort_Base",false));
 
-        tv_match_remain_baseball = F(R.id.tv_match_remain_baseball);
+        tv_match_remain_baseball = getView(R.id.tv_match_remain_baseball);
         int str = SpUtil.getInt("BASEBALL_MATCH_REMIND_TYPE_Base",0);
         tv_match_remain_baseball.setText(getMatchRemainName(str));
 
-        cb_goal_voice_baseball =F(R.id.cb_goal_voice_baseball);
+        cb_goal_voice_baseball =getView(R.id.cb_goal_voice_baseball);
         cb_goal_voice_baseball.setChecked(SpUtil.getBoolean("base_t_scoreVoice_Base", true));
 
-        cb_goal_vibration_baseball =F(R.id.cb_goal_vibration_baseball);
+        cb_goal_vibration_baseball =getView(R.id.cb_goal_vibration_baseball);
         cb_goal_vibration_baseball.setChecked(SpUtil.getBoolean("base_t_scoreVibration_Base", false));
 
-        cb_pan_score_baseball =F(R.id.cb_pan_score_baseball);
+        cb_pan_score_baseball =getView(R.id.cb_pan_score_baseball);
         cb_pan_score_baseball.setChecked(SpUtil.getBoolean("TENNIS_MATCH_PAN_SCORE_Base", true));
 
-        tvLanguage = F(R.id.tv_language);
+        tvLanguage = getView(R.id.tv_language);
         tvLanguage.setText(getLanguageName(SpUtil.getInt("base_t_language_Base",1)));
 
         //推送
@@ -122,14 +122,14 @@ public class ScoreBaseballSetActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        bindClick(F(R.id.titlebar_back));
+        bindClick(getView(R.id.titlebar_back));
         bindClick(R.id.ll_Language_switch);
-        bindClick(F(R.id.ll_match_push));
+        bindClick(getView(R.id.ll_match_push));
 
-        bindClick(F(R.id.tipsOutApp));
-        bindClick(F(R.id.tipsInApp));
+        bindClick(getView(R.id.tipsOutApp));
+        bindClick(getView(R.id.tipsInApp));
 
-        bindClick(F(R.id.ll_match_remain_baseball));
+        bindClick(getView(R.id.ll_match_remain_baseball));
 
         // tvMatchSort gets no change handler here. Its text is updated only through the settings
         // event.

@@ -32,23 +32,23 @@ public class ScoreBaseballSetPsActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        ((TextView)F(R.id.titlebar_title)).setText(getString(R.string.push_setting));
-        F(R.id.tv_title_bar_sure).setVisibility(View.GONE);
+        ((TextView)getView(R.id.titlebar_title)).setText(getString(R.string.push_setting));
+        getView(R.id.tv_title_bar_sure).setVisibility(View.GONE);
 
 
         // The checked states are restored before any listener is attached in bindEvent, so
         // restoring them does not change countSwitch.
-        CompoundButton startMatchSwitch = F(R.id.startMatchSwitch);
+        CompoundButton startMatchSwitch = getView(R.id.startMatchSwitch);
         boolean startMatch = SpUtil.getBoolean("base_t_attPushStarting_Base", true);
         startMatchSwitch.setChecked(startMatch);
         if (startMatch){countSwitch++;}
 
-        CompoundButton midfeildSwitch = F(R.id.midfeildSwitch);
+        CompoundButton midfeildSwitch = getView(R.id.midfeildSwitch);
         boolean midfeild = SpUtil.getBoolean("base_t_attPushPeriod_Base", true);
         midfeildSwitch.setChecked(midfeild);
         if (midfeild){countSwitch++;}
 
-        CompoundButton finishSwitch = F(R.id.finishSwitch);
+        CompoundButton finishSwitch = getView(R.id.finishSwitch);
         boolean finish = SpUtil.getBoolean("base_t_attPushFinish_Base", true);
         finishSwitch.setChecked(finish);
         if (finish){countSwitch++;}
@@ -91,10 +91,10 @@ public class ScoreBaseballSetPsActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        bindClick(F(R.id.titlebar_back));
-        ((CompoundButton)F(R.id.startMatchSwitch)).setOnCheckedChangeListener(this::setSelect);
-        ((CompoundButton)F(R.id.midfeildSwitch)).setOnCheckedChangeListener(this::setSelect);
-        ((CompoundButton)F(R.id.finishSwitch)).setOnCheckedChangeListener(this::setSelect);
+        bindClick(getView(R.id.titlebar_back));
+        ((CompoundButton)getView(R.id.startMatchSwitch)).setOnCheckedChangeListener(this::setSelect);
+        ((CompoundButton)getView(R.id.midfeildSwitch)).setOnCheckedChangeListener(this::setSelect);
+        ((CompoundButton)getView(R.id.finishSwitch)).setOnCheckedChangeListener(this::setSelect);
     }
 
     @Override

@@ -96,51 +96,51 @@ public class ScoreBasketballSetActivity extends SystemBarActivity {
     protected void initView() {
         View statusbarNew = findViewById(R.id.statusbar_new);
         pushDialog = new ScoreBasketTennisBaseBallSetPushDialog(this, 2);
-        notificationPushSwitch = F(R.id.notificationPushSwitch);
+        notificationPushSwitch = getView(R.id.notificationPushSwitch);
         // 设置状态栏高度
         ViewGroup.LayoutParams layoutParams = statusbarNew.getLayoutParams();
         layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
         statusbarNew.setVisibility(View.VISIBLE);
 
-        ((TextView)F(R.id.titlebar_title)).setText("篮球比分设置");
-        F(R.id.iv_shore_web).setVisibility(View.GONE);
+        ((TextView)getView(R.id.titlebar_title)).setText("篮球比分设置");
+        getView(R.id.iv_shore_web).setVisibility(View.GONE);
         ((TextView) findView(R.id.tv_zh_sh)).setText(StringChartEncrypt.zh_sh + "显示");
-        F(R.id.tv_title_bar_sure).setVisibility(View.GONE);
+        getView(R.id.tv_title_bar_sure).setVisibility(View.GONE);
 
-        tv_event_push_count = F(R.id.tv_event_push_count);
+        tv_event_push_count = getView(R.id.tv_event_push_count);
 
-        bindClick(F(R.id.titlebar_back));
+        bindClick(getView(R.id.titlebar_back));
 
-        tvLanguage = F(R.id.tv_language);
+        tvLanguage = getView(R.id.tv_language);
         int f_language = SpUtil.getInt("b_language_basket", 1);
         tvLanguage.setText(getLanguageName(f_language));
 
-        CompoundButton rankSwitch = F(R.id.rankSwitch);
+        CompoundButton rankSwitch = getView(R.id.rankSwitch);
         rankSwitch.setChecked(SpUtil.getBoolean("b_matchRankShow_basket", false));
         notificationPushSwitch.setChecked(SpUtil.getBoolean("b_attMatchPush_basket", true));
 
-        tvOddType = F(R.id.tv_odd_type);
+        tvOddType = getView(R.id.tv_odd_type);
         String indexType = SpUtil.getString("f_index_type", "1");
         tvOddType.setText(getOddTypeName(indexType));
 
-        tvMatchRemain = F(R.id.tv_match_remain);
+        tvMatchRemain = getView(R.id.tv_match_remain);
         int remindType = SpUtil.getInt("BASKETBALL_MATCH_REMIND_TYPE_basket", 0);
         tvMatchRemain.setText(getMatchRemainName(remindType));
 
-        cbGoalVoice = F(R.id.cb_goal_voice);
-        cbGoalVibration = F(R.id.cb_goal_vibration);
+        cbGoalVoice = getView(R.id.cb_goal_voice);
+        cbGoalVibration = getView(R.id.cb_goal_vibration);
         boolean score_voice = SpUtil.getBoolean("BASKET_GOAL_VOICE_basket", true);
         boolean score_vibration = SpUtil.getBoolean("BASKET_GOAL_VIBRATION_basket", false);
         cbGoalVoice.setChecked(score_voice);
         cbGoalVibration.setChecked(score_vibration);
 
-        cb_chapter_hint = F(R.id.cb_chapter_hint);
+        cb_chapter_hint = getView(R.id.cb_chapter_hint);
         boolean chapter_hint = SpUtil.getBoolean("BASKETBALL_MATCH_CHAPTER_HINT_basket", true);
         cb_chapter_hint.setChecked(chapter_hint);
 
 
-        tvOdsCompany = F(R.id.tv_dds_company);
-        ll_hint_scope_container = F(R.id.ll_hint_scope_container);
+        tvOdsCompany = getView(R.id.tv_dds_company);
+        ll_hint_scope_container = getView(R.id.ll_hint_scope_container);
     }
 
 
@@ -165,20 +165,20 @@ public class ScoreBasketballSetActivity extends SystemBarActivity {
         CompoundButton.OnCheckedChangeListener listener = (button, b) -> {
             setSelect(button, b);
         };
-        ((CompoundButton) F(R.id.rankSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.rankSwitch)).setOnCheckedChangeListener(listener);
         notificationPushSwitch.setOnCheckedChangeListener(listener);
 
-        bindClick(F(R.id.ll_Language_switch));
+        bindClick(getView(R.id.ll_Language_switch));
         bindClick(R.id.ll_odd_type);
         bindClick(R.id.linear_ods_company);
-        bindClick(F(R.id.ll_match_push));
-        bindClick(F(R.id.tipsOutApp));
-        bindClick(F(R.id.ll_match_remain_basketball));
+        bindClick(getView(R.id.ll_match_push));
+        bindClick(getView(R.id.tipsOutApp));
+        bindClick(getView(R.id.ll_match_remain_basketball));
         cbGoalVoice.setOnCheckedChangeListener(listener);
         cbGoalVibration.setOnCheckedChangeListener(listener);
         cb_chapter_hint.setOnCheckedChangeListener(listener);
 
-        VibratorManager.INSTANCE.hookViews(F(R.id.rankSwitch), notificationPushSwitch, cbGoalVoice, cbGoalVibration,cb_chapter_hint);
+        VibratorManager.INSTANCE.hookViews(getView(R.id.rankSwitch), notificationPushSwitch, cbGoalVoice, cbGoalVibration,cb_chapter_hint);
 
         // Observed with this activity as lifecycle owner. Only the language and remind-type keys
         // are handled. The keys posted by setSelect and by the push screen fall through unchanged.

@@ -36,31 +36,31 @@ public class ScoreBasketballSetPushActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        TextView tvTitle = F(R.id.titlebar_title);
+        TextView tvTitle = getView(R.id.titlebar_title);
         if (tvTitle != null) {
             tvTitle.setText(getString(R.string.w_2));
         }
 
-        F(R.id.tv_title_bar_sure).setVisibility(View.GONE);
+        getView(R.id.tv_title_bar_sure).setVisibility(View.GONE);
 
         // setChecked here adds nothing through setSelect only while bindEvent runs after initView.
         // Otherwise each restored toggle would be counted twice.
-        CompoundButton liveupSwitch = F(R.id.liveupSwitch);
+        CompoundButton liveupSwitch = getView(R.id.liveupSwitch);
         boolean attPushLiveup = SpUtil.getBoolean("b_attPushLiveup_basket", true);
         liveupSwitch.setChecked(attPushLiveup);
         countSwitch += attPushLiveup ? 1 : 0;
 
-        CompoundButton startMatchSwitch = F(R.id.startMatchSwitch);
+        CompoundButton startMatchSwitch = getView(R.id.startMatchSwitch);
         boolean attPushStarting = SpUtil.getBoolean("b_attPushStarting_basket", true);
         startMatchSwitch.setChecked(attPushStarting);
         countSwitch += attPushStarting ? 1 : 0;
 
-        CompoundButton midfieldSwitch = F(R.id.midfeildSwitch);
+        CompoundButton midfieldSwitch = getView(R.id.midfeildSwitch);
         boolean attPushPeriod = SpUtil.getBoolean("b_attPushPeriod_basket", true);
         midfieldSwitch.setChecked(attPushPeriod);
         countSwitch += attPushPeriod ? 1 : 0;
 
-        CompoundButton finishSwitch = F(R.id.finishSwitch);
+        CompoundButton finishSwitch = getView(R.id.finishSwitch);
         boolean attPushFinish = SpUtil.getBoolean("b_attPushFinish_basket", true);
         finishSwitch.setChecked(attPushFinish);
         countSwitch += attPushFinish ? 1 : 0;
@@ -86,10 +86,10 @@ public class ScoreBasketballSetPushActivity extends SystemBarActivity {
         CompoundButton.OnCheckedChangeListener listener = (button, b) -> {
             setSelect(button, b);
         };
-        ((CompoundButton) F(R.id.liveupSwitch)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) F(R.id.startMatchSwitch)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) F(R.id.midfeildSwitch)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) F(R.id.finishSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.liveupSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.startMatchSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.midfeildSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.finishSwitch)).setOnCheckedChangeListener(listener);
     }
 
     @Override

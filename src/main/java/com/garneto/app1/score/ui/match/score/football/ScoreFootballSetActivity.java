@@ -119,35 +119,35 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
         ViewGroup.LayoutParams lp = statusBarView.getLayoutParams();
         lp.height = StatusBarUtils.getStatusBarHeight(this);
         statusBarView.setVisibility(View.VISIBLE);
-        TextView title = (TextView) F(R.id.titlebar_title);
+        TextView title = (TextView) getView(R.id.titlebar_title);
         title.setText(getString(R.string.w_m));
-        F(R.id.tv_title_bar_sure).setVisibility(View.GONE);
+        getView(R.id.tv_title_bar_sure).setVisibility(View.GONE);
         TextView zh_sh = (TextView) findView(R.id.tv_zh_sh);
         zh_sh.setText(StringChartEncrypt.zh_sh+"显示");
-        tv_event_push_count = (TextView) F(R.id.tv_score_event_push_count);
+        tv_event_push_count = (TextView) getView(R.id.tv_score_event_push_count);
 
-        F(R.id.iv_shore_web).setVisibility(View.GONE);
+        getView(R.id.iv_shore_web).setVisibility(View.GONE);
 
-        notificationPushSwitch = (CheckBox) F(R.id.notificationPushSwitch);
+        notificationPushSwitch = (CheckBox) getView(R.id.notificationPushSwitch);
 
-        tvLanguage = (TextView) F(R.id.tv_language);
+        tvLanguage = (TextView) getView(R.id.tv_language);
         tvLanguage.setText(getLanguageName(SpUtil.getInt("f_language", 1)));
 
         //进球推送
-        ll_goal_voice_container = (LinearLayout) F(R.id.ll_goal_voice_container);
-        tv_goal_voice = (TextView) F(R.id.tv_goal_voice);
+        ll_goal_voice_container = (LinearLayout) getView(R.id.ll_goal_voice_container);
+        tv_goal_voice = (TextView) getView(R.id.tv_goal_voice);
         final String football_get_score_voice_type = SpUtil.getString("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default");
         tv_goal_voice.setText(getVoiceType(football_get_score_voice_type));
 
 //进球振动
         final boolean football_goalVibration = SpUtil.getBoolean("FOOTBALL_GOAL_VIBRATION", Constants.ScoreSetConstant.Companion.getGoal_vibration());
-        cbGoalVibration = (CheckBox) F(R.id.cb_goal_vibration);
+        cbGoalVibration = (CheckBox) getView(R.id.cb_goal_vibration);
         cbGoalVibration.setChecked(football_goalVibration);
 
 
         //数据追踪
         final boolean data_cb = SpUtil.getBoolean("FOOTBALL_DATA_TRACKING", true);
-        data_tracking_cb = (CheckBox) F(R.id.data_tracking_cb);
+        data_tracking_cb = (CheckBox) getView(R.id.data_tracking_cb);
         data_tracking_cb.setChecked(data_cb);
 
 
@@ -155,33 +155,33 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
         final boolean football_redVoice = SpUtil.getBoolean("FOOTBALL_RED_VOICE", Constants.ScoreSetConstant.Companion.getRed_voice());
         //红牌震动
         final boolean football_redVibration = SpUtil.getBoolean("FOOTBALL_RED_VIBRATION", Constants.ScoreSetConstant.Companion.getRed_vibration());
-        cbRedVoice = (CheckBox) F(R.id.cb_red_voice);
-        cbRedVibration = (CheckBox) F(R.id.cb_red_vibration);
+        cbRedVoice = (CheckBox) getView(R.id.cb_red_voice);
+        cbRedVibration = (CheckBox) getView(R.id.cb_red_vibration);
         cbRedVoice.setChecked(football_redVoice);
         cbRedVibration.setChecked(football_redVibration);
         //角球预警
-        ((CompoundButton)F(R.id.cornerkick_warn_Switch)).setChecked(SpUtil.getBoolean("f_cornerkick_warn", true));
+        ((CompoundButton)getView(R.id.cornerkick_warn_Switch)).setChecked(SpUtil.getBoolean("f_cornerkick_warn", true));
         //黄牌预警
-        ((CompoundButton)F(R.id.yellow_warn_switch)).setChecked(SpUtil.getBoolean("f_yellow_card_warn", true));
+        ((CompoundButton)getView(R.id.yellow_warn_switch)).setChecked(SpUtil.getBoolean("f_yellow_card_warn", true));
         //排名
-        ((CompoundButton)F(R.id.rankSwitch)).setChecked(SpUtil.getBoolean("f_matchRankShow", false));
+        ((CompoundButton)getView(R.id.rankSwitch)).setChecked(SpUtil.getBoolean("f_matchRankShow", false));
         //红黄牌
-        ((CompoundButton)F(R.id.redYellowSwitch)).setChecked(SpUtil.getBoolean("f_matchRedYellowShow", true));
+        ((CompoundButton)getView(R.id.redYellowSwitch)).setChecked(SpUtil.getBoolean("f_matchRedYellowShow", true));
         //时间轴
-        ((CompoundButton)F(R.id.timeAxisSwitch)).setChecked(SpUtil.getBoolean("f_Axis", true));
+        ((CompoundButton)getView(R.id.timeAxisSwitch)).setChecked(SpUtil.getBoolean("f_Axis", true));
 
         notificationPushSwitch.setChecked(SpUtil.getBoolean("f_attMatchPush", true));
 
 
         // index 类型
         String indexType = SpUtil.getString("f_index_type", "1");
-        ((TextView)F(R.id.tv_index_type)).setText(getIndexName(indexType));
+        ((TextView)getView(R.id.tv_index_type)).setText(getIndexName(indexType));
         // 赛程提醒
-        tvMatchRemain = (TextView) F(R.id.tv_match_remain);
+        tvMatchRemain = (TextView) getView(R.id.tv_match_remain);
         int footballMatchRemind = SpUtil.getInt("f_football_match_remind", 0);
         tvMatchRemain.setText(getMatchRemainName(footballMatchRemind));
 
-        layoutEventPush = (ViewGroup) F(R.id.layout_event_push);
+        layoutEventPush = (ViewGroup) getView(R.id.layout_event_push);
         // Value 2 is the "关闭" choice and hides the event push row. The observer in bindEvent
         // applies the same rule, so both places must change together.
         layoutEventPush.setVisibility(2 == footballMatchRemind ? View.GONE : View.VISIBLE);
@@ -190,10 +190,10 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
         // only when flag22 is set. Flag23 alone also sets an 8dp top margin on the odds row.
         boolean footballFlag22 = MatchFootballConfig.isFootballFlag22();
         boolean footballFlag23 = MatchFootballConfig.isFootballFlag23();
-        RelativeLayout rlIndex = (RelativeLayout) F(R.id.rlIndex);
-        RelativeLayout rlOdd = (RelativeLayout) F(R.id.rlOdd);
+        RelativeLayout rlIndex = (RelativeLayout) getView(R.id.rlIndex);
+        RelativeLayout rlOdd = (RelativeLayout) getView(R.id.rlOdd);
         LinearLayout.LayoutParams rlOddLp = (LinearLayout.LayoutParams)rlOdd.getLayoutParams();
-        View dividerOdd = F(R.id.dividerOdd);
+        View dividerOdd = getView(R.id.dividerOdd);
 
         if(footballFlag22 && footballFlag23) {
             rlOdd.setVisibility(View.GONE);
@@ -313,16 +313,16 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
     @Override
     protected void bindEvent() {
 
-        bindClick(F(R.id.titlebar_back));
+        bindClick(getView(R.id.titlebar_back));
         cbGoalVibration.setOnCheckedChangeListener(checkListener);
         cbRedVoice.setOnCheckedChangeListener(checkListener);
         cbRedVibration.setOnCheckedChangeListener(checkListener);
         data_tracking_cb.setOnCheckedChangeListener(checkListener);
-        ((CompoundButton)F(R.id.cornerkick_warn_Switch)).setOnCheckedChangeListener(checkListener);
-        ((CompoundButton)F(R.id.yellow_warn_switch)).setOnCheckedChangeListener(checkListener);
-        ((CompoundButton)F(R.id.rankSwitch)).setOnCheckedChangeListener(checkListener);
-        ((CompoundButton)F(R.id.redYellowSwitch)).setOnCheckedChangeListener(checkListener);
-        ((CompoundButton)F(R.id.timeAxisSwitch)).setOnCheckedChangeListener(checkListener);
+        ((CompoundButton)getView(R.id.cornerkick_warn_Switch)).setOnCheckedChangeListener(checkListener);
+        ((CompoundButton)getView(R.id.yellow_warn_switch)).setOnCheckedChangeListener(checkListener);
+        ((CompoundButton)getView(R.id.rankSwitch)).setOnCheckedChangeListener(checkListener);
+        ((CompoundButton)getView(R.id.redYellowSwitch)).setOnCheckedChangeListener(checkListener);
+        ((CompoundButton)getView(R.id.timeAxisSwitch)).setOnCheckedChangeListener(checkListener);
 
         notificationPushSwitch.setOnCheckedChangeListener(checkListener);
 
@@ -331,24 +331,24 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
                 cbRedVoice,
                 cbRedVibration,
                 data_tracking_cb,
-                F(R.id.cornerkick_warn_Switch),
-                F(R.id.yellow_warn_switch),
-                F(R.id.rankSwitch),
-                F(R.id.rankSwitch),
-                F(R.id.redYellowSwitch),
-                F(R.id.timeAxisSwitch),
+                getView(R.id.cornerkick_warn_Switch),
+                getView(R.id.yellow_warn_switch),
+                getView(R.id.rankSwitch),
+                getView(R.id.rankSwitch),
+                getView(R.id.redYellowSwitch),
+                getView(R.id.timeAxisSwitch),
                 notificationPushSwitch
         );
 
 
-        bindClick(F(R.id.linear_index_type));
-        bindClick(F(R.id.linear_ods_company));
-        bindClick(F(R.id.ll_Language_switch));
-        bindClick(F(R.id.ll_match_remain));
-        bindClick(F(R.id.ll_match_push));
-        bindClick(F(R.id.tipsOutApp));
-        bindClick(F(R.id.tipsInApp));
-        bindClick(F(R.id.ll_goal_voice_container));
+        bindClick(getView(R.id.linear_index_type));
+        bindClick(getView(R.id.linear_ods_company));
+        bindClick(getView(R.id.ll_Language_switch));
+        bindClick(getView(R.id.ll_match_remain));
+        bindClick(getView(R.id.ll_match_push));
+        bindClick(getView(R.id.tipsOutApp));
+        bindClick(getView(R.id.tipsInApp));
+        bindClick(getView(R.id.ll_goal_voice_container));
 
         // Two observers share this channel. This one handles the index type and the voice keys,
         // and the second handles language and match remind. For voice events the key itself is the
@@ -357,7 +357,7 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
         LiveEventBus.get("key_setting_event_football", MatchSettingEvent.class).observe(this, (event) -> {
             final String keyType = event.getKeyType();
             if ("f_index_type".equals(keyType)) {
-                ((TextView) F(R.id.tv_index_type)).setText(getIndexName(SpUtil.getString(keyType, "1")));
+                ((TextView) getView(R.id.tv_index_type)).setText(getIndexName(SpUtil.getString(keyType, "1")));
             }
             else if ("Voice_Silence".equals(keyType)
                     || "Voice_Default".equals(keyType)
@@ -512,7 +512,7 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
         //初始化当前选中id
         for (int j = 0; j<odsCompanyList.size(); j++) {
             if (f_oddType == odsCompanyList.get(j).getId()) {
-                ((TextView) F(R.id.tv_dds_company)).setText(odsCompanyList.get(j).getName());
+                ((TextView) getView(R.id.tv_dds_company)).setText(odsCompanyList.get(j).getName());
                 saveCurrentOdd(odsCompanyList.get(j).getName());
                 oddCompanyClickIndex = j;
                 break;
@@ -525,7 +525,7 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
         if (oddCompanyClickIndex < 0) {
             if (odsCompanyList.size() > 0) {
                 oddCompanyClickIndex = 0;
-                ((TextView) F(R.id.tv_dds_company)).setText(odsCompanyList.get(0).getName());
+                ((TextView) getView(R.id.tv_dds_company)).setText(odsCompanyList.get(0).getName());
                 saveCurrentOdd(odsCompanyList.get(0).getName());
             }
         }
@@ -582,7 +582,7 @@ public class ScoreFootballSetActivity extends SystemBarActivity {
     Action2<String, Integer> oddCompanyClickListner = new Action2<String, Integer>() {
         @Override
         public void call(String name, Integer index) {
-            ((TextView) F(R.id.tv_dds_company)).setText(name);
+            ((TextView) getView(R.id.tv_dds_company)).setText(name);
             saveCurrentOdd(name);
             oddCompanyClickIndex = index;
         }

@@ -20,55 +20,55 @@ public class ScoreFootballSetPsActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        ((TextView) F(R.id.titlebar_title)).setText(getString(R.string.w_2));
-        F(R.id.tv_title_bar_sure).setVisibility(View.GONE);
+        ((TextView) getView(R.id.titlebar_title)).setText(getString(R.string.w_2));
+        getView(R.id.tv_title_bar_sure).setVisibility(View.GONE);
 
         // Every key falls back to true, so on first run all six switches show on and countSwitch
         // starts at 6.
         boolean isLiveupSetting = SpUtil.c("f_attPushLiveup", true);
-        CompoundButton liveupSwitch = (CompoundButton) F(R.id.liveupSwitch);
+        CompoundButton liveupSwitch = (CompoundButton) getView(R.id.liveupSwitch);
         liveupSwitch.setChecked(isLiveupSetting);
         countSwitch += isLiveupSetting ? 1 : 0;
 
         boolean isStartMatchSetting = SpUtil.c("f_attPushStart", true);
-        CompoundButton startMatchSwitch = (CompoundButton) F(R.id.startMatchSwitch);
+        CompoundButton startMatchSwitch = (CompoundButton) getView(R.id.startMatchSwitch);
         startMatchSwitch.setChecked(isStartMatchSetting);
         countSwitch += isStartMatchSetting ? 1 : 0;
 
         boolean isMidfeildSetting = SpUtil.c("f_attPushMidfield", true);
-        CompoundButton midfeildSwitch = (CompoundButton) F(R.id.midfeildSwitch);
+        CompoundButton midfeildSwitch = (CompoundButton) getView(R.id.midfeildSwitch);
         midfeildSwitch.setChecked(isMidfeildSetting);
         countSwitch += isMidfeildSetting ? 1 : 0;
 
         boolean isFinishSetting = SpUtil.c("f_attPushFinish", true);
-        CompoundButton finishSwitch = (CompoundButton) F(R.id.finishSwitch);
+        CompoundButton finishSwitch = (CompoundButton) getView(R.id.finishSwitch);
         finishSwitch.setChecked(isFinishSetting);
         countSwitch += isFinishSetting ? 1 : 0;
 
         boolean isScoreSetting = SpUtil.c("f_attPushScore", true);
-        CompoundButton scoreSwitch = (CompoundButton) F(R.id.scoreSwitch);
+        CompoundButton scoreSwitch = (CompoundButton) getView(R.id.scoreSwitch);
         scoreSwitch.setChecked(isScoreSetting);
         countSwitch += isScoreSetting ? 1 : 0;
 
         boolean isRedcardSetting = SpUtil.c("f_attPushRedcard", true);
-        CompoundButton redcardSwitch = (CompoundButton) F(R.id.redcardSwitch);
+        CompoundButton redcardSwitch = (CompoundButton) getView(R.id.redcardSwitch);
         redcardSwitch.setChecked(isRedcardSetting);
         countSwitch += isRedcardSetting ? 1 : 0;
     }
 
     @Override
     protected void bindEvent() {
-        bindClick(F(R.id.titlebar_back));
+        bindClick(getView(R.id.titlebar_back));
 
         // One listener serves all six switches. It is attached after initView has set their
         // starting states, so those setChecked calls do not reach setSelect or change the count.
         CompoundButton.OnCheckedChangeListener listener = (buttonView, isChecked) -> setSelect(buttonView, isChecked);
-        ((CompoundButton) F(R.id.liveupSwitch)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) F(R.id.startMatchSwitch)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) F(R.id.midfeildSwitch)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) F(R.id.finishSwitch)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) F(R.id.scoreSwitch)).setOnCheckedChangeListener(listener);
-        ((CompoundButton) F(R.id.redcardSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.liveupSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.startMatchSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.midfeildSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.finishSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.scoreSwitch)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) getView(R.id.redcardSwitch)).setOnCheckedChangeListener(listener);
     }
 
     @Override

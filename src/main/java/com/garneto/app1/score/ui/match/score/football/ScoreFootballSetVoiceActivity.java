@@ -22,28 +22,28 @@ public class ScoreFootballSetVoiceActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        ((TextView) F(R.id.titlebar_title)).setText(getString("f_hostTeamVoice".equals(type) ? R.string.w_t : R.string.w_q));
+        ((TextView) getView(R.id.titlebar_title)).setText(getString("f_hostTeamVoice".equals(type) ? R.string.w_t : R.string.w_q));
 
         // Stored values 1 to 5 select voice2 to voice6. 0 or any other value falls back to voice1.
         int id = SpUtil.f(type, 0);
         switch (id) {
             case 1:
-                voice = F(R.id.voice2);
+                voice = getView(R.id.voice2);
                 break;
             case 2:
-                voice = F(R.id.voice3);
+                voice = getView(R.id.voice3);
                 break;
             case 3:
-                voice = F(R.id.voice4);
+                voice = getView(R.id.voice4);
                 break;
             case 4:
-                voice = F(R.id.voice5);
+                voice = getView(R.id.voice5);
                 break;
             case 5:
-                voice = F(R.id.voice6);
+                voice = getView(R.id.voice6);
                 break;
             default:
-                voice = F(R.id.voice1);
+                voice = getView(R.id.voice1);
                 break;
         }
         voice.setVisibility(View.VISIBLE);
@@ -51,14 +51,14 @@ public class ScoreFootballSetVoiceActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        bindClick(F(R.id.titlebar_back));
+        bindClick(getView(R.id.titlebar_back));
 
-        bindClick(F(R.id.voice1Layout));
-        bindClick(F(R.id.voice2Layout));
-        bindClick(F(R.id.voice3Layout));
-        bindClick(F(R.id.voice4Layout));
-        bindClick(F(R.id.voice5Layout));
-        bindClick(F(R.id.voice6Layout));
+        bindClick(getView(R.id.voice1Layout));
+        bindClick(getView(R.id.voice2Layout));
+        bindClick(getView(R.id.voice3Layout));
+        bindClick(getView(R.id.voice4Layout));
+        bindClick(getView(R.id.voice5Layout));
+        bindClick(getView(R.id.voice6Layout));
     }
 
     @Override
@@ -80,22 +80,22 @@ public class ScoreFootballSetVoiceActivity extends SystemBarActivity {
     protected void processClick(View v) {
         int id = v.getId();
         if (id == R.id.voice1Layout) {
-            setSelect(0, voice, F(R.id.voice1));
+            setSelect(0, voice, getView(R.id.voice1));
 
         } else if (id == R.id.voice2Layout) {
-            setSelect(1, voice, F(R.id.voice2));
+            setSelect(1, voice, getView(R.id.voice2));
 
         } else if (id == R.id.voice3Layout) {
-            setSelect(2, voice, F(R.id.voice3));
+            setSelect(2, voice, getView(R.id.voice3));
 
         } else if (id == R.id.voice4Layout) {
-            setSelect(3, voice, F(R.id.voice4));
+            setSelect(3, voice, getView(R.id.voice4));
 
         } else if (id == R.id.voice5Layout) {
-            setSelect(4, voice, F(R.id.voice5));
+            setSelect(4, voice, getView(R.id.voice5));
 
         } else if (id == R.id.voice6Layout) {
-            setSelect(5, voice, F(R.id.voice6));
+            setSelect(5, voice, getView(R.id.voice6));
 
         } else if (v.getId() == R.id.titlebar_back) {
             finish();

@@ -22,6 +22,7 @@ import com.garneto.app1.baselib.api.data.TeamData;
 import com.garneto.app1.baselib.api.data.TeamDataBasketPlayer;
 import com.garneto.app1.baselib.api.data.TeamDataPlayer;
 import com.garneto.app1.baselib.api.data.TeamSoccerSurveyInfo;
+import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.common.base.BaseViewModel;
 import com.garneto.app1.common.callback.LifecycleCallback;
@@ -196,7 +197,7 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
             return null;
         }, info -> {
             // Failures reach scheduleMatch as an error rather than as data.
-            scheduleMatch.setError(info.a(), info.b());
+            scheduleMatch.setError(((ErrorInfo) info).getErrorCode(), ((ErrorInfo) info).getErrorMsg());
             return null;
         }, ScheduleMatch.class);
     }

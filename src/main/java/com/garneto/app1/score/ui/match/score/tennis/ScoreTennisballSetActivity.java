@@ -49,8 +49,8 @@ public class ScoreTennisballSetActivity extends SystemBarActivity {
     protected void initView() {
         View status_bar_view;
         status_bar_view = findViewById(R.id.statusbar_new);
-        notificationPushSwitch = F(R.id.notificationPushSwitch);
-        F(R.id.iv_shore_web).setVisibility(View.GONE);
+        notificationPushSwitch = getView(R.id.notificationPushSwitch);
+        getView(R.id.iv_shore_web).setVisibility(View.GONE);
         // Built once and reused, so the dismiss listener attached in bindEvent stays on the same
         // dialog every time it is shown.
         pushDialog = new ScoreBasketTennisBaseBallSetPushDialog(this, 5);
@@ -58,26 +58,26 @@ public class ScoreTennisballSetActivity extends SystemBarActivity {
         // Sizes the placeholder view to the real status bar height before making it visible.
         status_bar_view.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
         status_bar_view.setVisibility(View.VISIBLE);
-        ((TextView) F(R.id.titlebar_title)).setText("网球比分设置");
-        tvMatchSortSwitch = F(R.id.tv_match_sort);
+        ((TextView) getView(R.id.titlebar_title)).setText("网球比分设置");
+        tvMatchSortSwitch = getView(R.id.tv_match_sort);
         // These defaults set the first-run state: push and score voice on, sort and vibration off,
         // set score on.
         tvMatchSortSwitch.setChecked(SpUtil.getBoolean("t_matchSort_tenis", false));
-        tv_event_push_count = F(R.id.tv_event_push_count);
-        tvLanguage = F(R.id.tv_language);
+        tv_event_push_count = getView(R.id.tv_event_push_count);
+        tvLanguage = getView(R.id.tv_language);
         tvLanguage.setText(getLanguageName(SpUtil.getInt("t_language_tenis", 1)));
         notificationPushSwitch.setChecked(SpUtil.getBoolean("t_attMatchPush_tenis", true));
-        tv_match_remain_tennis = F(R.id.tv_match_remain_tennis);
+        tv_match_remain_tennis = getView(R.id.tv_match_remain_tennis);
         // Remind type 0 means all matches, 1 favourites only, 2 off; see getMatchRemainName.
         int remindType = SpUtil.getInt("TENNIS_MATCH_REMIND_TYPE_tenis", 0);
         tv_match_remain_tennis.setText(getMatchRemainName(remindType));
-        cb_goal_voice_tennis = F(R.id.cb_goal_voice_tennis);
+        cb_goal_voice_tennis = getView(R.id.cb_goal_voice_tennis);
         cb_goal_voice_tennis.setChecked(SpUtil.getBoolean("t_scoreVoice_tenis", true));
-        cb_goal_vibration_tennis = F(R.id.cb_goal_vibration_tennis);
+        cb_goal_vibration_tennis = getView(R.id.cb_goal_vibration_tennis);
         cb_goal_vibration_tennis.setChecked(SpUtil.getBoolean("t_scoreVibration_tenis", false));
-        cb_pan_score_tennis = F(R.id.cb_pan_score_tennis);
+        cb_pan_score_tennis = getView(R.id.cb_pan_score_tennis);
         cb_pan_score_tennis.setChecked(SpUtil.getBoolean("TENNIS_MATCH_PAN_SCORE_tenis", true));
-        ll_scope_container = F(R.id.ll_scope_container);
+        ll_scope_container = getView(R.id.ll_scope_container);
         ll_scope_container.setVisibility(SpUtil.getInt("TENNIS_MATCH_REMIND_TYPE_tenis") == 1 ? View.VISIBLE : View.GONE);
     }
 
@@ -95,11 +95,11 @@ public class ScoreTennisballSetActivity extends SystemBarActivity {
         cb_goal_voice_tennis.setOnCheckedChangeListener(switchCheckedChangeListener);
         cb_goal_vibration_tennis.setOnCheckedChangeListener(switchCheckedChangeListener);
         cb_pan_score_tennis.setOnCheckedChangeListener(switchCheckedChangeListener);
-        bindClick(F(R.id.titlebar_back));
+        bindClick(getView(R.id.titlebar_back));
         bindClick(R.id.ll_Language_switch);
-        bindClick(F(R.id.ll_match_push));
-        bindClick(F(R.id.tipsOutApp));
-        bindClick(F(R.id.ll_match_remain_tennis));
+        bindClick(getView(R.id.ll_match_push));
+        bindClick(getView(R.id.tipsOutApp));
+        bindClick(getView(R.id.ll_match_remain_tennis));
         // The event carries only the changed key, so the new value is read back from preferences
         // before the label is updated.
         LiveEventBus.get("key_setting_event_tennisball", MatchSettingEvent.class).observe(this, new Observer<MatchSettingEvent>() {

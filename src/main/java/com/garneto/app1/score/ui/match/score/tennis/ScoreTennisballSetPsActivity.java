@@ -30,20 +30,20 @@ public class ScoreTennisballSetPsActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        ((TextView) F(R.id.titlebar_title)).setText(getString(R.string.push_setting_title));
-        F(R.id.tv_title_bar_sure).setVisibility(View.GONE);
-        CompoundButton start = F(R.id.startMatchSwitch);
+        ((TextView) getView(R.id.titlebar_title)).setText(getString(R.string.push_setting_title));
+        getView(R.id.tv_title_bar_sure).setVisibility(View.GONE);
+        CompoundButton start = getView(R.id.startMatchSwitch);
         int staus;
         // Each push type counts as on when it has never been saved.
         staus = SpUtil.getBoolean("t_attPushStarting_tenis", true) ? 1 : 0;
         start.setChecked(staus == 1);
         countSwitch += staus;
 
-        CompoundButton middleSwitch = F(R.id.midfeildSwitch);
+        CompoundButton middleSwitch = getView(R.id.midfeildSwitch);
         staus = SpUtil.getBoolean("t_attPushPeriod_tenis", true) ? 1 : 0;
         middleSwitch.setChecked(staus == 1);
         countSwitch += staus;
-        CompoundButton finishSwitch = F(R.id.finishSwitch);
+        CompoundButton finishSwitch = getView(R.id.finishSwitch);
         staus = SpUtil.getBoolean("t_attPushFinish_tenis", true) ? 1 : 0;
         finishSwitch.setChecked(staus == 1);
         countSwitch += staus;
@@ -76,11 +76,11 @@ public class ScoreTennisballSetPsActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        bindClick(F(R.id.titlebar_back));
+        bindClick(getView(R.id.titlebar_back));
         CompoundButton.OnCheckedChangeListener switchCheckedChangeListener = (buttonView, isChecked) -> ScoreTennisballSetPsActivity.this.setSelect(buttonView, isChecked);
-        ((CompoundButton) F(R.id.startMatchSwitch)).setOnCheckedChangeListener(switchCheckedChangeListener);
-        ((CompoundButton) F(R.id.midfeildSwitch)).setOnCheckedChangeListener(switchCheckedChangeListener);
-        ((CompoundButton) F(R.id.finishSwitch)).setOnCheckedChangeListener(switchCheckedChangeListener);
+        ((CompoundButton) getView(R.id.startMatchSwitch)).setOnCheckedChangeListener(switchCheckedChangeListener);
+        ((CompoundButton) getView(R.id.midfeildSwitch)).setOnCheckedChangeListener(switchCheckedChangeListener);
+        ((CompoundButton) getView(R.id.finishSwitch)).setOnCheckedChangeListener(switchCheckedChangeListener);
     }
 
     /**

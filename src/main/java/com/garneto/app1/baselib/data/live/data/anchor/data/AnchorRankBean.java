@@ -3,9 +3,9 @@ package com.garneto.app1.baselib.data.live.data.anchor.data;
 public class AnchorRankBean {
     private String anchorId;
     private String experience;
-    private String fansType;
+    private String fansType = "";
     private String headImageUrl;
-    private String isShow;
+    private String isShow = "";
     private String levelLogo;
     private String nickname;
     private String price;

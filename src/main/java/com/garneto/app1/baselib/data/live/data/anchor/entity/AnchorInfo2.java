@@ -1,12 +1,14 @@
 package com.garneto.app1.baselib.data.live.data.anchor.entity;
 
+import com.garneto.app1.anchor.AnchorRecordBean;
+
 public class AnchorInfo2 {
     private String anchorHot;
     private String anchorId;
     private String headImageUrl;
     private int leagueId;
     private String nickname;
-    private String recordAddr;
+    private AnchorRecordBean.RecordAddrBean recordAddr;
     private String recordImg;
     private String roomRecordId;
     private String roomStatus;
@@ -34,7 +36,7 @@ public class AnchorInfo2 {
         return nickname;
     }
 
-    public String getRecordAddr() {
+    public AnchorRecordBean.RecordAddrBean getRecordAddr() {
         return recordAddr;
     }
 

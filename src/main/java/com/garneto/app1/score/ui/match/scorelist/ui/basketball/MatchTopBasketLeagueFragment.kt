@@ -116,14 +116,14 @@ class MatchTopBasketLeagueFragment : BaseFragment()  {
                 fragment.getTabText()?.apply { objects.add(this) }
 
             }
-            return StringUtils.joinWith(tabLink, objects)
+            return StringUtils.join(tabLink, objects)
         } else {
             val vpIndex: Int = vpMatchContainer!!.currentItem
             val fragment = fragments[vpIndex]
             if (fragment is BaseIndexFragment) {
                 fragment.getTabText()?.apply { objects.add(this) }
             }
-            return StringUtils.joinWith(tabLink, objects)
+            return StringUtils.join(tabLink, objects)
         }
     }
 

@@ -1,0 +1,87 @@
+package com.danikula.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.Uri;
+
+import com.garneto.app1.micro_video.cache.PreloadManager;
+import com.garneto.app1.micro_video.cache.ProxyVideoCacheManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * J93: the micro-video preload fetches a video once through the cache proxy; afterwards the
+ * player is given the cached file, and a source that fails leaves no cache file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCacheTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(null);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    @Test
+    public void preloadCachesTheVideoAndThePlayerGetsTheFile() throws Exception {
+        backend.answer("/video/goal.mp4", "\"frames of the goal\"");
+        Application app = RuntimeEnvironment.getApplication();
+        String source = backend.baseUrl() + "/video/goal.mp4";
+        String expected;
+        try (InputStream in = new URL(source).openStream()) {
+            expected = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        HttpProxyCacheServer proxy = ProxyVideoCacheManager.getProxy(app);
+        String viaProxy = proxy.getProxyUrl(source);
+        assertTrue(viaProxy, viaProxy.startsWith("http://127.0.0.1:") && !viaProxy.equals(source));
+
+        PreloadManager.getInstance(app).addPreloadTask(source);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!proxy.isCached(source) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue("the preload filled the cache", proxy.isCached(source));
+        Uri cached = Uri.parse(proxy.getProxyUrl(source));
+        assertEquals("file", cached.getScheme());
+        assertTrue(cached.getPath().endsWith(".mp4"));
+        assertEquals(expected, new String(Files.readAllBytes(new File(cached.getPath()).toPath()), StandardCharsets.UTF_8));
+        assertEquals("one request for the direct read, one for the preload", 2, backend.requests().size());
+    }
+
+    @Test
+    public void aFailingSourceLeavesNoCacheFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String source = backend.baseUrl() + "/video/missing.mp4";
+        HttpProxyCacheServer proxy = ProxyVideoCacheManager.getProxy(app);
+        PreloadManager.getInstance(app).addPreloadTask(source);
+        long end = System.currentTimeMillis() + 10_000;
+        while (backend.request("/video/missing.mp4") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        assertFalse(proxy.isCached(source));
+        assertTrue(proxy.getProxyUrl(source).startsWith("http://127.0.0.1:"));
+    }
+}

@@ -1,0 +1,132 @@
+package com.garneto.app.xmsport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app.R;
+import com.garneto.app.xmsport.ui.main.JytyMainActivity;
+import com.garneto.app.xmsport.ui.splash.SplashActivity;
+import com.garneto.app1.baselib.utils.DebugUtils;
+import com.garneto.app1.common.baseapp.BaseApplication;
+import com.garneto.app1.common.utils.AndroidSpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.Backend;
+
+/**
+ * J1: the app starts from its manifest (Application, then the launcher) and reaches the main screen
+ * with its tabs. Also the README's start command: it prints what each screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private static final String MENU_LIST = "-support/v2/support/menu/list";
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    @Test
+    public void applicationFromManifestRunsItsStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof JytyApplication);
+        assertSame(app, BaseApplication.getApplication());
+        // initEnv took the build's test environment; ARouter is up with the route tables.
+        assertTrue(DebugUtils.isTest());
+        assertNotNull(ARouter.getInstance().build("/SCORE/MatchHomeFragment").navigation());
+    }
+
+    @Test
+    public void launcherGoesThroughAgreementAndCountdownToMainTabs() {
+        backend.answer(MENU_LIST, "{\"list\":[]}");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        print("SplashActivity", splash.get().getWindow().getDecorView());
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertNotNull("the agreement dialog shows on first start", agreement);
+        print("agreement dialog", agreement.getWindow().getDecorView());
+        agreement.findViewById(R.id.tv_first_info_sure).performClick();
+        assertTrue(AndroidSpUtils.getBoolean("KEY_AGREEMENT_STATE", false));
+
+        Intent next = null;
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the countdown opens the main screen", next);
+        assertEquals(JytyMainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("the menu config was asked for", backend.request(MENU_LIST));
+
+        JytyMainActivity main = Robolectric.buildActivity(JytyMainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = print("JytyMainActivity", main.getWindow().getDecorView());
+        for (int tab : new int[]{R.string.k_y, R.string.u, R.string.v, R.string.kj}) {
+            assertTrue("tab " + main.getString(tab), shown.contains(main.getString(tab)));
+        }
+    }
+
+    /** Prints the texts a screen shows, in view order, and returns them. */
+    static List<String> print(String title, View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("== " + title + " ==");
+        for (String text : texts) {
+            System.out.println("  " + text);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.garneto.app.xmsport;
+
+import java.lang.reflect.Field;
+
+/**
+ * The Application Robolectric uses in tests (it takes "Test" + the manifest's class when there is
+ * one). Robolectric makes a new Application for each test in one process, while ARouter keeps its
+ * routes, providers and context in statics: those of the previous test's Application are dropped
+ * here, so each test's start registers and initialises ARouter afresh.
+ */
+public class TestJytyApplication extends JytyApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+            java.lang.reflect.Method clear = warehouse.getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+            for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                    "com.alibaba.android.arouter.launcher._ARouter"}) {
+                Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}

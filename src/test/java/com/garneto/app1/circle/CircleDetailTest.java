@@ -1,0 +1,64 @@
+package com.garneto.app1.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garneto.app1.circle.ui.activity.CircleDetailActivity;
+import com.garneto.app1.information.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Backend;
+
+/**
+ * J43: a circle opened the way the app opens it shows its name, introduction and posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleDetailTest {
+    private static final String INFO = "-news/app/post/circle/5";
+    private static final String POSTS = "-news/app/circle/post/list";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private static String post(String id, String nickname, String content) {
+        return "{\"id\":\"" + id + "\",\"nickname\":\"" + nickname + "\",\"content\":\"" + content
+                + "\",\"userId\":\"9" + id + "\",\"circleId\":5,\"postDate\":\"2024-05-01 10:00:00\"}";
+    }
+
+    @Test
+    public void circleShowsItsNameIntroductionAndPosts() {
+        backend.answer(INFO, "{\"id\":5,\"circleName\":\"Derby fans\",\"circleBriefIntroduction\":\"All about derbies\"}");
+        backend.answer(POSTS, "{\"list\":[" + post("41", "Erin", "Tickets sold out") + ","
+                + post("42", "Finn", "Meet at the gate") + "],\"totalPage\":1,\"totalCount\":2}");
+
+        CircleDetailActivity.launch(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), 5L);
+        Intent intent = Screens.nextStarted();
+        assertNotNull(intent);
+        Activity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        View root = circle.getWindow().getDecorView();
+        Screens.waitForTexts(root, "Derby fans", "All about derbies",
+                "Erin", "Tickets sold out", "Finn", "Meet at the gate");
+        assertEquals("5", backend.request(POSTS).param("circleId"));
+    }
+}

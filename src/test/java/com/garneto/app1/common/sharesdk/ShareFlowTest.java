@@ -1,0 +1,113 @@
+package com.garneto.app1.common.sharesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garneto.app1.common.callback.OnUICallback;
+import com.garneto.app1.common.api.BaseHttpApi;
+import com.garneto.app1.information.data.ShareUrlData;
+import com.garneto.app1.information.provider.ShareUrlProvider;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+
+/**
+ * J82/J83: a share takes its short link from the backend, goes to WeChat through the share
+ * activity (WeChat is not installed here, which the user is told), and a micro-video share is
+ * counted on the backend and announced to the video screens; a picture-text share is not counted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareFlowTest {
+    private static final String SHORT_URL = "-news/shorturl/1/88";
+    private static final String SHARE_ADD = "-news/share/add";
+
+    private Backend backend;
+    private final AtomicReference<Object> result = new AtomicReference<>();
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    @Test
+    public void shortLinkThenWechatShareTellsWechatIsMissing() throws Exception {
+        backend.answer(SHORT_URL, "{\"shortUrl\":\"http://s.test/ab\",\"url\":\"http://news.test/88\"}");
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ShareUrlProvider().getShareUrl("1", "88", new OnUICallback<ShareUrlData>() {
+            @Override
+            public void onUISuccess(ShareUrlData data) {
+                result.set(data);
+            }
+
+            @Override
+            public void onUIFailed(int code, String msg) {
+                result.set(code + " " + msg);
+            }
+        });
+        ShareUrlData link = (ShareUrlData) await();
+        assertEquals("http://s.test/ab", link.getShortUrl());
+
+        // As the app's start does in the test environment.
+        ShareManager.init(ShareManager.getTestConfig());
+        ShareSdkParamBean param = new ShareSdkParamBean();
+        param.setTitle("德比战报");
+        param.setDescription("主队 2:1 客队");
+        param.setShortUrl(link.getShortUrl());
+        new ShareProvider(page).shareToWechat(param);
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(_ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(3, share.getIntExtra("share_activity_platform", 0));
+        _ShareActivity host = Robolectric.buildActivity(_ShareActivity.class, share).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void microVideoSharesAreCountedAndAnnounced() throws Exception {
+        String path = SHARE_ADD + "/" + BaseHttpApi.loadUserId() + "/1/v9";
+        backend.answer(path, "\"shared\"");
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveEventBus.get("KEY_MICRO_SHARE_STATISTICS", String.class).observe(page, result::set);
+
+        StatisticShareNumManager.getInstance().reportShare("0", "p8");
+        StatisticShareNumManager.getInstance().reportShare("1", "v9");
+        String body = (String) await();
+        assertTrue(body, body.contains("shared"));
+        assertEquals("POST", backend.request(path).method);
+        assertNotNull(backend.request(path).headers.get("x-user-header"));
+        assertEquals(1, backend.server.requests().size());
+    }
+
+    private Object await() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no result within 10 s", result.get());
+        return result.get();
+    }
+}

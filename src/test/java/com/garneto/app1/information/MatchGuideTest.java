@@ -1,0 +1,41 @@
+package com.garneto.app1.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J48: the match guide steps through its pages on each tap and closes after the last one; type 2
+ * has five pages, type 1 three.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchGuideTest {
+
+    private static int tapsToClose(Intent intent) {
+        MatchGuideActivity guide = Robolectric.buildActivity(MatchGuideActivity.class, intent).setup().get();
+        View image = guide.findViewById(R.id.iv_img);
+        int taps = 0;
+        while (!guide.isFinishing() && taps < 10) {
+            assertEquals(String.valueOf(taps), image.getTag().toString());
+            image.performClick();
+            taps++;
+        }
+        assertTrue(guide.isFinishing());
+        return taps;
+    }
+
+    @Test
+    public void guideStepsThroughItsPagesThenCloses() {
+        Intent guide = new Intent(RuntimeEnvironment.getApplication(), MatchGuideActivity.class);
+        assertEquals(3, tapsToClose(new Intent(guide).putExtra("type", 1)));
+        assertEquals(5, tapsToClose(new Intent(guide).putExtra("type", 2)));
+    }
+}

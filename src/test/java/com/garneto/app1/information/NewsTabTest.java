@@ -1,0 +1,78 @@
+package com.garneto.app1.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.garneto.app1.common.baseapp.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Backend;
+
+/**
+ * J40: the news tab from its route: the home tabs, the news labels the backend lists, and the
+ * first label's news list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTabTest {
+    static final String LABELS = "-news/app/custom/lables";
+    static final String NEWS = "-news/app/news/page";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    static String news(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"mediaType\":0,\"commentCount\":3,\"likeCount\":5}";
+    }
+
+    @Test
+    public void newsTabShowsLabelsAndTheFirstLabelsNews() {
+        backend.answer(LABELS, "{\"customLables\":["
+                + "{\"id\":\"7\",\"name\":\"Headlines\",\"lableType\":0,\"categoryId\":\"2\"},"
+                + "{\"id\":\"8\",\"name\":\"Transfers\",\"lableType\":0,\"categoryId\":\"3\"}]}");
+        backend.answer(NEWS, "{\"list\":[" + news("101", "Derby ends level") + "," + news("102", "Keeper signs on")
+                + "],\"totalPage\":1,\"totalCount\":2}");
+
+        Fragment home = Screens.showFragment("/INFORMATION/HomeInformationFragment");
+        View root = home.requireView();
+        String info = AppContext.getContext().getString(R.string.x_z);
+        assertTrue("the home tabs", Screens.shows(root, info,
+                AppContext.getContext().getString(R.string.y_4), AppContext.getContext().getString(R.string.y_6)));
+
+        Screens.waitForTexts(root, "Headlines", "Transfers",
+                "Derby ends level", "Keeper signs on");
+        assertNotNull(backend.request(LABELS));
+        assertEquals("the first label's list", "2", backend.request(NEWS).param("categoryId"));
+    }
+
+    @Test
+    public void labelsErrorShowsTheErrorPageAndNoLabelsTheEmptyPage() {
+        backend.answerError(LABELS, 500, "busy");
+        Fragment main = Screens.showFragment("/INFORMATION/MainInformationFragment");
+        String error = AppContext.getContext().getString(R.string.m_w);
+        Screens.waitForTexts(main.requireView(), error);
+
+        backend.answer(LABELS, "{\"customLables\":[]}");
+        Fragment empty = Screens.showFragment("/INFORMATION/MainInformationFragment");
+        String none = AppContext.getContext().getString(R.string.m_y);
+        Screens.waitForTexts(empty.requireView(), none);
+    }
+}

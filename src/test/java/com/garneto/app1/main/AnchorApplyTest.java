@@ -1,0 +1,65 @@
+package com.garneto.app1.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.baselib.data.UserInfo;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.main.anchor.activity.AnchorApplyResultActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Backend;
+
+/**
+ * J10: a signed-in user who already applied to become an anchor is shown the review's outcome
+ * from the live tab's "apply" button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorApplyTest {
+    private Backend backend;
+
+    @Before
+    public void signIn() {
+        backend = Backend.start();
+        UserInfo user = new UserInfo();
+        user.setUid(7701L);
+        LoginManager.setUserInfo(user);
+        // ARouter makes its providers once per process; each test has its own Application.
+        ((IProvider) ARouter.getInstance().build("/LIVE/AnchorApplyProvider").navigation()).init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void signOut() {
+        LoginManager.clearUserData();
+        backend.close();
+    }
+
+    @Test
+    public void appliedUserSeesTheReviewOutcome() {
+        backend.answer("-news/app/author/anchor/info", "{\"isAnchor\":false}");
+        backend.answer("/live-product/v1/anchor/apply/state", "\"1\"");
+        backend.answer("/live-product/v1/anchor/apply/result",
+                "\"{\\\"type\\\":\\\"2\\\",\\\"reason\\\":\\\"照片不清晰\\\",\\\"remark\\\":\\\"请重新上传\\\"}\"");
+
+        Fragment home = LiveScreens.openFragment("/LIVE/NewLiveMainFragment");
+        LiveScreens.waitFor("the anchor state", () -> backend.request("-news/app/author/anchor/info") != null);
+        home.requireView().findViewById(R.id.shApplyAnchor).performClick();
+        AnchorApplyResultActivity result = LiveScreens.startedActivity(AnchorApplyResultActivity.class);
+
+        TextView state = result.findViewById(R.id.tvState);
+        LiveScreens.waitFor("the outcome", () -> "审核失败".equals(state.getText().toString()));
+        assertEquals("失败原因：照片不清晰", ((TextView) result.findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals("备注:请重新上传", ((TextView) result.findViewById(R.id.tv_content_msg)).getText().toString());
+    }
+}

@@ -1,0 +1,80 @@
+package com.garneto.app1.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garneto.app1.baselib.data.live.data.anchor.data.AnchorRankBean;
+import com.garneto.app1.main.liveroom.fragment.LiveRankAnchorDataFragment;
+import com.garneto.app1.main.ui.activity.LiveRankActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.Backend;
+
+/**
+ * J6: the rankings page shows the popular anchors of the week; the first three stand on the
+ * podium and empty places down to the tenth read "虚位以待".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRankTest {
+    private static final String RANK = "/live-product/anonymous/v1/rank/anchor/recharge";
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    @Test
+    public void weekRankFillsThePodiumAndPadsToTen() {
+        backend.answer(RANK, "[{\"anchorId\":\"1\",\"userId\":\"101\",\"nickname\":\"球王\",\"experience\":\"5000\",\"isShow\":\"0\",\"fansType\":\"0\"},"
+                + "{\"anchorId\":\"2\",\"userId\":\"102\",\"nickname\":\"解说阿强\",\"experience\":\"3000\",\"isShow\":\"0\",\"fansType\":\"1\"}]");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveRankActivity.goLiveRankActivity(caller);
+        LiveRankActivity rank = LiveScreens.startedActivity(LiveRankActivity.class);
+        assertTrue(LiveScreens.texts(rank.findViewById(R.id.tabLayout)).containsAll(List.of("人气主播榜", "壕气达人榜")));
+
+        LiveRankAnchorDataFragment week = findWeek(rank);
+        RecyclerView rest = week.requireView().findViewById(R.id.recycler_anchor_rank);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rest.getAdapter();
+        LiveScreens.waitFor("the week rank", () -> adapter.getData().size() == 7);
+
+        List<String> podium = LiveScreens.texts(week.requireView());
+        assertTrue("shown: " + podium, podium.containsAll(List.of("球王", "解说阿强", "虚位以待")));
+        List<String> others = new ArrayList<>();
+        for (Object bean : adapter.getData()) {
+            others.add(((AnchorRankBean) bean).getNickname());
+        }
+        assertEquals(List.of("虚位以待", "虚位以待", "虚位以待", "虚位以待", "虚位以待", "虚位以待", "虚位以待"), others);
+    }
+
+    private static LiveRankAnchorDataFragment findWeek(LiveRankActivity rank) {
+        for (Fragment tab : rank.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page instanceof LiveRankAnchorDataFragment && page.isResumed()) {
+                    return (LiveRankAnchorDataFragment) page;
+                }
+            }
+        }
+        throw new AssertionError("no week rank page shown");
+    }
+}

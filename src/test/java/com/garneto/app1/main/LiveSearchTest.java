@@ -1,0 +1,107 @@
+package com.garneto.app1.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garneto.app1.baselib.data.live.data.entity.LiveSearchAnchor;
+import com.garneto.app1.common.utils.SpUtil;
+import com.garneto.app1.main.search.activity.LiveSearchActivity;
+import com.garneto.app1.main.search.activity.LiveSearchResultActivity;
+import com.garneto.app1.main.search.fragment.LiveSearchResultComplexFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import testsupport.Backend;
+
+/**
+ * J12: the live tab's search bar opens the live search, which offers the hot searches; a picked
+ * term opens the results, and the search is kept in the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSearchTest {
+    private static final String HOT = "/live-product/anonymous/v1/search/hot";
+    private static final String SEARCH = "/live-product/anonymous/v1/search";
+    private static final String HISTORY = "key_live_search_history";
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+        SpUtil.putString(HISTORY, "");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    @Test
+    public void hotSearchOpensResultsAndIsRemembered() {
+        backend.answer(HOT, "[{\"content\":\"英超\"},{\"content\":\"湖人\"}]");
+        backend.answer(SEARCH, "{\"anchors\":[{\"anchorId\":\"7\",\"nickname\":\"英超小王\",\"fans\":\"120\"},"
+                + "{\"anchorId\":\"8\",\"nickname\":\"英超老李\",\"fans\":\"80\"}]}");
+
+        Fragment home = LiveScreens.openFragment("/LIVE/NewLiveMainFragment");
+        home.requireView().findViewById(R.id.ll_search).performClick();
+        LiveSearchActivity search = LiveScreens.startedActivity(LiveSearchActivity.class);
+        RecyclerView hot = search.findViewById(R.id.rvHot);
+        BaseQuickAdapter<?, ?> hotAdapter = (BaseQuickAdapter<?, ?>) hot.getAdapter();
+        LiveScreens.waitFor("the hot searches", () -> hotAdapter.getData().size() == 2);
+        assertTrue(LiveScreens.texts(hot).containsAll(List.of("英超", "湖人")));
+
+        hotAdapter.getOnItemClickListener().onItemClick(hotAdapter, hot, 0);
+        LiveSearchResultActivity results = LiveScreens.startedActivity(LiveSearchResultActivity.class);
+        LiveSearchResultComplexFragment complex = (LiveSearchResultComplexFragment) results.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof LiveSearchResultComplexFragment).findFirst().orElseThrow();
+        RecyclerView anchors = complex.requireView().findViewById(R.id.rvAnchor);
+        BaseQuickAdapter<?, ?> anchorAdapter = (BaseQuickAdapter<?, ?>) anchors.getAdapter();
+        LiveScreens.waitFor("the anchors found", () -> anchorAdapter.getData().size() == 2);
+        assertEquals("英超小王", ((LiveSearchAnchor) anchorAdapter.getData().get(0)).getNickname());
+        assertTrue(LiveScreens.texts(anchors).containsAll(List.of("英超小王", "粉丝数 120", "英超老李")));
+        assertEquals("英超", backend.request(SEARCH).param("keyword"));
+
+        // Back on the search page (the results closed by clearing the term), the history holds
+        // the term.
+        LiveScreens.waitFor("the history saved", () -> !SpUtil.getString(HISTORY, "").isEmpty());
+        shadowOf(search).receiveResult(results.getIntent(), Activity.RESULT_CANCELED, null);
+        RecyclerView history = search.findViewById(R.id.rvHistory);
+        LiveScreens.waitFor("the history", () -> history.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("英超"), LiveScreens.texts(history));
+    }
+
+    @Test
+    public void aRepeatedSearchMovesToTheFrontOfTheHistory() {
+        SpUtil.putString(HISTORY, "[\"湖人\",\"英超\"]");
+        backend.answer(HOT, "[]");
+        backend.answer(SEARCH, "{}");
+        LiveSearchActivity search = Robolectric.buildActivity(LiveSearchActivity.class).setup().get();
+        RecyclerView history = search.findViewById(R.id.rvHistory);
+        LiveScreens.waitFor("the history", () -> history.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("湖人", "英超"), LiveScreens.texts(history));
+
+        EditText input = search.findViewById(R.id.etInput);
+        input.setText("英超");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LiveSearchResultActivity results = LiveScreens.startedActivity(LiveSearchResultActivity.class);
+        LiveScreens.waitFor("the history saved", () -> SpUtil.getString(HISTORY, "").startsWith("[\"英超\""));
+        shadowOf(search).receiveResult(results.getIntent(), Activity.RESULT_CANCELED, null);
+        LiveScreens.waitFor("the new history", () -> List.of("英超", "湖人").equals(LiveScreens.texts(history)));
+    }
+}

@@ -1,0 +1,132 @@
+package com.garneto.app1.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garneto.app1.anchor.AnchorInfo;
+import com.garneto.app1.launcher.ParamsUtil;
+import com.garneto.app1.launcher.entity.LiveParams;
+import com.garneto.app1.main.home.fragment.AnchorHomeFragment;
+import com.garneto.app1.main.home.fragment.AnchorRecommendFragment;
+import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.Backend;
+
+/**
+ * J2: the live tab (/LIVE/NewLiveMainFragment) opens on its "推荐" page, which lists the anchors
+ * live now; a tapped anchor opens the live room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTabTest {
+    static final String RECOMMEND = "/live-product/anonymous/v1/anchor/recommend/list";
+    static final String HOT_MATCHES = "/live-product/anonymous/v1/anchor/hot/match";
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    private static final String TWO_ANCHORS = "{\"totalPage\":1,\"totalCount\":2,\"list\":["
+            + "{\"anchorId\":\"11\",\"nickName\":\"小李\",\"title\":\"英超直播\",\"anchorHot\":\"900\"},"
+            + "{\"anchorId\":\"12\",\"nickName\":\"阿杰\",\"title\":\"NBA解说\",\"anchorHot\":\"1500\"}]}";
+
+    /** The live tab, opened by its route, and its "推荐" page's anchor list. */
+    private RecyclerView openRecommendList() {
+        Fragment home = LiveScreens.openFragment("/LIVE/NewLiveMainFragment");
+        assertTrue(home instanceof AnchorHomeFragment);
+        List<String> tabs = LiveScreens.texts(home.requireView());
+        assertTrue("tabs shown: " + tabs, tabs.containsAll(List.of("推荐", "足球", "篮球", "电竞", "其他")));
+        Fragment recommend = home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AnchorRecommendFragment).findFirst().orElseThrow();
+        return recommend.requireView().findViewById(R.id.recyclerView);
+    }
+
+    private static List<String> titles(BaseQuickAdapter<?, ?> adapter) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : adapter.getData()) {
+            titles.add(((AnchorInfo) item).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void recommendPageListsLiveAnchorsAndOpensTheRoom() {
+        backend.answer(RECOMMEND, TWO_ANCHORS);
+        backend.answer(HOT_MATCHES, "[{\"matchId\":\"31\",\"leagueName\":\"英超\",\"hostTeamName\":\"曼城\",\"guestTeamName\":\"阿森纳\","
+                + "\"hostTeamScore\":\"1\",\"guestTeamScore\":\"0\",\"status\":\"2\",\"sportType\":\"1\",\"list\":[{\"anchorId\":\"11\"}]}]");
+        RecyclerView list = openRecommendList();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        LiveScreens.waitFor("the anchors", () -> adapter.getData().size() == 2);
+        // The header shows the hot match the anchors cover.
+        List<String> header = LiveScreens.texts(list.getChildAt(0));
+        assertTrue("header: " + header, header.containsAll(List.of("英超", "曼城", "1", "阿森纳", "0")));
+
+        assertEquals(List.of("英超直播", "NBA解说"), titles(adapter));
+        List<String> shown = LiveScreens.texts(list);
+        assertTrue("shown: " + shown, shown.containsAll(List.of("英超直播", "小李", "NBA解说", "阿杰")));
+        assertEquals("1", backend.request(RECOMMEND).param("pageNum"));
+
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
+        Intent room = LiveScreens.nextStart(JytyStreamActivity.class);
+        assertEquals("12", ((LiveParams) room.getSerializableExtra(ParamsUtil.KEY_PARAMS)).getAnchorId());
+    }
+
+    @Test
+    public void liveUpdatesMergeIntoTheListHottestFirst() {
+        backend.answer(RECOMMEND, TWO_ANCHORS);
+        RecyclerView list = openRecommendList();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        LiveScreens.waitFor("the anchors", () -> adapter.getData().size() == 2);
+
+        // The IM service posts anchors whose heat changed or who went on air.
+        AnchorInfo hotter = new AnchorInfo();
+        hotter.setAnchorId("11");
+        hotter.setTitle("英超直播");
+        hotter.setAnchorHot("2000");
+        AnchorInfo newcomer = new AnchorInfo();
+        newcomer.setAnchorId("13");
+        newcomer.setTitle("网球夜话");
+        newcomer.setAnchorHot("100");
+        LiveEventBus.get("KEY_IMReceiveAnchorInfoMessageObserver", AnchorInfo.class).post(hotter);
+        LiveEventBus.get("KEY_IMReceiveAnchorInfoMessageObserver", AnchorInfo.class).post(newcomer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(List.of("英超直播", "NBA解说", "网球夜话"), titles(adapter));
+        assertEquals("2000", ((AnchorInfo) adapter.getData().get(0)).getAnchorHot());
+    }
+
+    @Test
+    public void noAnchorOnAirShowsTheEmptyPage() {
+        backend.answer(RECOMMEND, "{\"totalPage\":0,\"totalCount\":0,\"list\":[]}");
+        RecyclerView list = openRecommendList();
+        View page = (View) list.getParent().getParent();
+        LiveScreens.waitFor("the empty page", () -> LiveScreens.texts(page).contains("暂无主播直播，请您观看其他频道"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.garneto.app1.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garneto.app1.baselib.data.UserInfo;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.main.ui.activity.MyAnchorListActivity;
+import com.garneto.app1.main.ui.fragment.MyAttentionRcvFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import testsupport.Backend;
+
+/**
+ * J7: a signed-in user's "关注" button on the live tab opens their reservations and the anchors
+ * they follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAnchorListTest {
+    private static final String FOLLOWED = "/live-product/v1/anchor/attention/list";
+    private static final String RESERVED = "/live-product/v1/appointment/match/list";
+
+    private Backend backend;
+
+    @Before
+    public void signIn() {
+        backend = Backend.start();
+        UserInfo user = new UserInfo();
+        user.setUid(8801L);
+        LoginManager.setUserInfo(user);
+    }
+
+    @After
+    public void signOut() {
+        LoginManager.clearUserData();
+        backend.close();
+    }
+
+    @Test
+    public void followButtonOpensReservationsAndFollowedAnchors() {
+        backend.answer(RESERVED, "{\"totalPage\":1,\"totalCount\":0,\"list\":[]}");
+        backend.answer(FOLLOWED, "[{\"userId\":\"301\",\"nickName\":\"足球老张\",\"fansCount\":\"1200\",\"follow\":true},"
+                + "{\"userId\":\"302\",\"nickName\":\"篮球小美\",\"fansCount\":\"86\",\"follow\":true}]");
+        Fragment home = LiveScreens.openFragment("/LIVE/NewLiveMainFragment");
+        home.requireView().findViewById(R.id.rl_right_follow).performClick();
+        MyAnchorListActivity mine = LiveScreens.startedActivity(MyAnchorListActivity.class);
+        assertEquals(List.of("我的预约", "我关注的主播"), LiveScreens.texts(mine.findViewById(R.id.tabLayout)));
+
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        LiveScreens.idle();
+        MyAttentionRcvFragment followed = (MyAttentionRcvFragment) mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyAttentionRcvFragment).findFirst().orElseThrow();
+        RecyclerView list = followed.requireView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        LiveScreens.waitFor("the followed anchors", () -> adapter.getData().size() == 2);
+        List<String> shown = LiveScreens.texts(list);
+        assertTrue("shown: " + shown, shown.containsAll(List.of("足球老张", "粉丝数 1200", "篮球小美", "粉丝数 86")));
+        assertEquals("8801", backend.request(FOLLOWED).param("uid"));
+    }
+}

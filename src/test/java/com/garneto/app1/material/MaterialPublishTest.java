@@ -1,0 +1,185 @@
+package com.garneto.app1.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.information.R;
+import com.garneto.app1.information.data.MaterialDetailParams;
+import com.garneto.app1.material.model.entity.MaterialMatchSelectParams;
+import com.garneto.app1.material.view.ui.activity.MaterialDetailActivity;
+import com.garneto.app1.material.view.ui.activity.MaterialMatchSelectActivity;
+import com.garneto.app1.material.view.ui.activity.MaterialPublishActivityNew;
+import com.garneto.app1.material.view.ui.activity.PubSuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Backend;
+
+/**
+ * J51: an expert picks matches, sets the play, title, reason and price, and publishes; the
+ * success page leads to the new tip.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialPublishTest {
+    static final String AUTHOR = "-news/app/author/info";
+    static final String MATCHES = "-news/app/prophecy/match/list";
+    static final String MATCH = "-news/app/prophecy/2c1/match/detail";
+    static final String RULE = "-news/app/prophecy/2c1/rule";
+    static final String INSPECTION = "-news/app/prophecy/inspection/comment";
+    static final String PUBLISH = "-news/app/prophecy/2c1/publish";
+
+    private static final String TITLE = "Lions should win the derby";
+    private static final String REASON = "Lions won five home games in a row and Tigers miss two strikers.";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        Screens.login(7);
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.clearUserData();
+        backend.close();
+    }
+
+    private static String match(int id, String host, String guest) {
+        return "{\"matchId\":" + id + ",\"leagueName\":\"League\",\"hostTeamName\":\"" + host + "\",\"guestTeamName\":\""
+                + guest + "\",\"matchTime\":" + (System.currentTimeMillis() + 7_200_000L) + ",\"sportType\":1,"
+                + "\"adO\":[{\"typeId\":2,\"valueForType1\":\"2.10\",\"valueForTypeX\":\"3.20\",\"valueForType2\":\"3.40\"}]}";
+    }
+
+    /** The publish screen as the match selection opens it, for the match the expert picked. */
+    private Activity openPublish() {
+        backend.answer(AUTHOR, "{\"isProphecyAuthor\":1}");
+        backend.answer(MATCHES, "{\"list\":[" + match(301, "Lions", "Tigers") + "," + match(302, "Bears", "Wolves")
+                + "],\"totalCount\":2,\"totalPage\":1,\"pageNum\":1,\"pageSize\":20}");
+        MaterialMatchSelectParams params = new MaterialMatchSelectParams();
+        params.setPublish(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialMatchSelectActivity.class).putExtra("params", params);
+        Activity select = Robolectric.buildActivity(MaterialMatchSelectActivity.class, intent).setup().get();
+        View root = select.getWindow().getDecorView();
+        Screens.waitFor("the matches", () -> Screens.shows(root, "Wolves"));
+        assertTrue(Screens.shows(root, "Lions"));
+        Screens.waitFor("selection for an expert", () -> {
+            View first = firstRow(root).findViewById(R.id.iv_selected);
+            return first.getVisibility() == View.VISIBLE;
+        });
+        firstRow(root).findViewById(R.id.iv_selected).performClick();
+        TextView publish = visibleView(root, R.id.btPublish);
+        assertEquals("发布有料 1场", publish.getText().toString());
+        publish.performClick();
+
+        Intent next = Screens.nextStarted();
+        while (next != null && !MaterialPublishActivityNew.class.getName().equals(next.getComponent().getClassName())) {
+            next = Screens.nextStarted();
+        }
+        assertNotNull("the selection opens the publish screen", next);
+        backend.answer(MATCH, "{\"match\":{\"matchId\":\"301\",\"leagueName\":\"League\",\"hostTeamName\":\"Lions\","
+                + "\"guestTeamName\":\"Tigers\",\"matchTime\":\"" + (System.currentTimeMillis() + 7_200_000L) + "\",\"sportType\":\"1\",\"status\":\"1\"},"
+                + "\"adO\":[{\"typeId\":\"2\",\"valueForType1\":\"2.10\",\"valueForTypeX\":\"3.20\",\"valueForType2\":\"3.40\"}]}");
+        backend.answer(RULE, "{\"qzLimit\":\"500\",\"qpLimit\":\"100\",\"platformLabel\":\"1\",\"levelLabel\":\"1\","
+                + "\"appProphecyRuleDTOList\":[{\"platformLabel\":1,\"levelLabel\":1,\"qzLimit\":38},{\"platformLabel\":2,\"levelLabel\":2,\"qzLimit\":58}]}");
+        Activity activity = Robolectric.buildActivity(MaterialPublishActivityNew.class, next).setup().get();
+        View form = activity.getWindow().getDecorView();
+        Screens.waitFor("the picked match", () -> Screens.shows(form, "Tigers") && Screens.shows(form, "3.20"));
+        assertEquals("301", backend.request(MATCH).param("matchId"));
+        Screens.waitFor("the prices", () -> Screens.shows(form, "38"));
+        return activity;
+    }
+
+    private static View firstRow(View root) {
+        RecyclerView list = visibleView(root, R.id.recycler_view);
+        return list.getChildAt(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T visibleView(View root, int id) {
+        if (root.getId() == id && Screens.visible(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = visibleView(group.getChildAt(i), id);
+                if (found != null) {
+                    return (T) found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void fill(Activity activity, String title, String reason) {
+        ((EditText) activity.findViewById(R.id.et_input_title)).setText(title);
+        ((EditText) activity.findViewById(R.id.et_input_content)).setText(reason);
+    }
+
+    private static void pickPlayAndPrice(Activity activity) {
+        ViewGroup odds = activity.findViewById(R.id.material_match_1).findViewById(R.id.odd_view).findViewById(R.id.layout_container);
+        odds.getChildAt(0).performClick();
+        RecyclerView prices = activity.findViewById(R.id.selector_qz).findViewById(R.id.rv_price);
+        prices.getChildAt(1).performClick();
+    }
+
+    @Test
+    public void expertPublishesATipAndOpensIt() {
+        Activity activity = openPublish();
+        pickPlayAndPrice(activity);
+        fill(activity, TITLE, REASON);
+        backend.answer(INSPECTION, "null");
+        backend.answer(PUBLISH, "\"601\"");
+        activity.findViewById(R.id.tv_publish).performClick();
+        Screens.waitFor("the publish", () -> backend.request(PUBLISH) != null);
+        String body = backend.request(PUBLISH).body;
+        assertTrue(body, body.contains(TITLE) && body.contains(REASON));
+        assertTrue(body, body.contains("\"price\":\"38\"") && body.contains("\"matchId\":\"301\""));
+
+        Intent[] success = new Intent[1];
+        Screens.waitFor("the success page", () -> {
+            Intent next = Screens.nextStarted();
+            if (next != null && PubSuccessActivity.class.getName().equals(next.getComponent().getClassName())) {
+                success[0] = next;
+            }
+            return success[0] != null;
+        });
+        Activity done = Robolectric.buildActivity(PubSuccessActivity.class, success[0]).setup().get();
+        done.findViewById(R.id.btn_scan_mtl_again).performClick();
+        Intent detail = Screens.nextStarted();
+        assertEquals(MaterialDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("601", ((MaterialDetailParams) detail.getSerializableExtra("params")).getId());
+    }
+
+    @Test
+    public void shortTitleOrNoPlaySendsNothing() {
+        Activity activity = openPublish();
+        fill(activity, TITLE, REASON);
+        activity.findViewById(R.id.tv_publish).performClick();
+        pickPlayAndPrice(activity);
+        fill(activity, "Too short", REASON);
+        activity.findViewById(R.id.tv_publish).performClick();
+        Screens.waitFor("the checks", () -> true);
+        assertNull("no inspection without a play and a long enough title", backend.request(INSPECTION));
+        assertNull(backend.request(PUBLISH));
+    }
+}

@@ -1,0 +1,69 @@
+package com.garneto.app1.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.score.ui.match.scorelist.ui.MatchCollectionListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+
+import testsupport.Backend;
+
+/**
+ * J16: the followed matches of the logged-in user, asked by uid for the chosen sport.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchCollectionListTest {
+    private static final String ATTENTION = "-score/v9/match/att";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        Screens.login(42);
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.clearUserData();
+        backend.close();
+    }
+
+    private MatchCollectionListActivity open() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MatchCollectionListActivity.start(home, 1);
+        return Screens.open(MatchCollectionListActivity.class, Screens.nextStarted());
+    }
+
+    @Test
+    public void showsTheFollowedMatchesOfTheUser() {
+        long now = System.currentTimeMillis();
+        backend.answer(ATTENTION, "[" + MatchHomeTest.match(201, 1, 2, "Lions", "Tigers", 1, 0, now - 600_000L)
+                + "," + MatchHomeTest.match(202, 1, 1, "Bears", "Wolves", 0, 0, now + 600_000L) + "]");
+        MatchCollectionListActivity activity = open();
+        View root = Screens.root(activity);
+        Screens.waitFor("the followed matches", () -> Screens.shows(root, "Lions") && Screens.shows(root, "Wolves"));
+        assertEquals("42", backend.request(ATTENTION).param("userId"));
+        assertEquals("1", backend.request(ATTENTION).param("sportType"));
+    }
+
+    @Test
+    public void anErrorEnvelopeShowsNoMatches() {
+        backend.answerError(ATTENTION, 500, "busy");
+        MatchCollectionListActivity activity = open();
+        View root = Screens.root(activity);
+        Screens.waitFor("the request", () -> backend.request(ATTENTION) != null);
+        Screens.waitFor("the error page", () -> Screens.shows(root, "busy"));
+        assertFalse(Screens.shows(root, "Lions"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.garneto.app1.score;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.Backend;
+
+/**
+ * J14 and J15: the match tab with its sport tabs, and the football list it opens on, filled from
+ * the backend's schedule of the day.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class MatchHomeTest {
+    static final String LIST = "-score/v10/queryAllByStatus";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    static String match(int id, int sport, int status, String host, String guest, int hostScore, int guestScore, long time) {
+        return "{\"matchId\":" + id + ",\"sportType\":" + sport + ",\"leagueName\":\"Premier\",\"hostTeamName\":\""
+                + host + "\",\"guestTeamName\":\"" + guest + "\",\"hostTeamScore\":" + hostScore
+                + ",\"guestTeamScore\":" + guestScore + ",\"status\":" + status + ",\"statusCode\":" + (status == 2 ? 21 : 0)
+                + ",\"matchTime\":" + time + "}";
+    }
+
+    /** The day's schedule: one match in play and one to come. */
+    static String schedule(int sport) {
+        long now = System.currentTimeMillis();
+        return "{\"going\":{\"count\":1,\"matches\":[" + match(101, sport, 2, "Lions", "Tigers", 2, 1, now - 1_800_000L)
+                + "]},\"uncoming\":{\"count\":1,\"matches\":[" + match(102, sport, 1, "Bears", "Wolves", 0, 0, now + 3_600_000L)
+                + "]},\"finished\":{\"count\":0,\"matches\":[]}}";
+    }
+
+    @Test
+    public void matchTabShowsSportTabsAndTheDaysFootballMatches() {
+        backend.answer(LIST, schedule(1));
+        FragmentActivity activity = Screens.host("/SCORE/MatchHomeFragment");
+        View root = Screens.root(activity);
+        Screens.waitFor("the sport tabs", root, () -> Screens.shows(root, "足球") && Screens.shows(root, "篮球")
+                && Screens.shows(root, "电竞") && Screens.shows(root, "其他"));
+        Screens.waitFor("the football matches", root, () -> Screens.shows(root, "Lions") && Screens.shows(root, "Wolves"));
+        assertTrue(Screens.shows(root, "完整"));
+        assertTrue(backend.request(LIST).body.contains("\"sportType\":1"));
+    }
+}

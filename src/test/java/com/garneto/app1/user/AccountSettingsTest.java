@@ -1,0 +1,107 @@
+package com.garneto.app1.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garneto.app1.baselib.data.UserInfo;
+import com.garneto.app1.common.Screens;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.user.ui.account.activity.AccountInfoActivity;
+import com.garneto.app1.user.ui.account.activity.AccountSetNameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Backend;
+
+/**
+ * J57: the account screen, opened from the Me tab's profile button, shows the stored profile;
+ * renaming there goes to the server and every screen then shows the new name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+    private static final String NAME_STATUS = "-usercenter/v1/user/nickname/status";
+    private static final String UPDATE = "-usercenter/v1/user/update";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        UserScreens.signIn(7, "Tom");
+        UserInfo user = LoginManager.getUserInfo();
+        user.setMobile("13812345678");
+        user.setPersonalDesc("Likes football");
+        LoginManager.setUserInfo(user);
+        backend.answer(NAME_STATUS, "{\"updatedNickname\":true}");
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.clearUserData();
+        backend.close();
+    }
+
+    private static AccountInfoActivity openFromMeTab() {
+        UserScreens.hostRouted("/USER$USER/AccountFragment").get().findViewById(R.id.iv_user_profile).performClick();
+        return UserScreens.started(AccountInfoActivity.class);
+    }
+
+    private static AccountSetNameActivity rename(AccountInfoActivity info, String name) {
+        info.findViewById(R.id.stvAccountName).performClick();
+        AccountSetNameActivity rename = UserScreens.started(AccountSetNameActivity.class);
+        ((EditText) rename.findViewById(R.id.cetSetNewName)).setText(name);
+        rename.findViewById(R.id.btSend).performClick();
+        return rename;
+    }
+
+    private static String hint(AccountSetNameActivity rename) {
+        return ((TextView) rename.findViewById(R.id.tv_no_alter)).getText().toString();
+    }
+
+    @Test
+    public void renamesTheUserAndTheAccountScreenShowsTheNewName() {
+        backend.answer(UPDATE, "\"ok\"");
+        AccountInfoActivity info = openFromMeTab();
+        assertTrue(Screens.texts(info).contains("Tom"));
+        assertTrue(Screens.texts(info).contains("Likes football"));
+        assertTrue(Screens.texts(info).contains("138****5678"));
+
+        AccountSetNameActivity rename = rename(info, "Jerry");
+        Screens.waitFor("the rename to be saved", rename::isFinishing);
+        assertTrue(backend.request(UPDATE).body, backend.request(UPDATE).body.contains("\"nickName\":\"Jerry\""));
+        assertEquals("Jerry", LoginManager.getUserInfo().getNickName());
+        Screens.waitForText(info, "Jerry");
+        assertFalse(Screens.texts(info).contains("Tom"));
+    }
+
+    @Test
+    public void aRefusedNameShowsTheServersReasonAndKeepsTheOldName() {
+        backend.answerError(UPDATE, 500, "昵称已被占用");
+        AccountSetNameActivity rename = rename(openFromMeTab(), "Jerry");
+
+        Screens.waitFor("the reason", () -> hint(rename).equals("*昵称已被占用"));
+        assertFalse(rename.isFinishing());
+        assertEquals("Tom", LoginManager.getUserInfo().getNickName());
+    }
+
+    @Test
+    public void aNameWithSymbolsOrTheSameNameIsNotSent() {
+        AccountSetNameActivity rename = rename(openFromMeTab(), "Jo!");
+        assertEquals(rename.getString(R.string.k_mq), hint(rename));
+
+        ((EditText) rename.findViewById(R.id.cetSetNewName)).setText("Tom");
+        rename.findViewById(R.id.btSend).performClick();
+        assertEquals(rename.getString(R.string.k_n0), hint(rename));
+        UserScreens.settle();
+        assertNull(backend.request(UPDATE));
+    }
+}

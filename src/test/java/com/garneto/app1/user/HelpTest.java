@@ -1,0 +1,100 @@
+package com.garneto.app1.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garneto.app1.common.Screens;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.common.utils.AndroidSpUtils;
+import com.garneto.app1.user.ui.account.activity.OnlineServiceActivity;
+import com.garneto.app1.user.ui.account.activity.UserFeedbackActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import testsupport.Backend;
+
+/**
+ * J65: the Me tab's help entries. Common problems lists the server's question groups, each
+ * opening onto its answers; online service falls back to the app's own contact page when the
+ * server names no service page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+    private static final String PROBLEMS = "-support/feedback/problem/list";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.clearUserData();
+        backend.close();
+    }
+
+    private static FragmentActivity meTab() {
+        return UserScreens.hostRouted("/USER$USER/AccountFragment").get();
+    }
+
+    private static ExpandableListView listIn(View view) {
+        if (view instanceof ExpandableListView) {
+            return (ExpandableListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ExpandableListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void commonProblemsListTheGroupsAndOpenTheirAnswers() {
+        backend.answer(PROBLEMS, "[{\"problemTitle\":\"账号问题\",\"itemData\":["
+                + "{\"title\":\"如何修改昵称？\",\"desc\":\"在账号信息里点昵称修改。\"}]},"
+                + "{\"problemTitle\":\"充值问题\",\"itemData\":[{\"title\":\"充值未到账？\",\"desc\":\"请联系客服。\"}]}]");
+        meTab().findViewById(R.id.ll_common_problem).performClick();
+        UserFeedbackActivity help = UserScreens.started(UserFeedbackActivity.class);
+
+        List<String> shown = Screens.waitForText(help, "充值问题");
+        assertTrue(shown.toString(), shown.contains("账号问题"));
+        assertFalse(shown.contains("如何修改昵称？"));
+
+        ExpandableListView list = listIn(help.getWindow().getDecorView());
+        list.expandGroup(0);
+        shown = Screens.waitForText(help, "如何修改昵称？");
+        assertTrue(shown.contains("在账号信息里点昵称修改。"));
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void onlineServiceWithoutAServicePageShowsTheContacts() {
+        AndroidSpUtils.putString("SP_QQ_SERVICE", "800123");
+        meTab().findViewById(R.id.ll_online_service).performClick();
+
+        Screens.waitFor("the contact page", () -> org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OnlineServiceActivity contacts = UserScreens.started(OnlineServiceActivity.class);
+        assertTrue(Screens.texts(contacts).contains("800123"));
+        assertFalse(contacts.findViewById(R.id.fl_mail).isShown());
+    }
+}

@@ -1,0 +1,78 @@
+package com.garneto.app1.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.common.Screens;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.user.ui.account.activity.AccountInviteActivity;
+import com.garneto.app1.user.ui.account.activity.WdActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import testsupport.Backend;
+
+/**
+ * J64: the invite screen, opened by its route, shows how many friends were invited and the reward
+ * earned in yuan, keeps the invite link for sharing, and leads on to withdrawing the reward.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+    private static final String INVITE_ACCOUNT = "-usercenter/v1/invite/account";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        UserScreens.signIn(7, "Tom");
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.clearUserData();
+        backend.close();
+    }
+
+    /** As the news tab's invite banner opens it: with the activity's rules. */
+    private static AccountInviteActivity open() {
+        ARouter.getInstance().build("/USER/AccountInviteActivity")
+                .withString("leastMoney", "1000")
+                .withString("ruleExplain", "每邀请一位好友注册得5元")
+                .navigation(RuntimeEnvironment.getApplication());
+        return UserScreens.started(AccountInviteActivity.class);
+    }
+
+    @Test
+    public void showsTheInvitedFriendsAndTheReward() {
+        backend.answer(INVITE_ACCOUNT, "{\"totalCount\":3,\"totalCommiss\":1200,\"totalMoney\":1200,\"alreadyMoney\":500,"
+                + "\"inviteUrl\":\"https://invite.example/7\"}");
+        AccountInviteActivity activity = open();
+
+        List<String> shown = Screens.waitForText(activity, "12");
+        assertTrue(shown.toString(), shown.contains("3"));
+        assertTrue(shown.contains("每邀请一位好友注册得5元"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.startsWith("已") && s.endsWith("5元")));
+        assertEquals("https://invite.example/7", LoginManager.getInviteUrl());
+
+        activity.findViewById(R.id.btn_tx).performClick();
+        WdActivity withdraw = UserScreens.started(WdActivity.class);
+        assertTrue(Screens.texts(withdraw).contains("最低金额为10元"));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheFailure() {
+        backend.answerError(INVITE_ACCOUNT, 500, "busy");
+        AccountInviteActivity activity = open();
+
+        Screens.waitForText(activity, "加载失败");
+    }
+}

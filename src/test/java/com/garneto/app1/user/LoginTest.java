@@ -1,0 +1,134 @@
+package com.garneto.app1.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.garneto.app1.common.Screens;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.user.ui.login.UserLoginActivity;
+import com.garneto.app1.user.utils.ButtonUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+
+/**
+ * J56: signing in on the app's login screen, opened by its route. The SMS-code login needs no
+ * captcha; the password login waits for one, which the captcha stand-in never passes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String LOGIN_CODE = "-passport/app/v2/login/code";
+    private static final String LOGIN_PASSWORD = "-passport/app/v2/login/password";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.clearUserData();
+        backend.close();
+    }
+
+    private static UserLoginActivity open() {
+        return UserScreens.route("/USER/LoginRegisterActivity", UserLoginActivity.class);
+    }
+
+    /** Presses login, as a user would after a tap elsewhere: repeated taps on one view are dropped. */
+    private static void login(UserLoginActivity activity) {
+        ButtonUtils.isFastDoubleClick(View.NO_ID);
+        activity.findViewById(R.id.btLogin).performClick();
+    }
+
+    private static void type(UserLoginActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String error(UserLoginActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_error)).getText().toString();
+    }
+
+    @Test
+    public void signsInWithThePhoneAndSmsCode() {
+        backend.answer(LOGIN_CODE, "{\"uid\":7,\"token\":\"tk-7\",\"nickName\":\"Tom\"}");
+        backend.answer("-usercenter/v1/user/info/7", "{\"uid\":7,\"nickName\":\"Tom Lee\",\"img\":\"a.png\"}");
+        UserLoginActivity activity = open();
+
+        type(activity, R.id.cetInputPhone, "13812345678");
+        assertEquals("138 1234 5678", ((EditText) activity.findViewById(R.id.cetInputPhone)).getText().toString());
+        type(activity, R.id.cetAuthCode, "123456");
+        login(activity);
+
+        Screens.waitFor("the signed-in user", () -> LoginManager.isLogin()
+                && "Tom Lee".equals(LoginManager.getUserInfo().getNickName()));
+        assertEquals("13812345678", backend.request(LOGIN_CODE).param("mobile"));
+        assertEquals("123456", backend.request(LOGIN_CODE).param("code"));
+        assertEquals("86", backend.request(LOGIN_CODE).param("areaNo"));
+        assertEquals("tk-7", LoginManager.getToken());
+        assertEquals("a.png", LoginManager.getUserInfo().getImg());
+        Screens.waitFor("the login screen to close", activity::isFinishing);
+    }
+
+    @Test
+    public void aRefusedCodeShowsTheServersMessageAndClearsTheCode() {
+        backend.answerError(LOGIN_CODE, 132001, "验证码已过期");
+        UserLoginActivity activity = open();
+        type(activity, R.id.cetInputPhone, "13812345678");
+        type(activity, R.id.cetAuthCode, "123456");
+        login(activity);
+
+        Screens.waitFor("the error", () -> "验证码已过期".equals(error(activity)));
+        assertEquals("", ((EditText) activity.findViewById(R.id.cetAuthCode)).getText().toString());
+        assertFalse(LoginManager.isLogin());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aWrongPhoneOrAnUntickedAgreementSendsNothing() {
+        UserLoginActivity activity = open();
+        type(activity, R.id.cetInputPhone, "1234");
+        type(activity, R.id.cetAuthCode, "123456");
+        login(activity);
+        assertEquals(activity.getString(R.string.k_m5), error(activity));
+
+        type(activity, R.id.cetInputPhone, "13812345678");
+        activity.findViewById(R.id.rbReadParent).performClick();
+        login(activity);
+        assertEquals(activity.getString(R.string.k_21), ShadowToast.getTextOfLatestToast());
+        UserScreens.settle();
+        assertNull(backend.request(LOGIN_CODE));
+        assertFalse(LoginManager.isLogin());
+    }
+
+    @Test
+    public void thePasswordLoginWaitsForTheCaptchaWhichBlocksIt() {
+        UserLoginActivity activity = open();
+        SlidingTabLayout tabs = activity.findViewById(R.id.tbLogin);
+        assertEquals("密码登录", tabs.getTitleView(1).getText().toString());
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        assertTrue(activity.findViewById(R.id.crPassword).isShown());
+        type(activity, R.id.cetInputPhone, "13812345678");
+        type(activity, R.id.etPass, "secret123");
+        login(activity);
+
+        UserScreens.settle();
+        assertNull(backend.request(LOGIN_PASSWORD));
+        assertFalse(LoginManager.isLogin());
+    }
+}

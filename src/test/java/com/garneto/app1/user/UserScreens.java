@@ -1,0 +1,73 @@
+package com.garneto.app1.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.baselib.data.UserInfo;
+import com.garneto.app1.common.manager.LoginManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * Opens the user screens the way the app does (by route or by their own start methods) and keeps
+ * a signed-in user as the login screen leaves it.
+ */
+final class UserScreens {
+    private UserScreens() {
+    }
+
+    /** What a finished sign-in leaves: the stored user with its token. */
+    static void signIn(long uid, String name) {
+        UserInfo user = new UserInfo();
+        user.setUid(uid);
+        user.setNickName(name);
+        user.setToken("token-" + uid);
+        LoginManager.setToken(user.getToken());
+        LoginManager.setUserInfo(user);
+    }
+
+    /** The activity the app asked to start last, which must be cls, set up from its intent. */
+    static <T extends Activity> T started(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a screen was started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Follows an activity route and sets up the screen it starts. */
+    static <T extends Activity> T route(String path, Class<T> cls) {
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
+        return started(cls);
+    }
+
+    /** Shows a routed fragment in a plain host activity. */
+    static ActivityController<FragmentActivity> hostRouted(String path) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** Gives a request the app might send time to arrive, for checks that none was sent. */
+    static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+}

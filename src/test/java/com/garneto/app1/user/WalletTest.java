@@ -1,0 +1,176 @@
+package com.garneto.app1.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garneto.app1.common.Screens;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.user.ui.account.activity.WalletActivity;
+import com.garneto.app1.user.ui.account.activity.WalletWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import testsupport.Backend;
+
+/**
+ * J62: the wallet, opened by its route, offers the server's pay channels and amounts; an order on
+ * a web channel opens the pay page the server names, which hands pay-app links to those apps. A
+ * pay app that is not there leaves the order unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private static final String AMOUNT = "-usercenter/v1/user/amount";
+    private static final String CHANNELS = "-usercenter/v1/recharge/channel/list";
+    private static final String PAY_SWITCH = "-usercenter/get/user/recharge/open";
+    private static final String ORDER = "-usercenter/v1/recharge/order";
+
+    private Backend backend;
+    private String payPage;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        payPage = backend.server.baseUrl() + "/pay/P1";
+        UserScreens.signIn(7, "Tom");
+        backend.answer(AMOUNT, "{\"balance\":12550,\"description\":\"充值即时到账。\"}");
+        backend.answer(CHANNELS, "["
+                + "{\"channelId\":\"KJ_H5\",\"showName\":\"快捷支付\",\"openClient\":\"1,2\",\"minAmount\":10,\"maxAmount\":5000,"
+                + "\"isCustomize\":0,\"moneyList\":[{\"money\":\"10\"},{\"money\":\"50\"}]},"
+                + "{\"channelId\":\"WX_APP\",\"showName\":\"微信支付\",\"openClient\":\"1\",\"minAmount\":1,\"maxAmount\":500,"
+                + "\"isCustomize\":0,\"moneyList\":[{\"money\":\"6\"}]},"
+                + "{\"channelId\":\"PC_BANK\",\"showName\":\"网银\",\"openClient\":\"2\",\"minAmount\":1,\"maxAmount\":500,"
+                + "\"isCustomize\":0,\"moneyList\":[]}]");
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.clearUserData();
+        backend.close();
+    }
+
+    private static WalletActivity open() {
+        WalletActivity wallet = UserScreens.route("/USER/WalletActivity", WalletActivity.class);
+        Screens.waitForText(wallet, "快捷支付");
+        return wallet;
+    }
+
+    private static void tap(WalletActivity wallet, int listId, int position) {
+        RecyclerView list = wallet.findViewById(listId);
+        Screens.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
+    }
+
+    @Test
+    public void ordersOnAWebChannelAndOpensThePayPage() {
+        backend.answer(PAY_SWITCH, "true");
+        backend.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P1\",\"data\":{\"pay_url\":\"" + payPage + "\"}}");
+        WalletActivity wallet = open();
+        List<String> shown = Screens.waitForText(wallet, "125.5");
+        assertTrue(shown.toString(), shown.contains("微信支付"));
+        assertFalse("a channel for other clients is left out", shown.contains("网银"));
+        assertTrue(shown.contains("￥50"));
+
+        tap(wallet, R.id.rv_wallet_money_list, 1);
+        wallet.findViewById(R.id.btSubmit).performClick();
+        Screens.waitFor("the pay page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        String order = backend.request(ORDER).body;
+        assertTrue(order, order.contains("\"channelId\":\"KJ_H5\"") && order.contains("\"amount\":50"));
+
+        WalletWebActivity page = UserScreens.started(WalletWebActivity.class);
+        assertEquals("P1", page.getIntent().getStringExtra("recharge"));
+        WebView webView = webViewIn(page.getWindow().getDecorView());
+        Screens.waitFor("the pay page to load", () -> payPage.equals(shadowOf(webView).getLastLoadedUrl()));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link("weixin://wap/pay?prepayid=1")));
+        Intent payApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, payApp.getAction());
+        assertEquals("weixin://wap/pay?prepayid=1", payApp.getDataString());
+    }
+
+    @Test
+    public void weChatPayWithoutTheAppStaysUnpaid() {
+        backend.answer(PAY_SWITCH, "true");
+        backend.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P2\",\"payParams\":\"{}\"}");
+        WalletActivity wallet = open();
+        tap(wallet, R.id.rv_wallet_list, 1);
+        wallet.findViewById(R.id.btSubmit).performClick();
+
+        Screens.waitFor("the pay app's answer", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.request(ORDER).body.contains("\"channelId\":\"WX_APP\""));
+        assertNull("no paid result page opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClosedRechargeSwitchPlacesNoOrder() {
+        backend.answer(PAY_SWITCH, "false");
+        WalletActivity wallet = open();
+        wallet.findViewById(R.id.btSubmit).performClick();
+
+        Screens.waitFor("the closed notice", () -> wallet.getString(R.string.k_2o).equals(ShadowToast.getTextOfLatestToast()));
+        UserScreens.settle();
+        assertNull(backend.request(ORDER));
+    }
+}

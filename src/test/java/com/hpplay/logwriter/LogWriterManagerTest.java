@@ -1,0 +1,55 @@
+package com.hpplay.logwriter;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J81: the cast SDK's log writer queues the app's log lines on its worker and, when asked to
+ * flush, writes them to a file in the log folder and reports completion.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogWriterManagerTest {
+
+    @After
+    public void stopWriter() {
+        LogWriterManager.getInstance().stop();
+    }
+
+    @Test
+    public void queuedLinesReachTheLogFileOnFlush() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lelink-logs");
+        LogWriterManager writer = LogWriterManager.getInstance();
+        writer.start(dir.getPath(), 1, null);
+        long end = System.currentTimeMillis() + 5_000;
+        while (!writer.isRunning() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        writer.write("cast start living-room-tv");
+        writer.write("cast stop");
+        CountDownLatch written = new CountDownLatch(1);
+        writer.flushWithCallback(written::countDown);
+        assertTrue("the writer reports the flush", written.await(5, TimeUnit.SECONDS));
+
+        StringBuilder all = new StringBuilder();
+        try (Stream<Path> files = Files.walk(dir.toPath())) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                all.append(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(all.toString(), all.toString().contains("cast start living-room-tv\ncast stop\n"));
+    }
+}
