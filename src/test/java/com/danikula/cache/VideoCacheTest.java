@@ -10,11 +10,15 @@ import android.net.Uri;
 import com.garneto.app1.micro_video.cache.PreloadManager;
 import com.garneto.app1.micro_video.cache.ProxyVideoCacheManager;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,16 +76,29 @@ public class VideoCacheTest {
 
     @Test
     public void aFailingSourceLeavesNoCacheFile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String source = backend.baseUrl() + "/video/missing.mp4";
-        HttpProxyCacheServer proxy = ProxyVideoCacheManager.getProxy(app);
-        PreloadManager.getInstance(app).addPreloadTask(source);
-        long end = System.currentTimeMillis() + 10_000;
-        while (backend.request("/video/missing.mp4") == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
+        // The backend answers every path with 200, so the failing source is a server that answers 404.
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer missing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        missing.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        missing.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            String source = "http://127.0.0.1:" + missing.getAddress().getPort() + "/video/missing.mp4";
+            HttpProxyCacheServer proxy = ProxyVideoCacheManager.getProxy(app);
+            PreloadManager.getInstance(app).addPreloadTask(source);
+            long end = System.currentTimeMillis() + 10_000;
+            while (asked.get() == 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(200);
+            assertFalse(proxy.isCached(source));
+            assertTrue(proxy.getProxyUrl(source).startsWith("http://127.0.0.1:"));
+        } finally {
+            missing.stop(0);
         }
-        Thread.sleep(200);
-        assertFalse(proxy.isCached(source));
-        assertTrue(proxy.getProxyUrl(source).startsWith("http://127.0.0.1:"));
     }
 }

@@ -11,14 +11,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app.R;
 import com.garneto.app.xmsport.ui.main.JytyMainActivity;
+import com.garneto.app.xmsport.ui.splash.GuideActivity;
 import com.garneto.app.xmsport.ui.splash.SplashActivity;
 import com.garneto.app1.baselib.utils.DebugUtils;
+import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.baseapp.BaseApplication;
 import com.garneto.app1.common.utils.AndroidSpUtils;
 
@@ -33,14 +35,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.Backend;
 
 /**
  * J1: the app starts from its manifest (Application, then the launcher) and reaches the main screen
- * with its tabs. Also the README's start command: it prints what each screen shows.
+ * with its tabs, or through the three-page guide. Also the README's start command: it prints what
+ * each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -101,32 +103,29 @@ public class AppStartTest {
         }
     }
 
+    @Test
+    public void guideShowsThreePagesAndItsEnterButtonOpensTheMainScreen() {
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
+        ViewPager pager = guide.get().findViewById(R.id.guidePager);
+        assertEquals(3, pager.getAdapter().getCount());
+        View enter = guide.get().findViewById(R.id.guideNextStep);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, enter.getVisibility());
+
+        enter.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JytyMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.get().isFinishing());
+    }
+
     /** Prints the texts a screen shows, in view order, and returns them. */
     static List<String> print(String title, View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        List<String> texts = Screens.texts(root);
         System.out.println("== " + title + " ==");
         for (String text : texts) {
             System.out.println("  " + text);
         }
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                texts.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -6,7 +6,8 @@ import java.lang.reflect.Field;
  * The Application Robolectric uses in tests (it takes "Test" + the manifest's class when there is
  * one). Robolectric makes a new Application for each test in one process, while ARouter keeps its
  * routes, providers and context in statics: those of the previous test's Application are dropped
- * here, so each test's start registers and initialises ARouter afresh.
+ * here, so each test's start registers and initialises ARouter afresh. So are the ids of the data
+ * an earlier test's start preloaded for the home screens (from that test's backend).
  */
 public class TestJytyApplication extends JytyApplication {
 
@@ -22,6 +23,12 @@ public class TestJytyApplication extends JytyApplication {
                 Field hasInit = Class.forName(router).getDeclaredField("hasInit");
                 hasInit.setAccessible(true);
                 hasInit.setBoolean(null, false);
+            }
+            for (String manager : new String[]{"com.garneto.app1.score.ui.match.manager.MatchHomeDataManager",
+                    "com.garneto.app1.main.provider.LiveLoadDataManager"}) {
+                Field instance = Class.forName(manager).getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import testsupport.Backend;
 
@@ -34,6 +35,10 @@ public class CircleDetailTest {
     @Before
     public void setUp() {
         backend = Backend.start();
+        // The screen's app-bar listener re-sets the toolbar's layout params on every offset
+        // dispatch, and the app bar dispatches on every layout: each frame asks for the next.
+        // Frames then come only as the test's clock moves, so idling stays bounded.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -57,7 +62,7 @@ public class CircleDetailTest {
         assertNotNull(intent);
         Activity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
         View root = circle.getWindow().getDecorView();
-        Screens.waitForTexts(root, "Derby fans", "All about derbies",
+        Screens.waitForTexts(root, "Derby fans", "All about derbies", "发帖时间",
                 "Erin", "Tickets sold out", "Finn", "Meet at the gate");
         assertEquals("5", backend.request(POSTS).param("circleId"));
     }

@@ -10,10 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+
+import testsupport.Backend;
 
 /**
  * What a screen shows, for the foundation tests: the texts of its visible views, and waits on the
@@ -21,6 +30,41 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screens {
     private Screens() {
+    }
+
+    /** The backend stand-in, started before each test and stopped after it. */
+    public static final class Served extends ExternalResource {
+        public Backend backend;
+
+        @Override
+        protected void before() {
+            backend = Backend.start();
+        }
+
+        @Override
+        protected void after() {
+            backend.close();
+        }
+    }
+
+    /**
+     * Forgets the activities that earlier tests in this JVM left alive. Robolectric does not
+     * destroy them, and a day/night change would recreate them on a main looper reset since.
+     */
+    public static void forgetEarlierActivities() {
+        try {
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((Collection<?>) delegates.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until a callback has set the result, and returns it. */
+    public static <T> T await(AtomicReference<T> result) {
+        waitFor("the callback", () -> result.get() != null);
+        return result.get();
     }
 
     /** The texts of the visible TextViews under the activity's window, in view order. */

@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.information.data.PersonalInfo;
+import com.garneto.app1.information.data.ZoneParams;
 import com.garneto.app1.information.ui.personal.view.info.InfoZoneFragment;
 import com.google.gson.Gson;
 
@@ -15,16 +17,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testsupport.Backend;
 
 /**
  * J46: an author's news zone: its tabs with their counts and the author's published articles; the
- * routed publish page with no author shows it has nothing.
+ * routed publish page with no author shows it has nothing; the homepage's community tab lists the
+ * user's posts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class InfoZoneTest {
     private static final String PUBLISHED = "-news/app/news/personal/release";
+    private static final String POSTED = "-news/app/post/personal/release";
 
     private Backend backend;
 
@@ -55,5 +61,17 @@ public class InfoZoneTest {
         Fragment page = Screens.showFragment("/INFORMATION/InfoZonePublishFragment");
         Screens.waitForTexts(page.requireView(), page.getString(R.string.no_data));
         assertEquals(null, backend.request(PUBLISHED));
+    }
+
+    @Test
+    public void communityTabListsTheUsersPosts() {
+        backend.answer(POSTED, "{\"list\":[" + CommunityHotTest.post("91", "Ivy", "Training ground visit") + "],"
+                + "\"totalPage\":1,\"totalCount\":1}");
+        Fragment posts = (Fragment) ARouter.getInstance().build("/INFORMATION/PersonalPostReleaseFragment")
+                .withBoolean("isHomePageJump", true)
+                .withSerializable("params", new ZoneParams().setUserId("900").setIndex(0)).navigation();
+        Screens.show(posts);
+        Screens.waitForTexts(posts.requireView(), "Training ground visit");
+        assertEquals("900", backend.request(POSTED).param("userId"));
     }
 }

@@ -7,15 +7,22 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.information.ui.detail.CommunityCommentActivity;
+import com.garneto.app1.information.ui.detail.InformationGalleryActivity;
+import com.garneto.app1.information.ui.detail.NewsTextDetailActivity;
 import com.garneto.app1.information.ui.detail.NewsVideoDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
@@ -25,9 +32,11 @@ import testsupport.Backend;
  * load says so.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class NewsDetailTest {
     private static final String DETAIL = "-news/app/news/55";
     private static final String COMMENTS = "-news/app/news/comments";
+    private static final String REPLIES = "-news/app/post/reply";
 
     private Backend backend;
 
@@ -70,5 +79,41 @@ public class NewsDetailTest {
         open();
         String failed = RuntimeEnvironment.getApplication().getString(R.string.j_v);
         Screens.waitFor("the failure toast", () -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void textNewsShowsTheArticleAndItsComments() {
+        backend.answer(DETAIL, "{\"news\":{\"id\":\"55\",\"title\":\"Derby notes\",\"content\":\"<p>Notes</p>\","
+                + "\"nickName\":\"Desk editor\",\"userId\":\"900\",\"mediaType\":0}}");
+        backend.answer(COMMENTS, "{\"list\":[{\"id\":3,\"nickName\":\"Cleo\",\"content\":\"Sharp notes\"}],"
+                + "\"totalPage\":1,\"totalCount\":1}");
+        ARouter.getInstance().build("/INFORMATION/NewsTextDetailActivity").withString("NEWS_ID", "55")
+                .withString("IS_REVIEW", "2").navigation(RuntimeEnvironment.getApplication());
+        Activity text = Screens.started(NewsTextDetailActivity.class);
+        Screens.waitForTexts(text.getWindow().getDecorView(), "Derby notes", "Desk editor", "Cleo", "Sharp notes");
+        assertEquals("55", backend.request(COMMENTS).param("newsId"));
+    }
+
+    @Test
+    public void galleryOpensAtThePictureItIsGiven() {
+        ArrayList<String> pictures = new ArrayList<>(List.of("a.png", "b.png", "c.png"));
+        ARouter.getInstance().build("/INFORMATION/InformationGalleryActivity").withStringArrayList("IMG_ARRAY", pictures)
+                .withInt("IMG_INDEX", 1).withBoolean("HIDDEN_SHARE", true).navigation(RuntimeEnvironment.getApplication());
+        Activity gallery = Screens.started(InformationGalleryActivity.class);
+        Screens.waitForTexts(gallery.getWindow().getDecorView(), "2/3");
+        assertEquals(false, Screens.shows(gallery.getWindow().getDecorView(), "分享"));
+    }
+
+    @Test
+    public void replyOpenedFromAMessageShowsItsReplies() {
+        backend.answer(REPLIES, "{\"parent\":{\"id\":\"71\",\"nickname\":\"Gus\",\"content\":\"Offside or not?\","
+                + "\"userId\":\"971\"},\"son\":{\"list\":[{\"id\":\"72\",\"nickname\":\"Hana\",\"content\":\"Clearly on\","
+                + "\"userId\":\"972\"}],\"totalPage\":1}}");
+        ARouter.getInstance().build("/INFORMATION/CommunityCommentActivity").withInt("MAIN_TOPIC_ID", 71)
+                .withInt("TOPIC_ID", 70).withInt("TOPIC_TYPE", 4).navigation(RuntimeEnvironment.getApplication());
+        Activity reply = Screens.started(CommunityCommentActivity.class);
+        Screens.waitForTexts(reply.getWindow().getDecorView(), "Gus", "Offside or not?", "Hana", "Clearly on");
+        assertEquals("71", backend.request(REPLIES).param("postId"));
+        assertEquals("70", backend.request(REPLIES).param("targetId"));
     }
 }

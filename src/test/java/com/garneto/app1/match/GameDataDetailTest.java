@@ -1,48 +1,28 @@
 package com.garneto.app1.match;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.garneto.app1.common.Screens;
 import com.garneto.app1.match.ui.activity.GameDataDetailActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import testsupport.Backend;
+import org.robolectric.annotation.Config;
 
 /**
- * J35: a league from its route: its header, its tabs and the standings of its groups.
+ * J35: a league from its route: its header, its tabs and the standings of its groups. The screen
+ * is tall enough for the whole standings list, as a phone's is.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameDataDetailTest {
+@Config(qualifiers = "w400dp-h1600dp")
+public class GameDataDetailTest extends Screens {
     static final String INFO = "-esport-score/data/api/v1/game/tournament/data/info";
     static final String SCHEDULE = "-esport-score/data/api/v1/dota/tournament/schedule";
-
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     static String row(String stage, int rank, String team, int win, int lose, int total) {
         return "{\"stageName\":\"" + stage + "\",\"rank\":" + rank + ",\"teamName\":\"" + team + "\",\"winCount\":" + win
@@ -55,16 +35,13 @@ public class GameDataDetailTest {
                 + "\"pricePool\":\"$2,000,000\",\"cityName\":\"哥本哈根\"}");
         backend.answer(SCHEDULE, "[" + row("小组赛", 1, "Spirit", 5, 1, 15) + "," + row("小组赛", 2, "Tundra", 4, 2, 12) + ","
                 + row("淘汰赛", 1, "Liquid", 2, 0, 6) + "]");
-        ARouter.getInstance().build("/E_MATCH/ROUTER_GAME_DETAIL").withLong("leagueId", 5).withInt("sportId", 104)
-                .navigation(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("the route starts the league", intent);
-        Activity activity = Robolectric.buildActivity(GameDataDetailActivity.class, intent).setup().get();
+        Activity activity = open(GameDataDetailActivity.class,
+                route("/E_MATCH/ROUTER_GAME_DETAIL").withLong("leagueId", 5).withInt("sportId", 104));
 
-        Screens.waitFor("the header", () -> Screens.texts(activity).contains("国际邀请赛"));
+        waitFor("the header", () -> texts(activity).contains("国际邀请赛"));
         activity.findViewById(R.id.btn1).performClick();
-        Screens.waitFor("the standings", () -> Screens.texts(activity).contains("Liquid"));
-        List<String> texts = Screens.texts(activity);
+        waitFor("the standings", () -> texts(activity).contains("Liquid"));
+        List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("2024-09-04 - ?", "$2,000,000", "哥本哈根", "添加",
                 "赛况", "比赛", "战队", "数据榜", "小组赛", "淘汰赛", "Spirit", "Tundra", "5-1", "15", "小分")));
         assertEquals("5", backend.request(SCHEDULE).param("tournamentId"));

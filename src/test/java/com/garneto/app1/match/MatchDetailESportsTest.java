@@ -1,61 +1,32 @@
 package com.garneto.app1.match;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.garneto.app1.common.Screens;
 import com.garneto.app1.match.ui.activity.DotaDetailESportsActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import testsupport.Backend;
 
 /**
  * J34: a Dota match detail from its route: the header from the match info, the tabs, and the last
  * game's players on the first tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MatchDetailESportsTest {
+public class MatchDetailESportsTest extends Screens {
     static final String INFO = "-esport-score/data/api/v1/match/info";
     static final String PLAYERS = "-esport-score/data/api/v1/moba/match/players";
-
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     static String info(int status) {
         return "{\"matchId\":\"21\",\"leagueId\":\"5\",\"leagueName\":\"TI\",\"matchType\":104,\"status\":" + status
                 + ",\"hostId\":\"1\",\"hostName\":\"Spirit\",\"awayId\":\"2\",\"awayName\":\"Tundra\",\"hostScore\":\"2\","
                 + "\"awayScore\":\"1\",\"bo\":\"3\",\"matchTime\":" + System.currentTimeMillis() + ",\"battleIds\":[\"71\",\"72\",\"73\"]}";
-    }
-
-    static Activity open(Class<? extends Activity> type, String path) {
-        ARouter.getInstance().build(path).withString("matchId", "21").navigation(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("the route starts the detail", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test
@@ -66,10 +37,10 @@ public class MatchDetailESportsTest {
                 + "{\"playerEnName\":\"Yatoro\",\"statKill\":\"9\",\"statDeath\":\"1\",\"statAssists\":\"4\",\"equipmentImgList\":[]},"
                 + "{\"playerEnName\":\"Collapse\",\"statKill\":\"3\",\"statDeath\":\"2\",\"statAssists\":\"10\",\"equipmentImgList\":[]}]},"
                 + "{\"teamId\":\"2\",\"mobaBattlePlayers\":[{\"playerEnName\":\"Topson\",\"statKill\":\"2\",\"statDeath\":\"5\",\"statAssists\":\"3\",\"equipmentImgList\":[]}]}]");
-        Activity activity = open(DotaDetailESportsActivity.class, "/E_MATCH/DOTA_DETAIL_ACTIVITY");
+        Activity activity = open(DotaDetailESportsActivity.class, route("/E_MATCH/DOTA_DETAIL_ACTIVITY").withString("matchId", "21"));
 
-        Screens.waitFor("the players", () -> Screens.texts(activity).contains("Topson"));
-        List<String> texts = Screens.texts(activity);
+        waitFor("the players", () -> texts(activity).contains("Topson"));
+        List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("TI", "Spirit", "Tundra", "2", "1", "完",
                 "赛况", "聊天", "直播", "阵容", "选手", "数据", "联赛", "第一局", "第三局", "Yatoro", "Collapse", "12/3/14")));
         assertEquals("73", backend.request(PLAYERS).param("battleId"));

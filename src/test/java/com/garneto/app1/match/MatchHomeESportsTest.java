@@ -4,44 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.garneto.app1.common.Screens;
 import com.garneto.app1.match.ui.activity.MatchTipsActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import testsupport.Backend;
 
 /**
  * J33: the e-sports home from its route, with the first game's full list of today's matches.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MatchHomeESportsTest {
+public class MatchHomeESportsTest extends Screens {
     static final String MATCHES = "-esport-score/data/api/v1/matches";
-
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
 
     static String match(String id, int status, String host, String away, String hostScore, String awayScore) {
         return "{\"matchId\":\"" + id + "\",\"matchType\":102,\"status\":" + status + ",\"statusCode\":10002,\"timePlayed\":754,"
@@ -50,12 +31,8 @@ public class MatchHomeESportsTest {
                 + "\",\"awayScore\":\"" + awayScore + "\",\"hostBattleScore\":\"1\",\"awayBattleScore\":\"0\"}";
     }
 
-    /** Opens the home fragment from its route in an activity of the app. */
     static ActivityController<MatchTipsActivity> openHome() {
-        ActivityController<MatchTipsActivity> host = Robolectric.buildActivity(MatchTipsActivity.class).setup();
-        Fragment home = (Fragment) ARouter.getInstance().build("/E_MATCH/EMATCH_HOME_FRAGMENT").navigation();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        return host;
+        return host(route("/E_MATCH/EMATCH_HOME_FRAGMENT"));
     }
 
     @Test
@@ -64,8 +41,8 @@ public class MatchHomeESportsTest {
                 + match("12", 3, "JDG", "BLG", "2", "1") + "]}");
         ActivityController<MatchTipsActivity> host = openHome();
 
-        Screens.waitFor("the match list", () -> Screens.texts(host.get()).contains("BLG"));
-        List<String> texts = Screens.texts(host.get());
+        waitFor("the match list", () -> texts(host.get()).contains("BLG"));
+        List<String> texts = texts(host.get());
         assertTrue(texts.toString(), texts.containsAll(List.of("英雄联盟", "完整", "EDG", "RNG", "已结束", "JDG", "第二局 12'")));
         JsonObject sent = JsonParser.parseString(backend.request(MATCHES).body).getAsJsonObject();
         assertEquals(102, sent.get("game").getAsInt());
@@ -77,7 +54,7 @@ public class MatchHomeESportsTest {
         backend.answerError(MATCHES, 500, "赛事服务繁忙");
         ActivityController<MatchTipsActivity> host = openHome();
 
-        Screens.waitFor("the error page", () -> Screens.texts(host.get()).contains("赛事服务繁忙"));
-        assertFalse(Screens.texts(host.get()).contains("已结束"));
+        waitFor("the error page", () -> texts(host.get()).contains("赛事服务繁忙"));
+        assertFalse(texts(host.get()).contains("已结束"));
     }
 }

@@ -13,22 +13,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.information.R;
 import com.garneto.app1.material.model.entity.MaterialMatchSelectParams;
 import com.garneto.app1.material.view.ui.activity.MaterialAuthActivity;
 import com.garneto.app1.material.view.ui.activity.MaterialMatchSelectActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import testsupport.Backend;
 
 /**
  * J52: a user who is not an expert yet is sent from publishing to the expert application, sees
@@ -42,19 +38,8 @@ public class MaterialAuthTest {
             + "\"idUrl\":\"http://img.test/id.png\",\"imgUrl\":\"http://img.test/a.png,http://img.test/b.png,\","
             + "\"phoneNum\":\"13800138000\",\"bankCard\":\"6222020000000001\",\"bankName\":\"Bank\",\"reviewStatus\":2,\"type\":2}";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-        Screens.login(7);
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
-    }
+    @Rule
+    public final Screens.Session session = new Screens.Session(7);
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -62,7 +47,7 @@ public class MaterialAuthTest {
 
     /** The refused application, reopened for editing. */
     private Activity openRefused(Activity host) {
-        backend.answer(AUTH, REFUSED);
+        session.backend.answer(AUTH, REFUSED);
         Intent intent = host != null ? Screens.nextStarted() : new Intent(RuntimeEnvironment.getApplication(), MaterialAuthActivity.class);
         Activity activity = Robolectric.buildActivity(MaterialAuthActivity.class, intent).setup().get();
         Screens.waitFor("the last application", () -> Screens.visible(activity.findViewById(R.id.btnState)));
@@ -78,12 +63,12 @@ public class MaterialAuthTest {
 
     @Test
     public void nonExpertAppliesAgainFromPublishing() {
-        backend.answer(MaterialPublishTest.AUTHOR, "{\"isProphecyAuthor\":0}");
+        session.backend.answer(MaterialPublishTest.AUTHOR, "{\"isProphecyAuthor\":0}");
         MaterialMatchSelectParams params = new MaterialMatchSelectParams();
         params.setPublish(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialMatchSelectActivity.class).putExtra("params", params);
         Activity select = Robolectric.buildActivity(MaterialMatchSelectActivity.class, intent).setup().get();
-        Screens.waitFor("the expert state", () -> backend.request(MaterialPublishTest.AUTHOR) != null);
+        Screens.waitFor("the expert state", () -> session.backend.request(MaterialPublishTest.AUTHOR) != null);
         Screens.waitFor("the application screen", () -> {
             select.findViewById(R.id.iv_publish).performClick();
             Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -92,11 +77,11 @@ public class MaterialAuthTest {
         Activity activity = openRefused(select);
 
         ((EditText) activity.findViewById(R.id.cetAuthCode)).setText("123456");
-        backend.answer(UPDATE, "null");
+        session.backend.answer(UPDATE, "null");
         activity.findViewById(R.id.btnSubmit).performClick();
         Screens.waitFor("the pending state", () -> "认证审核中".equals(text(activity, R.id.tvState))
                 && Screens.visible(activity.findViewById(R.id.tvState)));
-        String body = backend.request(UPDATE).body;
+        String body = session.backend.request(UPDATE).body;
         assertTrue(body, body.contains("\"id\":55") && body.contains("\"code\":\"123456\""));
         assertTrue(body, body.contains("http:\\/\\/img.test\\/a.png,http:\\/\\/img.test\\/b.png,") || body.contains("http://img.test/a.png,http://img.test/b.png,"));
     }
@@ -110,13 +95,13 @@ public class MaterialAuthTest {
         ((EditText) activity.findViewById(R.id.cetAuthCode)).setText("123456");
         activity.findViewById(R.id.btnSubmit).performClick();
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
-        assertNull("nothing is sent for an incomplete form", backend.request(UPDATE));
+        assertNull("nothing is sent for an incomplete form", session.backend.request(UPDATE));
 
         ((EditText) activity.findViewById(R.id.cetInputID)).setText("110105194912310021");
-        backend.answerError(UPDATE, 4001, "验证码错误");
+        session.backend.answerError(UPDATE, 4001, "验证码错误");
         activity.findViewById(R.id.btnSubmit).performClick();
         Screens.waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(backend.request(UPDATE));
+        assertNotNull(session.backend.request(UPDATE));
         assertTrue(Screens.visible(activity.findViewById(R.id.btnSubmit)));
     }
 }

@@ -12,21 +12,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.information.R;
 import com.garneto.app1.information.data.MaterialDetailParams;
 import com.garneto.app1.material.view.ui.activity.MaterialDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import testsupport.Backend;
 
 /**
  * J50: an expert tip opened from its route, locked until it is paid from the balance; only the
@@ -37,19 +33,8 @@ public class MaterialDetailBuyTest {
     private static final String DETAIL = "-news/app/prophecy/2c1/info";
     private static final String BUY = "-news/app/prophecy/2c1/buy";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-        Screens.login(7);
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
-    }
+    @Rule
+    public final Screens.Session session = new Screens.Session(7);
 
     private static String detail(boolean purchased, String integral) {
         long kickoff = System.currentTimeMillis() + 3_600_000L;
@@ -76,9 +61,9 @@ public class MaterialDetailBuyTest {
         assertNotNull("the route starts the detail screen", intent);
         assertEquals(MaterialDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(MaterialDetailActivity.class, intent).setup().get();
-        Screens.waitFor("the detail", () -> backend.request(DETAIL) != null
+        Screens.waitFor("the detail", () -> session.backend.request(DETAIL) != null
                 && "Two home wins".contentEquals(((TextView) activity.findViewById(R.id.tv_content)).getText()));
-        assertEquals("501", backend.request(DETAIL).param("id"));
+        assertEquals("501", session.backend.request(DETAIL).param("id"));
         return activity;
     }
 
@@ -89,7 +74,7 @@ public class MaterialDetailBuyTest {
 
     @Test
     public void paysFromBalanceAndUnlocksTheTip() {
-        backend.answer(DETAIL, detail(false, "100"));
+        session.backend.answer(DETAIL, detail(false, "100"));
         Activity activity = open();
         View root = activity.getWindow().getDecorView();
         assertFalse("a paid tip is locked", unlocked(activity));
@@ -99,38 +84,38 @@ public class MaterialDetailBuyTest {
         assertTrue(Screens.shows(root, "支付后解锁推荐详情"));
         assertFalse(Screens.shows(root, "Both hosts are unbeaten at home"));
 
-        backend.answer(BUY, detail(true, "90"));
+        session.backend.answer(BUY, detail(true, "90"));
         activity.findViewById(R.id.tv_pay).performClick();
         Screens.waitFor("the purchase", () -> unlocked(activity));
-        assertEquals("501", backend.request(BUY).param("prophecyId"));
+        assertEquals("501", session.backend.request(BUY).param("prophecyId"));
         assertTrue(Screens.shows(root, "Both hosts are unbeaten at home"));
         assertFalse(Screens.visible(activity.findViewById(R.id.ll_layout_pay)));
     }
 
     @Test
     public void shortBalanceSendsNoBuy() {
-        backend.answer(DETAIL, detail(false, "5"));
+        session.backend.answer(DETAIL, detail(false, "5"));
         Activity activity = open();
         activity.findViewById(R.id.tv_pay).performClick();
         Screens.waitFor("the shortage dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        assertNull("no buy is sent without the balance", backend.request(BUY));
+        assertNull("no buy is sent without the balance", session.backend.request(BUY));
         assertFalse(unlocked(activity));
     }
 
     @Test
     public void refusedBuyKeepsTheTipLocked() {
-        backend.answer(DETAIL, detail(false, "100"));
-        backend.answerError(BUY, 5001, "refused");
+        session.backend.answer(DETAIL, detail(false, "100"));
+        session.backend.answerError(BUY, 5001, "refused");
         Activity activity = open();
         activity.findViewById(R.id.tv_pay).performClick();
         Screens.waitFor("the refusal", () -> "购买失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(backend.request(BUY));
+        assertNotNull(session.backend.request(BUY));
         assertFalse(unlocked(activity));
     }
 
     @Test
     public void detailErrorShowsTheServerMessage() {
-        backend.answerError(DETAIL, 4004, "tip withdrawn");
+        session.backend.answerError(DETAIL, 4004, "tip withdrawn");
         MaterialDetailParams params = new MaterialDetailParams();
         params.setId("502");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialDetailActivity.class).putExtra("params", params);

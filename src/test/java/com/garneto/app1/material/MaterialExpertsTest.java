@@ -10,19 +10,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.information.R;
 import com.garneto.app1.material.view.ui.activity.MaterialExpertListActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import testsupport.Backend;
 
 /**
  * J53: the experts ranking opened from the material tab; a user follows an expert from it.
@@ -33,18 +30,12 @@ public class MaterialExpertsTest {
             + "{\"userId\":\"82\",\"nickname\":\"Bo\",\"personalDesc\":\"Basketball totals\",\"isAttention\":false}],"
             + "\"totalCount\":2,\"totalPage\":1,\"pageNum\":1,\"pageSize\":20}";
 
-    private Backend backend;
+    @Rule
+    public final Screens.Session session = new Screens.Session(0);
 
     @Before
     public void setUp() {
-        backend = Backend.start();
-        backend.answer(MaterialHomeTest.RANKS, EXPERTS);
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
+        session.backend.answer(MaterialHomeTest.RANKS, EXPERTS);
     }
 
     /** The experts screen as the material tab's hot-experts entry opens it. */
@@ -76,12 +67,12 @@ public class MaterialExpertsTest {
     public void followsAnExpertFromTheRanking() {
         Screens.login(7);
         RecyclerView list = open();
-        backend.answer("-news/app/post/attention/82", "{\"isAttention\":true}");
+        session.backend.answer("-news/app/post/attention/82", "{\"isAttention\":true}");
         View follow = list.getChildAt(1).findViewById(R.id.flow_expert_attention);
         follow.performClick();
-        Screens.waitFor("the follow", () -> backend.request("-news/app/post/attention/82") != null
+        Screens.waitFor("the follow", () -> session.backend.request("-news/app/post/attention/82") != null
                 && list.getChildAt(1).findViewById(R.id.flow_expert_attention).isSelected());
-        assertNull(backend.request("-news/app/post/attention/81"));
+        assertNull(session.backend.request("-news/app/post/attention/81"));
     }
 
     @Test
@@ -92,6 +83,6 @@ public class MaterialExpertsTest {
         Screens.login(81);
         list.getChildAt(0).findViewById(R.id.flow_expert_attention).performClick();
         assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
-        assertNull(backend.request("-news/app/post/attention/81"));
+        assertNull(session.backend.request("-news/app/post/attention/81"));
     }
 }

@@ -7,21 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garneto.app.R;
+import com.garneto.app1.information.R;
 import com.garneto.app1.material.view.ui.home.MaterialHomeFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import testsupport.Backend;
 
 /**
  * J49: the material tab from its route, with the experts ranking and the tips list of the chosen
@@ -32,17 +26,8 @@ public class MaterialHomeTest {
     static final String LIST = "-news/app/prophecy/2c1/home/list";
     static final String RANKS = "-news/app/prophecy/rank/chosen/page";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Screens.Session session = new Screens.Session(0);
 
     static String tip(String id, String title, String author, String price) {
         return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"price\":\"" + price + "\",\"payType\":\"1\","
@@ -53,37 +38,33 @@ public class MaterialHomeTest {
     }
 
     private View open() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
         Fragment fragment = (Fragment) ARouter.getInstance().build("/MATERIAL/MaterialFragment").navigation();
         assertTrue(fragment instanceof MaterialHomeFragment);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host.get().getWindow().getDecorView();
+        return Screens.host(fragment);
     }
 
     @Test
     public void showsTheRankingAndTheTipsOfTheSport() {
-        backend.answer(RANKS, "{\"list\":[{\"userId\":\"81\",\"nickname\":\"Rank A\",\"responseRate\":\"1\"},"
+        session.backend.answer(RANKS, "{\"list\":[{\"userId\":\"81\",\"nickname\":\"Rank A\",\"responseRate\":\"1\"},"
                 + "{\"userId\":\"82\",\"nickname\":\"Rank B\",\"responseRate\":\"2\"}]}");
-        backend.answer(LIST, "{\"list\":[" + tip("11", "Derby double", "Expert A", "8") + ","
+        session.backend.answer(LIST, "{\"list\":[" + tip("11", "Derby double", "Expert A", "8") + ","
                 + tip("12", "Cup upset", "Expert B", "0") + "],\"totalCount\":2,\"totalPage\":1,\"pageNum\":1,\"pageSize\":10}");
         View root = open();
         Screens.waitFor("the tips", () -> Screens.shows(root, "Cup upset"));
         assertTrue(Screens.shows(root, "Derby double"));
         assertTrue(Screens.shows(root, "Expert B"));
         assertTrue("a free tip says so", Screens.shows(root, "免费"));
-        assertEquals("the football tab asks for football", "1", backend.request(LIST).param("sportType"));
+        assertEquals("the football tab asks for football", "1", session.backend.request(LIST).param("sportType"));
         Screens.waitFor("the ranking", () -> Screens.shows(root, "Rank B"));
         assertTrue(Screens.shows(root, "Rank A"));
     }
 
     @Test
     public void listErrorShowsTheFailurePage() {
-        backend.answerError(LIST, 500, "server down");
+        session.backend.answerError(LIST, 500, "server down");
         View root = open();
-        Screens.waitFor("the failure page", () -> backend.request(LIST) != null
+        Screens.waitFor("the failure page", () -> session.backend.request(LIST) != null
                 && Screens.shows(root, root.getContext().getString(R.string.m_w)));
-        assertNotNull(backend.request(LIST));
+        assertNotNull(session.backend.request(LIST));
     }
 }

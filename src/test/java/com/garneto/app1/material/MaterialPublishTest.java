@@ -12,26 +12,26 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garneto.app1.common.manager.LoginManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.information.R;
 import com.garneto.app1.information.data.MaterialDetailParams;
+import com.garneto.app1.information.data.PersonalInfo;
 import com.garneto.app1.material.model.entity.MaterialMatchSelectParams;
 import com.garneto.app1.material.view.ui.activity.MaterialDetailActivity;
 import com.garneto.app1.material.view.ui.activity.MaterialMatchSelectActivity;
 import com.garneto.app1.material.view.ui.activity.MaterialPublishActivityNew;
 import com.garneto.app1.material.view.ui.activity.PubSuccessActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import testsupport.Backend;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J51: an expert picks matches, sets the play, title, reason and price, and publishes; the
@@ -45,23 +45,13 @@ public class MaterialPublishTest {
     static final String RULE = "-news/app/prophecy/2c1/rule";
     static final String INSPECTION = "-news/app/prophecy/inspection/comment";
     static final String PUBLISH = "-news/app/prophecy/2c1/publish";
+    static final String PUBLISHED = "-news/app/prophecy/2c1/space/list";
 
     private static final String TITLE = "Lions should win the derby";
     private static final String REASON = "Lions won five home games in a row and Tigers miss two strikers.";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-        Screens.login(7);
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
-    }
+    @Rule
+    public final Screens.Session session = new Screens.Session(7);
 
     private static String match(int id, String host, String guest) {
         return "{\"matchId\":" + id + ",\"leagueName\":\"League\",\"hostTeamName\":\"" + host + "\",\"guestTeamName\":\""
@@ -69,15 +59,15 @@ public class MaterialPublishTest {
                 + "\"adO\":[{\"typeId\":2,\"valueForType1\":\"2.10\",\"valueForTypeX\":\"3.20\",\"valueForType2\":\"3.40\"}]}";
     }
 
-    /** The publish screen as the match selection opens it, for the match the expert picked. */
+    /** The publish screen as the match selection opens it (from the tab's publish button), for the match the expert picked. */
     private Activity openPublish() {
-        backend.answer(AUTHOR, "{\"isProphecyAuthor\":1}");
-        backend.answer(MATCHES, "{\"list\":[" + match(301, "Lions", "Tigers") + "," + match(302, "Bears", "Wolves")
+        session.backend.answer(AUTHOR, "{\"isProphecyAuthor\":1}");
+        session.backend.answer(MATCHES, "{\"list\":[" + match(301, "Lions", "Tigers") + "," + match(302, "Bears", "Wolves")
                 + "],\"totalCount\":2,\"totalPage\":1,\"pageNum\":1,\"pageSize\":20}");
         MaterialMatchSelectParams params = new MaterialMatchSelectParams();
         params.setPublish(true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialMatchSelectActivity.class).putExtra("params", params);
-        Activity select = Robolectric.buildActivity(MaterialMatchSelectActivity.class, intent).setup().get();
+        MaterialMatchSelectActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), params);
+        Activity select = Robolectric.buildActivity(MaterialMatchSelectActivity.class, Screens.nextStarted()).setup().get();
         View root = select.getWindow().getDecorView();
         Screens.waitFor("the matches", () -> Screens.shows(root, "Wolves"));
         assertTrue(Screens.shows(root, "Lions"));
@@ -95,15 +85,15 @@ public class MaterialPublishTest {
             next = Screens.nextStarted();
         }
         assertNotNull("the selection opens the publish screen", next);
-        backend.answer(MATCH, "{\"match\":{\"matchId\":\"301\",\"leagueName\":\"League\",\"hostTeamName\":\"Lions\","
+        session.backend.answer(MATCH, "{\"match\":{\"matchId\":\"301\",\"leagueName\":\"League\",\"hostTeamName\":\"Lions\","
                 + "\"guestTeamName\":\"Tigers\",\"matchTime\":\"" + (System.currentTimeMillis() + 7_200_000L) + "\",\"sportType\":\"1\",\"status\":\"1\"},"
                 + "\"adO\":[{\"typeId\":\"2\",\"valueForType1\":\"2.10\",\"valueForTypeX\":\"3.20\",\"valueForType2\":\"3.40\"}]}");
-        backend.answer(RULE, "{\"qzLimit\":\"500\",\"qpLimit\":\"100\",\"platformLabel\":\"1\",\"levelLabel\":\"1\","
+        session.backend.answer(RULE, "{\"qzLimit\":\"500\",\"qpLimit\":\"100\",\"platformLabel\":\"1\",\"levelLabel\":\"1\","
                 + "\"appProphecyRuleDTOList\":[{\"platformLabel\":1,\"levelLabel\":1,\"qzLimit\":38},{\"platformLabel\":2,\"levelLabel\":2,\"qzLimit\":58}]}");
         Activity activity = Robolectric.buildActivity(MaterialPublishActivityNew.class, next).setup().get();
         View form = activity.getWindow().getDecorView();
         Screens.waitFor("the picked match", () -> Screens.shows(form, "Tigers") && Screens.shows(form, "3.20"));
-        assertEquals("301", backend.request(MATCH).param("matchId"));
+        assertEquals("301", session.backend.request(MATCH).param("matchId"));
         Screens.waitFor("the prices", () -> Screens.shows(form, "38"));
         return activity;
     }
@@ -147,11 +137,11 @@ public class MaterialPublishTest {
         Activity activity = openPublish();
         pickPlayAndPrice(activity);
         fill(activity, TITLE, REASON);
-        backend.answer(INSPECTION, "null");
-        backend.answer(PUBLISH, "\"601\"");
-        activity.findViewById(R.id.tv_publish).performClick();
-        Screens.waitFor("the publish", () -> backend.request(PUBLISH) != null);
-        String body = backend.request(PUBLISH).body;
+        session.backend.answer(INSPECTION, "null");
+        session.backend.answer(PUBLISH, "\"601\"");
+        Screens.tap(activity.findViewById(R.id.tv_publish));
+        Screens.waitFor("the publish", () -> session.backend.request(PUBLISH) != null);
+        String body = session.backend.request(PUBLISH).body;
         assertTrue(body, body.contains(TITLE) && body.contains(REASON));
         assertTrue(body, body.contains("\"price\":\"38\"") && body.contains("\"matchId\":\"301\""));
 
@@ -164,7 +154,7 @@ public class MaterialPublishTest {
             return success[0] != null;
         });
         Activity done = Robolectric.buildActivity(PubSuccessActivity.class, success[0]).setup().get();
-        done.findViewById(R.id.btn_scan_mtl_again).performClick();
+        Screens.tap(done.findViewById(R.id.btn_scan_mtl_again));
         Intent detail = Screens.nextStarted();
         assertEquals(MaterialDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("601", ((MaterialDetailParams) detail.getSerializableExtra("params")).getId());
@@ -174,12 +164,30 @@ public class MaterialPublishTest {
     public void shortTitleOrNoPlaySendsNothing() {
         Activity activity = openPublish();
         fill(activity, TITLE, REASON);
-        activity.findViewById(R.id.tv_publish).performClick();
+        Screens.tap(activity.findViewById(R.id.tv_publish));
+        Screens.waitFor("the play check", () -> ShadowDialog.getLatestDialog() != null);
         pickPlayAndPrice(activity);
         fill(activity, "Too short", REASON);
-        activity.findViewById(R.id.tv_publish).performClick();
-        Screens.waitFor("the checks", () -> true);
-        assertNull("no inspection without a play and a long enough title", backend.request(INSPECTION));
-        assertNull(backend.request(PUBLISH));
+        Screens.tap(activity.findViewById(R.id.tv_publish));
+        Screens.waitFor("the title check", () -> ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.m_8)));
+        assertNull("no inspection without a play and a long enough title", session.backend.request(INSPECTION));
+        assertNull(session.backend.request(PUBLISH));
+    }
+
+    @Test
+    public void theProfileListsTheExpertsPublishedTips() {
+        session.backend.answer(PUBLISHED, "{\"list\":[" + MaterialHomeTest.tip("41", "Published pick", "Expert G", "8")
+                + "],\"totalCount\":1,\"totalPage\":1,\"pageNum\":1,\"pageSize\":10}");
+        PersonalInfo author = new PersonalInfo();
+        author.setUserId(7);
+        View root = Screens.host((Fragment) ARouter.getInstance().build("/INFORMATION/MaterialPublishFragment")
+                .withSerializable("personalInfo", author).navigation());
+        Screens.waitFor("the published tips", () -> Screens.shows(root, "Published pick"));
+        assertEquals("7", session.backend.request(PUBLISHED).param("focusUserId"));
+        assertEquals("the first sport tab is football", "1", session.backend.request(PUBLISHED).param("sportType"));
+
+        LiveEventBus.get("KEY_PERSION_ACTIVITY_APP_BAR_STATE", Integer.class).post(-200);
+        Screens.waitFor("the spacer under the list", () -> root.findViewById(R.id.temp).getLayoutParams().height == 408);
     }
 }

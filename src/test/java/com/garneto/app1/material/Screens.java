@@ -5,18 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garneto.app1.baselib.data.UserInfo;
 import com.garneto.app1.common.manager.LoginManager;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import testsupport.Backend;
 
 /**
  * What the material tests share: a logged-in user, waiting for the app's HTTP round trips, and
@@ -24,6 +29,30 @@ import java.util.function.BooleanSupplier;
  */
 final class Screens {
     private Screens() {
+    }
+
+    /** For each test: the backend stand-in, with user uid logged in (none for 0) until the test ends. */
+    static final class Session extends ExternalResource {
+        private final long uid;
+        Backend backend;
+
+        Session(long uid) {
+            this.uid = uid;
+        }
+
+        @Override
+        protected void before() {
+            backend = Backend.start();
+            if (uid != 0) {
+                login(uid);
+            }
+        }
+
+        @Override
+        protected void after() {
+            LoginManager.clearUserData();
+            backend.close();
+        }
     }
 
     static void login(long uid) {
@@ -53,6 +82,29 @@ final class Screens {
         }
     }
 
+    /** Shows the fragment (as a route gives it) in an activity of the app's theme; returns its window. */
+    static View host(Fragment fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(com.garneto.app.R.style.AppTheme);
+        host.setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host.get().getWindow().getDecorView();
+    }
+
+    /**
+     * Taps as a user does. The app's double-tap guards take no tap within 500 ms of the last one
+     * they took, and that time is the process's, so an earlier tap, of this test or the one
+     * before, could swallow this one.
+     */
+    static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
     /** The activity the app started last, or null. */
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -60,9 +112,7 @@ final class Screens {
 
     /** The texts of the visible text views under root, in view order. */
     static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
+        return com.garneto.app1.common.Screens.texts(root);
     }
 
     static boolean shows(View root, String text) {
@@ -81,23 +131,5 @@ final class Screens {
             }
         }
         return true;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
     }
 }

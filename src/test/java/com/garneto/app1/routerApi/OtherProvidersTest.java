@@ -1,14 +1,11 @@
 package com.garneto.app1.routerApi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.base.BaseViewModel;
 import com.garneto.app1.common.callback.LifecycleCallback;
 import com.garneto.app1.common.callback.ScopeCallback;
@@ -17,15 +14,12 @@ import com.garneto.app1.information.ui.community.data.CommunityPostBean;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import testsupport.Backend;
 
 /**
  * J96: the providers other modules reach through ARouter: the community posts of
@@ -37,23 +31,15 @@ public class OtherProvidersTest {
     private static final String HOT_POSTS = "-news/app/post/hot/list";
     private static final String ANCHOR_DETAIL = "/live-product/anonymous/v1/anchor/detail";
 
-    private Backend backend;
+    @Rule
+    public final Screens.Served served = new Screens.Served();
+
     private final AtomicReference<Object> result = new AtomicReference<>();
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void communityPostsComeThroughTheInformationProvider() throws Exception {
-        backend.answer(HOT_POSTS, "{\"list\":[{\"postId\":\"p1\",\"content\":\"今晚的德比太精彩\"},"
+    public void communityPostsComeThroughTheInformationProvider() {
+        served.backend.answer(HOT_POSTS, "{\"list\":[{\"postId\":\"p1\",\"content\":\"今晚的德比太精彩\"},"
                 + "{\"postId\":\"p2\",\"content\":\"谁能拿下冠军\"}],\"totalPage\":1}");
         IInfoHttpAPIProvider info = (IInfoHttpAPIProvider) ARouter.getInstance().build("/INFORMATION/info_http_api_provider").navigation();
         info.loadCommunityInfo(10, new ScopeCallback<CommunityPostBean>(new BaseViewModel(RuntimeEnvironment.getApplication())) {
@@ -67,17 +53,17 @@ public class OtherProvidersTest {
                 result.set(code + " " + msg);
             }
         });
-        CommunityPostBean posts = (CommunityPostBean) await();
+        CommunityPostBean posts = (CommunityPostBean) Screens.await(result);
         assertEquals(2, posts.getList().size());
         CommunityPost first = posts.getList().get(0);
         assertEquals("今晚的德比太精彩", first.getContent());
         assertEquals("谁能拿下冠军", posts.getList().get(1).getContent());
-        assertEquals("10", backend.request(HOT_POSTS).param("pageSize"));
+        assertEquals("10", served.backend.request(HOT_POSTS).param("pageSize"));
     }
 
     @Test
-    public void anchorDetailErrorReachesOnFailed() throws Exception {
-        backend.answerError(ANCHOR_DETAIL, 500, "主播不存在");
+    public void anchorDetailErrorReachesOnFailed() {
+        served.backend.answerError(ANCHOR_DETAIL, 500, "主播不存在");
         AppCompatActivity owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         IAnchorDetailProvider anchors = (IAnchorDetailProvider) ARouter.getInstance().build("/LIVE/anchor_detail").navigation();
         anchors.loadAnchorDetail("77", new LifecycleCallback<Object>(owner) {
@@ -91,17 +77,7 @@ public class OtherProvidersTest {
                 result.set(code + " " + msg);
             }
         });
-        assertEquals("500 主播不存在", await());
-        assertEquals("77", backend.request(ANCHOR_DETAIL).param("anchorId"));
-    }
-
-    private Object await() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no callback within 10 s", result.get());
-        return result.get();
+        assertEquals("500 主播不存在", Screens.await(result));
+        assertEquals("77", served.backend.request(ANCHOR_DETAIL).param("anchorId"));
     }
 }

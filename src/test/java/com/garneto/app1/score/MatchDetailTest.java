@@ -1,10 +1,18 @@
 package com.garneto.app1.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garneto.app1.baselib.api.MatchHttpApi;
 import com.garneto.app1.baselib.constant.RouterIntent;
+import com.garneto.app1.score.R;
+import com.garneto.app1.score.ui.detail.fragment.FootballAnalysisFragment;
+import com.garneto.app1.score.ui.detail.fragment.IndexFragment;
 import com.garneto.app1.score.ui.detail.activity.JytyFbActivity;
 
 import org.junit.After;
@@ -17,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Backend;
 
 /**
- * J17: a football match opened from the score list shows the match the backend returns in its
- * header, with the detail tabs under it.
+ * J17–J19: a football match opened from the score list shows the match the backend returns in its
+ * header, with the detail tabs under it: analysis and odds among them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {
@@ -37,9 +45,14 @@ public class MatchDetailTest {
     }
 
     static String match(int id, int sport) {
+        return match(id, sport, 2, 21);
+    }
+
+    static String match(int id, int sport, int status, int statusCode) {
         return "{\"matchId\":" + id + ",\"sportId\":" + sport + ",\"leagueId\":\"9\",\"leagueName\":\"Premier\","
-                + "\"matchTime\":" + (System.currentTimeMillis() - 1_800_000L) + ",\"matchStatus\":2,\"matchStatusCode\":21,"
-                + "\"hostTeamId\":\"11\",\"guestTeamId\":\"12\",\"hostTeamName\":\"Lions\",\"guestTeamName\":\"Tigers\","
+                + "\"matchTime\":" + (System.currentTimeMillis() - 1_800_000L) + ",\"matchStatus\":" + status
+                + ",\"matchStatusCode\":" + statusCode + ","
+                + "\"hostTeamId\":\"11\",\"guestTeamId\":\"12\",\"hostTeamFullName\":\"Lions\",\"guestTeamFullName\":\"Tigers\","
                 + "\"hostTeamScore\":3,\"guestTeamScore\":1}";
     }
 
@@ -55,5 +68,33 @@ public class MatchDetailTest {
         View root = Screens.root(activity);
         Screens.waitFor("the match header", root, () -> Screens.shows(root, "Lions") && Screens.shows(root, "Tigers"));
         assertEquals("301", backend.request(MATCH).param("id"));
+    }
+
+    /** J18: a match not yet started opens on its analysis tab, which asks for the league table. */
+    @Test
+    public void aMatchNotStartedOpensOnItsAnalysis() {
+        backend.answer(MATCH, match(303, 1, 1, 0));
+        JytyFbActivity activity = open(JytyFbActivity.class, 303, 1);
+        Screens.waitFor("the analysis request", () -> backend.request(MatchHttpApi.API_GET_FB_LEAGUE_POINT) != null);
+        assertEquals("303", backend.request(MatchHttpApi.API_GET_FB_LEAGUE_POINT).param("matchId"));
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof FootballAnalysisFragment);
+    }
+
+    /** J19: the odds tab of a match asks for its odds. */
+    @Test
+    public void theOddsTabAsksForTheOddsOfTheMatch() {
+        backend.answer(MATCH, match(304, 1));
+        JytyFbActivity activity = open(JytyFbActivity.class, 304, 1);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Screens.waitFor("the tabs", () -> pager.getAdapter() != null);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        for (int i = 0; i < tabs.getCount(); i++) {
+            if (tabs.getItem(i) instanceof IndexFragment) {
+                pager.setCurrentItem(i);
+            }
+        }
+        Screens.waitFor("the odds request", () -> backend.request(MatchHttpApi.API_GET_FB_INDEX) != null);
+        assertEquals("304", backend.request(MatchHttpApi.API_GET_FB_INDEX).param("matchId"));
     }
 }

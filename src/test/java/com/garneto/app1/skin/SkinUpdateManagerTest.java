@@ -16,6 +16,7 @@ import com.garneto.app1.baselib.web.WebActivity;
 import com.garneto.app1.common.Screens;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import testsupport.Backend;
 public class SkinUpdateManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SkinUpdateManager skin = SkinUpdateManager.getInstance();
+
+    @Before
+    public void forgetEarlierActivities() {
+        Screens.forgetEarlierActivities();
+    }
 
     @After
     public void backToDay() {

@@ -14,13 +14,11 @@ import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.user.ui.account.activity.AccountInfoActivity;
 import com.garneto.app1.user.ui.account.activity.AccountSetNameActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import testsupport.Backend;
 
 /**
  * J57: the account screen, opened from the Me tab's profile button, shows the stored profile;
@@ -31,23 +29,16 @@ public class AccountSettingsTest {
     private static final String NAME_STATUS = "-usercenter/v1/user/nickname/status";
     private static final String UPDATE = "-usercenter/v1/user/update";
 
-    private Backend backend;
+    @Rule
+    public final UserScreens.SignedIn session = new UserScreens.SignedIn();
 
     @Before
     public void setUp() {
-        backend = Backend.start();
-        UserScreens.signIn(7, "Tom");
         UserInfo user = LoginManager.getUserInfo();
         user.setMobile("13812345678");
         user.setPersonalDesc("Likes football");
         LoginManager.setUserInfo(user);
-        backend.answer(NAME_STATUS, "{\"updatedNickname\":true}");
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
+        session.backend.answer(NAME_STATUS, "{\"updatedNickname\":true}");
     }
 
     private static AccountInfoActivity openFromMeTab() {
@@ -69,7 +60,7 @@ public class AccountSettingsTest {
 
     @Test
     public void renamesTheUserAndTheAccountScreenShowsTheNewName() {
-        backend.answer(UPDATE, "\"ok\"");
+        session.backend.answer(UPDATE, "\"ok\"");
         AccountInfoActivity info = openFromMeTab();
         assertTrue(Screens.texts(info).contains("Tom"));
         assertTrue(Screens.texts(info).contains("Likes football"));
@@ -77,7 +68,7 @@ public class AccountSettingsTest {
 
         AccountSetNameActivity rename = rename(info, "Jerry");
         Screens.waitFor("the rename to be saved", rename::isFinishing);
-        assertTrue(backend.request(UPDATE).body, backend.request(UPDATE).body.contains("\"nickName\":\"Jerry\""));
+        assertTrue(session.backend.request(UPDATE).body, session.backend.request(UPDATE).body.contains("\"nickName\":\"Jerry\""));
         assertEquals("Jerry", LoginManager.getUserInfo().getNickName());
         Screens.waitForText(info, "Jerry");
         assertFalse(Screens.texts(info).contains("Tom"));
@@ -85,7 +76,7 @@ public class AccountSettingsTest {
 
     @Test
     public void aRefusedNameShowsTheServersReasonAndKeepsTheOldName() {
-        backend.answerError(UPDATE, 500, "昵称已被占用");
+        session.backend.answerError(UPDATE, 500, "昵称已被占用");
         AccountSetNameActivity rename = rename(openFromMeTab(), "Jerry");
 
         Screens.waitFor("the reason", () -> hint(rename).equals("*昵称已被占用"));
@@ -102,6 +93,6 @@ public class AccountSettingsTest {
         rename.findViewById(R.id.btSend).performClick();
         assertEquals(rename.getString(R.string.k_n0), hint(rename));
         UserScreens.settle();
-        assertNull(backend.request(UPDATE));
+        assertNull(session.backend.request(UPDATE));
     }
 }

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garneto.app1.common.Screens;
-import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.user.ui.account.activity.UserAttentionActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import testsupport.Backend;
 
 /**
  * J59: the Me tab's follow button opens the user's follow list, which shows the server's page of
@@ -25,19 +21,8 @@ import testsupport.Backend;
 public class FollowsTest {
     private static final String FOLLOW_LIST = "-usercenter/v1/user/follow/list";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-        UserScreens.signIn(7, "Tom");
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
-    }
+    @Rule
+    public final UserScreens.SignedIn session = new UserScreens.SignedIn();
 
     private static UserAttentionActivity openFromMeTab() {
         UserScreens.hostRouted("/USER$USER/AccountFragment").get().findViewById(R.id.iv_my_attention).performClick();
@@ -46,14 +31,14 @@ public class FollowsTest {
 
     @Test
     public void listsTheFollowedUsersFromTheServer() {
-        backend.answer(FOLLOW_LIST, "{\"totalPage\":1,\"list\":["
+        session.backend.answer(FOLLOW_LIST, "{\"totalPage\":1,\"list\":["
                 + "{\"userId\":21,\"nickname\":\"Ann\",\"fansCount\":3,\"postCount\":1,\"isAttention\":true},"
                 + "{\"userId\":22,\"nickname\":\"Ben\",\"fansCount\":8,\"postCount\":0,\"isAttention\":true,\"mutualConcern\":true}]}");
         UserAttentionActivity activity = openFromMeTab();
 
         List<String> shown = Screens.waitForText(activity, "Ben");
-        assertEquals("7", backend.request(FOLLOW_LIST).param("focusUserId"));
-        assertEquals("1", backend.request(FOLLOW_LIST).param("pageNum"));
+        assertEquals("7", session.backend.request(FOLLOW_LIST).param("focusUserId"));
+        assertEquals("1", session.backend.request(FOLLOW_LIST).param("pageNum"));
         assertTrue(shown.toString(), shown.contains("我的关注"));
         assertTrue(shown.contains("Ann"));
         assertTrue(shown.contains("粉丝 3  帖子 1"));
@@ -63,7 +48,7 @@ public class FollowsTest {
 
     @Test
     public void anEmptyFirstPageShowsTheEmptyPage() {
-        backend.answer(FOLLOW_LIST, "{\"totalPage\":0,\"list\":[]}");
+        session.backend.answer(FOLLOW_LIST, "{\"totalPage\":0,\"list\":[]}");
         UserAttentionActivity activity = openFromMeTab();
 
         Screens.waitForText(activity, "暂无数据");

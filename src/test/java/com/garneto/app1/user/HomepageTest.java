@@ -9,19 +9,15 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.garneto.app1.common.Screens;
-import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.user.ui.account.activity.PersonalHomepageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import testsupport.Backend;
 
 /**
  * J58: another user's homepage, opened by its route with the user's id, shows the profile and
@@ -32,19 +28,8 @@ public class HomepageTest {
     private static final String HOMEPAGE = "-usercenter/v1/user/homepage";
     private static final String FOLLOW = "-news/app/post/attention/9";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-        UserScreens.signIn(7, "Tom");
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
-    }
+    @Rule
+    public final UserScreens.SignedIn session = new UserScreens.SignedIn();
 
     private static PersonalHomepageActivity open(String userId) {
         ARouter.getInstance().build("/USER/PersonalHomepageActivity").withString("userId", userId)
@@ -54,13 +39,13 @@ public class HomepageTest {
 
     @Test
     public void showsTheProfileWithItsTabsAndFollowsTheUser() {
-        backend.answer(HOMEPAGE, "{\"userId\":9,\"nickname\":\"Anna\",\"focusCount\":12,\"fansCount\":34,"
+        session.backend.answer(HOMEPAGE, "{\"userId\":9,\"nickname\":\"Anna\",\"focusCount\":12,\"fansCount\":34,"
                 + "\"postCount\":3,\"commentAndReplyCount\":5,\"isAttention\":false}");
-        backend.answer(FOLLOW, "{\"isAttention\":true}");
+        session.backend.answer(FOLLOW, "{\"isAttention\":true}");
         PersonalHomepageActivity activity = open("9");
 
         List<String> shown = Screens.waitForText(activity, "Anna");
-        assertEquals("9", backend.request(HOMEPAGE).param("userId"));
+        assertEquals("9", session.backend.request(HOMEPAGE).param("userId"));
         assertTrue(shown.toString(), shown.contains("12"));
         SlidingTabLayout tabs = activity.findViewById(R.id.x_tab_layout_attention);
         assertEquals(2, tabs.getTabCount());
@@ -72,12 +57,12 @@ public class HomepageTest {
         assertFalse(follow.isSelected());
         follow.performClick();
         Screens.waitFor("the follow", follow::isSelected);
-        assertEquals("POST", backend.request(FOLLOW).method);
+        assertEquals("POST", session.backend.request(FOLLOW).method);
     }
 
     @Test
     public void aFailedProfileShowsTheErrorPage() {
-        backend.answerError(HOMEPAGE, 500, "busy");
+        session.backend.answerError(HOMEPAGE, 500, "busy");
         PersonalHomepageActivity activity = open("9");
 
         Screens.waitFor("the error page", () -> activity.findViewById(R.id.rl_empty).isShown());
@@ -86,7 +71,7 @@ public class HomepageTest {
 
     @Test
     public void ownHomepageOffersEditingInsteadOfFollowing() {
-        backend.answer(HOMEPAGE, "{\"userId\":7,\"nickname\":\"Tom\",\"isAnchor\":true,\"dynamicCount\":4}");
+        session.backend.answer(HOMEPAGE, "{\"userId\":7,\"nickname\":\"Tom\",\"isAnchor\":true,\"dynamicCount\":4}");
         PersonalHomepageActivity activity = open("7");
 
         Screens.waitForText(activity, "Tom");

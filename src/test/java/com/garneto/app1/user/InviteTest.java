@@ -9,16 +9,13 @@ import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.user.ui.account.activity.AccountInviteActivity;
 import com.garneto.app1.user.ui.account.activity.WdActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import testsupport.Backend;
 
 /**
  * J64: the invite screen, opened by its route, shows how many friends were invited and the reward
@@ -28,19 +25,8 @@ import testsupport.Backend;
 public class InviteTest {
     private static final String INVITE_ACCOUNT = "-usercenter/v1/invite/account";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-        UserScreens.signIn(7, "Tom");
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
-    }
+    @Rule
+    public final UserScreens.SignedIn session = new UserScreens.SignedIn();
 
     /** As the news tab's invite banner opens it: with the activity's rules. */
     private static AccountInviteActivity open() {
@@ -53,7 +39,7 @@ public class InviteTest {
 
     @Test
     public void showsTheInvitedFriendsAndTheReward() {
-        backend.answer(INVITE_ACCOUNT, "{\"totalCount\":3,\"totalCommiss\":1200,\"totalMoney\":1200,\"alreadyMoney\":500,"
+        session.backend.answer(INVITE_ACCOUNT, "{\"totalCount\":3,\"totalCommiss\":1200,\"totalMoney\":1200,\"alreadyMoney\":500,"
                 + "\"inviteUrl\":\"https://invite.example/7\"}");
         AccountInviteActivity activity = open();
 
@@ -70,7 +56,7 @@ public class InviteTest {
 
     @Test
     public void aFailedLoadShowsTheFailure() {
-        backend.answerError(INVITE_ACCOUNT, 500, "busy");
+        session.backend.answerError(INVITE_ACCOUNT, 500, "busy");
         AccountInviteActivity activity = open();
 
         Screens.waitForText(activity, "加载失败");

@@ -7,11 +7,9 @@ import android.content.Intent;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.garneto.app1.common.Screens;
-import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.user.ui.account.activity.UserMyMessageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import testsupport.Backend;
 
 /**
  * J60: my messages, opened as the account page opens them, list who liked my posts, page by page
@@ -30,19 +26,8 @@ import testsupport.Backend;
 public class MessagesTest {
     private static final String LIKE_ME = "-news/app/message/like/me";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-        UserScreens.signIn(7, "Tom");
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
-    }
+    @Rule
+    public final UserScreens.SignedIn session = new UserScreens.SignedIn();
 
     private static UserMyMessageActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserMyMessageActivity.class);
@@ -56,12 +41,12 @@ public class MessagesTest {
 
     @Test
     public void listsWhoLikedMyPosts() {
-        backend.answer(LIKE_ME, "{\"totalPage\":1,\"list\":[" + message("31", "21", "Ann", "Great goal") + ","
+        session.backend.answer(LIKE_ME, "{\"totalPage\":1,\"list\":[" + message("31", "21", "Ann", "Great goal") + ","
                 + message("32", "22", "Ben", "Match report") + "]}");
         UserMyMessageActivity activity = open();
 
         List<String> shown = Screens.waitForText(activity, "Match report");
-        assertEquals("1", backend.request(LIKE_ME).param("pageNum"));
+        assertEquals("1", session.backend.request(LIKE_ME).param("pageNum"));
         assertTrue(shown.toString(), shown.contains("Great goal"));
         assertTrue(shown.contains("Ann 赞了我  "));
         assertTrue(shown.contains("Ben 赞了我  "));
@@ -72,7 +57,7 @@ public class MessagesTest {
 
     @Test
     public void anEmptyPageShowsTheEmptyPage() {
-        backend.answer(LIKE_ME, "{\"totalPage\":0,\"list\":[]}");
+        session.backend.answer(LIKE_ME, "{\"totalPage\":0,\"list\":[]}");
         UserMyMessageActivity activity = open();
 
         Screens.waitForText(activity, "暂无数据");

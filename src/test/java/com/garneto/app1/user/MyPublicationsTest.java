@@ -8,18 +8,14 @@ import android.content.Intent;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.garneto.app1.common.Screens;
-import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.user.ui.account.activity.UserMyPublishActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import testsupport.Backend;
 
 /**
  * J61: my publications, opened as the account page opens them, get one tab per kind of content
@@ -29,19 +25,8 @@ import testsupport.Backend;
 public class MyPublicationsTest {
     private static final String HOMEPAGE = "-usercenter/v1/user/homepage";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-        UserScreens.signIn(7, "Tom");
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
-    }
+    @Rule
+    public final UserScreens.SignedIn session = new UserScreens.SignedIn();
 
     private static UserMyPublishActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserMyPublishActivity.class);
@@ -56,12 +41,12 @@ public class MyPublicationsTest {
 
     @Test
     public void anAnchorAndEditorGetsPostDynamicAndArticleTabs() {
-        backend.answer(HOMEPAGE, "{\"userId\":7,\"isAnchor\":true,\"isEditor\":1,\"postCount\":3,"
+        session.backend.answer(HOMEPAGE, "{\"userId\":7,\"isAnchor\":true,\"isEditor\":1,\"postCount\":3,"
                 + "\"dynamicCount\":2,\"articleCount\":5}");
         UserMyPublishActivity activity = open();
 
         SlidingTabLayout tabs = tabsOnceLoaded(activity);
-        assertEquals("7", backend.request(HOMEPAGE).param("userId"));
+        assertEquals("7", session.backend.request(HOMEPAGE).param("userId"));
         assertEquals(3, tabs.getTabCount());
         assertEquals("帖子(3)", tabs.getTitleView(0).getText().toString());
         assertEquals("动态(2)", tabs.getTitleView(1).getText().toString());
@@ -71,7 +56,7 @@ public class MyPublicationsTest {
 
     @Test
     public void aPlainUserGetsOnlyThePostsWithoutATabStrip() {
-        backend.answer(HOMEPAGE, "{\"userId\":7,\"postCount\":4}");
+        session.backend.answer(HOMEPAGE, "{\"userId\":7,\"postCount\":4}");
         UserMyPublishActivity activity = open();
 
         SlidingTabLayout tabs = tabsOnceLoaded(activity);

@@ -15,11 +15,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.baselib.data.UserInfo;
 import com.garneto.app1.common.manager.LoginManager;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+
+import testsupport.Backend;
 
 /**
  * Opens the user screens the way the app does (by route or by their own start methods) and keeps
@@ -29,12 +32,30 @@ final class UserScreens {
     private UserScreens() {
     }
 
+    /** For each test: the backend stand-in, with Tom (uid 7) signed in until the test ends. */
+    static final class SignedIn extends ExternalResource {
+        Backend backend;
+
+        @Override
+        protected void before() {
+            backend = Backend.start();
+            signIn(7, "Tom");
+        }
+
+        @Override
+        protected void after() {
+            LoginManager.clearUserData();
+            backend.close();
+        }
+    }
+
     /** What a finished sign-in leaves: the stored user with its token. */
     static void signIn(long uid, String name) {
         UserInfo user = new UserInfo();
         user.setUid(uid);
         user.setNickName(name);
         user.setToken("token-" + uid);
+        user.setMobile("13800000000");
         LoginManager.setToken(user.getToken());
         LoginManager.setUserInfo(user);
     }

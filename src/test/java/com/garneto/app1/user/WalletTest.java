@@ -16,12 +16,11 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garneto.app1.common.Screens;
-import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.user.ui.account.activity.WalletActivity;
 import com.garneto.app1.user.ui.account.activity.WalletWebActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-
-import testsupport.Backend;
 
 /**
  * J62: the wallet, opened by its route, offers the server's pay channels and amounts; an order on
@@ -45,28 +42,21 @@ public class WalletTest {
     private static final String PAY_SWITCH = "-usercenter/get/user/recharge/open";
     private static final String ORDER = "-usercenter/v1/recharge/order";
 
-    private Backend backend;
+    @Rule
+    public final UserScreens.SignedIn session = new UserScreens.SignedIn();
     private String payPage;
 
     @Before
     public void setUp() {
-        backend = Backend.start();
-        payPage = backend.server.baseUrl() + "/pay/P1";
-        UserScreens.signIn(7, "Tom");
-        backend.answer(AMOUNT, "{\"balance\":12550,\"description\":\"充值即时到账。\"}");
-        backend.answer(CHANNELS, "["
+        payPage = session.backend.server.baseUrl() + "/pay/P1";
+        session.backend.answer(AMOUNT, "{\"balance\":12550,\"description\":\"充值即时到账。\"}");
+        session.backend.answer(CHANNELS, "["
                 + "{\"channelId\":\"KJ_H5\",\"showName\":\"快捷支付\",\"openClient\":\"1,2\",\"minAmount\":10,\"maxAmount\":5000,"
                 + "\"isCustomize\":0,\"moneyList\":[{\"money\":\"10\"},{\"money\":\"50\"}]},"
                 + "{\"channelId\":\"WX_APP\",\"showName\":\"微信支付\",\"openClient\":\"1\",\"minAmount\":1,\"maxAmount\":500,"
                 + "\"isCustomize\":0,\"moneyList\":[{\"money\":\"6\"}]},"
                 + "{\"channelId\":\"PC_BANK\",\"showName\":\"网银\",\"openClient\":\"2\",\"minAmount\":1,\"maxAmount\":500,"
                 + "\"isCustomize\":0,\"moneyList\":[]}]");
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
     }
 
     private static WalletActivity open() {
@@ -126,8 +116,8 @@ public class WalletTest {
 
     @Test
     public void ordersOnAWebChannelAndOpensThePayPage() {
-        backend.answer(PAY_SWITCH, "true");
-        backend.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P1\",\"data\":{\"pay_url\":\"" + payPage + "\"}}");
+        session.backend.answer(PAY_SWITCH, "true");
+        session.backend.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P1\",\"data\":{\"pay_url\":\"" + payPage + "\"}}");
         WalletActivity wallet = open();
         List<String> shown = Screens.waitForText(wallet, "125.5");
         assertTrue(shown.toString(), shown.contains("微信支付"));
@@ -137,7 +127,7 @@ public class WalletTest {
         tap(wallet, R.id.rv_wallet_money_list, 1);
         wallet.findViewById(R.id.btSubmit).performClick();
         Screens.waitFor("the pay page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        String order = backend.request(ORDER).body;
+        String order = session.backend.request(ORDER).body;
         assertTrue(order, order.contains("\"channelId\":\"KJ_H5\"") && order.contains("\"amount\":50"));
 
         WalletWebActivity page = UserScreens.started(WalletWebActivity.class);
@@ -152,25 +142,25 @@ public class WalletTest {
 
     @Test
     public void weChatPayWithoutTheAppStaysUnpaid() {
-        backend.answer(PAY_SWITCH, "true");
-        backend.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P2\",\"payParams\":\"{}\"}");
+        session.backend.answer(PAY_SWITCH, "true");
+        session.backend.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P2\",\"payParams\":\"{}\"}");
         WalletActivity wallet = open();
         tap(wallet, R.id.rv_wallet_list, 1);
         wallet.findViewById(R.id.btSubmit).performClick();
 
         Screens.waitFor("the pay app's answer", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.request(ORDER).body.contains("\"channelId\":\"WX_APP\""));
+        assertTrue(session.backend.request(ORDER).body.contains("\"channelId\":\"WX_APP\""));
         assertNull("no paid result page opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void aClosedRechargeSwitchPlacesNoOrder() {
-        backend.answer(PAY_SWITCH, "false");
+        session.backend.answer(PAY_SWITCH, "false");
         WalletActivity wallet = open();
         wallet.findViewById(R.id.btSubmit).performClick();
 
         Screens.waitFor("the closed notice", () -> wallet.getString(R.string.k_2o).equals(ShadowToast.getTextOfLatestToast()));
         UserScreens.settle();
-        assertNull(backend.request(ORDER));
+        assertNull(session.backend.request(ORDER));
     }
 }

@@ -4,49 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garneto.app1.common.Screens;
-import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.user.ui.account.activity.AccountSettingActivity;
 import com.garneto.app1.user.ui.account.activity.AliPayBindActivity;
+import com.garneto.app1.user.ui.account.activity.SpendPwActivity;
 import com.garneto.app1.user.ui.account.activity.WdAccountListActivity;
 import com.garneto.app1.user.ui.account.activity.WdActivityNews;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import testsupport.Backend;
-
 /**
  * J63: the withdraw screen, opened by its route, shows the purse balance once the purse and both
- * account lists have answered, and sends the user to a bound account list or to binding one.
+ * account lists have answered, and sends the user to a bound account list or to binding one. The
+ * pay password screen changes a password the purse already has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private static final String PURSE = "-integral/cash/wallet/v1/purse";
     private static final String ACCOUNTS = "-integral/cash/wallet/v1/account/list";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-        UserScreens.signIn(7, "Tom");
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.clearUserData();
-        backend.close();
-    }
+    @Rule
+    public final UserScreens.SignedIn session = new UserScreens.SignedIn();
 
     @Test
     public void showsTheBalanceAndOpensTheBoundAccounts() {
-        backend.answer(PURSE, "{\"balance\":\"88.00\",\"wdThreshold\":\"10\"}");
-        backend.answer(ACCOUNTS, "[{\"id\":\"1\",\"account\":\"tom@example.com\",\"name\":\"Tom\"}]");
-        backend.answer("-usercenter/v1/user/identity", "{\"userId\":7,\"isAnchor\":true}");
+        session.backend.answer(PURSE, "{\"balance\":\"88.00\",\"wdThreshold\":\"10\"}");
+        session.backend.answer(ACCOUNTS, "[{\"id\":\"1\",\"account\":\"tom@example.com\",\"name\":\"Tom\"}]");
+        session.backend.answer("-usercenter/v1/user/identity", "{\"userId\":7,\"isAnchor\":true}");
         WdActivityNews activity = UserScreens.route("/USER/WdActivityNews", WdActivityNews.class);
 
         List<String> shown = Screens.waitForText(activity, "88.00");
@@ -60,8 +49,8 @@ public class WithdrawTest {
 
     @Test
     public void withoutABoundAccountItOffersBindingOne() {
-        backend.answer(PURSE, "{\"balance\":\"5.00\"}");
-        backend.answer(ACCOUNTS, "[]");
+        session.backend.answer(PURSE, "{\"balance\":\"5.00\"}");
+        session.backend.answer(ACCOUNTS, "[]");
         WdActivityNews activity = UserScreens.route("/USER/WdActivityNews", WdActivityNews.class);
         Screens.waitForText(activity, "5.00");
 
@@ -71,10 +60,21 @@ public class WithdrawTest {
 
     @Test
     public void aFailedPurseShowsTheServersMessage() {
-        backend.answerError(PURSE, 500, "钱包维护中");
-        backend.answer(ACCOUNTS, "[]");
+        session.backend.answerError(PURSE, 500, "钱包维护中");
+        session.backend.answer(ACCOUNTS, "[]");
         WdActivityNews activity = UserScreens.route("/USER/WdActivityNews", WdActivityNews.class);
 
         Screens.waitForText(activity, "钱包维护中");
+    }
+
+    @Test
+    public void aPurseWithAPasswordOpensThePayPasswordScreenToChangeIt() {
+        session.backend.answer(PURSE, "{\"balance\":\"5.00\",\"password\":\"x1\"}");
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        settings.findViewById(R.id.set_spend_password).performClick();
+        SpendPwActivity password = UserScreens.started(SpendPwActivity.class);
+
+        Screens.waitForText(password, password.getString(R.string.k_1m));
+        assertTrue(password.findViewById(R.id.tv_service).isShown());
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.baselib.data.live.data.entity.AnchorHotMatch;
 import com.garneto.app1.baselib.provider.ILiveProvider;
+import com.garneto.app1.common.Screens;
 import com.ralnoria.lib.preloader.entity.PreloaderResult;
 import com.ralnoria.lib.preloader.listener.DataLoader;
 
@@ -19,13 +20,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import testsupport.Backend;
 
 /**
  * J94: a live-room preload started as the app's start does hands the loaded rooms to the screen
@@ -36,26 +34,17 @@ import testsupport.Backend;
 public class PreloaderTest {
     private static final String HOT_MATCH = "/live-product/anonymous/v1/anchor/hot/match";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Screens.Served served = new Screens.Served();
 
     @Test
     @SuppressWarnings("unchecked")
     public void preloadedRoomsReachTheListenerByItsId() throws Exception {
-        backend.answer(HOT_MATCH, "[{\"matchId\":\"11\",\"hostTeamName\":\"曼联\"},{\"matchId\":\"12\",\"hostTeamName\":\"湖人\"}]");
+        served.backend.answer(HOT_MATCH, "[{\"matchId\":\"11\",\"hostTeamName\":\"曼联\"},{\"matchId\":\"12\",\"hostTeamName\":\"湖人\"}]");
         ILiveProvider live = (ILiveProvider) ARouter.getInstance().build("/LIVE/live_service").navigation();
         int id = Preloader.preLoad((DataLoader<PreloaderResult>) live::getLiveRoomData);
         long end = System.currentTimeMillis() + 10_000;
-        while (backend.request(HOT_MATCH) == null && System.currentTimeMillis() < end) {
+        while (served.backend.request(HOT_MATCH) == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         Thread.sleep(200);

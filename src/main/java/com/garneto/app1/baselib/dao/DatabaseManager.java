@@ -1,5 +1,8 @@
 package com.garneto.app1.baselib.dao;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.garneto.app1.baselib.entity.BehaviorEntity;
 import com.garneto.app1.baselib.utils.AppUtils;
 
@@ -67,9 +70,22 @@ public class DatabaseManager {
     }
 
     /**
-     * True when currentUserId has blocked targetUserId.
+     * True when currentUserId has blocked targetUserId. The answer comes on the main thread: the
+     * chat shows the message it was asked for.
      */
     public void queryIsBlackAsync(String currentUserId, String targetUserId, DatabaseCallback<Boolean> callback) {
-        execute(() -> getDatabase().chatBlackBeanDao().countBlack(currentUserId, targetUserId) > 0, callback);
+        Handler main = new Handler(Looper.getMainLooper());
+        execute(() -> getDatabase().chatBlackBeanDao().countBlack(currentUserId, targetUserId) > 0, callback == null ? null
+                : new DatabaseCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean result) {
+                        main.post(() -> callback.onSuccess(result));
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        main.post(() -> callback.onError(e));
+                    }
+                });
     }
 }

@@ -17,13 +17,9 @@ public class SpUtil {
 
     private static final String FILE = "sp_util";
     private static final Gson GSON = new Gson();
-    private static SharedPreferences store;
-
+    /** The file of the current Application (a new one is made for each test). */
     private static SharedPreferences sp() {
-        if (store == null) {
-            store = MMKV.mmkvWithID(FILE, 0);
-        }
-        return store;
+        return MMKV.mmkvWithID(FILE, 0);
     }
 
     public static boolean containsKey(String key) {

@@ -60,7 +60,7 @@ public class CheckInspectionManager {
                         // HEADLINE_POST and MATERIAL_COMMENT. Those three go on to parse the hit
                         // words. When publishing is blocked, only the toast is shown and neither
                         // callback runs.
-                        if (dataCode != 200 && !InspectionType.CMS_POST.equals(type) && !InspectionType.HEADLINE_POST.equals(type) && !InspectionType.MATERIAL_COMMENT.equals(type)) {
+                        if (dataCode != 200 && !InspectionType.CMS_POST.equals(content) && !InspectionType.HEADLINE_POST.equals(content) && !InspectionType.MATERIAL_COMMENT.equals(content)) {
                             String reason = obj.has("msg") && !TextUtils.isEmpty(obj.getString("msg")) ? obj.getString("msg") : "发布的内容涉嫌广告嫌疑,请修改后重试";
                             ToastUtils.showToast(reason);
                             return;
@@ -132,7 +132,7 @@ public class CheckInspectionManager {
                     try {
                         JSONObject obj = new JSONObject(data);
                         int dataCode = obj.has("code") ? obj.getInt("code") : 200;
-                        if (dataCode != 200 && !InspectionType.CMS_POST.equals(type) && !InspectionType.HEADLINE_POST.equals(type) && !InspectionType.MATERIAL_COMMENT.equals(type)) {
+                        if (dataCode != 200 && !InspectionType.CMS_POST.equals(content) && !InspectionType.HEADLINE_POST.equals(content) && !InspectionType.MATERIAL_COMMENT.equals(content)) {
                             String reason = obj.has("msg") && !TextUtils.isEmpty(obj.getString("msg")) ? obj.getString("msg") : "发布的内容涉嫌广告嫌疑,请修改后重试";
                             ToastUtils.showToast(reason);
                             return;

@@ -35,6 +35,7 @@ public class WebActivityTest {
 
     @Before
     public void startBackend() {
+        Screens.forgetEarlierActivities();
         backend = Backend.start();
         page = backend.server.baseUrl() + Backend.PREFIX + "/h5/rules";
     }

@@ -10,8 +10,7 @@ import com.garneto.app.xmsport.service.InitDataManager;
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.utils.SpUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,27 +28,18 @@ public class ResourceConfigApiTest {
     private static final String CONFIG = "-support/domain/config";
     private static final String TIME = "-support/current/time";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Screens.Served served = new Screens.Served();
 
     private long requests(String path) {
-        return backend.server.requests().stream().filter(r -> r.path.equals(Backend.PREFIX + path)).count();
+        return served.backend.server.requests().stream().filter(r -> r.path.equals(Backend.PREFIX + path)).count();
     }
 
     @Test
     public void startUpKeepsTheServersDomainsAndTime() {
         long serverTime = 4_102_444_800_000L;
-        backend.answer(CONFIG, "{\"videoDomain\":\"https://video.example.org\",\"apiHost\":\"api.example.org\"}");
-        backend.answer(TIME, "\"" + serverTime + "\"");
+        served.backend.answer(CONFIG, "{\"videoDomain\":\"https://video.example.org\",\"apiHost\":\"api.example.org\"}");
+        served.backend.answer(TIME, "\"" + serverTime + "\"");
         new InitDataManager().preInitData();
 
         Screens.waitFor("the domain config", () -> "https://video.example.org".equals(ResourceConfigApi.getConfig().getVideoDomain()));
@@ -61,7 +51,7 @@ public class ResourceConfigApiTest {
 
     @Test
     public void aFailedConfigIsAskedForAgainTenMinutesLater() {
-        backend.answerError(CONFIG, 500, "busy");
+        served.backend.answerError(CONFIG, 500, "busy");
         new InitDataManager().preInitData();
         Screens.waitFor("the config request", () -> requests(CONFIG) == 1);
 

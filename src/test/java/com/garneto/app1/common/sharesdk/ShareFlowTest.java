@@ -10,23 +10,21 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garneto.app1.common.callback.OnUICallback;
+import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.api.BaseHttpApi;
+import com.garneto.app1.common.callback.OnUICallback;
 import com.garneto.app1.information.data.ShareUrlData;
 import com.garneto.app1.information.provider.ShareUrlProvider;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import testsupport.Backend;
 
 /**
  * J82/J83: a share takes its short link from the backend, goes to WeChat through the share
@@ -38,22 +36,14 @@ public class ShareFlowTest {
     private static final String SHORT_URL = "-news/shorturl/1/88";
     private static final String SHARE_ADD = "-news/share/add";
 
-    private Backend backend;
+    @Rule
+    public final Screens.Served served = new Screens.Served();
+
     private final AtomicReference<Object> result = new AtomicReference<>();
 
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
-
     @Test
-    public void shortLinkThenWechatShareTellsWechatIsMissing() throws Exception {
-        backend.answer(SHORT_URL, "{\"shortUrl\":\"http://s.test/ab\",\"url\":\"http://news.test/88\"}");
+    public void shortLinkThenWechatShareTellsWechatIsMissing() {
+        served.backend.answer(SHORT_URL, "{\"shortUrl\":\"http://s.test/ab\",\"url\":\"http://news.test/88\"}");
         AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new ShareUrlProvider().getShareUrl("1", "88", new OnUICallback<ShareUrlData>() {
             @Override
@@ -66,7 +56,7 @@ public class ShareFlowTest {
                 result.set(code + " " + msg);
             }
         });
-        ShareUrlData link = (ShareUrlData) await();
+        ShareUrlData link = (ShareUrlData) Screens.await(result);
         assertEquals("http://s.test/ab", link.getShortUrl());
 
         // As the app's start does in the test environment.
@@ -86,28 +76,18 @@ public class ShareFlowTest {
     }
 
     @Test
-    public void microVideoSharesAreCountedAndAnnounced() throws Exception {
+    public void microVideoSharesAreCountedAndAnnounced() {
         String path = SHARE_ADD + "/" + BaseHttpApi.loadUserId() + "/1/v9";
-        backend.answer(path, "\"shared\"");
+        served.backend.answer(path, "\"shared\"");
         AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LiveEventBus.get("KEY_MICRO_SHARE_STATISTICS", String.class).observe(page, result::set);
 
         StatisticShareNumManager.getInstance().reportShare("0", "p8");
         StatisticShareNumManager.getInstance().reportShare("1", "v9");
-        String body = (String) await();
+        String body = (String) Screens.await(result);
         assertTrue(body, body.contains("shared"));
-        assertEquals("POST", backend.request(path).method);
-        assertNotNull(backend.request(path).headers.get("x-user-header"));
-        assertEquals(1, backend.server.requests().size());
-    }
-
-    private Object await() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no result within 10 s", result.get());
-        return result.get();
+        assertEquals("POST", served.backend.request(path).method);
+        assertNotNull(served.backend.request(path).headers.get("x-user-header"));
+        assertEquals(1, served.backend.server.requests().size());
     }
 }

@@ -17,8 +17,7 @@ import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.activity.SQDownloadActivity;
 import com.garneto.app1.common.utils.SpUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-
-import testsupport.Backend;
 
 /**
  * J70: from its second check on, the main screen asks the server about the companion app and
@@ -39,26 +36,18 @@ public class SQDialogManagerTest {
     private static final String APK = "https://downloads.invalid/companion.apk";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
 
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Screens.Served served = new Screens.Served();
 
     private Intent check(int openFlag) {
-        backend.answer(CHECK, "{\"isOpen\":" + openFlag + ",\"isUpgrade\":1,\"imgPath\":\"\",\"downloadUrl\":\"" + APK + "\"}");
+        served.backend.answer(CHECK, "{\"isOpen\":" + openFlag + ",\"isUpgrade\":1,\"imgPath\":\"\",\"downloadUrl\":\"" + APK + "\"}");
         SpUtil.putBoolean("SP_COMMON_SQ_CHECK", false);
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SQDialogManager.checkSqDialog(main);
-        assertNull("the first check only arms the next one", backend.request(CHECK));
+        assertNull("the first check only arms the next one", served.backend.request(CHECK));
         SQDialogManager.checkSqDialog(main);
-        Screens.waitFor("the companion-app check", () -> backend.request(CHECK) != null);
+        Screens.waitFor("the companion-app check", () -> served.backend.request(CHECK) != null);
         // The answer is handled on the main looper; give it a moment to open the prompt.
         Intent started = null;
         for (long until = System.currentTimeMillis() + 2000; started == null && System.currentTimeMillis() < until; ) {

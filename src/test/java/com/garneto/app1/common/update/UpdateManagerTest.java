@@ -14,8 +14,7 @@ import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.activity.UpdateActivity;
 import com.garneto.app1.common.callback.LifecycleCallback;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import testsupport.Backend;
 
 /**
  * J69: the update check asks the server about the installed version and opens the update screen
@@ -36,21 +33,13 @@ public class UpdateManagerTest {
     private static final String CHECK = "-support/v1/app/check/upgrade";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
 
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Screens.Served served = new Screens.Served();
 
     /** Runs the check as the main screen does and returns what its callback got: no update. */
     private boolean check(String latest) {
-        backend.answer(CHECK, "{\"info\":{\"status\":\"available\",\"version\":\"" + AppUtils.getVersionName() + "\"},"
+        served.backend.answer(CHECK, "{\"info\":{\"status\":\"available\",\"version\":\"" + AppUtils.getVersionName() + "\"},"
                 + "\"latest\":" + latest + "}");
         AtomicReference<Boolean> noUpdate = new AtomicReference<>();
         UpdateManager.getInstance().checkUpdateWithCallback(0, new LifecycleCallback<Boolean>(null) {
@@ -64,14 +53,14 @@ public class UpdateManagerTest {
             }
         });
         Screens.waitFor("the update check", () -> noUpdate.get() != null);
-        assertEquals(AppUtils.getVersionName(), backend.request(CHECK).param("version"));
+        assertEquals(AppUtils.getVersionName(), served.backend.request(CHECK).param("version"));
         return noUpdate.get();
     }
 
     @Test
     public void aNewerVersionOpensTheUpdateScreenWithItsNotes() {
         boolean noUpdate = check("{\"status\":\"available\",\"version\":\"99.0\",\"msg\":\"修复若干问题\","
-                + "\"path\":\"" + backend.server.baseUrl() + "/files/app.apk\"}");
+                + "\"path\":\"" + served.backend.server.baseUrl() + "/files/app.apk\"}");
 
         assertEquals(false, noUpdate);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -87,7 +76,7 @@ public class UpdateManagerTest {
     @Test
     public void theSameVersionOpensNothing() {
         boolean noUpdate = check("{\"status\":\"available\",\"version\":\"" + AppUtils.getVersionName() + "\",\"msg\":\"x\","
-                + "\"path\":\"" + backend.server.baseUrl() + "/files/app.apk\"}");
+                + "\"path\":\"" + served.backend.server.baseUrl() + "/files/app.apk\"}");
 
         assertTrue(noUpdate);
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -3,7 +3,7 @@ package com.garneto.app1.baselib.data.match;
 import java.util.ArrayList;
 
 public class MatchFilterConfig {
-    public String date;
+    public String date = "";
     public Integer id = 0;
     public boolean isAll;
     public ArrayList<String> leagueIdList;

@@ -11,8 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.base.H5WebFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,8 @@ import testsupport.Backend;
 public class CommonJsInterfaceTest {
     private static final String FOLLOW = "-news/app/post/attention/1001";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Screens.Served served = new Screens.Served();
 
     /** The page's last call back into JavaScript, once the bridge has made one. */
     private static String followAndAwaitCallback(WebView webView) {
@@ -51,24 +41,24 @@ public class CommonJsInterfaceTest {
 
     private WebView openPage() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        H5WebFragment fragment = H5WebFragment.newInstance(backend.server.baseUrl() + Backend.PREFIX + "/h5/home");
+        H5WebFragment fragment = H5WebFragment.newInstance(served.backend.server.baseUrl() + Backend.PREFIX + "/h5/home");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getWebView();
     }
 
     @Test
     public void followReportsTheServersAnswerToThePage() {
-        backend.answer(FOLLOW, "\"1\"");
+        served.backend.answer(FOLLOW, "\"1\"");
         String call = followAndAwaitCallback(openPage());
 
-        assertEquals("POST", backend.request(FOLLOW).method);
+        assertEquals("POST", served.backend.request(FOLLOW).method);
         assertTrue(call, call.contains("\\\"code\\\":200"));
         assertTrue(call, call.contains("操作成功"));
     }
 
     @Test
     public void aRefusedFollowPassesTheServersCodeAndMessage() {
-        backend.answerError(FOLLOW, 401, "请先登录");
+        served.backend.answerError(FOLLOW, 401, "请先登录");
         String call = followAndAwaitCallback(openPage());
 
         assertTrue(call, call.contains("\\\"code\\\":401"));

@@ -13,11 +13,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralnoria.util.ToastUtils;
 import com.garneto.app1.circle.ui.activity.CircleSelectActivity;
 import com.garneto.app1.common.base.BaseActivity;
 import com.garneto.app1.common.base.BaseViewModel;
 import com.garneto.app1.common.callback.ScopeCallback;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.information.data.CommunityPost;
 import com.garneto.app1.information.ui.community.CommunityHttpApi;
 
 /**
@@ -98,6 +101,16 @@ public class CommunityNewActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String data) {
                     ToastUtils.show("发布成功");
+                    // The community lists insert the new post on top.
+                    CommunityPost post = new CommunityPost();
+                    post.id = data;
+                    post.content = content;
+                    post.circleId = circleId;
+                    if (LoginManager.getUserInfo() != null) {
+                        post.userId = String.valueOf(LoginManager.getUserInfo().getUid());
+                        post.nickname = LoginManager.getUserInfo().getNickName();
+                    }
+                    LiveEventBus.get("key_author_replay_tie", CommunityPost.class).post(post);
                     finish();
                 }
 

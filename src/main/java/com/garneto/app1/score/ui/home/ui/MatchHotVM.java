@@ -89,6 +89,7 @@ public class MatchHotVM extends BaseViewModel {
      * Sets focus to 1 for matches whose matchId is in the followed map and to 0 for the rest. A
      * null map, as after a failed lookup, marks all of them unfollowed. Entries with a null match
      * keep their focus unchanged. The list is then sorted by ascending getMatchTime and published.
+     * It runs on the database worker, so the result is posted to the main thread.
      */
     private void processMatchData(List<HotMatchScoreBean> matchList, HashMap<Integer, FollowedEntity> followedMap) {
         if (matchList != null) {
@@ -109,7 +110,7 @@ public class MatchHotVM extends BaseViewModel {
                 }
             });
         }
-        getMatchSearchListResult.setData(matchList);
+        getMatchSearchListResult.postData(matchList);
     }
 
     /**

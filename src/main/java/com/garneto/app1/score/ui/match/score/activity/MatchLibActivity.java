@@ -41,6 +41,7 @@ import com.garneto.app1.common.widget.CommonTitleBar;
 import com.garneto.app1.common.widget.TabAdapter;
 import com.garneto.app1.common.widget.TabSelector;
 import com.garneto.app1.common.widget.dialog.ChoiceDialog;
+import com.garneto.app1.material.view.ui.adapter.MaterialSimpleAdapter;
 import com.garneto.app1.score.R;
 
 import java.util.ArrayList;
@@ -178,6 +179,12 @@ public class MatchLibActivity extends BaseRefreshActivity {
             }
         });
         dragRecyclerView.setAdapter(dragAdapter);
+        tabGameTypeAdapter = new MaterialSimpleAdapter();
+        tabGameTypeAdapter.setData(createGameTypeTab());
+        tabGameTypeSelector.setAdapter(tabGameTypeAdapter);
+        TabAdapter<String> tabCountryAdapter = new MaterialSimpleAdapter();
+        tabCountryAdapter.setData(createCountryTab());
+        tabCountrySelector.setAdapter(tabCountryAdapter);
         //tab
         if (sportType == 2) {
             tabGameTypeSelector.setSelectItem(1);

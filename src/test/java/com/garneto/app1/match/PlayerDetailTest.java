@@ -1,0 +1,39 @@
+package com.garneto.app1.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.garneto.app1.match.ui.activity.PlayerDetailActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J37: a Dota player from its route: name, team and position in the header, and the player's
+ * basic figures.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class PlayerDetailTest extends Screens {
+    static final String PLAYER = "-esport-score/data/api/v2/moba/match/player/info";
+
+    @Test
+    public void playerShowsHisHeaderAndFigures() {
+        backend.answer(PLAYER, "{\"playerName\":\"Yatoro\",\"aliasTeam\":\"Spirit\",\"position\":\"1\",\"kda\":\"6.25\","
+                + "\"kpr\":\"9\",\"dpr\":\"2\",\"apr\":\"3.5\",\"win\":\"12\",\"lose\":\"4\",\"adWR\":\"75\",\"kills\":\"144\"}");
+        Activity activity = open(PlayerDetailActivity.class, route("/E_MATCH/TEAM_DATA_PLAYER_DETAIL_ACTIVITY")
+                .withInt("matchType", 104).withString("playerId", "31").withString("teamId", "7"));
+
+        List<String> texts = waitForText(activity, "Yatoro");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Spirit", "一号位", "Yatoro/一号位", "KDA 6.25", "9/2/3.5",
+                "12胜  4负", "75%", "144（9）")));
+        assertEquals("31", backend.request(PLAYER).param("playerId"));
+        assertEquals("7", backend.request(PLAYER).param("teamId"));
+    }
+}

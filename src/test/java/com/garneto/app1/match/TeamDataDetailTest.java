@@ -1,0 +1,41 @@
+package com.garneto.app1.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.garneto.app1.match.ui.activity.CompetetionTeamDataDetailActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J36: a team from its route: the header from the team info, its tabs and its data page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class TeamDataDetailTest extends Screens {
+    static final String TEAM = "-esport-score/data/api/v2/moba/match/team/info";
+
+    @Test
+    public void teamShowsItsHeaderTabsAndData() {
+        backend.answer(TEAM, "{\"id\":7,\"competetionTeamName\":\"Spirit\",\"worldRank\":3,\"tournamentRank\":0,"
+                + "\"countryName\":\"俄罗斯\",\"establishDate\":\"2015-12-01 00:00:00\",\"isFollow\":0,"
+                + "\"dataList\":[{\"itemType\":1,\"list\":[{\"firstValue\":\"68%\",\"secondValue\":\"胜率\",\"isSelect\":true},"
+                + "{\"firstValue\":\"12\",\"secondValue\":\"场次\"}]}]}");
+        Activity activity = open(CompetetionTeamDataDetailActivity.class,
+                route("/E_MATCH/TEAM_DATA_DETAIL_ACTIVITY").withInt("leagueId", 7).withInt("sportId", 104));
+
+        List<String> texts = waitForText(activity, "胜率");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Spirit", "3", "-", "俄罗斯", "2015-12-01", "数据", "比赛", "资料",
+                "战队数据", "68%")));
+        assertFalse("a stat that is not picked waits for the expand", texts.contains("场次"));
+        assertEquals("7", backend.request(TEAM).param("teamId"));
+    }
+}

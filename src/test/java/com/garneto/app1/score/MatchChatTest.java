@@ -1,0 +1,60 @@
+package com.garneto.app1.score;
+
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.baselib.data.live.ChatMsgBody;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Backend;
+
+/**
+ * J20: the chat of a match shows the messages the IM delivers for its room, and only those.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchChatTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private static ChatMsgBody message(String room, String nick, String text) {
+        ChatMsgBody body = new ChatMsgBody();
+        body.setSessionId(room);
+        body.setFromAccount("u-" + nick);
+        body.setUserId("u-" + nick);
+        body.setNickName(nick);
+        body.setContent(text);
+        body.setMsgType(0);
+        body.setSendTime(System.currentTimeMillis());
+        return body;
+    }
+
+    @Test
+    public void showsTheMessagesOfItsRoomOnly() {
+        FragmentActivity activity = Screens.host(ARouter.getInstance().build("/E_LIVE/LIVE_CHAT_ROOM_FRAGMENT")
+                .withString("LIVE_ID", "301"));
+        View root = Screens.root(activity);
+        LiveEventBus.get("KEY_IMReceiveChatMessageObserver", ChatMsgBody.class).post(message("302", "Bob", "wrong room"));
+        LiveEventBus.get("KEY_IMReceiveChatMessageObserver", ChatMsgBody.class).post(message("301", "Ann", "Go Lions"));
+        Screens.waitFor("the message of the room", root, () -> Screens.shows(root, "Go Lions"));
+        assertFalse(Screens.shows(root, "wrong room"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.garneto.app1.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.score.ui.match.score.activity.MatchLibActivity;
+import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailActivity;
+import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailRankActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.Backend;
+
+/**
+ * J22: the data library lists the leagues of a region, and a league opens its detail with the
+ * seasons and tabs of its sport.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class MatchLibTest {
+    static final String GROUPS = "-score/v10/followTournament/all";
+    static final String FOLLOWED = "-score/v10/followTournament/list";
+    static final String LEAGUE = "-score/v9/league/info";
+    static final String SEASONS = "-score/v4/league/seasons";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    @Test
+    public void libraryShowsTheLeaguesOfTheRegion() {
+        backend.answer(FOLLOWED, "[{\"tournamentId\":8,\"cnName\":\"Serie\",\"cnAlias\":\"Serie\",\"sportType\":1,\"seasonId\":\"2024\"}]");
+        backend.answer(GROUPS, "[{\"cnName\":\"England\",\"list\":[{\"tournamentId\":9,\"cnName\":\"Championship\",\"cnAlias\":\"Championship\",\"sportType\":1}]}]");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/SCORE/MatchLibActivity").navigation(home);
+        MatchLibActivity activity = Screens.open(MatchLibActivity.class, Screens.nextStarted());
+        View root = Screens.root(activity);
+        Screens.waitFor("the leagues", root, () -> Screens.shows(root, "England") && Screens.shows(root, "Serie"));
+        assertEquals("欧洲", backend.request(GROUPS).param("continent"));
+        assertEquals("1", backend.request(GROUPS).param("sportId"));
+        activity.findViewById(com.garneto.app1.score.R.id.layout_fifa).performClick();
+        MatchLibDetailRankActivity rank = Screens.open(MatchLibDetailRankActivity.class, Screens.nextStarted());
+        assertTrue(Screens.shows(Screens.root(rank), "FIFA世界排名"));
+    }
+
+    @Test
+    public void leagueDetailShowsTheSeasonAndTheFootballTabs() {
+        backend.answer(LEAGUE, "{\"cnName\":\"Premier League\",\"teamNum\":\"20\",\"followFlag\":0}");
+        backend.answer(SEASONS, "{\"seasons\":[{\"seasonId\":\"7\",\"seasonName\":\"2023/24\"},{\"seasonId\":\"8\",\"seasonName\":\"2024/25\"}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        com.garneto.app1.base.utils.launcher.ActivityLauncher.launchMatchLibDetail(home,
+                new com.garneto.app1.base.utils.launcher.entity.MatchLibDetailParams(1, "39", "8"));
+        MatchLibDetailActivity activity = Screens.open(MatchLibDetailActivity.class, Screens.nextStarted());
+        View root = Screens.root(activity);
+        Screens.waitFor("the league", root, () -> Screens.shows(root, "Premier League") && Screens.shows(root, "积分"));
+        assertEquals("2024/25", activity.titleSeasonNameTv.getText().toString());
+        assertEquals("39", backend.request(SEASONS).param("leagueId"));
+    }
+}

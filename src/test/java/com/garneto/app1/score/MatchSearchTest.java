@@ -1,0 +1,105 @@
+package com.garneto.app1.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.score.ui.home.ui.HotSearchActivity;
+import com.garneto.app1.score.ui.match.score.activity.MatchSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.Backend;
+
+/**
+ * J27: searching the data library for a league by name, and the search history kept on the
+ * device; the match home's search finds matches by a team's name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class MatchSearchTest {
+    static final String SEARCH = "-score/v10/followTournament/key";
+    static final String MATCHES = "/live-product/anonymous/v1/search";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private MatchSearchActivity open() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/SCORE/MatchSearchActivity").navigation(home);
+        return Screens.open(MatchSearchActivity.class, Screens.nextStarted());
+    }
+
+    private static void search(MatchSearchActivity activity, String key) {
+        EditText input = activity.findViewById(com.garneto.app1.score.R.id.etInput);
+        input.setText(key);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void searchShowsTheMatchingLeaguesAndKeepsTheTerm() {
+        backend.answer(SEARCH, "[{\"cnName\":\"Premier League\",\"cnAlias\":\"Premier\",\"sportId\":\"1\",\"tournamentId\":\"39\",\"seasonId\":\"8\"}]");
+        MatchSearchActivity activity = open();
+        View root = Screens.root(activity);
+        search(activity, "Prem");
+        Screens.waitFor("the result", root, () -> Screens.shows(root, "Premier League"));
+        assertEquals("Prem", backend.request(SEARCH).param("key"));
+        activity.finish();
+        MatchSearchActivity again = open();
+        View root2 = Screens.root(again);
+        Screens.waitFor("the history", root2, () -> Screens.shows(root2, "Prem"));
+    }
+
+    @Test
+    public void aBlankTermSendsNoSearch() {
+        MatchSearchActivity activity = open();
+        search(activity, "   ");
+        Screens.waitFor("the toast", () -> true);
+        assertEquals(null, backend.request(SEARCH));
+    }
+
+    @Test
+    public void anEmptyResultAsksForAnotherTerm() {
+        backend.answer(SEARCH, "[]");
+        MatchSearchActivity activity = open();
+        View root = Screens.root(activity);
+        search(activity, "Zzz");
+        Screens.waitFor("the empty page", root, () -> Screens.shows(root, "换个关键词试试"));
+        assertTrue(Screens.shows(root, "0"));
+    }
+
+    @Test
+    public void hotSearchFindsMatchesByTeam() {
+        backend.answer(MATCHES, "{\"matchList\":[{\"matchId\":\"7\",\"sportType\":\"1\",\"hostTeamName\":\"Lions\","
+                + "\"guestTeamName\":\"Bears\",\"hostTeamScore\":\"0\",\"guestTeamScore\":\"0\",\"status\":\"0\","
+                + "\"statusCode\":\"0\",\"matchTime\":\"" + System.currentTimeMillis() + "\",\"leagueName\":\"Cup\"}]}");
+        HotSearchActivity activity = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+        View root = Screens.root(activity);
+        EditText input = activity.findViewById(com.garneto.app1.score.R.id.etInput);
+        input.setText("Lio");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitFor("the match found", root, () -> Screens.shows(root, "Bears"));
+        String body = backend.request(MATCHES).body;
+        assertTrue(body, body.contains("\"keyword\":\"Lio\"") && body.contains("\"searchType\":\"4\""));
+    }
+}

@@ -1,0 +1,124 @@
+package com.garneto.app1.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.garneto.app1.baselib.provider.ISettingProvider;
+import com.garneto.app1.baselib.provider.RouteProviderManager;
+import com.garneto.app1.common.utils.SpUtil;
+import com.garneto.app1.score.ui.match.score.ScoreUtils;
+import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetActivity;
+import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetPsActivity;
+import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetVoiceActivity;
+import com.garneto.app1.score.ui.match.score.football.TrackingSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import testsupport.Backend;
+
+/**
+ * J29: the score settings screens and the `/MATCH/setting` provider that fills them from the
+ * user's push settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class ScoreSettingsTest {
+    private static final String PUSH_LIST = "-score/v1/match/push/set/list";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+        // The stored settings outlive a test in this JVM: start each one from none saved.
+        for (String key : new String[]{"f_attMatchPush", "f_attPushSwitchNum", "f_attPushLiveup", "f_attPushStart", "f_attPushMidfield",
+                "f_attPushFinish", "f_attPushScore", "f_attPushRedcard", "f_attPushYellowcard", "f_attPushJiaoQiu", "f_matchRankShow",
+                "f_hostTeamVoice", "FOOTBALL_DATA_TRACKING"}) {
+            SpUtil.remove(key);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private ScoreFootballSetActivity openFootballSettings() {
+        ScoreUtils.gotoMatchSettings(1, RuntimeEnvironment.getApplication());
+        return Screens.open(ScoreFootballSetActivity.class, Screens.nextStarted());
+    }
+
+    @Test
+    public void pushSettingsFromTheServerShowInTheFootballSettings() {
+        backend.answer(PUSH_LIST, "[{\"eventType\":4,\"isSelect\":1},{\"eventType\":2,\"isSelect\":1},{\"eventType\":5,\"isSelect\":0}]");
+        ISettingProvider provider = RouteProviderManager.getProvider(ISettingProvider.class, "/MATCH/setting");
+        provider.querySettingPushList(1);
+        Screens.waitFor("the saved push settings", () -> "2/7".equals(SpUtil.getString("f_attPushSwitchNum", "")));
+        assertEquals("1", backend.request(PUSH_LIST).param("sportId"));
+        assertTrue(SpUtil.getBoolean("f_attPushScore", false));
+        assertFalse(SpUtil.getBoolean("f_attPushRedcard", true));
+        ScoreFootballSetActivity activity = openFootballSettings();
+        assertEquals("2/7", ((TextView) activity.findViewById(com.garneto.app1.score.R.id.tv_score_event_push_count)).getText().toString());
+    }
+
+    @Test
+    public void withServerPushOffTheLocalSettingsAreSavedWithoutARequest() {
+        SpUtil.putBoolean("f_attMatchPush", false);
+        ISettingProvider provider = RouteProviderManager.getProvider(ISettingProvider.class, "/MATCH/setting");
+        provider.querySettingPushList(1);
+        assertEquals(null, backend.request(PUSH_LIST));
+        assertTrue(SpUtil.getString("f_attPushSwitchNum", "").endsWith("/7"));
+    }
+
+    @Test
+    public void aSwitchIsSavedAndShownWhenTheScreenOpensAgain() {
+        ScoreFootballSetActivity activity = openFootballSettings();
+        CompoundButton rank = activity.findViewById(com.garneto.app1.score.R.id.rankSwitch);
+        boolean before = rank.isChecked();
+        rank.performClick();
+        assertEquals(!before, SpUtil.getBoolean("f_matchRankShow", before));
+        activity.finish();
+        CompoundButton again = openFootballSettings().findViewById(com.garneto.app1.score.R.id.rankSwitch);
+        assertEquals(!before, again.isChecked());
+    }
+
+    @Test
+    public void pushSwitchesCountTheEnabledEvents() {
+        ScoreFootballSetPsActivity activity = Robolectric.buildActivity(ScoreFootballSetPsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreFootballSetPsActivity.class)).setup().get();
+        CompoundButton score = activity.findViewById(com.garneto.app1.score.R.id.scoreSwitch);
+        assertTrue(score.isChecked());
+        score.performClick();
+        assertFalse(SpUtil.getBoolean("f_attPushScore", true));
+        assertEquals("5/6", SpUtil.getString("f_attPushSwitchNum", ""));
+    }
+
+    @Test
+    public void goalVoiceAndTrackingScreensShowTheSavedChoices() {
+        SpUtil.putInt("f_hostTeamVoice", 2);
+        ScoreFootballSetVoiceActivity voice = Robolectric.buildActivity(ScoreFootballSetVoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreFootballSetVoiceActivity.class).putExtra("type", "f_hostTeamVoice")).setup().get();
+        assertEquals(View.VISIBLE, voice.findViewById(com.garneto.app1.score.R.id.voice3).getVisibility());
+        SpUtil.putBoolean("FOOTBALL_DATA_TRACKING", false);
+        ScoreUtils.gotoMatchSettings(10, RuntimeEnvironment.getApplication());
+        TrackingSettingActivity tracking = Screens.open(TrackingSettingActivity.class, Screens.nextStarted());
+        CompoundButton box = tracking.findViewById(com.garneto.app1.score.R.id.data_tracking_cb);
+        assertFalse(box.isChecked());
+        box.performClick();
+        assertTrue(SpUtil.getBoolean("FOOTBALL_DATA_TRACKING", false));
+        assertTrue(Screens.shows(Screens.root(tracking), "连续胜"));
+    }
+}

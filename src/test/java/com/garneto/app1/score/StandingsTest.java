@@ -1,0 +1,65 @@
+package com.garneto.app1.score;
+
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.garneto.app1.utils.RouteManager;
+import com.garneto.app1.score.ui.match.score.activity.FootRankingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.Backend;
+
+/**
+ * J25: the standings of the top leagues, opened from the data library's ranking buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class StandingsTest {
+    static final String FOOTBALL = "-score/web/index/soccer/integralRank";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private FootRankingActivity open(String sport) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("sport_type", sport);
+        RouteManager.INSTANCE.navigate(home, bundle, "/SCORE/FootRankingActivity", -1);
+        return Screens.open(FootRankingActivity.class, Screens.nextStarted());
+    }
+
+    @Test
+    public void footballStandingsShowTheLeagueTable() {
+        backend.answer(FOOTBALL, "{\"leagueName\":\"Premier\",\"list\":[{\"stat\":[{\"rank\":1,\"teamName\":\"Lions\",\"score\":30,\"totalNum\":12},"
+                + "{\"rank\":2,\"teamName\":\"Tigers\",\"score\":28,\"totalNum\":12}]}]}");
+        FootRankingActivity activity = open("football");
+        View root = Screens.root(activity);
+        Screens.waitFor("the table", root, () -> Screens.shows(root, "Lions") && Screens.shows(root, "Tigers"));
+        Screens.waitFor("the football tabs", root, () -> Screens.shows(root, "足球积分排行榜") && Screens.shows(root, "中超"));
+    }
+
+    @Test
+    public void basketballStandingsHaveTheirOwnLeagues() {
+        FootRankingActivity activity = open("basekball");
+        View root = Screens.root(activity);
+        Screens.waitFor("the basketball tabs", root, () -> Screens.shows(root, "篮球积分排行榜") && Screens.shows(root, "CBA"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.garneto.app1.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.score.ui.match.score.activity.MatchLibTeamDetailActivity;
+import com.garneto.app1.score.ui.match.score.basketball.BasketBallPlayerDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.Backend;
+
+/**
+ * J23 and J24: a team's page from the data library, with its seasons and tabs by sport, and a
+ * player's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class TeamAndPlayerTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private MatchLibTeamDetailActivity openTeam(String teamId, int sportId) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/SCORE/MatchLibDetailTeamActivity").withString("teamId", teamId).withInt("sportId", sportId).navigation(home);
+        return Screens.open(MatchLibTeamDetailActivity.class, Screens.nextStarted());
+    }
+
+    private void answerTeam(String sport) {
+        String base = "-score/data/bank/" + sport + "/team/";
+        backend.answer(base + "baseInfo", "{\"cnName\":\"Lions FC\",\"enName\":\"Lions\",\"logoUrl\":\"\",\"followFlag\":false}");
+        backend.answer(base + "timeSelect", "[{\"year\":\"2023\",\"seasonIdArray\":\"7\"},{\"year\":\"2024\",\"seasonIdArray\":\"8\",\"defaultActive\":true}]");
+    }
+
+    @Test
+    public void footballTeamShowsItsNameActiveSeasonAndTabs() {
+        answerTeam("soccer");
+        MatchLibTeamDetailActivity activity = openTeam("55", 1);
+        View root = Screens.root(activity);
+        Screens.waitFor("the team", root, () -> Screens.shows(root, "Lions FC") && Screens.shows(root, "阵容"));
+        assertEquals("2024", activity.titleSeasonNameTv.getText().toString());
+        assertEquals("8", activity.getSeasonId());
+        assertEquals("55", backend.request("-score/data/bank/soccer/team/baseInfo").param("teamId"));
+    }
+
+    @Test
+    public void basketballTeamAsksTheBasketballData() {
+        answerTeam("basketball");
+        MatchLibTeamDetailActivity activity = openTeam("56", 2);
+        View root = Screens.root(activity);
+        Screens.waitFor("the team", root, () -> Screens.shows(root, "Lions FC") && Screens.shows(root, "数据"));
+        assertEquals("56", backend.request("-score/data/bank/basketball/team/timeSelect").param("teamId"));
+    }
+
+    @Test
+    public void playerPageShowsThePlayerAndHisSeasons() {
+        String base = "-score/app/data/bank/basketball/player/";
+        backend.answer(base + "detail", "{\"cnPlayerName\":\"Stone\",\"enPlayerName\":\"J. Stone\",\"shirtNumber\":\"23\",\"position\":\"Guard\"}");
+        backend.answer(base + "recent/match/timeSelect", "[{\"year\":\"2024\",\"seasonIdArray\":\"8\"}]");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BasketBallPlayerDetailActivity.startInstance(home, "77", true);
+        BasketBallPlayerDetailActivity activity = Screens.open(BasketBallPlayerDetailActivity.class, Screens.nextStarted());
+        View root = Screens.root(activity);
+        Screens.waitFor("the player", root, () -> Screens.shows(root, "J. Stone") && Screens.shows(root, "2024"));
+        assertTrue(Screens.shows(root, "Guard"));
+        assertEquals("77", backend.request(base + "detail").param("playerId"));
+    }
+}
