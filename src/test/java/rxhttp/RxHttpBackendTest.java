@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer.Recorded;
 
+import testsupport.Backend;
+
 /**
  * The app's BaseHttpApi requests, sent through RxHttp to the backend stand-in that the saved
  * domain points at.
@@ -33,7 +35,7 @@ public class RxHttpBackendTest {
     private static final String MATCH_LIVE = "/live-product/anonymous/app/match/live";
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     private final BaseHttpApi api = new BaseHttpApi();
     private final BaseViewModel scope = new BaseViewModel(RuntimeEnvironment.getApplication());
@@ -41,10 +43,10 @@ public class RxHttpBackendTest {
 
     @Test
     public void getAndFormPostSendTheAppHeadersAndReturnTheData() {
-        served.backend.answer(MATCH_LIVE, "{\"echatUrl\":\"https://chat.test/7\"}");
+        backend.answer(MATCH_LIVE, "{\"echatUrl\":\"https://chat.test/7\"}");
         requestMatchLive(Collections.singletonMap("matchId", "7"));
         assertEquals("https://chat.test/7", ((LineServiceData) Screens.await(result)).getEchatUrl());
-        Recorded get = served.backend.request(MATCH_LIVE);
+        Recorded get = backend.request(MATCH_LIVE);
         assertEquals("GET", get.method);
         assertEquals("7", get.param("matchId"));
         assertEquals("android", get.headers.get("client-type"));
@@ -52,7 +54,7 @@ public class RxHttpBackendTest {
         assertEquals("Basic YXBwOmFwcA==", get.headers.get("Authorization"));
 
         result.set(null);
-        served.backend.answer(BaseHttpApi.USER_E_CHAT_URL2, "{\"qqService\":\"10086\"}");
+        backend.answer(BaseHttpApi.USER_E_CHAT_URL2, "{\"qqService\":\"10086\"}");
         api.getEchatUrl2(new ApiCallback<LineServiceData2>() {
             @Override
             public void onSuccess(LineServiceData2 data) {
@@ -65,7 +67,7 @@ public class RxHttpBackendTest {
             }
         });
         assertEquals("10086", ((LineServiceData2) Screens.await(result)).getQqService());
-        Recorded post = served.backend.request(BaseHttpApi.USER_E_CHAT_URL2);
+        Recorded post = backend.request(BaseHttpApi.USER_E_CHAT_URL2);
         assertEquals("POST", post.method);
         assertTrue(post.headers.get("Content-Type").startsWith("application/x-www-form-urlencoded"));
         assertEquals("android", post.headers.get("client-type"));
@@ -73,12 +75,12 @@ public class RxHttpBackendTest {
 
     @Test
     public void errorEnvelopeAndMissingDataReachOnFailed() {
-        served.backend.answerError(MATCH_LIVE, 9527, "登录已过期");
+        backend.answerError(MATCH_LIVE, 9527, "登录已过期");
         requestMatchLive(null);
         assertEquals("9527 登录已过期", Screens.await(result));
 
         result.set(null);
-        served.backend.answer(MATCH_LIVE, "null");
+        backend.answer(MATCH_LIVE, "null");
         requestMatchLive(null);
         assertEquals("200 success", Screens.await(result));
     }

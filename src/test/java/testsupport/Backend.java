@@ -7,30 +7,40 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import org.junit.rules.ExternalResource;
+
 import backend.BackendServer;
 
 /**
  * The backend stand-in, with the app pointed at it through its saved-domain setting. The saved
  * domain carries the path {@link #PREFIX}, so the app's "host + '-score/…'" paths stay real URLs:
  * a path the code appends to {@code BaseHttpApi.getBaseUrl()} is served at PREFIX + that path.
+ * As a {@code @Rule} it is started before each test and stopped after it.
  */
-public final class Backend implements Closeable {
+public class Backend extends ExternalResource implements Closeable {
     public static final String PREFIX = "/app";
 
-    public final BackendServer server;
-
-    private Backend(BackendServer server) {
-        this.server = server;
-    }
+    public BackendServer server;
 
     public static Backend start() {
+        Backend backend = new Backend();
+        backend.before();
+        return backend;
+    }
+
+    @Override
+    protected void before() {
         try {
-            Backend backend = new Backend(BackendServer.start(null));
-            DomainCacheManager.getInstance().saveDomain(new DomainBean(backend.server.baseUrl() + PREFIX, ""));
-            return backend;
+            server = BackendServer.start(null);
+            DomainCacheManager.getInstance().saveDomain(new DomainBean(server.baseUrl() + PREFIX, ""));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    @Override
+    protected void after() {
+        close();
     }
 
     /** Answers the path the app appends to its base url with {code 200, data}. */

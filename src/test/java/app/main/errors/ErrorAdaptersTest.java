@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Backend;
+
 /**
  * J89: the error adapters the APIs subscribe with hand an error envelope to the caller's onFailed
  * with its code and message.
@@ -25,21 +27,21 @@ public class ErrorAdaptersTest {
     private static final String PERSONAL_VIDEOS = "-news/app/query/video/personal";
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     private final AtomicReference<Object> result = new AtomicReference<>();
 
     @Test
     public void errorsReachOnFailedWithCodeAndMessage() {
-        served.backend.answerError(MATCH_TABS, 9527, "登录已过期");
+        backend.answerError(MATCH_TABS, 9527, "登录已过期");
         new MainHttpApi().getMatchTabList(callback());
         assertEquals("9527 登录已过期", Screens.await(result));
 
         result.set(null);
-        served.backend.answerError(PERSONAL_VIDEOS, 500, "服务繁忙");
+        backend.answerError(PERSONAL_VIDEOS, 500, "服务繁忙");
         new ObriBexApi().fetchPersonalVideos(Collections.singletonMap("userId", "9"), callback());
         assertEquals("500 服务繁忙", Screens.await(result));
-        assertEquals("9", served.backend.request(PERSONAL_VIDEOS).param("userId"));
+        assertEquals("9", backend.request(PERSONAL_VIDEOS).param("userId"));
     }
 
     private <T> ApiCallback<T> callback() {

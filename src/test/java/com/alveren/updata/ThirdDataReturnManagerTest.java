@@ -11,8 +11,8 @@ import com.garneto.app1.common.api.BaseHttpApi;
 import com.garneto.app1.common.api.DomainCacheManager;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +34,12 @@ import testsupport.Backend;
 public class ThirdDataReturnManagerTest {
     private static final String REPORT = "-support/anonymous/kuaishouSystem/report";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void startBackend() {
-        backend = Backend.start();
         backend.answer(REPORT, "\"ok\"");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
     }
 
     @Test

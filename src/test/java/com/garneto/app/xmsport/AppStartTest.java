@@ -24,8 +24,7 @@ import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.baseapp.BaseApplication;
 import com.garneto.app1.common.utils.AndroidSpUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,17 +47,8 @@ import testsupport.Backend;
 public class AppStartTest {
     private static final String MENU_LIST = "-support/v2/support/menu/list";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void applicationFromManifestRunsItsStart() {

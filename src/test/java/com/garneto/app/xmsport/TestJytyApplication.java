@@ -7,7 +7,9 @@ import java.lang.reflect.Field;
  * one). Robolectric makes a new Application for each test in one process, while ARouter keeps its
  * routes, providers and context in statics: those of the previous test's Application are dropped
  * here, so each test's start registers and initialises ARouter afresh. So are the ids of the data
- * an earlier test's start preloaded for the home screens (from that test's backend).
+ * an earlier test's start preloaded for the home screens (from that test's backend), and the
+ * times of the last tap and screen opening that the double-tap guards keep: in real time, an
+ * earlier test's tap may be less than their half second ago.
  */
 public class TestJytyApplication extends JytyApplication {
 
@@ -29,6 +31,18 @@ public class TestJytyApplication extends JytyApplication {
                 Field instance = Class.forName(manager).getDeclaredField("instance");
                 instance.setAccessible(true);
                 instance.set(null, null);
+            }
+            for (String guard : new String[]{"com.garneto.app1.utils.ClickQuitUtil", "com.garneto.app1.utils.ViewUtil",
+                    "com.garneto.app1.common.utils.OnMultiClickListener", "com.garneto.app1.common.utils.ButtonUtils",
+                    "com.garneto.app1.baselib.utils.ViewUtils", "com.garneto.app1.user.utils.ButtonUtils",
+                    "com.garneto.app1.main.liveroom.activity.BaseLiveActivity",
+                    "com.garneto.app1.score.ui.detail.activity.BaseMatchActivity"}) {
+                for (Field time : Class.forName(guard).getDeclaredFields()) {
+                    if (time.getName().equals("lastClickTime") || time.getName().equals("lastOnCreateTime")) {
+                        time.setAccessible(true);
+                        time.setLong(null, 0);
+                    }
+                }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

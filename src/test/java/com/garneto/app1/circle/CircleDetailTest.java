@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garneto.app1.circle.ui.activity.CircleDetailActivity;
 import com.garneto.app1.information.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +30,15 @@ public class CircleDetailTest {
     private static final String INFO = "-news/app/post/circle/5";
     private static final String POSTS = "-news/app/circle/post/list";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() {
-        backend = Backend.start();
         // The screen's app-bar listener re-sets the toolbar's layout params on every offset
         // dispatch, and the app bar dispatches on every layout: each frame asks for the next.
         // Frames then come only as the test's clock moves, so idling stays bounded.
         ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     private static String post(String id, String nickname, String content) {

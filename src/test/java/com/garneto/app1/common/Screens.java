@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garneto.app1.baselib.data.UserInfo;
+import com.garneto.app1.common.manager.LoginManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -20,31 +26,26 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import org.junit.rules.ExternalResource;
-
-import testsupport.Backend;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * What a screen shows, for the foundation tests: the texts of its visible views, and waits on the
- * main looper while a request to the backend stand-in is answered.
+ * What the tests of all areas share: a logged-in user, the texts a screen shows, the activity the
+ * app started or a fragment in a host, and waits on the main looper while a request to the backend
+ * stand-in is answered.
  */
 public final class Screens {
     private Screens() {
     }
 
-    /** The backend stand-in, started before each test and stopped after it. */
-    public static final class Served extends ExternalResource {
-        public Backend backend;
-
-        @Override
-        protected void before() {
-            backend = Backend.start();
-        }
-
-        @Override
-        protected void after() {
-            backend.close();
-        }
+    /** What a finished login leaves for the app: user uid, named tester + uid, with a token. */
+    public static void login(long uid) {
+        UserInfo user = new UserInfo();
+        user.setUid(uid);
+        user.setNickName("tester" + uid);
+        user.setToken("token-" + uid);
+        LoginManager.setUserInfo(user);
     }
 
     /**
@@ -83,7 +84,7 @@ public final class Screens {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
@@ -102,13 +103,51 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(what, condition, 0);
+    }
+
+    /**
+     * As above, but with sleepMillis above 0 it runs the looper once before the first check and
+     * sleeps that long in real time each turn, so that Robolectric's clock runs less far ahead of
+     * the app's io threads.
+     */
+    public static void waitFor(String what, BooleanSupplier condition, long sleepMillis) {
         long deadline = System.currentTimeMillis() + 10_000;
+        if (sleepMillis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out waiting for " + what);
             }
+            try {
+                Thread.sleep(sleepMillis);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Whether one of the visible texts under root holds the part. */
+    public static boolean showsPart(View root, String part) {
+        return texts(root).stream().anyMatch(text -> text.contains(part));
+    }
+
+    /** The activity the app asked to start last, which must be of the type, set up from its intent. */
+    public static <A extends Activity> A started(Class<A> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Shows the fragment in a plain host activity of the given type, set up, and returns the host. */
+    public static <A extends FragmentActivity> ActivityController<A> host(Class<A> type, Fragment fragment) {
+        ActivityController<A> host = Robolectric.buildActivity(type).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
     }
 
     /** Waits until the activity shows the text, and returns all it shows then. */

@@ -18,6 +18,7 @@ import com.garneto.app1.information.ui.community.view.TopicDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +41,11 @@ public class CommunityHotTest {
     private static final String REPLIES = "-news/app/post/reply";
     private static final String PUBLISH = "-news/app/post/save";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() {
-        backend = Backend.start();
         // The first load shows the first page the app kept from an earlier run; start without one.
         SpUtil.putString("community_hot_posts", "");
         SpUtil.putString("community_recommend_posts", "");
@@ -53,7 +54,6 @@ public class CommunityHotTest {
     @After
     public void tearDown() {
         LoginManager.clearUserData();
-        backend.close();
     }
 
     static String post(String id, String nickname, String content) {

@@ -16,6 +16,7 @@ import com.garneto.app1.information.ui.personal.view.info.InfoAuditActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +34,17 @@ import testsupport.Backend;
 public class InfoAuditTest {
     private static final String AUDIT = "-news/app/news/personal/audit";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() {
-        backend = Backend.start();
         Screens.login(7);
     }
 
     @After
     public void tearDown() {
         LoginManager.clearUserData();
-        backend.close();
     }
 
     @Test

@@ -12,8 +12,7 @@ import com.garneto.app1.information.data.ZoneParams;
 import com.garneto.app1.information.ui.personal.view.info.InfoZoneFragment;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ public class InfoZoneTest {
     private static final String PUBLISHED = "-news/app/news/personal/release";
     private static final String POSTED = "-news/app/post/personal/release";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void zoneShowsTabsAndTheAuthorsArticles() {

@@ -12,8 +12,7 @@ import com.garneto.app1.information.ui.detail.InformationGalleryActivity;
 import com.garneto.app1.information.ui.detail.NewsTextDetailActivity;
 import com.garneto.app1.information.ui.detail.NewsVideoDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -38,17 +37,8 @@ public class NewsDetailTest {
     private static final String COMMENTS = "-news/app/news/comments";
     private static final String REPLIES = "-news/app/post/reply";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private Activity open() {
         ARouter.getInstance().build("/INFORMATION/InformationDetailActivity").withString("NEWS_ID", "55")

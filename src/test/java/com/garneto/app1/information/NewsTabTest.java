@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garneto.app1.common.baseapp.AppContext;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ public class NewsTabTest {
     static final String LABELS = "-news/app/custom/lables";
     static final String NEWS = "-news/app/news/page";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     static String news(String id, String title) {
         return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"mediaType\":0,\"commentCount\":3,\"likeCount\":5}";

@@ -6,8 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garneto.app1.information.ui.profile.view.fragments.RaceFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,8 @@ import testsupport.Backend;
 public class ProfileRaceTest {
     private static final String AGENDA = "-score/profile/club/agenda";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void fixturesShowScoresAndUpcomingMatches() {

@@ -12,14 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garneto.app1.baselib.data.UserInfo;
-import com.garneto.app1.common.manager.LoginManager;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -32,11 +28,7 @@ public final class Screens {
     }
 
     public static void login(long uid) {
-        UserInfo user = new UserInfo();
-        user.setUid(uid);
-        user.setNickName("tester" + uid);
-        user.setToken("token-" + uid);
-        LoginManager.setUserInfo(user);
+        com.garneto.app1.common.Screens.login(uid);
     }
 
     /** The fragment behind an ARouter path, shown in an activity. */
@@ -47,8 +39,7 @@ public final class Screens {
     }
 
     public static <F extends Fragment> F show(F fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        com.garneto.app1.common.Screens.host(AppCompatActivity.class, fragment);
         idle();
         return fragment;
     }
@@ -60,11 +51,7 @@ public final class Screens {
 
     /** The activity the app started last, checked to be of the given class, created and shown. */
     public static <A extends android.app.Activity> A started(Class<A> type) {
-        Intent intent = nextStarted();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return com.garneto.app1.common.Screens.started(type);
     }
 
     /** Taps the view that shows the text, or with row set, the list row that holds it. */
@@ -102,21 +89,7 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        com.garneto.app1.common.Screens.waitFor(what, condition, 20);
     }
 
     /** Waits until root shows all the texts; the failure lists what it shows. */
@@ -133,19 +106,11 @@ public final class Screens {
 
     /** The texts of the visible text views under root, in view order. */
     public static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
+        return com.garneto.app1.common.Screens.texts(root);
     }
 
     public static boolean shows(View root, String... texts) {
-        List<String> shown = texts(root);
-        for (String text : texts) {
-            if (!shown.contains(text)) {
-                return false;
-            }
-        }
-        return true;
+        return texts(root).containsAll(List.of(texts));
     }
 
     private static void dump(View v, String indent, StringBuilder out) {
@@ -164,24 +129,6 @@ public final class Screens {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 dump(((ViewGroup) v).getChildAt(i), indent + "  ", out);
-            }
-        }
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
             }
         }
     }

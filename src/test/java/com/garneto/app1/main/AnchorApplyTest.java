@@ -14,6 +14,7 @@ import com.garneto.app1.main.anchor.activity.AnchorApplyResultActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +28,11 @@ import testsupport.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorApplyTest {
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void signIn() {
-        backend = Backend.start();
         UserInfo user = new UserInfo();
         user.setUid(7701L);
         LoginManager.setUserInfo(user);
@@ -42,7 +43,6 @@ public class AnchorApplyTest {
     @After
     public void signOut() {
         LoginManager.clearUserData();
-        backend.close();
     }
 
     @Test

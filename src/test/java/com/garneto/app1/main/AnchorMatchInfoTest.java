@@ -10,8 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garneto.app1.baselib.widget.placeholder.PlaceholderView;
 import com.garneto.app1.main.anchor.fragment.AnchorMatchInfoFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,8 @@ import testsupport.Backend;
 public class AnchorMatchInfoTest {
     private static final String MATCH_INFO = "/live-product/anonymous/v1/anchor/match/info";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private AnchorMatchInfoFragment open() {
         AnchorMatchInfoFragment fragment = AnchorMatchInfoFragment.newInstance(1);

@@ -10,8 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garneto.app1.baselib.widget.placeholder.PlaceholderView;
 import com.garneto.app1.main.ui.activity.TheHornActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import testsupport.Backend;
 public class HornTest {
     private static final String HORN_LIST = "/live-product/v1/chat/horn/list";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private TheHornActivity open() {
         ARouter.getInstance().build("/LIVE/TheHornActivity").navigation(RuntimeEnvironment.getApplication());

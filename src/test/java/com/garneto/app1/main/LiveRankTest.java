@@ -12,8 +12,7 @@ import com.garneto.app1.baselib.data.live.data.anchor.data.AnchorRankBean;
 import com.garneto.app1.main.liveroom.fragment.LiveRankAnchorDataFragment;
 import com.garneto.app1.main.ui.activity.LiveRankActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import testsupport.Backend;
 public class LiveRankTest {
     private static final String RANK = "/live-product/anonymous/v1/rank/anchor/recharge";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void weekRankFillsThePodiumAndPadsToTen() {

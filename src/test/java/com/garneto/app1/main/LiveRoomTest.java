@@ -9,8 +9,7 @@ import com.garneto.app1.launcher.LiveLauncher;
 import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import testsupport.Backend;
 public class LiveRoomTest {
     private static final String DETAIL = "/live-product/anonymous/v4/live/detail";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void roomShowsItsAnchorAndTabs() {

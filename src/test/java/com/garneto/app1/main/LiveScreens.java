@@ -16,7 +16,6 @@ import com.garneto.app1.common.Screens;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -32,8 +31,7 @@ final class LiveScreens {
     /** A routed fragment, added to a plain activity and resumed. */
     static Fragment openFragment(String path) {
         Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.host(FragmentActivity.class, fragment);
         idle();
         return fragment;
     }
@@ -65,21 +63,7 @@ final class LiveScreens {
 
     /** Runs the main looper until the condition holds (the app's requests go out on io threads). */
     static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Screens.waitFor(what, condition, 20);
     }
 
     /** The texts of the visible text views under root, in view order. */

@@ -18,8 +18,8 @@ import com.garneto.app1.main.search.activity.LiveSearchActivity;
 import com.garneto.app1.main.search.activity.LiveSearchResultActivity;
 import com.garneto.app1.main.search.fragment.LiveSearchResultComplexFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +39,12 @@ public class LiveSearchTest {
     private static final String SEARCH = "/live-product/anonymous/v1/search";
     private static final String HISTORY = "key_live_search_history";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void startBackend() {
-        backend = Backend.start();
         SpUtil.putString(HISTORY, "");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
     }
 
     @Test

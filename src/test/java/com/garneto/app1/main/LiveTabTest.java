@@ -20,8 +20,7 @@ import com.garneto.app1.main.home.fragment.AnchorRecommendFragment;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +40,8 @@ public class LiveTabTest {
     static final String RECOMMEND = "/live-product/anonymous/v1/anchor/recommend/list";
     static final String HOT_MATCHES = "/live-product/anonymous/v1/anchor/hot/match";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static final String TWO_ANCHORS = "{\"totalPage\":1,\"totalCount\":2,\"list\":["
             + "{\"anchorId\":\"11\",\"nickName\":\"小李\",\"title\":\"英超直播\",\"anchorHot\":\"900\"},"

@@ -10,8 +10,7 @@ import com.dueeeke.videoplayer.player.DKVideoView;
 import com.garneto.app1.information.data.LiveVideoParams;
 import com.garneto.app1.main.ui.activity.LiveVideoNewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import testsupport.Backend;
 public class LiveVideoTest {
     private static final String DETAIL = "/live-product/anonymous/v4/live/detail";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void playsTheRecordingAndShowsTheAnchor() {

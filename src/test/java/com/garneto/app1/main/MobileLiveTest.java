@@ -14,8 +14,7 @@ import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
 import com.garneto.app1.main.liveroom.activity.MobileLiveActivity;
 import com.tencent.superplayer.SuperPlayerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import testsupport.Backend;
 public class MobileLiveTest {
     private static final String DETAIL = "/live-product/anonymous/v4/live/detail";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private MobileLiveActivity open(String anchorId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileLiveActivity.class);

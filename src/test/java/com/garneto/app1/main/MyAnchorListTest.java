@@ -15,6 +15,7 @@ import com.garneto.app1.main.ui.fragment.MyAttentionRcvFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +33,11 @@ public class MyAnchorListTest {
     private static final String FOLLOWED = "/live-product/v1/anchor/attention/list";
     private static final String RESERVED = "/live-product/v1/appointment/match/list";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void signIn() {
-        backend = Backend.start();
         UserInfo user = new UserInfo();
         user.setUid(8801L);
         LoginManager.setUserInfo(user);
@@ -45,7 +46,6 @@ public class MyAnchorListTest {
     @After
     public void signOut() {
         LoginManager.clearUserData();
-        backend.close();
     }
 
     @Test

@@ -14,8 +14,7 @@ import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.main.ui.activity.QrCodeActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import testsupport.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void scannedRoomCodeOpensTheRoom() {

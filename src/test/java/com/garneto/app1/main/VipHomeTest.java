@@ -13,8 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.garneto.app1.baselib.data.live.data.entity.VipHomeParam;
 import com.garneto.app1.main.ui.activity.VipHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +33,8 @@ public class VipHomeTest {
             + "{\"id\":\"5\",\"name\":\"骑士\",\"sorted\":\"1\",\"validCount\":\"3\",\"discount\":\"0.85\"},"
             + "{\"id\":\"1\",\"name\":\"皇帝\",\"sorted\":\"5\",\"validCount\":\"9\",\"discount\":\"0\"}]";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private VipHomeActivity open() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

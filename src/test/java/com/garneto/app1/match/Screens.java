@@ -19,8 +19,7 @@ import com.garneto.app1.match.ui.activity.MatchTipsActivity;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,17 +31,8 @@ import testsupport.Backend;
  * way the app does, and reading what a screen shows.
  */
 public abstract class Screens {
-    protected Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void closeBackend() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     /** Navigates to an activity route and builds the activity from the intent the app started. */
     static <A extends Activity> A open(Class<A> type, Postcard route) {

@@ -47,7 +47,7 @@ public class MaterialAuthTest {
 
     /** The refused application, reopened for editing. */
     private Activity openRefused(Activity host) {
-        session.backend.answer(AUTH, REFUSED);
+        session.answer(AUTH, REFUSED);
         Intent intent = host != null ? Screens.nextStarted() : new Intent(RuntimeEnvironment.getApplication(), MaterialAuthActivity.class);
         Activity activity = Robolectric.buildActivity(MaterialAuthActivity.class, intent).setup().get();
         Screens.waitFor("the last application", () -> Screens.visible(activity.findViewById(R.id.btnState)));
@@ -63,12 +63,12 @@ public class MaterialAuthTest {
 
     @Test
     public void nonExpertAppliesAgainFromPublishing() {
-        session.backend.answer(MaterialPublishTest.AUTHOR, "{\"isProphecyAuthor\":0}");
+        session.answer(MaterialPublishTest.AUTHOR, "{\"isProphecyAuthor\":0}");
         MaterialMatchSelectParams params = new MaterialMatchSelectParams();
         params.setPublish(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialMatchSelectActivity.class).putExtra("params", params);
         Activity select = Robolectric.buildActivity(MaterialMatchSelectActivity.class, intent).setup().get();
-        Screens.waitFor("the expert state", () -> session.backend.request(MaterialPublishTest.AUTHOR) != null);
+        Screens.waitFor("the expert state", () -> session.request(MaterialPublishTest.AUTHOR) != null);
         Screens.waitFor("the application screen", () -> {
             select.findViewById(R.id.iv_publish).performClick();
             Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -77,11 +77,11 @@ public class MaterialAuthTest {
         Activity activity = openRefused(select);
 
         ((EditText) activity.findViewById(R.id.cetAuthCode)).setText("123456");
-        session.backend.answer(UPDATE, "null");
+        session.answer(UPDATE, "null");
         activity.findViewById(R.id.btnSubmit).performClick();
         Screens.waitFor("the pending state", () -> "认证审核中".equals(text(activity, R.id.tvState))
                 && Screens.visible(activity.findViewById(R.id.tvState)));
-        String body = session.backend.request(UPDATE).body;
+        String body = session.request(UPDATE).body;
         assertTrue(body, body.contains("\"id\":55") && body.contains("\"code\":\"123456\""));
         assertTrue(body, body.contains("http:\\/\\/img.test\\/a.png,http:\\/\\/img.test\\/b.png,") || body.contains("http://img.test/a.png,http://img.test/b.png,"));
     }
@@ -95,13 +95,13 @@ public class MaterialAuthTest {
         ((EditText) activity.findViewById(R.id.cetAuthCode)).setText("123456");
         activity.findViewById(R.id.btnSubmit).performClick();
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
-        assertNull("nothing is sent for an incomplete form", session.backend.request(UPDATE));
+        assertNull("nothing is sent for an incomplete form", session.request(UPDATE));
 
         ((EditText) activity.findViewById(R.id.cetInputID)).setText("110105194912310021");
-        session.backend.answerError(UPDATE, 4001, "验证码错误");
+        session.answerError(UPDATE, 4001, "验证码错误");
         activity.findViewById(R.id.btnSubmit).performClick();
         Screens.waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(session.backend.request(UPDATE));
+        assertNotNull(session.request(UPDATE));
         assertTrue(Screens.visible(activity.findViewById(R.id.btnSubmit)));
     }
 }

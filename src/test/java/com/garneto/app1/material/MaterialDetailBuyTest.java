@@ -61,9 +61,9 @@ public class MaterialDetailBuyTest {
         assertNotNull("the route starts the detail screen", intent);
         assertEquals(MaterialDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(MaterialDetailActivity.class, intent).setup().get();
-        Screens.waitFor("the detail", () -> session.backend.request(DETAIL) != null
+        Screens.waitFor("the detail", () -> session.request(DETAIL) != null
                 && "Two home wins".contentEquals(((TextView) activity.findViewById(R.id.tv_content)).getText()));
-        assertEquals("501", session.backend.request(DETAIL).param("id"));
+        assertEquals("501", session.request(DETAIL).param("id"));
         return activity;
     }
 
@@ -74,7 +74,7 @@ public class MaterialDetailBuyTest {
 
     @Test
     public void paysFromBalanceAndUnlocksTheTip() {
-        session.backend.answer(DETAIL, detail(false, "100"));
+        session.answer(DETAIL, detail(false, "100"));
         Activity activity = open();
         View root = activity.getWindow().getDecorView();
         assertFalse("a paid tip is locked", unlocked(activity));
@@ -84,38 +84,38 @@ public class MaterialDetailBuyTest {
         assertTrue(Screens.shows(root, "支付后解锁推荐详情"));
         assertFalse(Screens.shows(root, "Both hosts are unbeaten at home"));
 
-        session.backend.answer(BUY, detail(true, "90"));
+        session.answer(BUY, detail(true, "90"));
         activity.findViewById(R.id.tv_pay).performClick();
         Screens.waitFor("the purchase", () -> unlocked(activity));
-        assertEquals("501", session.backend.request(BUY).param("prophecyId"));
+        assertEquals("501", session.request(BUY).param("prophecyId"));
         assertTrue(Screens.shows(root, "Both hosts are unbeaten at home"));
         assertFalse(Screens.visible(activity.findViewById(R.id.ll_layout_pay)));
     }
 
     @Test
     public void shortBalanceSendsNoBuy() {
-        session.backend.answer(DETAIL, detail(false, "5"));
+        session.answer(DETAIL, detail(false, "5"));
         Activity activity = open();
         activity.findViewById(R.id.tv_pay).performClick();
         Screens.waitFor("the shortage dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        assertNull("no buy is sent without the balance", session.backend.request(BUY));
+        assertNull("no buy is sent without the balance", session.request(BUY));
         assertFalse(unlocked(activity));
     }
 
     @Test
     public void refusedBuyKeepsTheTipLocked() {
-        session.backend.answer(DETAIL, detail(false, "100"));
-        session.backend.answerError(BUY, 5001, "refused");
+        session.answer(DETAIL, detail(false, "100"));
+        session.answerError(BUY, 5001, "refused");
         Activity activity = open();
         activity.findViewById(R.id.tv_pay).performClick();
         Screens.waitFor("the refusal", () -> "购买失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(session.backend.request(BUY));
+        assertNotNull(session.request(BUY));
         assertFalse(unlocked(activity));
     }
 
     @Test
     public void detailErrorShowsTheServerMessage() {
-        session.backend.answerError(DETAIL, 4004, "tip withdrawn");
+        session.answerError(DETAIL, 4004, "tip withdrawn");
         MaterialDetailParams params = new MaterialDetailParams();
         params.setId("502");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialDetailActivity.class).putExtra("params", params);

@@ -35,7 +35,7 @@ public class MaterialExpertsTest {
 
     @Before
     public void setUp() {
-        session.backend.answer(MaterialHomeTest.RANKS, EXPERTS);
+        session.answer(MaterialHomeTest.RANKS, EXPERTS);
     }
 
     /** The experts screen as the material tab's hot-experts entry opens it. */
@@ -67,12 +67,12 @@ public class MaterialExpertsTest {
     public void followsAnExpertFromTheRanking() {
         Screens.login(7);
         RecyclerView list = open();
-        session.backend.answer("-news/app/post/attention/82", "{\"isAttention\":true}");
+        session.answer("-news/app/post/attention/82", "{\"isAttention\":true}");
         View follow = list.getChildAt(1).findViewById(R.id.flow_expert_attention);
         follow.performClick();
-        Screens.waitFor("the follow", () -> session.backend.request("-news/app/post/attention/82") != null
+        Screens.waitFor("the follow", () -> session.request("-news/app/post/attention/82") != null
                 && list.getChildAt(1).findViewById(R.id.flow_expert_attention).isSelected());
-        assertNull(session.backend.request("-news/app/post/attention/81"));
+        assertNull(session.request("-news/app/post/attention/81"));
     }
 
     @Test
@@ -83,6 +83,6 @@ public class MaterialExpertsTest {
         Screens.login(81);
         list.getChildAt(0).findViewById(R.id.flow_expert_attention).performClick();
         assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
-        assertNull(session.backend.request("-news/app/post/attention/81"));
+        assertNull(session.request("-news/app/post/attention/81"));
     }
 }

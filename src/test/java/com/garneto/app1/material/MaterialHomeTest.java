@@ -45,26 +45,26 @@ public class MaterialHomeTest {
 
     @Test
     public void showsTheRankingAndTheTipsOfTheSport() {
-        session.backend.answer(RANKS, "{\"list\":[{\"userId\":\"81\",\"nickname\":\"Rank A\",\"responseRate\":\"1\"},"
+        session.answer(RANKS, "{\"list\":[{\"userId\":\"81\",\"nickname\":\"Rank A\",\"responseRate\":\"1\"},"
                 + "{\"userId\":\"82\",\"nickname\":\"Rank B\",\"responseRate\":\"2\"}]}");
-        session.backend.answer(LIST, "{\"list\":[" + tip("11", "Derby double", "Expert A", "8") + ","
+        session.answer(LIST, "{\"list\":[" + tip("11", "Derby double", "Expert A", "8") + ","
                 + tip("12", "Cup upset", "Expert B", "0") + "],\"totalCount\":2,\"totalPage\":1,\"pageNum\":1,\"pageSize\":10}");
         View root = open();
         Screens.waitFor("the tips", () -> Screens.shows(root, "Cup upset"));
         assertTrue(Screens.shows(root, "Derby double"));
         assertTrue(Screens.shows(root, "Expert B"));
         assertTrue("a free tip says so", Screens.shows(root, "免费"));
-        assertEquals("the football tab asks for football", "1", session.backend.request(LIST).param("sportType"));
+        assertEquals("the football tab asks for football", "1", session.request(LIST).param("sportType"));
         Screens.waitFor("the ranking", () -> Screens.shows(root, "Rank B"));
         assertTrue(Screens.shows(root, "Rank A"));
     }
 
     @Test
     public void listErrorShowsTheFailurePage() {
-        session.backend.answerError(LIST, 500, "server down");
+        session.answerError(LIST, 500, "server down");
         View root = open();
-        Screens.waitFor("the failure page", () -> session.backend.request(LIST) != null
+        Screens.waitFor("the failure page", () -> session.request(LIST) != null
                 && Screens.shows(root, root.getContext().getString(R.string.m_w)));
-        assertNotNull(session.backend.request(LIST));
+        assertNotNull(session.request(LIST));
     }
 }

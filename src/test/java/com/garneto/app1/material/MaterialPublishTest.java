@@ -61,8 +61,8 @@ public class MaterialPublishTest {
 
     /** The publish screen as the match selection opens it (from the tab's publish button), for the match the expert picked. */
     private Activity openPublish() {
-        session.backend.answer(AUTHOR, "{\"isProphecyAuthor\":1}");
-        session.backend.answer(MATCHES, "{\"list\":[" + match(301, "Lions", "Tigers") + "," + match(302, "Bears", "Wolves")
+        session.answer(AUTHOR, "{\"isProphecyAuthor\":1}");
+        session.answer(MATCHES, "{\"list\":[" + match(301, "Lions", "Tigers") + "," + match(302, "Bears", "Wolves")
                 + "],\"totalCount\":2,\"totalPage\":1,\"pageNum\":1,\"pageSize\":20}");
         MaterialMatchSelectParams params = new MaterialMatchSelectParams();
         params.setPublish(true);
@@ -85,15 +85,15 @@ public class MaterialPublishTest {
             next = Screens.nextStarted();
         }
         assertNotNull("the selection opens the publish screen", next);
-        session.backend.answer(MATCH, "{\"match\":{\"matchId\":\"301\",\"leagueName\":\"League\",\"hostTeamName\":\"Lions\","
+        session.answer(MATCH, "{\"match\":{\"matchId\":\"301\",\"leagueName\":\"League\",\"hostTeamName\":\"Lions\","
                 + "\"guestTeamName\":\"Tigers\",\"matchTime\":\"" + (System.currentTimeMillis() + 7_200_000L) + "\",\"sportType\":\"1\",\"status\":\"1\"},"
                 + "\"adO\":[{\"typeId\":\"2\",\"valueForType1\":\"2.10\",\"valueForTypeX\":\"3.20\",\"valueForType2\":\"3.40\"}]}");
-        session.backend.answer(RULE, "{\"qzLimit\":\"500\",\"qpLimit\":\"100\",\"platformLabel\":\"1\",\"levelLabel\":\"1\","
+        session.answer(RULE, "{\"qzLimit\":\"500\",\"qpLimit\":\"100\",\"platformLabel\":\"1\",\"levelLabel\":\"1\","
                 + "\"appProphecyRuleDTOList\":[{\"platformLabel\":1,\"levelLabel\":1,\"qzLimit\":38},{\"platformLabel\":2,\"levelLabel\":2,\"qzLimit\":58}]}");
         Activity activity = Robolectric.buildActivity(MaterialPublishActivityNew.class, next).setup().get();
         View form = activity.getWindow().getDecorView();
         Screens.waitFor("the picked match", () -> Screens.shows(form, "Tigers") && Screens.shows(form, "3.20"));
-        assertEquals("301", session.backend.request(MATCH).param("matchId"));
+        assertEquals("301", session.request(MATCH).param("matchId"));
         Screens.waitFor("the prices", () -> Screens.shows(form, "38"));
         return activity;
     }
@@ -137,11 +137,11 @@ public class MaterialPublishTest {
         Activity activity = openPublish();
         pickPlayAndPrice(activity);
         fill(activity, TITLE, REASON);
-        session.backend.answer(INSPECTION, "null");
-        session.backend.answer(PUBLISH, "\"601\"");
+        session.answer(INSPECTION, "null");
+        session.answer(PUBLISH, "\"601\"");
         Screens.tap(activity.findViewById(R.id.tv_publish));
-        Screens.waitFor("the publish", () -> session.backend.request(PUBLISH) != null);
-        String body = session.backend.request(PUBLISH).body;
+        Screens.waitFor("the publish", () -> session.request(PUBLISH) != null);
+        String body = session.request(PUBLISH).body;
         assertTrue(body, body.contains(TITLE) && body.contains(REASON));
         assertTrue(body, body.contains("\"price\":\"38\"") && body.contains("\"matchId\":\"301\""));
 
@@ -171,21 +171,21 @@ public class MaterialPublishTest {
         Screens.tap(activity.findViewById(R.id.tv_publish));
         Screens.waitFor("the title check", () -> ShadowDialog.getLatestDialog().isShowing()
                 && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.m_8)));
-        assertNull("no inspection without a play and a long enough title", session.backend.request(INSPECTION));
-        assertNull(session.backend.request(PUBLISH));
+        assertNull("no inspection without a play and a long enough title", session.request(INSPECTION));
+        assertNull(session.request(PUBLISH));
     }
 
     @Test
     public void theProfileListsTheExpertsPublishedTips() {
-        session.backend.answer(PUBLISHED, "{\"list\":[" + MaterialHomeTest.tip("41", "Published pick", "Expert G", "8")
+        session.answer(PUBLISHED, "{\"list\":[" + MaterialHomeTest.tip("41", "Published pick", "Expert G", "8")
                 + "],\"totalCount\":1,\"totalPage\":1,\"pageNum\":1,\"pageSize\":10}");
         PersonalInfo author = new PersonalInfo();
         author.setUserId(7);
         View root = Screens.host((Fragment) ARouter.getInstance().build("/INFORMATION/MaterialPublishFragment")
                 .withSerializable("personalInfo", author).navigation());
         Screens.waitFor("the published tips", () -> Screens.shows(root, "Published pick"));
-        assertEquals("7", session.backend.request(PUBLISHED).param("focusUserId"));
-        assertEquals("the first sport tab is football", "1", session.backend.request(PUBLISHED).param("sportType"));
+        assertEquals("7", session.request(PUBLISHED).param("focusUserId"));
+        assertEquals("the first sport tab is football", "1", session.request(PUBLISHED).param("sportType"));
 
         LiveEventBus.get("KEY_PERSION_ACTIVITY_APP_BAR_STATE", Integer.class).post(-200);
         Screens.waitFor("the spacer under the list", () -> root.findViewById(R.id.temp).getLayoutParams().height == 408);

@@ -46,15 +46,15 @@ public class MyMaterialsTest {
 
     @Test
     public void showsSubscribedAndBoughtTips() {
-        session.backend.answer(SUBSCRIBED, page(MaterialHomeTest.tip("21", "Followed pick one", "Expert C", "5"),
+        session.answer(SUBSCRIBED, page(MaterialHomeTest.tip("21", "Followed pick one", "Expert C", "5"),
                 MaterialHomeTest.tip("22", "Followed pick two", "Expert D", "0")));
-        session.backend.answer(BOUGHT, page(MaterialHomeTest.tip("31", "Bought pick one", "Expert E", "9"),
+        session.answer(BOUGHT, page(MaterialHomeTest.tip("31", "Bought pick one", "Expert E", "9"),
                 MaterialHomeTest.tip("32", "Bought pick two", "Expert F", "12")));
         Activity activity = openFromMeTab();
         View root = activity.getWindow().getDecorView();
         Screens.waitFor("the subscribed tips", () -> Screens.shows(root, "Followed pick two"));
         assertTrue(Screens.shows(root, "Followed pick one"));
-        assertEquals("1", session.backend.request(SUBSCRIBED).param("isAll"));
+        assertEquals("1", session.request(SUBSCRIBED).param("isAll"));
 
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         Screens.waitFor("the bought tips", () -> Screens.shows(root, "Bought pick two"));
@@ -63,8 +63,8 @@ public class MyMaterialsTest {
 
     @Test
     public void failedOrEmptyListShowsItsPage() {
-        session.backend.answerError(SUBSCRIBED, 500, "server down");
-        session.backend.answer(BOUGHT, page());
+        session.answerError(SUBSCRIBED, 500, "server down");
+        session.answer(BOUGHT, page());
         Activity activity = openFromMeTab();
         View root = activity.getWindow().getDecorView();
         Screens.waitFor("the failure page", () -> Screens.shows(root, activity.getString(R.string.q_e)));

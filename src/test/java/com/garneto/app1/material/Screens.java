@@ -3,21 +3,17 @@ package com.garneto.app1.material;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garneto.app1.baselib.data.UserInfo;
 import com.garneto.app1.common.manager.LoginManager;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -32,9 +28,8 @@ final class Screens {
     }
 
     /** For each test: the backend stand-in, with user uid logged in (none for 0) until the test ends. */
-    static final class Session extends ExternalResource {
+    static final class Session extends Backend {
         private final long uid;
-        Backend backend;
 
         Session(long uid) {
             this.uid = uid;
@@ -42,7 +37,7 @@ final class Screens {
 
         @Override
         protected void before() {
-            backend = Backend.start();
+            super.before();
             if (uid != 0) {
                 login(uid);
             }
@@ -51,35 +46,17 @@ final class Screens {
         @Override
         protected void after() {
             LoginManager.clearUserData();
-            backend.close();
+            super.after();
         }
     }
 
     static void login(long uid) {
-        UserInfo user = new UserInfo();
-        user.setUid(uid);
-        user.setNickName("tester" + uid);
-        user.setToken("token-" + uid);
-        LoginManager.setUserInfo(user);
+        com.garneto.app1.common.Screens.login(uid);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        com.garneto.app1.common.Screens.waitFor(what, condition, 20);
     }
 
     /** Shows the fragment (as a route gives it) in an activity of the app's theme; returns its window. */
@@ -116,12 +93,7 @@ final class Screens {
     }
 
     static boolean shows(View root, String text) {
-        for (String shown : texts(root)) {
-            if (shown.contains(text)) {
-                return true;
-            }
-        }
-        return false;
+        return com.garneto.app1.common.Screens.showsPart(root, text);
     }
 
     static boolean visible(View view) {

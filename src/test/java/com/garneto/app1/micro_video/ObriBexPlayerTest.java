@@ -10,8 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.information.Screens;
 import com.garneto.app1.micro_video.activity.ObriBexActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,8 @@ import testsupport.Backend;
 public class ObriBexPlayerTest {
     private static final String FEED = "-news/app/v2/micro/videor/page";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static String video(String id, String title, String nickname, String likes) {
         return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"userId\":\"8" + id + "\",\"likeCount\":\"" + likes

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import testsupport.Backend;
+
 /**
  * J66: the task screen, opened by its route, lists the server's tasks merged into one row per
  * group, with reward, progress and state, and the amount earned.
@@ -30,7 +32,7 @@ public class MissionDetailsActivityTest {
     private static final String LIST = "-usercenter/taskconfig/findList";
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     private MissionDetailsActivity open() {
         ARouter.getInstance().build("/BASE/MissionDetailsActivity").navigation(RuntimeEnvironment.getApplication());
@@ -40,14 +42,14 @@ public class MissionDetailsActivityTest {
 
     @Test
     public void listsTheTaskGroupsWithRewardAndProgress() {
-        served.backend.answer(LIST, "{\"money\":\"1250\",\"consume\":[],\"cash\":["
+        backend.answer(LIST, "{\"money\":\"1250\",\"consume\":[],\"cash\":["
                 + "{\"taskName\":\"看直播\",\"groupType\":\"3\",\"businessTypeId\":\"3\",\"taskTypeId\":\"1\",\"rewardTypeId\":\"3\",\"rewardAmount\":\"100\",\"completed\":\"0\"},"
                 + "{\"taskName\":\"看直播\",\"groupType\":\"3\",\"businessTypeId\":\"3\",\"taskTypeId\":\"1\",\"rewardTypeId\":\"3\",\"rewardAmount\":\"100\",\"completed\":\"1\"},"
                 + "{\"taskName\":\"发评论\",\"groupType\":\"9\",\"businessTypeId\":\"2\",\"taskTypeId\":\"1\",\"rewardTypeId\":\"2\",\"rewardAmount\":\"5\",\"completed\":\"1\"}]}");
         MissionDetailsActivity activity = open();
 
         List<String> shown = Screens.waitForText(activity, "已获得12.5现金");
-        assertEquals("1", served.backend.request(LIST).param("taskTypeId"));
+        assertEquals("1", backend.request(LIST).param("taskTypeId"));
         // Two tasks of group 3 make one row with one of two done; the comment group is complete.
         assertTrue(shown.toString(), shown.contains("看直播(1/2)"));
         assertTrue(shown.contains("+1现金"));
@@ -59,7 +61,7 @@ public class MissionDetailsActivityTest {
 
     @Test
     public void anErrorEnvelopeShowsTheErrorPage() {
-        served.backend.answerError(LIST, 500, "busy");
+        backend.answerError(LIST, 500, "busy");
         MissionDetailsActivity activity = open();
 
         Screens.waitForText(activity, "网络出了小差，连接失败~");

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Backend;
+
 /**
  * J96: the providers other modules reach through ARouter: the community posts of
  * /INFORMATION/info_http_api_provider, and /LIVE/anchor_detail, whose error envelope reaches the
@@ -32,14 +34,14 @@ public class OtherProvidersTest {
     private static final String ANCHOR_DETAIL = "/live-product/anonymous/v1/anchor/detail";
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     private final AtomicReference<Object> result = new AtomicReference<>();
 
     @Test
     @SuppressWarnings("unchecked")
     public void communityPostsComeThroughTheInformationProvider() {
-        served.backend.answer(HOT_POSTS, "{\"list\":[{\"postId\":\"p1\",\"content\":\"今晚的德比太精彩\"},"
+        backend.answer(HOT_POSTS, "{\"list\":[{\"postId\":\"p1\",\"content\":\"今晚的德比太精彩\"},"
                 + "{\"postId\":\"p2\",\"content\":\"谁能拿下冠军\"}],\"totalPage\":1}");
         IInfoHttpAPIProvider info = (IInfoHttpAPIProvider) ARouter.getInstance().build("/INFORMATION/info_http_api_provider").navigation();
         info.loadCommunityInfo(10, new ScopeCallback<CommunityPostBean>(new BaseViewModel(RuntimeEnvironment.getApplication())) {
@@ -58,12 +60,12 @@ public class OtherProvidersTest {
         CommunityPost first = posts.getList().get(0);
         assertEquals("今晚的德比太精彩", first.getContent());
         assertEquals("谁能拿下冠军", posts.getList().get(1).getContent());
-        assertEquals("10", served.backend.request(HOT_POSTS).param("pageSize"));
+        assertEquals("10", backend.request(HOT_POSTS).param("pageSize"));
     }
 
     @Test
     public void anchorDetailErrorReachesOnFailed() {
-        served.backend.answerError(ANCHOR_DETAIL, 500, "主播不存在");
+        backend.answerError(ANCHOR_DETAIL, 500, "主播不存在");
         AppCompatActivity owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         IAnchorDetailProvider anchors = (IAnchorDetailProvider) ARouter.getInstance().build("/LIVE/anchor_detail").navigation();
         anchors.loadAnchorDetail("77", new LifecycleCallback<Object>(owner) {
@@ -78,6 +80,6 @@ public class OtherProvidersTest {
             }
         });
         assertEquals("500 主播不存在", Screens.await(result));
-        assertEquals("77", served.backend.request(ANCHOR_DETAIL).param("anchorId"));
+        assertEquals("77", backend.request(ANCHOR_DETAIL).param("anchorId"));
     }
 }

@@ -3,17 +3,26 @@ package com.garneto.app1.score;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garneto.app1.baselib.api.MatchHttpApi;
 import com.garneto.app1.baselib.constant.RouterIntent;
+import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.score.R;
+import com.garneto.app1.score.data.IndexParams;
+import com.garneto.app1.score.ui.detail.activity.IndexDetailActivity;
 import com.garneto.app1.score.ui.detail.fragment.FootballAnalysisFragment;
 import com.garneto.app1.score.ui.detail.fragment.IndexFragment;
+import com.garneto.app1.score.ui.detail.activity.BaseMatchActivity;
+import com.garneto.app1.score.ui.detail.activity.BaseballMatchActivity;
+import com.garneto.app1.score.ui.detail.activity.BasketballMatchActivity;
 import com.garneto.app1.score.ui.detail.activity.JytyFbActivity;
+import com.garneto.app1.score.ui.detail.activity.TennisballMatchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +79,25 @@ public class MatchDetailTest {
         assertEquals("301", backend.request(MATCH).param("id"));
     }
 
+    /** Basketball, tennis and baseball matches open on their own pages, with their teams and tabs. */
+    @Test
+    public void otherSportsOpenTheirOwnMatchPages() {
+        assertOpens(BasketballMatchActivity.class, 311, 2);
+        assertOpens(TennisballMatchActivity.class, 312, 5);
+        assertOpens(BaseballMatchActivity.class, 313, 3);
+    }
+
+    private void assertOpens(Class<? extends BaseMatchActivity> type, int id, int sport) {
+        backend.answer(MATCH, match(id, sport));
+        BaseMatchActivity activity = open(type, id, sport);
+        View root = Screens.root(activity);
+        Screens.waitFor("the match header of " + type.getSimpleName(), root,
+                () -> Screens.shows(root, "Lions") && Screens.shows(root, "Tigers"));
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Screens.waitFor("the tabs of " + type.getSimpleName(), root, () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        assertEquals(String.valueOf(id), backend.request(MATCH).param("id"));
+    }
+
     /** J18: a match not yet started opens on its analysis tab, which asks for the league table. */
     @Test
     public void aMatchNotStartedOpensOnItsAnalysis() {
@@ -81,20 +109,38 @@ public class MatchDetailTest {
         assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof FootballAnalysisFragment);
     }
 
-    /** J19: the odds tab of a match asks for its odds. */
+    /**
+     * J19: the odds tab lists each company's odds from the backend, its name masked in the last
+     * letter; tapping one opens its detail.
+     */
     @Test
-    public void theOddsTabAsksForTheOddsOfTheMatch() {
+    public void theOddsTabListsTheCompaniesAndOpensTheirDetail() {
         backend.answer(MATCH, match(304, 1));
+        backend.answer(MatchHttpApi.API_GET_FB_INDEX, "[{\"bookName\":\"Alpha\",\"majorFlag\":true,\"bookId\":\"7\",\""
+                + StringChartEncrypt.cowml + "\":[{\"typeId\":\"1\",\"ovalue0\":\"0.5\",\"ovalue\":\"0.5\"}]}]");
         JytyFbActivity activity = open(JytyFbActivity.class, 304, 1);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         Screens.waitFor("the tabs", () -> pager.getAdapter() != null);
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        IndexFragment odds = null;
         for (int i = 0; i < tabs.getCount(); i++) {
             if (tabs.getItem(i) instanceof IndexFragment) {
+                odds = (IndexFragment) tabs.getItem(i);
                 pager.setCurrentItem(i);
             }
         }
-        Screens.waitFor("the odds request", () -> backend.request(MatchHttpApi.API_GET_FB_INDEX) != null);
+        View page = odds.requireView();
+        Screens.waitFor("the companies' odds", page, () -> Screens.shows(page, "Alph*"));
         assertEquals("304", backend.request(MatchHttpApi.API_GET_FB_INDEX).param("matchId"));
+
+        ViewGroup rows = page.findViewById(R.id.table_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.shows(rows.getChildAt(i), "Alph*")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Intent detail = Screens.nextStarted();
+        assertEquals(IndexDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Alph*", ((IndexParams) detail.getSerializableExtra("params")).getBookName());
     }
 }

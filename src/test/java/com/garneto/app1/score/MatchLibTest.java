@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.common.widget.picker.OptionPickerView;
+import com.garneto.app1.score.ui.match.dialog.SeasonSelectDialog;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailRankActivity;
@@ -24,7 +28,7 @@ import testsupport.Backend;
 
 /**
  * J22: the data library lists the leagues of a region, and a league opens its detail with the
- * seasons and tabs of its sport.
+ * seasons and tabs of its sport; a season picked there is what its tabs ask for next.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -33,6 +37,7 @@ public class MatchLibTest {
     static final String FOLLOWED = "-score/v10/followTournament/list";
     static final String LEAGUE = "-score/v9/league/info";
     static final String SEASONS = "-score/v4/league/seasons";
+    static final String OVERVIEW = "-score/data/bank/soccer/survey/digital";
 
     private Backend backend;
 
@@ -62,8 +67,7 @@ public class MatchLibTest {
         assertTrue(Screens.shows(Screens.root(rank), "FIFA世界排名"));
     }
 
-    @Test
-    public void leagueDetailShowsTheSeasonAndTheFootballTabs() {
+    private MatchLibDetailActivity openDetail() {
         backend.answer(LEAGUE, "{\"cnName\":\"Premier League\",\"teamNum\":\"20\",\"followFlag\":0}");
         backend.answer(SEASONS, "{\"seasons\":[{\"seasonId\":\"7\",\"seasonName\":\"2023/24\"},{\"seasonId\":\"8\",\"seasonName\":\"2024/25\"}]}");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -72,7 +76,37 @@ public class MatchLibTest {
         MatchLibDetailActivity activity = Screens.open(MatchLibDetailActivity.class, Screens.nextStarted());
         View root = Screens.root(activity);
         Screens.waitFor("the league", root, () -> Screens.shows(root, "Premier League") && Screens.shows(root, "积分"));
+        return activity;
+    }
+
+    @Test
+    public void leagueDetailShowsTheSeasonAndTheFootballTabs() {
+        MatchLibDetailActivity activity = openDetail();
         assertEquals("2024/25", activity.titleSeasonNameTv.getText().toString());
         assertEquals("39", backend.request(SEASONS).param("leagueId"));
+    }
+
+    private static SeasonSelectDialog seasonPicker(MatchLibDetailActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SeasonSelectDialog && ((SeasonSelectDialog) fragment).getDialog() != null) {
+                return (SeasonSelectDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSeasonPickedInTheDialogIsWhatTheTabsAskForNext() {
+        MatchLibDetailActivity activity = openDetail();
+        Screens.waitFor("the overview request", () -> backend.request(OVERVIEW) != null);
+        assertEquals("8", backend.request(OVERVIEW).param("seasonId"));
+        activity.findViewById(com.garneto.app1.score.R.id.ll_detail_title_season).performClick();
+        Screens.waitFor("the season picker", () -> seasonPicker(activity) != null);
+        View picker = seasonPicker(activity).getDialog().getWindow().getDecorView();
+        ((OptionPickerView<?>) picker.findViewById(com.garneto.app1.score.R.id.opv_dialog_date_select)).setOpt1SelectedPosition(0);
+        picker.findViewById(com.garneto.app1.score.R.id.tv_dialog_season_confirm).performClick();
+        Screens.waitFor("the overview of the season", () -> "7".equals(backend.request(OVERVIEW).param("seasonId")));
+        assertEquals("7", activity.getSeasonId());
+        assertEquals("2023/24", activity.titleSeasonNameTv.getText().toString());
     }
 }

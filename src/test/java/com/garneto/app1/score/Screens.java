@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,8 +18,6 @@ import com.garneto.app1.common.manager.LoginManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,27 +37,17 @@ final class Screens {
         LoginManager.setUserInfo(user);
     }
 
-    /** Runs the main looper until the condition holds; fails after fifteen seconds. */
+    /** Runs the main looper until the condition holds, as common's helper does. */
     static void waitFor(String what, BooleanSupplier condition) {
         waitFor(what, null, condition);
     }
 
     /** As above; a failure lists what the screen under root shows. */
     static void waitFor(String what, View root, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what + (root == null ? "" : ", shown: " + texts(root)));
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            com.garneto.app1.common.Screens.waitFor(what, condition);
+        } catch (AssertionError e) {
+            throw root == null ? e : new AssertionError(e.getMessage() + ", shown: " + texts(root));
         }
     }
 
@@ -108,9 +94,7 @@ final class Screens {
 
     /** The texts of the visible text views under root, in view order. */
     static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
+        return com.garneto.app1.common.Screens.texts(root);
     }
 
     static boolean shows(View root, String text) {
@@ -129,23 +113,5 @@ final class Screens {
             }
         }
         return view != null;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
     }
 }

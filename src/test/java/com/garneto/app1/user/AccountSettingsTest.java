@@ -38,7 +38,7 @@ public class AccountSettingsTest {
         user.setMobile("13812345678");
         user.setPersonalDesc("Likes football");
         LoginManager.setUserInfo(user);
-        session.backend.answer(NAME_STATUS, "{\"updatedNickname\":true}");
+        session.answer(NAME_STATUS, "{\"updatedNickname\":true}");
     }
 
     private static AccountInfoActivity openFromMeTab() {
@@ -60,7 +60,7 @@ public class AccountSettingsTest {
 
     @Test
     public void renamesTheUserAndTheAccountScreenShowsTheNewName() {
-        session.backend.answer(UPDATE, "\"ok\"");
+        session.answer(UPDATE, "\"ok\"");
         AccountInfoActivity info = openFromMeTab();
         assertTrue(Screens.texts(info).contains("Tom"));
         assertTrue(Screens.texts(info).contains("Likes football"));
@@ -68,7 +68,7 @@ public class AccountSettingsTest {
 
         AccountSetNameActivity rename = rename(info, "Jerry");
         Screens.waitFor("the rename to be saved", rename::isFinishing);
-        assertTrue(session.backend.request(UPDATE).body, session.backend.request(UPDATE).body.contains("\"nickName\":\"Jerry\""));
+        assertTrue(session.request(UPDATE).body, session.request(UPDATE).body.contains("\"nickName\":\"Jerry\""));
         assertEquals("Jerry", LoginManager.getUserInfo().getNickName());
         Screens.waitForText(info, "Jerry");
         assertFalse(Screens.texts(info).contains("Tom"));
@@ -76,7 +76,7 @@ public class AccountSettingsTest {
 
     @Test
     public void aRefusedNameShowsTheServersReasonAndKeepsTheOldName() {
-        session.backend.answerError(UPDATE, 500, "昵称已被占用");
+        session.answerError(UPDATE, 500, "昵称已被占用");
         AccountSetNameActivity rename = rename(openFromMeTab(), "Jerry");
 
         Screens.waitFor("the reason", () -> hint(rename).equals("*昵称已被占用"));
@@ -93,6 +93,6 @@ public class AccountSettingsTest {
         rename.findViewById(R.id.btSend).performClick();
         assertEquals(rename.getString(R.string.k_n0), hint(rename));
         UserScreens.settle();
-        assertNull(session.backend.request(UPDATE));
+        assertNull(session.request(UPDATE));
     }
 }

@@ -31,14 +31,14 @@ public class FollowsTest {
 
     @Test
     public void listsTheFollowedUsersFromTheServer() {
-        session.backend.answer(FOLLOW_LIST, "{\"totalPage\":1,\"list\":["
+        session.answer(FOLLOW_LIST, "{\"totalPage\":1,\"list\":["
                 + "{\"userId\":21,\"nickname\":\"Ann\",\"fansCount\":3,\"postCount\":1,\"isAttention\":true},"
                 + "{\"userId\":22,\"nickname\":\"Ben\",\"fansCount\":8,\"postCount\":0,\"isAttention\":true,\"mutualConcern\":true}]}");
         UserAttentionActivity activity = openFromMeTab();
 
         List<String> shown = Screens.waitForText(activity, "Ben");
-        assertEquals("7", session.backend.request(FOLLOW_LIST).param("focusUserId"));
-        assertEquals("1", session.backend.request(FOLLOW_LIST).param("pageNum"));
+        assertEquals("7", session.request(FOLLOW_LIST).param("focusUserId"));
+        assertEquals("1", session.request(FOLLOW_LIST).param("pageNum"));
         assertTrue(shown.toString(), shown.contains("我的关注"));
         assertTrue(shown.contains("Ann"));
         assertTrue(shown.contains("粉丝 3  帖子 1"));
@@ -48,7 +48,7 @@ public class FollowsTest {
 
     @Test
     public void anEmptyFirstPageShowsTheEmptyPage() {
-        session.backend.answer(FOLLOW_LIST, "{\"totalPage\":0,\"list\":[]}");
+        session.answer(FOLLOW_LIST, "{\"totalPage\":0,\"list\":[]}");
         UserAttentionActivity activity = openFromMeTab();
 
         Screens.waitForText(activity, "暂无数据");

@@ -17,7 +17,7 @@ import com.garneto.app1.user.ui.account.activity.OnlineServiceActivity;
 import com.garneto.app1.user.ui.account.activity.UserFeedbackActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +35,12 @@ import testsupport.Backend;
 public class HelpTest {
     private static final String PROBLEMS = "-support/feedback/problem/list";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @After
     public void tearDown() {
         LoginManager.clearUserData();
-        backend.close();
     }
 
     private static FragmentActivity meTab() {

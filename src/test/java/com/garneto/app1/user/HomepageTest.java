@@ -39,13 +39,13 @@ public class HomepageTest {
 
     @Test
     public void showsTheProfileWithItsTabsAndFollowsTheUser() {
-        session.backend.answer(HOMEPAGE, "{\"userId\":9,\"nickname\":\"Anna\",\"focusCount\":12,\"fansCount\":34,"
+        session.answer(HOMEPAGE, "{\"userId\":9,\"nickname\":\"Anna\",\"focusCount\":12,\"fansCount\":34,"
                 + "\"postCount\":3,\"commentAndReplyCount\":5,\"isAttention\":false}");
-        session.backend.answer(FOLLOW, "{\"isAttention\":true}");
+        session.answer(FOLLOW, "{\"isAttention\":true}");
         PersonalHomepageActivity activity = open("9");
 
         List<String> shown = Screens.waitForText(activity, "Anna");
-        assertEquals("9", session.backend.request(HOMEPAGE).param("userId"));
+        assertEquals("9", session.request(HOMEPAGE).param("userId"));
         assertTrue(shown.toString(), shown.contains("12"));
         SlidingTabLayout tabs = activity.findViewById(R.id.x_tab_layout_attention);
         assertEquals(2, tabs.getTabCount());
@@ -57,12 +57,12 @@ public class HomepageTest {
         assertFalse(follow.isSelected());
         follow.performClick();
         Screens.waitFor("the follow", follow::isSelected);
-        assertEquals("POST", session.backend.request(FOLLOW).method);
+        assertEquals("POST", session.request(FOLLOW).method);
     }
 
     @Test
     public void aFailedProfileShowsTheErrorPage() {
-        session.backend.answerError(HOMEPAGE, 500, "busy");
+        session.answerError(HOMEPAGE, 500, "busy");
         PersonalHomepageActivity activity = open("9");
 
         Screens.waitFor("the error page", () -> activity.findViewById(R.id.rl_empty).isShown());
@@ -71,7 +71,7 @@ public class HomepageTest {
 
     @Test
     public void ownHomepageOffersEditingInsteadOfFollowing() {
-        session.backend.answer(HOMEPAGE, "{\"userId\":7,\"nickname\":\"Tom\",\"isAnchor\":true,\"dynamicCount\":4}");
+        session.answer(HOMEPAGE, "{\"userId\":7,\"nickname\":\"Tom\",\"isAnchor\":true,\"dynamicCount\":4}");
         PersonalHomepageActivity activity = open("7");
 
         Screens.waitForText(activity, "Tom");

@@ -39,7 +39,7 @@ public class InviteTest {
 
     @Test
     public void showsTheInvitedFriendsAndTheReward() {
-        session.backend.answer(INVITE_ACCOUNT, "{\"totalCount\":3,\"totalCommiss\":1200,\"totalMoney\":1200,\"alreadyMoney\":500,"
+        session.answer(INVITE_ACCOUNT, "{\"totalCount\":3,\"totalCommiss\":1200,\"totalMoney\":1200,\"alreadyMoney\":500,"
                 + "\"inviteUrl\":\"https://invite.example/7\"}");
         AccountInviteActivity activity = open();
 
@@ -56,7 +56,7 @@ public class InviteTest {
 
     @Test
     public void aFailedLoadShowsTheFailure() {
-        session.backend.answerError(INVITE_ACCOUNT, 500, "busy");
+        session.answerError(INVITE_ACCOUNT, 500, "busy");
         AccountInviteActivity activity = open();
 
         Screens.waitForText(activity, "加载失败");

@@ -16,7 +16,7 @@ import com.garneto.app1.user.ui.login.UserLoginActivity;
 import com.garneto.app1.user.utils.ButtonUtils;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +33,12 @@ public class LoginTest {
     private static final String LOGIN_CODE = "-passport/app/v2/login/code";
     private static final String LOGIN_PASSWORD = "-passport/app/v2/login/password";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @After
     public void tearDown() {
         LoginManager.clearUserData();
-        backend.close();
     }
 
     private static UserLoginActivity open() {

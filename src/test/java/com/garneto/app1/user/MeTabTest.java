@@ -12,7 +12,7 @@ import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.user.ui.login.UserLoginActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +29,12 @@ public class MeTabTest {
     private static final String ME_TAB = "/USER$USER/AccountFragment";
     private static final String IDENTITY = "-usercenter/v1/user/homepage";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @After
     public void tearDown() {
         LoginManager.clearUserData();
-        backend.close();
     }
 
     @Test

@@ -41,12 +41,12 @@ public class MessagesTest {
 
     @Test
     public void listsWhoLikedMyPosts() {
-        session.backend.answer(LIKE_ME, "{\"totalPage\":1,\"list\":[" + message("31", "21", "Ann", "Great goal") + ","
+        session.answer(LIKE_ME, "{\"totalPage\":1,\"list\":[" + message("31", "21", "Ann", "Great goal") + ","
                 + message("32", "22", "Ben", "Match report") + "]}");
         UserMyMessageActivity activity = open();
 
         List<String> shown = Screens.waitForText(activity, "Match report");
-        assertEquals("1", session.backend.request(LIKE_ME).param("pageNum"));
+        assertEquals("1", session.request(LIKE_ME).param("pageNum"));
         assertTrue(shown.toString(), shown.contains("Great goal"));
         assertTrue(shown.contains("Ann 赞了我  "));
         assertTrue(shown.contains("Ben 赞了我  "));
@@ -57,7 +57,7 @@ public class MessagesTest {
 
     @Test
     public void anEmptyPageShowsTheEmptyPage() {
-        session.backend.answer(LIKE_ME, "{\"totalPage\":0,\"list\":[]}");
+        session.answer(LIKE_ME, "{\"totalPage\":0,\"list\":[]}");
         UserMyMessageActivity activity = open();
 
         Screens.waitForText(activity, "暂无数据");

@@ -41,12 +41,12 @@ public class MyPublicationsTest {
 
     @Test
     public void anAnchorAndEditorGetsPostDynamicAndArticleTabs() {
-        session.backend.answer(HOMEPAGE, "{\"userId\":7,\"isAnchor\":true,\"isEditor\":1,\"postCount\":3,"
+        session.answer(HOMEPAGE, "{\"userId\":7,\"isAnchor\":true,\"isEditor\":1,\"postCount\":3,"
                 + "\"dynamicCount\":2,\"articleCount\":5}");
         UserMyPublishActivity activity = open();
 
         SlidingTabLayout tabs = tabsOnceLoaded(activity);
-        assertEquals("7", session.backend.request(HOMEPAGE).param("userId"));
+        assertEquals("7", session.request(HOMEPAGE).param("userId"));
         assertEquals(3, tabs.getTabCount());
         assertEquals("帖子(3)", tabs.getTitleView(0).getText().toString());
         assertEquals("动态(2)", tabs.getTitleView(1).getText().toString());
@@ -56,7 +56,7 @@ public class MyPublicationsTest {
 
     @Test
     public void aPlainUserGetsOnlyThePostsWithoutATabStrip() {
-        session.backend.answer(HOMEPAGE, "{\"userId\":7,\"postCount\":4}");
+        session.answer(HOMEPAGE, "{\"userId\":7,\"postCount\":4}");
         UserMyPublishActivity activity = open();
 
         SlidingTabLayout tabs = tabsOnceLoaded(activity);

@@ -1,11 +1,8 @@
 package com.garneto.app1.user;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -13,10 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.baselib.data.UserInfo;
+import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.manager.LoginManager;
 
-import org.junit.rules.ExternalResource;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -33,19 +29,17 @@ final class UserScreens {
     }
 
     /** For each test: the backend stand-in, with Tom (uid 7) signed in until the test ends. */
-    static final class SignedIn extends ExternalResource {
-        Backend backend;
-
+    static final class SignedIn extends Backend {
         @Override
         protected void before() {
-            backend = Backend.start();
+            super.before();
             signIn(7, "Tom");
         }
 
         @Override
         protected void after() {
             LoginManager.clearUserData();
-            backend.close();
+            super.after();
         }
     }
 
@@ -62,10 +56,7 @@ final class UserScreens {
 
     /** The activity the app asked to start last, which must be cls, set up from its intent. */
     static <T extends Activity> T started(Class<T> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("a screen was started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Screens.started(cls);
     }
 
     /** Follows an activity route and sets up the screen it starts. */
@@ -76,10 +67,7 @@ final class UserScreens {
 
     /** Shows a routed fragment in a plain host activity. */
     static ActivityController<FragmentActivity> hostRouted(String path) {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
+        return Screens.host(FragmentActivity.class, (Fragment) ARouter.getInstance().build(path).navigation());
     }
 
     /** Gives a request the app might send time to arrive, for checks that none was sent. */

@@ -48,9 +48,9 @@ public class WalletTest {
 
     @Before
     public void setUp() {
-        payPage = session.backend.server.baseUrl() + "/pay/P1";
-        session.backend.answer(AMOUNT, "{\"balance\":12550,\"description\":\"充值即时到账。\"}");
-        session.backend.answer(CHANNELS, "["
+        payPage = session.server.baseUrl() + "/pay/P1";
+        session.answer(AMOUNT, "{\"balance\":12550,\"description\":\"充值即时到账。\"}");
+        session.answer(CHANNELS, "["
                 + "{\"channelId\":\"KJ_H5\",\"showName\":\"快捷支付\",\"openClient\":\"1,2\",\"minAmount\":10,\"maxAmount\":5000,"
                 + "\"isCustomize\":0,\"moneyList\":[{\"money\":\"10\"},{\"money\":\"50\"}]},"
                 + "{\"channelId\":\"WX_APP\",\"showName\":\"微信支付\",\"openClient\":\"1\",\"minAmount\":1,\"maxAmount\":500,"
@@ -116,8 +116,8 @@ public class WalletTest {
 
     @Test
     public void ordersOnAWebChannelAndOpensThePayPage() {
-        session.backend.answer(PAY_SWITCH, "true");
-        session.backend.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P1\",\"data\":{\"pay_url\":\"" + payPage + "\"}}");
+        session.answer(PAY_SWITCH, "true");
+        session.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P1\",\"data\":{\"pay_url\":\"" + payPage + "\"}}");
         WalletActivity wallet = open();
         List<String> shown = Screens.waitForText(wallet, "125.5");
         assertTrue(shown.toString(), shown.contains("微信支付"));
@@ -127,7 +127,7 @@ public class WalletTest {
         tap(wallet, R.id.rv_wallet_money_list, 1);
         wallet.findViewById(R.id.btSubmit).performClick();
         Screens.waitFor("the pay page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        String order = session.backend.request(ORDER).body;
+        String order = session.request(ORDER).body;
         assertTrue(order, order.contains("\"channelId\":\"KJ_H5\"") && order.contains("\"amount\":50"));
 
         WalletWebActivity page = UserScreens.started(WalletWebActivity.class);
@@ -142,25 +142,25 @@ public class WalletTest {
 
     @Test
     public void weChatPayWithoutTheAppStaysUnpaid() {
-        session.backend.answer(PAY_SWITCH, "true");
-        session.backend.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P2\",\"payParams\":\"{}\"}");
+        session.answer(PAY_SWITCH, "true");
+        session.answer(ORDER, "{\"retCode\":\"SUCCESS\",\"payOrderId\":\"P2\",\"payParams\":\"{}\"}");
         WalletActivity wallet = open();
         tap(wallet, R.id.rv_wallet_list, 1);
         wallet.findViewById(R.id.btSubmit).performClick();
 
         Screens.waitFor("the pay app's answer", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(session.backend.request(ORDER).body.contains("\"channelId\":\"WX_APP\""));
+        assertTrue(session.request(ORDER).body.contains("\"channelId\":\"WX_APP\""));
         assertNull("no paid result page opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void aClosedRechargeSwitchPlacesNoOrder() {
-        session.backend.answer(PAY_SWITCH, "false");
+        session.answer(PAY_SWITCH, "false");
         WalletActivity wallet = open();
         wallet.findViewById(R.id.btSubmit).performClick();
 
         Screens.waitFor("the closed notice", () -> wallet.getString(R.string.k_2o).equals(ShadowToast.getTextOfLatestToast()));
         UserScreens.settle();
-        assertNull(session.backend.request(ORDER));
+        assertNull(session.request(ORDER));
     }
 }

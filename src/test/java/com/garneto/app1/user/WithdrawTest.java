@@ -33,9 +33,9 @@ public class WithdrawTest {
 
     @Test
     public void showsTheBalanceAndOpensTheBoundAccounts() {
-        session.backend.answer(PURSE, "{\"balance\":\"88.00\",\"wdThreshold\":\"10\"}");
-        session.backend.answer(ACCOUNTS, "[{\"id\":\"1\",\"account\":\"tom@example.com\",\"name\":\"Tom\"}]");
-        session.backend.answer("-usercenter/v1/user/identity", "{\"userId\":7,\"isAnchor\":true}");
+        session.answer(PURSE, "{\"balance\":\"88.00\",\"wdThreshold\":\"10\"}");
+        session.answer(ACCOUNTS, "[{\"id\":\"1\",\"account\":\"tom@example.com\",\"name\":\"Tom\"}]");
+        session.answer("-usercenter/v1/user/identity", "{\"userId\":7,\"isAnchor\":true}");
         WdActivityNews activity = UserScreens.route("/USER/WdActivityNews", WdActivityNews.class);
 
         List<String> shown = Screens.waitForText(activity, "88.00");
@@ -49,8 +49,8 @@ public class WithdrawTest {
 
     @Test
     public void withoutABoundAccountItOffersBindingOne() {
-        session.backend.answer(PURSE, "{\"balance\":\"5.00\"}");
-        session.backend.answer(ACCOUNTS, "[]");
+        session.answer(PURSE, "{\"balance\":\"5.00\"}");
+        session.answer(ACCOUNTS, "[]");
         WdActivityNews activity = UserScreens.route("/USER/WdActivityNews", WdActivityNews.class);
         Screens.waitForText(activity, "5.00");
 
@@ -60,8 +60,8 @@ public class WithdrawTest {
 
     @Test
     public void aFailedPurseShowsTheServersMessage() {
-        session.backend.answerError(PURSE, 500, "钱包维护中");
-        session.backend.answer(ACCOUNTS, "[]");
+        session.answerError(PURSE, 500, "钱包维护中");
+        session.answer(ACCOUNTS, "[]");
         WdActivityNews activity = UserScreens.route("/USER/WdActivityNews", WdActivityNews.class);
 
         Screens.waitForText(activity, "钱包维护中");
@@ -69,7 +69,7 @@ public class WithdrawTest {
 
     @Test
     public void aPurseWithAPasswordOpensThePayPasswordScreenToChangeIt() {
-        session.backend.answer(PURSE, "{\"balance\":\"5.00\",\"password\":\"x1\"}");
+        session.answer(PURSE, "{\"balance\":\"5.00\",\"password\":\"x1\"}");
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
         settings.findViewById(R.id.set_spend_password).performClick();
         SpendPwActivity password = UserScreens.started(SpendPwActivity.class);

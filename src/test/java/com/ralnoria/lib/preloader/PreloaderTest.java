@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.baselib.data.live.data.entity.AnchorHotMatch;
 import com.garneto.app1.baselib.provider.ILiveProvider;
-import com.garneto.app1.common.Screens;
 import com.ralnoria.lib.preloader.entity.PreloaderResult;
 import com.ralnoria.lib.preloader.listener.DataLoader;
 
@@ -25,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Backend;
+
 /**
  * J94: a live-room preload started as the app's start does hands the loaded rooms to the screen
  * that listens by its id, also when the screen listens after the load ended; a destroyed id gives
@@ -35,16 +36,16 @@ public class PreloaderTest {
     private static final String HOT_MATCH = "/live-product/anonymous/v1/anchor/hot/match";
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     @Test
     @SuppressWarnings("unchecked")
     public void preloadedRoomsReachTheListenerByItsId() throws Exception {
-        served.backend.answer(HOT_MATCH, "[{\"matchId\":\"11\",\"hostTeamName\":\"曼联\"},{\"matchId\":\"12\",\"hostTeamName\":\"湖人\"}]");
+        backend.answer(HOT_MATCH, "[{\"matchId\":\"11\",\"hostTeamName\":\"曼联\"},{\"matchId\":\"12\",\"hostTeamName\":\"湖人\"}]");
         ILiveProvider live = (ILiveProvider) ARouter.getInstance().build("/LIVE/live_service").navigation();
         int id = Preloader.preLoad((DataLoader<PreloaderResult>) live::getLiveRoomData);
         long end = System.currentTimeMillis() + 10_000;
-        while (served.backend.request(HOT_MATCH) == null && System.currentTimeMillis() < end) {
+        while (backend.request(HOT_MATCH) == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         Thread.sleep(200);

@@ -24,6 +24,7 @@ import io.rong.message.TextMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +43,11 @@ import testsupport.Backend;
 public class ImPushServicesTest {
     private static final String RONG_TOKEN = "-usercenter/getRongCloud/token";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void startBackend() {
-        backend = Backend.start();
         backend.answer(RONG_TOKEN, "\"device-token-9\"");
         // As SplashActivity does once the agreement is accepted.
         AndroidSpUtils.putBoolean("init_thirdsdk_key", true);
@@ -59,7 +60,6 @@ public class ImPushServicesTest {
     @After
     public void stopBackend() {
         RongIMClient.getInstance().logout();
-        backend.close();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.garneto.app1.skin.SkinUpdateManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +31,18 @@ import testsupport.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private String page;
 
     @Before
     public void startBackend() {
         Screens.forgetEarlierActivities();
-        backend = Backend.start();
         page = backend.server.baseUrl() + Backend.PREFIX + "/h5/rules";
     }
 
     @After
     public void stopBackend() {
-        backend.close();
         SkinUpdateManager.getInstance().applyModeSkin(app);
     }
 

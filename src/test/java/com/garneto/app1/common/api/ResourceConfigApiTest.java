@@ -29,17 +29,17 @@ public class ResourceConfigApiTest {
     private static final String TIME = "-support/current/time";
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     private long requests(String path) {
-        return served.backend.server.requests().stream().filter(r -> r.path.equals(Backend.PREFIX + path)).count();
+        return backend.server.requests().stream().filter(r -> r.path.equals(Backend.PREFIX + path)).count();
     }
 
     @Test
     public void startUpKeepsTheServersDomainsAndTime() {
         long serverTime = 4_102_444_800_000L;
-        served.backend.answer(CONFIG, "{\"videoDomain\":\"https://video.example.org\",\"apiHost\":\"api.example.org\"}");
-        served.backend.answer(TIME, "\"" + serverTime + "\"");
+        backend.answer(CONFIG, "{\"videoDomain\":\"https://video.example.org\",\"apiHost\":\"api.example.org\"}");
+        backend.answer(TIME, "\"" + serverTime + "\"");
         new InitDataManager().preInitData();
 
         Screens.waitFor("the domain config", () -> "https://video.example.org".equals(ResourceConfigApi.getConfig().getVideoDomain()));
@@ -51,7 +51,7 @@ public class ResourceConfigApiTest {
 
     @Test
     public void aFailedConfigIsAskedForAgainTenMinutesLater() {
-        served.backend.answerError(CONFIG, 500, "busy");
+        backend.answerError(CONFIG, 500, "busy");
         new InitDataManager().preInitData();
         Screens.waitFor("the config request", () -> requests(CONFIG) == 1);
 

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Backend;
+
 /**
  * J82/J83: a share takes its short link from the backend, goes to WeChat through the share
  * activity (WeChat is not installed here, which the user is told), and a micro-video share is
@@ -37,13 +39,13 @@ public class ShareFlowTest {
     private static final String SHARE_ADD = "-news/share/add";
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     private final AtomicReference<Object> result = new AtomicReference<>();
 
     @Test
     public void shortLinkThenWechatShareTellsWechatIsMissing() {
-        served.backend.answer(SHORT_URL, "{\"shortUrl\":\"http://s.test/ab\",\"url\":\"http://news.test/88\"}");
+        backend.answer(SHORT_URL, "{\"shortUrl\":\"http://s.test/ab\",\"url\":\"http://news.test/88\"}");
         AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new ShareUrlProvider().getShareUrl("1", "88", new OnUICallback<ShareUrlData>() {
             @Override
@@ -78,7 +80,7 @@ public class ShareFlowTest {
     @Test
     public void microVideoSharesAreCountedAndAnnounced() {
         String path = SHARE_ADD + "/" + BaseHttpApi.loadUserId() + "/1/v9";
-        served.backend.answer(path, "\"shared\"");
+        backend.answer(path, "\"shared\"");
         AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LiveEventBus.get("KEY_MICRO_SHARE_STATISTICS", String.class).observe(page, result::set);
 
@@ -86,8 +88,8 @@ public class ShareFlowTest {
         StatisticShareNumManager.getInstance().reportShare("1", "v9");
         String body = (String) Screens.await(result);
         assertTrue(body, body.contains("shared"));
-        assertEquals("POST", served.backend.request(path).method);
-        assertNotNull(served.backend.request(path).headers.get("x-user-header"));
-        assertEquals(1, served.backend.server.requests().size());
+        assertEquals("POST", backend.request(path).method);
+        assertNotNull(backend.request(path).headers.get("x-user-header"));
+        assertEquals(1, backend.server.requests().size());
     }
 }

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import testsupport.Backend;
+
 /**
  * J70: from its second check on, the main screen asks the server about the companion app and
  * shows its download prompt.
@@ -38,16 +40,16 @@ public class SQDialogManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     private Intent check(int openFlag) {
-        served.backend.answer(CHECK, "{\"isOpen\":" + openFlag + ",\"isUpgrade\":1,\"imgPath\":\"\",\"downloadUrl\":\"" + APK + "\"}");
+        backend.answer(CHECK, "{\"isOpen\":" + openFlag + ",\"isUpgrade\":1,\"imgPath\":\"\",\"downloadUrl\":\"" + APK + "\"}");
         SpUtil.putBoolean("SP_COMMON_SQ_CHECK", false);
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SQDialogManager.checkSqDialog(main);
-        assertNull("the first check only arms the next one", served.backend.request(CHECK));
+        assertNull("the first check only arms the next one", backend.request(CHECK));
         SQDialogManager.checkSqDialog(main);
-        Screens.waitFor("the companion-app check", () -> served.backend.request(CHECK) != null);
+        Screens.waitFor("the companion-app check", () -> backend.request(CHECK) != null);
         // The answer is handled on the main looper; give it a moment to open the prompt.
         Intent started = null;
         for (long until = System.currentTimeMillis() + 2000; started == null && System.currentTimeMillis() < until; ) {

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import testsupport.Backend;
+
 /**
  * J69: the update check asks the server about the installed version and opens the update screen
  * with the new version's notes.
@@ -35,11 +37,11 @@ public class UpdateManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     /** Runs the check as the main screen does and returns what its callback got: no update. */
     private boolean check(String latest) {
-        served.backend.answer(CHECK, "{\"info\":{\"status\":\"available\",\"version\":\"" + AppUtils.getVersionName() + "\"},"
+        backend.answer(CHECK, "{\"info\":{\"status\":\"available\",\"version\":\"" + AppUtils.getVersionName() + "\"},"
                 + "\"latest\":" + latest + "}");
         AtomicReference<Boolean> noUpdate = new AtomicReference<>();
         UpdateManager.getInstance().checkUpdateWithCallback(0, new LifecycleCallback<Boolean>(null) {
@@ -53,14 +55,14 @@ public class UpdateManagerTest {
             }
         });
         Screens.waitFor("the update check", () -> noUpdate.get() != null);
-        assertEquals(AppUtils.getVersionName(), served.backend.request(CHECK).param("version"));
+        assertEquals(AppUtils.getVersionName(), backend.request(CHECK).param("version"));
         return noUpdate.get();
     }
 
     @Test
     public void aNewerVersionOpensTheUpdateScreenWithItsNotes() {
         boolean noUpdate = check("{\"status\":\"available\",\"version\":\"99.0\",\"msg\":\"修复若干问题\","
-                + "\"path\":\"" + served.backend.server.baseUrl() + "/files/app.apk\"}");
+                + "\"path\":\"" + backend.server.baseUrl() + "/files/app.apk\"}");
 
         assertEquals(false, noUpdate);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -76,7 +78,7 @@ public class UpdateManagerTest {
     @Test
     public void theSameVersionOpensNothing() {
         boolean noUpdate = check("{\"status\":\"available\",\"version\":\"" + AppUtils.getVersionName() + "\",\"msg\":\"x\","
-                + "\"path\":\"" + served.backend.server.baseUrl() + "/files/app.apk\"}");
+                + "\"path\":\"" + backend.server.baseUrl() + "/files/app.apk\"}");
 
         assertTrue(noUpdate);
         assertNull(shadowOf(app).getNextStartedActivity());

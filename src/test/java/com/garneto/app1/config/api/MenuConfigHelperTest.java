@@ -8,8 +8,8 @@ import com.garneto.app1.baselib.utils.AppUtils;
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.utils.AndroidSpUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +25,12 @@ public class MenuConfigHelperTest {
     private static final String MENU_LIST = "-support/v2/support/menu/list";
 
     private final MenuConfigHelper helper = MenuConfigHelper.getInstance();
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void startBackend() {
-        backend = Backend.start();
         AndroidSpUtils.put("init_thirdsdk_key", Boolean.TRUE);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.close();
     }
 
     @Test

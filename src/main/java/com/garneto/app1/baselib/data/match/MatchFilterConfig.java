@@ -25,7 +25,12 @@ public class MatchFilterConfig {
         this.tabIdList = tabIdList;
     }
 
-    public MatchFilterConfig(boolean isAll, int saveType, String status, String date, String name, ArrayList<String> tabIdList, int type, int filterId, ArrayList<String> leagueIdList) {
+    /**
+     * As MatchFilterConstants.saveCacheFilterIds passes them: the ids the list request sends
+     * (leagues, or matches for save types 3 to 5), then the ids a filter screen restores its
+     * choice from.
+     */
+    public MatchFilterConfig(boolean isAll, int saveType, String status, String date, String name, ArrayList<String> leagueIdList, int type, int filterId, ArrayList<String> tabIdList) {
         this.isAll = isAll;
         this.saveType = saveType;
         this.status = status;

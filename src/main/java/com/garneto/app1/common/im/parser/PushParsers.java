@@ -14,6 +14,8 @@ public class PushParsers implements PsUtils.ListRoomJoinListener, PsUtils.Detail
     private static volatile PushParsers instance;
     private final Map<Integer, IParser> listParsers = new HashMap<>();
     private IParser detailParser;
+    /** The football list's scores, which its event set leaves to the default parser. */
+    private IParser footballListScoreParser;
     private int detailMatchId;
 
     public static PushParsers getInstance() {
@@ -31,6 +33,9 @@ public class PushParsers implements PsUtils.ListRoomJoinListener, PsUtils.Detail
     public synchronized void onListRoomJoined(int sportType) {
         if (!listParsers.containsKey(sportType)) {
             listParsers.put(sportType, ParserFactory.createEventParser(sportType));
+        }
+        if (sportType == Constants.SportType.FOOTBALL && footballListScoreParser == null) {
+            footballListScoreParser = ParserFactory.createDefaultParser();
         }
     }
 
@@ -55,6 +60,10 @@ public class PushParsers implements PsUtils.ListRoomJoinListener, PsUtils.Detail
         }
         for (IParser parser : parsers) {
             parser.parseMessage(serverId, message);
+        }
+        IParser scores = footballListScoreParser;
+        if (scores != null) {
+            scores.parseMessage(serverId, message);
         }
         IParser detail = detailParser;
         if (detail != null) {

@@ -28,7 +28,7 @@ public class CommonJsInterfaceTest {
     private static final String FOLLOW = "-news/app/post/attention/1001";
 
     @Rule
-    public final Screens.Served served = new Screens.Served();
+    public final Backend backend = new Backend();
 
     /** The page's last call back into JavaScript, once the bridge has made one. */
     private static String followAndAwaitCallback(WebView webView) {
@@ -41,24 +41,24 @@ public class CommonJsInterfaceTest {
 
     private WebView openPage() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        H5WebFragment fragment = H5WebFragment.newInstance(served.backend.server.baseUrl() + Backend.PREFIX + "/h5/home");
+        H5WebFragment fragment = H5WebFragment.newInstance(backend.server.baseUrl() + Backend.PREFIX + "/h5/home");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getWebView();
     }
 
     @Test
     public void followReportsTheServersAnswerToThePage() {
-        served.backend.answer(FOLLOW, "\"1\"");
+        backend.answer(FOLLOW, "\"1\"");
         String call = followAndAwaitCallback(openPage());
 
-        assertEquals("POST", served.backend.request(FOLLOW).method);
+        assertEquals("POST", backend.request(FOLLOW).method);
         assertTrue(call, call.contains("\\\"code\\\":200"));
         assertTrue(call, call.contains("操作成功"));
     }
 
     @Test
     public void aRefusedFollowPassesTheServersCodeAndMessage() {
-        served.backend.answerError(FOLLOW, 401, "请先登录");
+        backend.answerError(FOLLOW, 401, "请先登录");
         String call = followAndAwaitCallback(openPage());
 
         assertTrue(call, call.contains("\\\"code\\\":401"));
