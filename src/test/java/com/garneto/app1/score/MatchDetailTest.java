@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garneto.app1.baselib.api.MatchHttpApi;
@@ -20,6 +21,7 @@ import com.garneto.app1.score.ui.detail.fragment.FootballAnalysisFragment;
 import com.garneto.app1.score.ui.detail.fragment.IndexFragment;
 import com.garneto.app1.score.ui.detail.activity.BaseMatchActivity;
 import com.garneto.app1.score.ui.detail.activity.BaseballMatchActivity;
+import com.garneto.app1.score.ui.detail.activity.CompanyActivity;
 import com.garneto.app1.score.ui.detail.activity.BasketballMatchActivity;
 import com.garneto.app1.score.ui.detail.activity.JytyFbActivity;
 import com.garneto.app1.score.ui.detail.activity.TennisballMatchActivity;
@@ -30,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendServer;
 import testsupport.Backend;
 
 /**
@@ -109,16 +113,8 @@ public class MatchDetailTest {
         assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof FootballAnalysisFragment);
     }
 
-    /**
-     * J19: the odds tab lists each company's odds from the backend, its name masked in the last
-     * letter; tapping one opens its detail.
-     */
-    @Test
-    public void theOddsTabListsTheCompaniesAndOpensTheirDetail() {
-        backend.answer(MATCH, match(304, 1));
-        backend.answer(MatchHttpApi.API_GET_FB_INDEX, "[{\"bookName\":\"Alpha\",\"majorFlag\":true,\"bookId\":\"7\",\""
-                + StringChartEncrypt.cowml + "\":[{\"typeId\":\"1\",\"ovalue0\":\"0.5\",\"ovalue\":\"0.5\"}]}]");
-        JytyFbActivity activity = open(JytyFbActivity.class, 304, 1);
+    /** Selects the odds tab of a football match page. */
+    private static IndexFragment oddsTab(JytyFbActivity activity) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         Screens.waitFor("the tabs", () -> pager.getAdapter() != null);
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
@@ -129,7 +125,19 @@ public class MatchDetailTest {
                 pager.setCurrentItem(i);
             }
         }
-        View page = odds.requireView();
+        return odds;
+    }
+
+    /**
+     * J19: the odds tab lists each company's odds from the backend, its name masked in the last
+     * letter; tapping one opens its detail.
+     */
+    @Test
+    public void theOddsTabListsTheCompaniesAndOpensTheirDetail() {
+        backend.answer(MATCH, match(304, 1));
+        backend.answer(MatchHttpApi.API_GET_FB_INDEX, "[{\"bookName\":\"Alpha\",\"majorFlag\":true,\"bookId\":\"7\",\""
+                + StringChartEncrypt.cowml + "\":[{\"typeId\":\"1\",\"ovalue0\":\"0.5\",\"ovalue\":\"0.5\"}]}]");
+        View page = oddsTab(open(JytyFbActivity.class, 304, 1)).requireView();
         Screens.waitFor("the companies' odds", page, () -> Screens.shows(page, "Alph*"));
         assertEquals("304", backend.request(MatchHttpApi.API_GET_FB_INDEX).param("matchId"));
 
@@ -142,5 +150,39 @@ public class MatchDetailTest {
         Intent detail = Screens.nextStarted();
         assertEquals(IndexDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Alph*", ((IndexParams) detail.getSerializableExtra("params")).getBookName());
+    }
+
+    /**
+     * J19: the customise entry of the odds tab opens the company choice; removing a company and
+     * saving on leaving sends the new choice, and the odds are asked for again.
+     */
+    @Test
+    public void savingTheCompanyChoiceReloadsTheOdds() {
+        backend.answer(MATCH, match(305, 1));
+        backend.answer(MatchHttpApi.API_GET_FB_INDEX, "[]");
+        backend.answer(MatchHttpApi.API_GET_FB_INDEX_MY_BOOK,
+                "[{\"bookId\":\"7\",\"cnName\":\"Alpha\"},{\"bookId\":\"8\",\"cnName\":\"Beta\"}]");
+        backend.answer(MatchHttpApi.API_GET_FB_INDEX_MORE_COMIT_BOOK, "\"ok\"");
+        IndexFragment odds = oddsTab(open(JytyFbActivity.class, 305, 1));
+        Screens.waitFor("the odds request", () -> backend.request(MatchHttpApi.API_GET_FB_INDEX) != null);
+        BackendServer.Recorded firstOdds = backend.request(MatchHttpApi.API_GET_FB_INDEX);
+
+        odds.requireView().findViewById(R.id.layout_dingzhi).performClick();
+        CompanyActivity company = Screens.open(CompanyActivity.class, Screens.nextStarted());
+        RecyclerView rows = company.findViewById(R.id.recyclerView);
+        Screens.waitFor("my companies", Screens.root(company), () -> Screens.shows(rows, "Beta"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.shows(rows.getChildAt(i), "Beta")) {
+                rows.getChildAt(i).findViewById(R.id.iv_remove).performClick();
+            }
+        }
+        company.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_publish_sure).performClick();
+
+        Screens.waitFor("the saved choice", () -> backend.request(MatchHttpApi.API_GET_FB_INDEX_MORE_COMIT_BOOK) != null);
+        String saved = backend.request(MatchHttpApi.API_GET_FB_INDEX_MORE_COMIT_BOOK).body;
+        assertTrue(saved, saved.contains("\"bookId\":7") && !saved.contains("\"bookId\":8"));
+        Screens.waitFor("the odds asked for again", () -> backend.request(MatchHttpApi.API_GET_FB_INDEX) != firstOdds);
+        assertTrue(company.isFinishing());
     }
 }

@@ -28,6 +28,7 @@ import com.garneto.app1.score.data.CompanyWheel;
 import com.garneto.app1.score.data.IndexHistoryTotal;
 import com.garneto.app1.score.data.IndexParams;
 import com.garneto.app1.score.data.MatchIndex;
+import com.garneto.app1.score.ui.detail.activity.CompanyActivity;
 import com.garneto.app1.score.ui.detail.activity.IndexDetailActivity;
 import com.garneto.app1.score.ui.detail.activity.IndexHistoryDetailActivity;
 import com.garneto.app1.score.ui.detail.vm.IndexSubVM;
@@ -267,6 +268,8 @@ public class IndexSubFragment extends BaseRefreshFragment {
             totalCompanyTv.setSelected(true);
             updateIndexAdapter(false);
         });
+        // The customise entry opens the company choice; its save reloads the odds.
+        layoutDingZhi.setOnClickListener(v -> CompanyActivity.start(getActivity()));
         layoutBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

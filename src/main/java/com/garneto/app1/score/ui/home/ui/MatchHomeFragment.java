@@ -566,7 +566,8 @@ public class MatchHomeFragment extends BaseFragment {
         // Both ids start equal, so the first joinChatRoom leaves nothing. With mPosition 0 it
         // joins the football and basketball rooms.
         mLastRoomId = mRoomId = PsUtils.getInstance().getListRoomId(1);
-        // The first tab (football) is shown without a page change, so its list parser is set up here.
+        // The first tab (football) shows without a page change, so its list parser is set up
+        // here rather than in setTab.
         PsUtils.getInstance().notifyListRoomJoined(1);
         joinChatRoom();
         initViewPagerInfo();
