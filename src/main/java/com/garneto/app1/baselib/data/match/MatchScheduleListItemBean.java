@@ -421,8 +421,9 @@ public class MatchScheduleListItemBean {
         return overTime;
     }
 
+    /** In play: the server's flag, or the match's status (the lists' own data carries only that). */
     public boolean isPlaying() {
-        return playing;
+        return playing || status == ConstantStatusCode.STATUS_GOING;
     }
 
     public boolean isWaiting() {
