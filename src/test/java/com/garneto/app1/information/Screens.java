@@ -56,6 +56,7 @@ public final class Screens {
 
     /** Taps the view that shows the text, or with row set, the list row that holds it. */
     public static void click(View root, String text, boolean row) {
+        idle(); // rows of a list with updates not yet laid out have no position and drop their clicks
         View view = find(root, v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())));
         if (view == null) {
             throw new AssertionError("nothing shows " + text);

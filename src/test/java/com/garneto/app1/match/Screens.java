@@ -80,6 +80,9 @@ public abstract class Screens {
     }
 
     static void clickText(View root, String text) {
+        // A list with updates not yet laid out gives its rows no position, and drops their clicks:
+        // the next frame lays them out first.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         View view = find(root, text);
         assertNotNull("\"" + text + "\" is shown", view);
         while (!view.isClickable() && view.getParent() instanceof View) {

@@ -69,6 +69,8 @@ public class MatchFilterTest {
     }
 
     private static void click(View root, String text) {
+        // Rows of a list with updates not yet laid out have no position and drop their clicks.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         View view = find(root, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
