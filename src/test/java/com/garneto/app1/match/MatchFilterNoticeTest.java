@@ -51,6 +51,12 @@ public class MatchFilterNoticeTest extends Screens {
                 + "\"number\":3},{\"leagueId\":\"\",\"leagueName\":\"无编号\",\"number\":9}]");
         Activity filter = openFilter();
         List<String> texts = waitForText(filter, "LCK");
+        // The screen loads its leagues twice (the e-sports base activity starts its data again),
+        // and the later answer resets the choice: both are in before choosing.
+        waitFor("the second leagues request", () -> backend.server.requests().stream()
+                .filter(r -> r.path.endsWith(LEAGUES)).count() == 2);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor("the second answer", () -> System.currentTimeMillis() > settled);
         assertTrue(texts.toString(), texts.containsAll(List.of("LPL", "5", "3", "已选8/8场")));
         assertFalse("a league without an id is dropped", texts.contains("无编号"));
         assertFalse(filter.findViewById(R.id.tv_filter_all_select).isEnabled());

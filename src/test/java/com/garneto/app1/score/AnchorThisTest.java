@@ -9,8 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import testsupport.Backend;
 public class AnchorThisTest {
     private static final String ANCHORS = "/live-product/anonymous/app/match/live";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static FragmentActivity open(int matchId) {
         return Screens.host(ARouter.getInstance().build("/SCORE/AnchorThisFragment").withInt("LIVE_ID", matchId));

@@ -10,8 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.baselib.data.live.ChatMsgBody;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import testsupport.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchChatTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static ChatMsgBody message(String room, String nick, String text) {
         ChatMsgBody body = new ChatMsgBody();

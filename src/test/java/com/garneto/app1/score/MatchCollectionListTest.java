@@ -11,6 +11,7 @@ import com.garneto.app1.score.ui.match.scorelist.ui.MatchCollectionListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +26,17 @@ import testsupport.Backend;
 public class MatchCollectionListTest {
     private static final String ATTENTION = "-score/v9/match/att";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() {
-        backend = Backend.start();
         Screens.login(42);
     }
 
     @After
     public void tearDown() {
         LoginManager.clearUserData();
-        backend.close();
     }
 
     private MatchCollectionListActivity open() {

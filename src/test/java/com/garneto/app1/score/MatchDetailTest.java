@@ -26,8 +26,7 @@ import com.garneto.app1.score.ui.detail.activity.BasketballMatchActivity;
 import com.garneto.app1.score.ui.detail.activity.JytyFbActivity;
 import com.garneto.app1.score.ui.detail.activity.TennisballMatchActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +44,8 @@ import testsupport.Backend;
 public class MatchDetailTest {
     static final String MATCH = "-score/v5/match/match";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     static String match(int id, int sport) {
         return match(id, sport, 2, 21);

@@ -12,8 +12,8 @@ import com.garneto.app1.baselib.provider.IMatchProvider;
 import com.garneto.app1.baselib.provider.RouteProviderManager;
 import com.garneto.app1.score.ui.match.filter.MatchFilterActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +32,14 @@ public class MatchFilterTest {
     static final String TYPES = "-score/v9/filter";
     static final String LEAGUES = "-score/v9/tournamentMatch/getAll";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() {
-        backend = Backend.start();
         backend.answer(TYPES, "[{\"id\":2,\"name\":\"Level one\",\"sort\":1,\"display\":1}]");
         backend.answer(LEAGUES, "{\"hotTournamentList\":[{\"id\":\"39\",\"cnAlias\":\"Premier\",\"matchCount\":3},"
                 + "{\"id\":\"40\",\"cnAlias\":\"Serie\",\"matchCount\":2}]}");
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     private MatchFilterActivity open() {

@@ -6,8 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import testsupport.Backend;
 public class MatchHomeTest {
     static final String LIST = "-score/v10/queryAllByStatus";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     static String match(int id, int sport, int status, String host, String guest, int hostScore, int guestScore, long time) {
         return "{\"matchId\":" + id + ",\"sportType\":" + sport + ",\"leagueName\":\"Premier\",\"hostTeamName\":\""

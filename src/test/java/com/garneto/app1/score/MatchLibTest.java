@@ -16,8 +16,7 @@ import com.garneto.app1.score.ui.match.score.activity.MatchLibActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailRankActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +38,8 @@ public class MatchLibTest {
     static final String SEASONS = "-score/v4/league/seasons";
     static final String OVERVIEW = "-score/data/bank/soccer/survey/digital";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void libraryShowsTheLeaguesOfTheRegion() {

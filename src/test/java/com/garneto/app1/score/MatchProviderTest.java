@@ -7,8 +7,8 @@ import com.garneto.app1.baselib.provider.IMatchProvider;
 import com.garneto.app1.baselib.provider.RouteProviderManager;
 import com.ralnoria.lib.preloader.entity.PreloaderResult;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +22,13 @@ import testsupport.Backend;
 public class MatchProviderTest {
     private static final String TIPS = "-score/v1/tips/";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private IMatchProvider provider;
 
     @Before
     public void setUp() {
-        backend = Backend.start();
         provider = RouteProviderManager.getProvider(IMatchProvider.class, "/MATCH/match_service");
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     @Test

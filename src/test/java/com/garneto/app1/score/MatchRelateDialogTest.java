@@ -10,8 +10,7 @@ import com.garneto.app1.score.ui.match.dialog.MatchRelateActivityDialog;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailActivity;
 import com.garneto.app1.utils.TempDataHolder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import testsupport.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MatchRelateDialogTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void showsTheLeaguesMatchesAndOpensItsSchedule() {

@@ -12,8 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.score.ui.home.ui.HotSearchActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchSearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ public class MatchSearchTest {
     static final String SEARCH = "-score/v10/followTournament/key";
     static final String MATCHES = "/live-product/anonymous/v1/search";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private MatchSearchActivity open() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

@@ -19,6 +19,7 @@ import io.rong.message.TextMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +36,11 @@ import testsupport.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ScoreListPushTest {
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() {
-        backend = Backend.start();
         backend.answer("-usercenter/getRongCloud/token", "\"device-token-9\"");
         // As SplashActivity does once the agreement is accepted, then starts the push service.
         AndroidSpUtils.putBoolean("init_thirdsdk_key", true);
@@ -55,7 +56,6 @@ public class ScoreListPushTest {
     @After
     public void tearDown() {
         RongIMClient.getInstance().logout();
-        backend.close();
     }
 
     @Test

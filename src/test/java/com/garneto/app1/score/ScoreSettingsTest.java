@@ -18,8 +18,8 @@ import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetPsActivity
 import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetVoiceActivity;
 import com.garneto.app1.score.ui.match.score.football.TrackingSettingActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,22 +38,17 @@ import testsupport.Backend;
 public class ScoreSettingsTest {
     private static final String PUSH_LIST = "-score/v1/match/push/set/list";
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() {
-        backend = Backend.start();
         // The stored settings outlive a test in this JVM: start each one from none saved.
         for (String key : new String[]{"f_attMatchPush", "f_attPushSwitchNum", "f_attPushLiveup", "f_attPushStart", "f_attPushMidfield",
                 "f_attPushFinish", "f_attPushScore", "f_attPushRedcard", "f_attPushYellowcard", "f_attPushJiaoQiu", "f_matchRankShow",
                 "f_hostTeamVoice", "FOOTBALL_DATA_TRACKING"}) {
             SpUtil.remove(key);
         }
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     private ScoreFootballSetActivity openFootballSettings() {

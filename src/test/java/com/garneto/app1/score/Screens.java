@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garneto.app1.baselib.data.UserInfo;
-import com.garneto.app1.common.manager.LoginManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +28,7 @@ final class Screens {
     }
 
     static void login(long uid) {
-        UserInfo user = new UserInfo();
-        user.setUid(uid);
-        user.setNickName("tester" + uid);
-        user.setToken("token-" + uid);
-        LoginManager.setUserInfo(user);
+        com.garneto.app1.common.Screens.login(uid);
     }
 
     /** Runs the main looper until the condition holds, as common's helper does. */

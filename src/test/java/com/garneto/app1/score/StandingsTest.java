@@ -1,6 +1,5 @@
 package com.garneto.app1.score;
 
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +7,7 @@ import android.view.View;
 import com.garneto.app1.utils.RouteManager;
 import com.garneto.app1.score.ui.match.score.activity.FootRankingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,8 @@ import testsupport.Backend;
 public class StandingsTest {
     static final String FOOTBALL = "-score/web/index/soccer/integralRank";
 
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private FootRankingActivity open(String sport) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

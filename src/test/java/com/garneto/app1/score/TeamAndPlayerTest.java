@@ -10,8 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibTeamDetailActivity;
 import com.garneto.app1.score.ui.match.score.basketball.BasketBallPlayerDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import testsupport.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class TeamAndPlayerTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private MatchLibTeamDetailActivity openTeam(String teamId, int sportId) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
