@@ -130,6 +130,7 @@ public class MatchDetailTest {
         View page = oddsTab(open(JytyFbActivity.class, 304, 1)).requireView();
         Screens.waitFor("the companies' odds", page, () -> Screens.shows(page, "Alph*"));
         assertEquals("304", backend.request(MatchHttpApi.API_GET_FB_INDEX).param("matchId"));
+        assertTrue(Screens.shows(page, "主流公司"));
 
         ViewGroup rows = page.findViewById(R.id.table_list);
         for (int i = 0; i < rows.getChildCount(); i++) {

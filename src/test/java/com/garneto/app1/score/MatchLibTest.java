@@ -52,6 +52,7 @@ public class MatchLibTest {
         Screens.waitFor("the leagues", root, () -> Screens.shows(root, "England") && Screens.shows(root, "Serie"));
         assertEquals("欧洲", backend.request(GROUPS).param("continent"));
         assertEquals("1", backend.request(GROUPS).param("sportId"));
+        assertTrue(Screens.shows(root, "FIFA排名"));
         activity.findViewById(com.garneto.app1.score.R.id.layout_fifa).performClick();
         MatchLibDetailRankActivity rank = Screens.open(MatchLibDetailRankActivity.class, Screens.nextStarted());
         assertTrue(Screens.shows(Screens.root(rank), "FIFA世界排名"));

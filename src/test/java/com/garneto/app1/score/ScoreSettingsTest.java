@@ -13,6 +13,8 @@ import com.garneto.app1.baselib.provider.ISettingProvider;
 import com.garneto.app1.baselib.provider.RouteProviderManager;
 import com.garneto.app1.common.utils.SpUtil;
 import com.garneto.app1.score.ui.match.score.ScoreUtils;
+import com.garneto.app1.score.ui.match.score.baseball.ScoreBaseballSetActivity;
+import com.garneto.app1.score.ui.match.score.baseball.ScoreBaseballSetPsActivity;
 import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetActivity;
 import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetPsActivity;
 import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetVoiceActivity;
@@ -46,7 +48,8 @@ public class ScoreSettingsTest {
         // The stored settings outlive a test in this JVM: start each one from none saved.
         for (String key : new String[]{"f_attMatchPush", "f_attPushSwitchNum", "f_attPushLiveup", "f_attPushStart", "f_attPushMidfield",
                 "f_attPushFinish", "f_attPushScore", "f_attPushRedcard", "f_attPushYellowcard", "f_attPushJiaoQiu", "f_matchRankShow",
-                "f_hostTeamVoice", "FOOTBALL_DATA_TRACKING"}) {
+                "f_hostTeamVoice", "FOOTBALL_DATA_TRACKING",
+                "base_t_attPushStarting_Base", "base_t_attPushPeriod_Base", "base_t_attPushFinish_Base", "base_t_attPushSwitchNum_Base"}) {
             SpUtil.remove(key);
         }
     }
@@ -99,6 +102,19 @@ public class ScoreSettingsTest {
         score.performClick();
         assertFalse(SpUtil.getBoolean("f_attPushScore", true));
         assertEquals("5/6", SpUtil.getString("f_attPushSwitchNum", ""));
+    }
+
+    /** The baseball settings name the rows a user taps; its push screen's switches save their choice. */
+    @Test
+    public void baseballSettingsNameTheirRowsAndThePushSwitchesSave() {
+        ScoreUtils.gotoMatchSettings(3, RuntimeEnvironment.getApplication());
+        View root = Screens.root(Screens.open(ScoreBaseballSetActivity.class, Screens.nextStarted()));
+        assertTrue(Screens.texts(root).toString(), Screens.shows(root, "推送设置") && Screens.shows(root, "比赛提醒"));
+        ScoreBaseballSetPsActivity push = Robolectric.buildActivity(ScoreBaseballSetPsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreBaseballSetPsActivity.class)).setup().get();
+        ((CompoundButton) push.findViewById(com.garneto.app1.score.R.id.startMatchSwitch)).performClick();
+        assertFalse(SpUtil.getBoolean("base_t_attPushStarting_Base", true));
+        assertEquals("2/3", SpUtil.getString("base_t_attPushSwitchNum_Base", ""));
     }
 
     @Test

@@ -52,6 +52,17 @@ public class TeamAndPlayerTest {
         assertEquals("55", backend.request("-score/data/bank/soccer/team/baseInfo").param("teamId"));
     }
 
+    /** J23: a football team's profile tab shows its coach and honours from the team survey. */
+    @Test
+    public void footballTeamProfileShowsItsCoachAndHonours() {
+        answerTeam("soccer");
+        backend.answer("-score/data/bank/soccer/team/survey/info",
+                "{\"coachCnName\":\"Pep\",\"establishYear\":\"1880\",\"historyHonor\":[{\"tournamentName\":\"Cup\",\"times\":3}]}");
+        MatchLibTeamDetailActivity activity = openTeam("57", 1);
+        View root = Screens.root(activity);
+        Screens.waitFor("the team's coach and honours", root, () -> Screens.shows(root, "Pep") && Screens.shows(root, "冠军-3次"));
+    }
+
     @Test
     public void basketballTeamAsksTheBasketballData() {
         answerTeam("basketball");
