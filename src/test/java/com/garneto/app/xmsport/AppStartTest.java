@@ -1,6 +1,7 @@
 package com.garneto.app.xmsport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -71,8 +72,13 @@ public class AppStartTest {
         print("SplashActivity", splash.get().getWindow().getDecorView());
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertNotNull("the agreement dialog shows on first start", agreement);
-        print("agreement dialog", agreement.getWindow().getDecorView());
-        agreement.findViewById(R.id.tv_first_info_sure).performClick();
+        List<String> words = print("agreement dialog", agreement.getWindow().getDecorView());
+        assertTrue(words.toString(), words.stream().anyMatch(w -> w.contains("请仔细阅读并同意"))
+                && words.containsAll(List.of("用户协议", "隐私政策", "不同意", "同意")));
+        View agree = agreement.findViewById(R.id.tv_first_info_sure);
+        assertTrue("the agree button leaves room for the rest", agree.getHeight() > 0
+                && agree.getHeight() < agreement.getWindow().getDecorView().getHeight() / 2);
+        agree.performClick();
         assertTrue(AndroidSpUtils.getBoolean("KEY_AGREEMENT_STATE", false));
 
         Intent next = null;
@@ -91,6 +97,14 @@ public class AppStartTest {
         for (int tab : new int[]{R.string.k_y, R.string.u, R.string.v, R.string.kj}) {
             assertTrue("tab " + main.getString(tab), shown.contains(main.getString(tab)));
         }
+    }
+
+    @Test
+    public void decliningTheAgreementClosesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_first_info_cancel).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(AndroidSpUtils.getBoolean("KEY_AGREEMENT_STATE", false));
     }
 
     @Test

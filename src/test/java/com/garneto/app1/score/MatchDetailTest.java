@@ -70,6 +70,7 @@ public class MatchDetailTest {
         JytyFbActivity activity = open(JytyFbActivity.class, 301, 1);
         View root = Screens.root(activity);
         Screens.waitFor("the match header", root, () -> Screens.shows(root, "Lions") && Screens.shows(root, "Tigers"));
+        Screens.waitFor("the tab titles", root, () -> Screens.shows(root, "赛况") && Screens.shows(root, "分析"));
         assertEquals("301", backend.request(MATCH).param("id"));
     }
 

@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garneto.app1.baselib.api.MatchHttpApi;
+import com.garneto.app1.score.utils.Constants;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +47,17 @@ public class MatchHomeTest {
     @Test
     public void matchTabShowsSportTabsAndTheDaysFootballMatches() {
         backend.answer(LIST, schedule(1));
+        backend.answer(MatchHttpApi.MATCH_LIST_ODS, "[\"1:102|0.5|0.5|0.5|0.5|1|0.9|0.9|0.95|0.85|0.5|0|0.5\"]");
+        // As the start's settings load does: the list's odds are the Asian handicap.
+        Constants.ScoreSetConstant.Companion.setFootball_index_type("1");
         FragmentActivity activity = Screens.host("/SCORE/MatchHomeFragment");
         View root = Screens.root(activity);
         Screens.waitFor("the sport tabs", root, () -> Screens.shows(root, "足球") && Screens.shows(root, "篮球")
                 && Screens.shows(root, "电竞") && Screens.shows(root, "其他"));
         Screens.waitFor("the football matches", root, () -> Screens.shows(root, "Lions") && Screens.shows(root, "Wolves"));
         assertTrue(Screens.shows(root, "完整"));
+        // The match to come shows its odds line: home odds, handicap, away odds.
+        Screens.waitFor("the odds line", root, () -> Screens.shows(root, "0.95 半球 0.85"));
         assertTrue(backend.request(LIST).body.contains("\"sportType\":1"));
     }
 }
