@@ -100,15 +100,23 @@ public class WebNavFragment extends BaseWebFragment {
     @Override
     protected void initView() {
         super.initView();
+        if (null != statusbar_new && isShowToolBar() && isShowStatus()) {
+            statusbar_new.setBackgroundColor(Color.TRANSPARENT);
+            StatusBarUtils.INSTANCE.setStatusBarTransparent(getPageActivity(), true);
+        }
+    }
+
+    /**
+     * The base class sets the page's views up here, once the content layout is inflated.
+     */
+    @Override
+    protected void initContentView() {
         baseWebProgressBar = (ProgressBar) findView(R.id.baseWebProgressBar);
         baseWebView = (WebView) findView(R.id.baseWebView);
         placeholder_web = (PlaceholderView) findView(R.id.placeholder_web);
         statusbar_new = findView(R.id.statusbar_new);
         smartRefreshLayout = (SmartRefreshLayout) findView(R.id.smartRefreshLayout);
-        if (null != statusbar_new && isShowToolBar() && isShowStatus()) {
-            statusbar_new.setBackgroundColor(Color.TRANSPARENT);
-            StatusBarUtils.INSTANCE.setStatusBarTransparent(getPageActivity(), true);
-        }
+        super.initContentView();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garneto.app1.baselib.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garneto.app1.baselib.R;
+import com.garneto.app1.baselib.web.interact.CommonJsInterface;
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.skin.SkinUpdateManager;
 
@@ -26,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Backend;
 
 /**
- * J67: WebActivity.start opens the web container, which loads the page under its title bar.
+ * J67: WebActivity.start opens the web container, which loads the page under its title bar, with
+ * its clients, settings and the JS bridges the intent names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -47,9 +50,16 @@ public class WebActivityTest {
     }
 
     private WebActivity start(String url, String title) {
+        return open(started(url, title));
+    }
+
+    private static Intent started(String url, String title) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WebActivity.start(host, url, title, true, 0);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static WebActivity open(Intent intent) {
         return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
     }
 
@@ -65,6 +75,18 @@ public class WebActivityTest {
 
         Screens.waitForText(activity, "活动规则");
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePagesTitleFillsTheToolbarAndItsBridgeCallsThrough() {
+        WebActivity activity = open(started(page, "").putExtra("KEY_WEB_JS_TYPE", 201));
+        WebView webView = webView(activity);
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "积分规则");
+        Screens.waitForText(activity, "积分规则");
+        ((CommonJsInterface) shadowOf(webView).getJavascriptInterface("publicInterfaceJs")).finishPage();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
