@@ -3,6 +3,7 @@ package com.ralnoria.lib.preloader;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ralnoria.lib.preloader.entity.PreloaderResult;
 import com.ralnoria.lib.preloader.listener.DataListener;
 import com.ralnoria.lib.preloader.listener.DataLoader;
 import com.ralnoria.lib.preloader.state.State;
@@ -11,13 +12,15 @@ import com.ralnoria.lib.preloader.state.StateListening;
 import com.ralnoria.lib.preloader.state.StateLoadCompleted;
 import com.ralnoria.lib.preloader.state.StateLoading;
 import com.ralnoria.lib.preloader.state.StatusInitialed;
+import com.ralnoria.lib.preloader.uitl.LoaderLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Runs one loader and hands its result to the listeners, whether they come before or after
- * the load ends. Results are delivered on the main thread.
+ * the load ends. Results are delivered on the main thread; a load that throws ends as a failed
+ * result.
  */
 public class Worker<T> implements Runnable {
 
@@ -35,6 +38,7 @@ public class Worker<T> implements Runnable {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void run() {
         synchronized (this) {
             if (state instanceof StateListening || state instanceof StatusInitialed) {
@@ -43,7 +47,13 @@ public class Worker<T> implements Runnable {
                 return;
             }
         }
-        T data = loader.loadData();
+        T data;
+        try {
+            data = loader.loadData();
+        } catch (RuntimeException e) {
+            LoaderLogger.logThrowable(e);
+            data = (T) PreloaderResult.fail();
+        }
         synchronized (this) {
             result = data;
             loaded = true;

@@ -12,12 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garneto.app.xmsport.service.InitDataManager;
 import com.garneto.app1.anchor.AnchorInfo;
 import com.garneto.app1.launcher.ParamsUtil;
 import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.main.home.fragment.AnchorHomeFragment;
 import com.garneto.app1.main.home.fragment.AnchorRecommendFragment;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
+import com.garneto.app1.main.provider.LiveLoadDataManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Rule;
@@ -33,7 +35,8 @@ import testsupport.Backend;
 
 /**
  * J2: the live tab (/LIVE/NewLiveMainFragment) opens on its "推荐" page, which lists the anchors
- * live now; a tapped anchor opens the live room.
+ * live now; a tapped anchor opens the live room. What the start preloaded shows, also when some of
+ * its preloads failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
@@ -46,6 +49,9 @@ public class LiveTabTest {
     private static final String TWO_ANCHORS = "{\"totalPage\":1,\"totalCount\":2,\"list\":["
             + "{\"anchorId\":\"11\",\"nickName\":\"小李\",\"title\":\"英超直播\",\"anchorHot\":\"900\"},"
             + "{\"anchorId\":\"12\",\"nickName\":\"阿杰\",\"title\":\"NBA解说\",\"anchorHot\":\"1500\"}]}";
+
+    private static final String HOT_MATCH = "[{\"matchId\":\"31\",\"leagueName\":\"英超\",\"hostTeamName\":\"曼城\",\"guestTeamName\":\"阿森纳\","
+            + "\"hostTeamScore\":\"1\",\"guestTeamScore\":\"0\",\"status\":\"2\",\"sportType\":\"1\",\"list\":[{\"anchorId\":\"11\"}]}]";
 
     /** The live tab, opened by its route, and its "推荐" page's anchor list. */
     private RecyclerView openRecommendList() {
@@ -69,8 +75,7 @@ public class LiveTabTest {
     @Test
     public void recommendPageListsLiveAnchorsAndOpensTheRoom() {
         backend.answer(RECOMMEND, TWO_ANCHORS);
-        backend.answer(HOT_MATCHES, "[{\"matchId\":\"31\",\"leagueName\":\"英超\",\"hostTeamName\":\"曼城\",\"guestTeamName\":\"阿森纳\","
-                + "\"hostTeamScore\":\"1\",\"guestTeamScore\":\"0\",\"status\":\"2\",\"sportType\":\"1\",\"list\":[{\"anchorId\":\"11\"}]}]");
+        backend.answer(HOT_MATCHES, HOT_MATCH);
         RecyclerView list = openRecommendList();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         LiveScreens.waitFor("the anchors", () -> adapter.getData().size() == 2);
@@ -86,6 +91,17 @@ public class LiveTabTest {
         adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
         Intent room = LiveScreens.nextStart(JytyStreamActivity.class);
         assertEquals("12", ((LiveParams) room.getSerializableExtra(ParamsUtil.KEY_PARAMS)).getAnchorId());
+    }
+
+    @Test
+    public void theLiveHomeShowsWhenSomeOfTheStartsPreloadsFail() {
+        // Only the hot matches are answered: the start's other live preloads fail.
+        backend.answer(HOT_MATCHES, HOT_MATCH);
+        new InitDataManager().initData();
+        LiveScreens.waitFor("the preloads' listeners", () -> LiveLoadDataManager.getInstance().getDoneCount() == 4);
+
+        RecyclerView list = openRecommendList();
+        LiveScreens.waitFor("the preloaded hot match", () -> LiveScreens.texts(list).containsAll(List.of("英超", "曼城", "阿森纳")));
     }
 
     @Test

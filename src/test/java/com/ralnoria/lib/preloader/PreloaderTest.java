@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.baselib.data.live.data.entity.AnchorHotMatch;
 import com.garneto.app1.baselib.provider.ILiveProvider;
+import com.garneto.app1.common.Screens;
 import com.ralnoria.lib.preloader.entity.PreloaderResult;
 import com.ralnoria.lib.preloader.listener.DataLoader;
 
@@ -23,13 +24,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import testsupport.Backend;
 
 /**
  * J94: a live-room preload started as the app's start does hands the loaded rooms to the screen
  * that listens by its id, also when the screen listens after the load ended; a destroyed id gives
- * the screen nothing, so it loads on its own.
+ * the screen nothing, so it loads on its own. A load whose request fails ends as a failed result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreloaderTest {
@@ -73,5 +75,19 @@ public class PreloaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(told.get());
         assertNull(late.get());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLoadWhoseRequestFailsEndsAsAFailureTheListenerGets() {
+        backend.answerError(HOT_MATCH, 500, "服务繁忙");
+        ILiveProvider live = (ILiveProvider) ARouter.getInstance().build("/LIVE/live_service").navigation();
+        int id = Preloader.preLoad((DataLoader<PreloaderResult>) live::getLiveRoomData);
+
+        AtomicReference<PreloaderResult> result = new AtomicReference<>();
+        Preloader.listenData(id, data -> result.set((PreloaderResult) data));
+        Screens.waitFor("the failed load", () -> result.get() != null, 20);
+        assertFalse(result.get().isSuccess());
+        assertFalse(ShadowLog.getLogsForTag("PreLoader").isEmpty());
     }
 }
