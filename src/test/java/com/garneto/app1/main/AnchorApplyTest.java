@@ -1,7 +1,10 @@
 package com.garneto.app1.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.text.style.ForegroundColorSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.baselib.data.UserInfo;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.main.anchor.activity.AnchorApplyResultActivity;
+import com.garneto.app1.main.ui.activity.AnchorPublishActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,15 +23,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
 /**
  * J10: a signed-in user who already applied to become an anchor is shown the review's outcome
- * from the live tab's "apply" button.
+ * from the live tab's "apply" button; an anchor's post is checked before it is published.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorApplyTest {
+    private static final String INSPECTION = "/live-product/v1/inspection";
+
     @Rule
     public final Backend backend = new Backend();
 
@@ -61,5 +68,22 @@ public class AnchorApplyTest {
         LiveScreens.waitFor("the outcome", () -> "审核失败".equals(state.getText().toString()));
         assertEquals("失败原因：照片不清晰", ((TextView) result.findViewById(R.id.tvMsg)).getText().toString());
         assertEquals("备注:请重新上传", ((TextView) result.findViewById(R.id.tv_content_msg)).getText().toString());
+    }
+
+    @Test
+    public void anAnchorsPostWithAFlaggedWordIsHighlightedAndNotPublished() {
+        backend.answer(INSPECTION, "\"赌球\"");
+        ARouter.getInstance().build("/LIVE/AnchorPublishActivity").withLong("circleId", -1L).navigation();
+        AnchorPublishActivity activity = LiveScreens.startedActivity(AnchorPublishActivity.class);
+        EditText content = activity.findViewById(R.id.et_community_content);
+        content.setText("今晚一起赌球");
+        activity.findViewById(R.id.title_bar_sure).performClick();
+
+        LiveScreens.waitFor("the highlight", () -> content.getText()
+                .getSpans(0, content.length(), ForegroundColorSpan.class).length == 1);
+        assertEquals("发布的内容涉嫌广告嫌疑,请修改后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("今晚一起赌球", backend.request(INSPECTION).param("text"));
+        assertEquals("CMS_POST", backend.request(INSPECTION).param("type"));
+        assertFalse(activity.isFinishing());
     }
 }

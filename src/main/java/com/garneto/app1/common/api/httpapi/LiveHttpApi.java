@@ -666,10 +666,10 @@ public class LiveHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ checks and upload
 
     /**
-     * Content check of a text before it is published.
+     * Content check of a text before it is published: the raw {code, msg, data} answer.
      */
-    public Disposable inspection(String inspectionType, String text, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/inspection").a("type", inspectionType).a("text", text).q(String.class), callback);
+    public Disposable inspection(String text, String type, LifecycleCallback<String> callback) {
+        return lifecycle(post("/v1/inspection").a("text", text).a("type", type).s(), callback);
     }
 
     private Observable<FileDataBean> upload(File file, String fileType, int subType) {
