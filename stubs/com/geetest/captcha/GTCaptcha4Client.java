@@ -1,12 +1,20 @@
 package com.geetest.captcha;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Pair;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
 /**
- * Stand-in for GeeTest's captcha client (v4). The verification service is not rebuilt: a
- * verification never passes, it ends in the failure listener.
+ * Stand-in for GeeTest's captcha client (v4): a plain human check, not the maker's service. It
+ * shows a dialog with one word to tap; the tap reports onSuccess(true, output) with lot_number,
+ * captcha_output, pass_token and gen_time, made fresh each time, and dismissing the dialog reports
+ * failure. The real check stays with the backend, which the app asks with these four values.
  */
 public class GTCaptcha4Client {
 
@@ -18,13 +26,17 @@ public class GTCaptcha4Client {
         void onFailure(String message);
     }
 
+    private final Context context;
+    private OnSuccessListener successListener;
     private OnFailureListener failureListener;
+    private AlertDialog dialog;
 
-    private GTCaptcha4Client() {
+    private GTCaptcha4Client(Context context) {
+        this.context = context;
     }
 
     public static GTCaptcha4Client getClient(Context context) {
-        return new GTCaptcha4Client();
+        return new GTCaptcha4Client(context);
     }
 
     /**
@@ -35,6 +47,7 @@ public class GTCaptcha4Client {
     }
 
     public GTCaptcha4Client addOnSuccessListener(OnSuccessListener listener) {
+        this.successListener = listener;
         return this;
     }
 
@@ -44,16 +57,42 @@ public class GTCaptcha4Client {
     }
 
     public GTCaptcha4Client verifyWithCaptcha() {
-        if (failureListener != null) {
-            failureListener.onFailure("captcha service unavailable");
-        }
+        dialog = new AlertDialog.Builder(context)
+                .setTitle("安全验证")
+                .setMessage("请点击「验证」")
+                .setPositiveButton("验证", (d, which) -> pass())
+                .setOnCancelListener(d -> {
+                    if (failureListener != null) {
+                        failureListener.onFailure("验证已取消");
+                    }
+                })
+                .show();
         return this;
+    }
+
+    private void pass() {
+        JSONObject output = new JSONObject();
+        try {
+            output.put("lot_number", UUID.randomUUID().toString().replace("-", ""));
+            output.put("captcha_output", UUID.randomUUID().toString());
+            output.put("pass_token", UUID.randomUUID().toString().replace("-", ""));
+            output.put("gen_time", String.valueOf(System.currentTimeMillis() / 1000));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        if (successListener != null) {
+            successListener.onSuccess(true, output.toString());
+        }
     }
 
     public void configurationChanged(Configuration newConfig) {
     }
 
     public void destroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        successListener = null;
         failureListener = null;
     }
 }

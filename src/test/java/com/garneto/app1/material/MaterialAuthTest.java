@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,11 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J52: a user who is not an expert yet is sent from publishing to the expert application, sees
- * why the last one was refused, and sends it again.
+ * why the last one was refused, and sends it again; its code is sent after the captcha's challenge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAuthTest {
@@ -84,6 +86,18 @@ public class MaterialAuthTest {
         String body = session.request(UPDATE).body;
         assertTrue(body, body.contains("\"id\":55") && body.contains("\"code\":\"123456\""));
         assertTrue(body, body.contains("http:\\/\\/img.test\\/a.png,http:\\/\\/img.test\\/b.png,") || body.contains("http://img.test/a.png,http://img.test/b.png,"));
+    }
+
+    @Test
+    public void theCodeIsSentAfterTheChallengeAndTheServersCheck() {
+        Activity activity = openRefused(null);
+        session.answer("-passport/app/v4/validate/gee/check", "\"ok\"");
+        activity.findViewById(R.id.tvGetCode).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Screens.waitFor("the code request", () -> session.request("-sms/sms/send/code") != null);
+        String body = session.request("-sms/sms/send/code").body;
+        assertTrue(body, body.contains("13800138000"));
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,18 +23,22 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
 /**
  * J56: signing in on the app's login screen, opened by its route. The SMS-code login needs no
- * captcha; the password login waits for one, which the captcha stand-in never passes.
+ * captcha; the password login and a code request wait for the captcha's challenge and the
+ * server's check of its answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String LOGIN_CODE = "-passport/app/v2/login/code";
     private static final String LOGIN_PASSWORD = "-passport/app/v2/login/password";
+    static final String GEE_CHECK = "-passport/app/v4/validate/gee/check";
+    static final String SEND_CODE = "-sms/sms/send/code";
 
     @Rule
     public final Backend backend = new Backend();
@@ -111,8 +118,18 @@ public class LoginTest {
         assertFalse(LoginManager.isLogin());
     }
 
+    /** The captcha's challenge the screen shows, passed as a user does: one tap on its word. */
+    private static void passTheChallenge() {
+        AlertDialog challenge = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(challenge.isShowing());
+        assertEquals("验证", challenge.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        challenge.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
-    public void thePasswordLoginWaitsForTheCaptchaWhichBlocksIt() {
+    public void thePasswordLoginIsSentOnceTheChallengeAndTheServersCheckPass() {
+        backend.answer(LOGIN_PASSWORD, "{\"uid\":7,\"token\":\"tk-7\",\"nickName\":\"Tom\"}");
+        backend.answer(GEE_CHECK, "\"ok\"");
         UserLoginActivity activity = open();
         SlidingTabLayout tabs = activity.findViewById(R.id.tbLogin);
         assertEquals("密码登录", tabs.getTitleView(1).getText().toString());
@@ -120,10 +137,43 @@ public class LoginTest {
         assertTrue(activity.findViewById(R.id.crPassword).isShown());
         type(activity, R.id.cetInputPhone, "13812345678");
         type(activity, R.id.etPass, "secret123");
-        login(activity);
 
+        // The tab switch cleared the agreement's tick; the row's first tap leaves it unticked.
+        activity.findViewById(R.id.rbReadParent).performClick();
+        activity.findViewById(R.id.rbReadParent).performClick();
+        assertTrue(((CheckBox) activity.findViewById(R.id.rbRead)).isChecked());
+
+        login(activity);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
         UserScreens.settle();
+        assertNull("a dismissed challenge sends nothing", backend.request(GEE_CHECK));
         assertNull(backend.request(LOGIN_PASSWORD));
-        assertFalse(LoginManager.isLogin());
+
+        login(activity);
+        passTheChallenge();
+        Screens.waitFor("the login request", () -> backend.request(LOGIN_PASSWORD) != null);
+        String check = backend.request(GEE_CHECK).body;
+        assertTrue(check, check.contains("lotNumber") && check.contains("passToken"));
+        assertEquals("13812345678", backend.request(LOGIN_PASSWORD).param("mobile"));
+    }
+
+    @Test
+    public void aCodeIsRequestedOnlyAfterTheServerAcceptsTheChallenge() {
+        backend.answerError(GEE_CHECK, 500, "验证失败");
+        UserLoginActivity activity = open();
+        type(activity, R.id.cetInputPhone, "13812345678");
+        activity.findViewById(R.id.getAuthCode).performClick();
+        passTheChallenge();
+        Screens.waitFor("the server's check", () -> backend.request(GEE_CHECK) != null);
+        UserScreens.settle();
+        assertNull(backend.request(SEND_CODE));
+
+        backend.answer(GEE_CHECK, "\"ok\"");
+        ButtonUtils.isFastDoubleClick(View.NO_ID);
+        activity.findViewById(R.id.getAuthCode).performClick();
+        passTheChallenge();
+        Screens.waitFor("the code request", () -> backend.request(SEND_CODE) != null);
+        String body = backend.request(SEND_CODE).body;
+        assertTrue(body, body.contains("13812345678"));
     }
 }
