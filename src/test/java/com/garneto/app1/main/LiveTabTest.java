@@ -105,6 +105,20 @@ public class LiveTabTest {
     }
 
     @Test
+    public void theLiveHomeShowsWhatTheStartPreloaded() {
+        backend.answer(HOT_MATCHES, HOT_MATCH);
+        backend.answer("/live-product/v1/anchor/follow/list", TWO_ANCHORS);
+        backend.answer("/live-product/anonymous/v1/anchor/home", "{\"bannerList\":[]}");
+        backend.answer("-news/v2/banner/find/position", "[]");
+        new InitDataManager().initData();
+        LiveScreens.waitFor("the preloads' listeners", () -> LiveLoadDataManager.getInstance().getDoneCount() == 4);
+
+        RecyclerView list = openRecommendList();
+        LiveScreens.waitFor("the preloaded anchors", () -> LiveScreens.texts(list).containsAll(List.of("英超直播", "NBA解说", "曼城")));
+        assertEquals(null, backend.request(RECOMMEND));
+    }
+
+    @Test
     public void liveUpdatesMergeIntoTheListHottestFirst() {
         backend.answer(RECOMMEND, TWO_ANCHORS);
         RecyclerView list = openRecommendList();

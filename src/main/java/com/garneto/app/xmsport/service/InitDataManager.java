@@ -380,16 +380,15 @@ public class InitDataManager {
      */
     private void preloadLiveData() {
         final ILiveProvider liveProvider = RouteProviderManager.getProvider(ILiveProvider.class, "/LIVE/live_service");
-        // Each preload id goes into a fixed LiveLoadDataManager slot whose name differs from the
-        // loader: header to Banner, follow to Spare, play to Anchor, room to HotMatch, recommend
-        // to Special. Keep this mapping intact.
+        // Each preload id goes into the LiveLoadDataManager slot whose listener reads its result:
+        // header (Anchor) to Special, follow to Anchor, play (banners) to Banner, room to HotMatch.
         int headerRequestId = Preloader.preLoad(new DataLoader<PreloaderResult>() {
             @Override
             public PreloaderResult loadData() {
                 return liveProvider.getLiveHomeData();
             }
         });
-        LiveLoadDataManager.getInstance().setBannerRequestId(headerRequestId);
+        LiveLoadDataManager.getInstance().setSpecialRequestId(headerRequestId);
         //爆料关注头部数据
         int followId = Preloader.preLoad(new DataLoader<PreloaderResult>() {
             @Override
@@ -397,7 +396,7 @@ public class InitDataManager {
                 return liveProvider.getLiveFollowData();
             }
         });
-        LiveLoadDataManager.getInstance().setSpareRequestId(followId);
+        LiveLoadDataManager.getInstance().setAnchorRequestId(followId);
         //直播锚点
         int reqId = Preloader.preLoad(new DataLoader<PreloaderResult>() {
             @Override
@@ -405,7 +404,7 @@ public class InitDataManager {
                 return liveProvider.getLivePlayData();
             }
         });
-        LiveLoadDataManager.getInstance().setAnchorRequestId(reqId);
+        LiveLoadDataManager.getInstance().setBannerRequestId(reqId);
         //直播房间
         int reqId2 = Preloader.preLoad(new DataLoader<PreloaderResult>() {
             @Override
@@ -422,7 +421,7 @@ public class InitDataManager {
                 return liveProvider.getLiveRecommendData();
             }
         });
-        LiveLoadDataManager.getInstance().setSpecialRequestId(reqId3);
+        LiveLoadDataManager.getInstance().setSpareRequestId(reqId3);
         // Called only after all five ids are set.
         LiveLoadDataManager.getInstance().loadData();
     }
