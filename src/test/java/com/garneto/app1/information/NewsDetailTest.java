@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.information.ui.detail.CommunityCommentActivity;
+import com.garneto.app1.information.ui.detail.InforCommentActivity;
 import com.garneto.app1.information.ui.detail.InformationGalleryActivity;
 import com.garneto.app1.information.ui.detail.NewsTextDetailActivity;
 import com.garneto.app1.information.ui.detail.NewsVideoDetailActivity;
@@ -105,5 +106,20 @@ public class NewsDetailTest {
         Screens.waitForTexts(reply.getWindow().getDecorView(), "Gus", "Offside or not?", "Hana", "Clearly on");
         assertEquals("71", backend.request(REPLIES).param("postId"));
         assertEquals("70", backend.request(REPLIES).param("targetId"));
+    }
+
+    /** A reply to the user's comment, opened from the message centre, shows the comment's replies. */
+    @Test
+    public void commentRepliesFromAMessageShowTheReplies() {
+        backend.answer("-news/app/news/soncomments", "{\"parent\":{\"id\":81,\"newsId\":\"55\",\"nickName\":\"Ivy\","
+                + "\"content\":\"Best match this year\",\"sonNum\":1},\"sonComments\":{\"list\":[{\"id\":82,"
+                + "\"nickName\":\"Jon\",\"content\":\"Agreed\"}],\"totalPage\":1,\"totalCount\":1}}");
+        ARouter.getInstance().build("/INFORMATION/InforCommentActivity").withInt("MAIN_COMMENT_ID", 82)
+                .withInt("COMMENT_ID", 81).withInt("COMMENT_TYPE", 1).withString("NEWS_ID", "55")
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity replies = Screens.started(InforCommentActivity.class);
+        Screens.waitForTexts(replies.getWindow().getDecorView(), "1条回复", "Agreed");
+        assertEquals("81", backend.request("-news/app/news/soncomments").param("commentId"));
+        assertEquals("82", backend.request("-news/app/news/soncomments").param("targetId"));
     }
 }

@@ -53,6 +53,16 @@ public class NewsTabTest {
         assertEquals("the first label's list", "2", backend.request(NEWS).param("categoryId"));
     }
 
+    /** A hot label (any label type other than 0 and 1) opens the hot news page. */
+    @Test
+    public void hotLabelShowsTheHotNews() {
+        backend.answer(LABELS, "{\"customLables\":[{\"id\":\"9\",\"name\":\"Hot\",\"lableType\":2,\"categoryId\":\"4\"}]}");
+        backend.answer("-news/app/index", "{\"news\":{\"list\":[" + news("103", "Cup draw made") + "],\"totalPage\":1,\"totalCount\":1}}");
+        Fragment main = Screens.showFragment("/INFORMATION/MainInformationFragment");
+        Screens.waitForTexts(main.requireView(), "Hot", "Cup draw made");
+        assertEquals("4", backend.request("-news/app/index").param("categoryId"));
+    }
+
     @Test
     public void labelsErrorShowsTheErrorPageAndNoLabelsTheEmptyPage() {
         backend.answerError(LABELS, 500, "busy");

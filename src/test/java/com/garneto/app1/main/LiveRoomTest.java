@@ -3,11 +3,15 @@ package com.garneto.app1.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.garneto.app1.launcher.LiveLauncher;
 import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
+import com.garneto.app1.score.ui.detail.fragment.live.LiveScoreFootballFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 import testsupport.Backend;
 
@@ -40,8 +43,25 @@ public class LiveRoomTest {
         TextView nick = room.findViewById(R.id.tv_nick);
         LiveScreens.waitFor("the anchor", () -> "老王说球".equals(nick.getText().toString()));
         assertEquals("主播ID:66", ((TextView) room.findViewById(R.id.tv_anchor_id)).getText().toString());
-        List<String> tabs = LiveScreens.texts(room.findViewById(R.id.slidingTabLayout));
-        assertTrue("tabs: " + tabs, tabs.contains("聊天"));
+        // The tabs are built once the room's match info has answered.
+        LiveScreens.waitFor("the tabs", () -> LiveScreens.texts(room.findViewById(R.id.slidingTabLayout)).contains("聊天"));
         assertEquals("50", backend.request(DETAIL).param("liveId"));
+    }
+
+    /** A room whose anchor covers a match shows the "数据" tab, whose drawer holds the match's live score. */
+    @Test
+    public void roomCoveringAMatchShowsItsDataTab() {
+        backend.answer(DETAIL, "{\"roomId\":\"9001\",\"chatId\":\"c9001\",\"stb\":\"66\",\"matchId\":\"31\","
+                + "\"anchorDetail\":{\"userId\":\"501\",\"nickname\":\"老王说球\",\"roomId\":\"9001\"}}");
+        backend.answer("/live-product/anonymous/v1/match/info", "{\"matchId\":31,\"sportId\":1}");
+        LiveLauncher.startLive(RuntimeEnvironment.getApplication(), new LiveParams("50"));
+        JytyStreamActivity room = LiveScreens.startedActivity(JytyStreamActivity.class);
+
+        View dataTab = room.findViewById(R.id.layout_bt);
+        LiveScreens.waitFor("the data tab", () -> dataTab != null && dataTab.isShown());
+        assertTrue(LiveScreens.texts(dataTab).contains("数据"));
+        assertEquals("31", backend.request("/live-product/anonymous/v1/match/info").param("matchId"));
+        Fragment panel = room.getSupportFragmentManager().findFragmentById(R.id.layout_live_match);
+        assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof LiveScoreFootballFragment);
     }
 }

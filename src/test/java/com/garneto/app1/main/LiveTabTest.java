@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garneto.app1.anchor.AnchorInfo;
@@ -18,6 +19,7 @@ import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.main.home.fragment.AnchorHomeFragment;
 import com.garneto.app1.main.home.fragment.AnchorRecommendFragment;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
+import com.garneto.app1.main.ui.fragment.AnchorMatchFrament;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Rule;
@@ -39,6 +41,7 @@ import testsupport.Backend;
 public class LiveTabTest {
     static final String RECOMMEND = "/live-product/anonymous/v1/anchor/recommend/list";
     static final String HOT_MATCHES = "/live-product/anonymous/v1/anchor/hot/match";
+    static final String MATCH_ANCHORS = "/live-product/anonymous/v1/anchor/match/list";
 
     @Rule
     public final Backend backend = new Backend();
@@ -86,6 +89,22 @@ public class LiveTabTest {
         adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
         Intent room = LiveScreens.nextStart(JytyStreamActivity.class);
         assertEquals("12", ((LiveParams) room.getSerializableExtra(ParamsUtil.KEY_PARAMS)).getAnchorId());
+    }
+
+    /** The "足球" tab lists the anchors covering football matches. */
+    @Test
+    public void sportTabListsTheAnchorsOfItsMatches() {
+        backend.answer(RECOMMEND, TWO_ANCHORS);
+        backend.answer(MATCH_ANCHORS, "[{\"anchorId\":\"21\",\"nickName\":\"阿强\",\"title\":\"西甲夜场\",\"liveType\":\"1\",\"isGreenLive\":1}]");
+        Fragment home = LiveScreens.openFragment("/LIVE/NewLiveMainFragment");
+        ((ViewPager) home.requireView().findViewById(R.id.viewPager_info)).setCurrentItem(1);
+        LiveScreens.idle();
+        AnchorMatchFrament football = (AnchorMatchFrament) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AnchorMatchFrament && f.isResumed()).findFirst().orElseThrow();
+        RecyclerView list = football.requireView().findViewById(R.id.recyclerView);
+        LiveScreens.waitFor("the football anchors", () -> LiveScreens.texts(list).contains("西甲夜场"));
+        assertTrue(LiveScreens.texts(list).contains("阿强"));
+        assertEquals("1", backend.request(MATCH_ANCHORS).param("liveType"));
     }
 
     @Test

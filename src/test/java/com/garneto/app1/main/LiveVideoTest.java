@@ -3,10 +3,17 @@ package com.garneto.app1.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dueeeke.videoplayer.player.DKVideoView;
+import com.garneto.app1.common.Screens;
+import com.garneto.app1.information.data.AnchorZoneParams;
 import com.garneto.app1.information.data.LiveVideoParams;
 import com.garneto.app1.main.ui.activity.LiveVideoNewActivity;
 
@@ -19,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Backend;
 
 /**
- * J5: a recorded show (/LIVE/LiveVideoActivity) plays its video and shows its anchor's profile.
+ * J5: a recorded show (/LIVE/LiveVideoActivity) plays its video and shows its anchor's profile;
+ * the anchor's past-lives tab lists the recordings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoTest {
@@ -48,5 +56,18 @@ public class LiveVideoTest {
         LiveScreens.waitFor("the anchor", () -> "老王说球".equals(nick.getText().toString()));
         assertTrue(LiveScreens.texts(video.getWindow().getDecorView()).containsAll(java.util.List.of("专注英超十年", "每晚八点见")));
         assertEquals("50", backend.request(DETAIL).param("liveId"));
+    }
+
+    /** An anchor's past-lives tab, in the day look, shows its white page and says when there is no recording. */
+    @Test
+    public void pastLivesTabSaysWhenThereIsNoRecording() {
+        backend.answer("-news/app/anchor/records", "{\"list\":[],\"totalPage\":0,\"totalCount\":0}");
+        Fragment records = (Fragment) ARouter.getInstance().build("/LIVEzone/AnchorRecordFragment")
+                .withSerializable("params", new AnchorZoneParams().setAnchorId("50")).navigation();
+        Screens.host(FragmentActivity.class, records);
+        View page = records.requireView();
+        LiveScreens.waitFor("the empty page", () -> LiveScreens.texts(page).contains("暂无直播记录"));
+        assertEquals(0xffffffff, ((ColorDrawable) page.findViewById(R.id.layout_content).getBackground()).getColor());
+        assertEquals("50", backend.request("-news/app/anchor/records").param("anchorId"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.garneto.app1.match.ui.activity.CsDetailESportsActivity;
 import com.garneto.app1.match.ui.activity.DotaDetailESportsActivity;
 
 import java.util.List;
@@ -45,5 +46,27 @@ public class MatchDetailESportsTest extends Screens {
                 "赛况", "聊天", "直播", "阵容", "选手", "数据", "联赛", "第一局", "第三局", "Yatoro", "Collapse", "12/3/14")));
         assertEquals("73", backend.request(PLAYERS).param("battleId"));
         assertEquals("21", backend.request(INFO).param("matchId"));
+    }
+
+    /**
+     * A CS match opens on its battle tab, which shows the map and each side's camp and score; its
+     * league tab says when the league has no matches.
+     */
+    @Test
+    public void csDetailOpensOnTheBattlesMapAndScore() {
+        backend.answer(INFO, info(2).replace("\"matchType\":104", "\"matchType\":101"));
+        backend.answer(MatchHomeESportsTest.MATCHES, "{\"going\":[],\"finish\":[]}");
+        backend.answer("-esport-score/data/api/v1/csgo/match/battles", "{\"mapName\":\"Mirage\",\"currentHalf\":2,"
+                + "\"currentRound\":22,\"hostCamp\":1,\"awayCamp\":2,\"hostBattleScore\":\"13\",\"awayBattleScore\":\"9\"}");
+        backend.answer("-esport-score/data/api/v1/csgo/match/team/playsdata", "[]");
+        Activity activity = open(CsDetailESportsActivity.class, route("/E_MATCH/CS_DETAIL_ACTIVITY").withString("matchId", "21"));
+
+        List<String> texts = waitForText(activity, "地图 Mirage");
+        assertTrue(texts.toString(), texts.containsAll(List.of("赛况", "CT", "T", "13", "9")));
+
+        backend.answer("-esport-score/data/api/v1/csgo/tournament/schedule", "[]");
+        clickText(activity, "联赛");
+        waitForText(activity, "暂无比赛数据");
+        assertEquals("5", backend.request("-esport-score/data/api/v1/csgo/tournament/schedule").param("tournamentId"));
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garneto.app1.baselib.api.MatchHttpApi;
 import com.garneto.app1.baselib.constant.RouterIntent;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.utils.DisplayUtil;
 import com.garneto.app1.score.R;
 import com.garneto.app1.score.data.IndexParams;
 import com.garneto.app1.score.ui.detail.activity.IndexDetailActivity;
@@ -71,6 +72,9 @@ public class MatchDetailTest {
         View root = Screens.root(activity);
         Screens.waitFor("the match header", root, () -> Screens.shows(root, "Lions") && Screens.shows(root, "Tigers"));
         assertEquals("301", backend.request(MATCH).param("id"));
+        // The header's top box, where the teams and score (or the video) show, is 16:9 of the width.
+        View top = activity.findViewById(R.id.rl_top_layout);
+        assertEquals(DisplayUtil.getScreenWidth(activity) / 16 * 9, top.getHeight());
     }
 
     /** Basketball, tennis and baseball matches open on their own pages, with their teams and tabs. */

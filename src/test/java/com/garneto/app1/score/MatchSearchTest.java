@@ -78,9 +78,9 @@ public class MatchSearchTest {
         assertTrue(Screens.shows(root, "0"));
     }
 
-    @Test
-    public void hotSearchFindsMatchesByTeam() {
-        backend.answer(MATCHES, "{\"matchList\":[{\"matchId\":\"7\",\"sportType\":\"1\",\"hostTeamName\":\"Lions\","
+    /** Finds a match by a team's name and shows it in the row of its sport. */
+    private View hotSearch(String sportType) {
+        backend.answer(MATCHES, "{\"matchList\":[{\"matchId\":\"7\",\"sportType\":\"" + sportType + "\",\"hostTeamName\":\"Lions\","
                 + "\"guestTeamName\":\"Bears\",\"hostTeamScore\":\"0\",\"guestTeamScore\":\"0\",\"status\":\"0\","
                 + "\"statusCode\":\"0\",\"matchTime\":\"" + System.currentTimeMillis() + "\",\"leagueName\":\"Cup\"}]}");
         HotSearchActivity activity = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
@@ -89,7 +89,19 @@ public class MatchSearchTest {
         input.setText("Lio");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.waitFor("the match found", root, () -> Screens.shows(root, "Bears"));
+        return root;
+    }
+
+    @Test
+    public void hotSearchFindsMatchesByTeam() {
+        hotSearch("1");
         String body = backend.request(MATCHES).body;
         assertTrue(body, body.contains("\"keyword\":\"Lio\"") && body.contains("\"searchType\":\"4\""));
+    }
+
+    @Test
+    public void hotSearchShowsABasketballMatchInItsRow() {
+        View root = hotSearch("2");
+        assertTrue(Screens.shows(root, "Lions") && Screens.shows(root, "Cup"));
     }
 }

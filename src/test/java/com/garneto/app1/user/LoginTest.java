@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,13 +13,16 @@ import android.widget.TextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.user.ui.login.UserFindPassActivity;
 import com.garneto.app1.user.ui.login.UserLoginActivity;
+import com.garneto.app1.user.ui.login.UserRegisterActivity;
 import com.garneto.app1.user.utils.ButtonUtils;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +55,7 @@ public class LoginTest {
         activity.findViewById(R.id.btLogin).performClick();
     }
 
-    private static void type(UserLoginActivity activity, int id, String text) {
+    private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
@@ -125,5 +129,40 @@ public class LoginTest {
         UserScreens.settle();
         assertNull(backend.request(LOGIN_PASSWORD));
         assertFalse(LoginManager.isLogin());
+    }
+
+    /**
+     * Types the phone and its code and presses the first step's button: the second step's button
+     * then shows in its place.
+     */
+    private static void passTheCodeStep(Activity activity, View first, View second) {
+        assertTrue(first.isShown());
+        assertFalse(second.isShown());
+        type(activity, R.id.cetInputPhone, "13812345678");
+        type(activity, R.id.cetAuthCode, "123456");
+        ButtonUtils.isFastDoubleClick(View.NO_ID);
+        first.performClick();
+        Screens.waitFor("the second step", second::isShown);
+        assertFalse(first.isShown());
+    }
+
+    /** Registration (opened by nothing in the app): the phone and its code, then the nickname and password in their place. */
+    @Test
+    public void registeringGoesFromThePhoneStepToThePasswordStep() {
+        backend.answer("-passport/app/register/check", "{\"registTk\":\"rt-1\"}");
+        UserRegisterActivity activity = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        passTheCodeStep(activity, activity.findViewById(R.id.btRegister), activity.findViewById(R.id.btSubmit));
+        assertTrue(Screens.texts(activity).contains("设置密码"));
+        assertEquals("13812345678", backend.request("-passport/app/register/check").param("mobile"));
+    }
+
+    /** Finding a password from the login screen: the phone and its code, then the new password in their place. */
+    @Test
+    public void findingThePasswordGoesFromTheCodeStepToTheNewPasswordStep() {
+        backend.answer("-passport/app/password/find/check", "{\"tk\":\"fp-1\"}");
+        open().findViewById(R.id.tvForgetPassword).performClick();
+        UserFindPassActivity activity = UserScreens.started(UserFindPassActivity.class);
+        passTheCodeStep(activity, activity.findViewById(R.id.btSubmitForget), activity.findViewById(R.id.btSubmitReset));
+        assertEquals("fp-1", LoginManager.getTk());
     }
 }

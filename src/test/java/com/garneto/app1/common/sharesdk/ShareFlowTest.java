@@ -1,14 +1,19 @@
 package com.garneto.app1.common.sharesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garneto.app1.baselib.R;
 
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.api.BaseHttpApi;
@@ -17,6 +22,7 @@ import com.garneto.app1.information.data.ShareUrlData;
 import com.garneto.app1.information.provider.ShareUrlProvider;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
@@ -91,5 +98,24 @@ public class ShareFlowTest {
         assertEquals("POST", backend.request(path).method);
         assertNotNull(backend.request(path).headers.get("x-user-header"));
         assertEquals(1, backend.server.requests().size());
+    }
+
+    /** The plain share sheet lists the platforms over the cancel button; tapping one closes the sheet. */
+    @Test
+    public void shareSheetListsThePlatformsAndATapClosesIt() {
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShareSdkParamBean param = new ShareSdkParamBean();
+        param.setTitle("德比战报");
+        ShareSdkUtils.share(page, param);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof TopicDetailShareDialog && sheet.isShowing());
+        List<String> shown = Screens.texts(sheet);
+        assertTrue(shown.toString(), shown.containsAll(List.of("QQ好友", "QQ空间", "取消")));
+
+        RecyclerView items = sheet.findViewById(R.id.rv_share_item_info);
+        items.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
     }
 }
