@@ -10,14 +10,18 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garneto.app.xmsport.service.InitDataManager;
 import com.garneto.app1.anchor.AnchorInfo;
 import com.garneto.app1.launcher.ParamsUtil;
 import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.main.home.fragment.AnchorHomeFragment;
 import com.garneto.app1.main.home.fragment.AnchorRecommendFragment;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
+import com.garneto.app1.main.provider.LiveLoadDataManager;
+import com.garneto.app1.main.ui.fragment.AnchorMatchFrament;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Rule;
@@ -33,12 +37,14 @@ import testsupport.Backend;
 
 /**
  * J2: the live tab (/LIVE/NewLiveMainFragment) opens on its "推荐" page, which lists the anchors
- * live now; a tapped anchor opens the live room.
+ * live now; a tapped anchor opens the live room. What the start preloaded shows, also when some of
+ * its preloads failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
     static final String RECOMMEND = "/live-product/anonymous/v1/anchor/recommend/list";
     static final String HOT_MATCHES = "/live-product/anonymous/v1/anchor/hot/match";
+    static final String MATCH_ANCHORS = "/live-product/anonymous/v1/anchor/match/list";
 
     @Rule
     public final Backend backend = new Backend();
@@ -46,6 +52,9 @@ public class LiveTabTest {
     private static final String TWO_ANCHORS = "{\"totalPage\":1,\"totalCount\":2,\"list\":["
             + "{\"anchorId\":\"11\",\"nickName\":\"小李\",\"title\":\"英超直播\",\"anchorHot\":\"900\"},"
             + "{\"anchorId\":\"12\",\"nickName\":\"阿杰\",\"title\":\"NBA解说\",\"anchorHot\":\"1500\"}]}";
+
+    private static final String HOT_MATCH = "[{\"matchId\":\"31\",\"leagueName\":\"英超\",\"hostTeamName\":\"曼城\",\"guestTeamName\":\"阿森纳\","
+            + "\"hostTeamScore\":\"1\",\"guestTeamScore\":\"0\",\"status\":\"2\",\"sportType\":\"1\",\"list\":[{\"anchorId\":\"11\"}]}]";
 
     /** The live tab, opened by its route, and its "推荐" page's anchor list. */
     private RecyclerView openRecommendList() {
@@ -69,8 +78,7 @@ public class LiveTabTest {
     @Test
     public void recommendPageListsLiveAnchorsAndOpensTheRoom() {
         backend.answer(RECOMMEND, TWO_ANCHORS);
-        backend.answer(HOT_MATCHES, "[{\"matchId\":\"31\",\"leagueName\":\"英超\",\"hostTeamName\":\"曼城\",\"guestTeamName\":\"阿森纳\","
-                + "\"hostTeamScore\":\"1\",\"guestTeamScore\":\"0\",\"status\":\"2\",\"sportType\":\"1\",\"list\":[{\"anchorId\":\"11\"}]}]");
+        backend.answer(HOT_MATCHES, HOT_MATCH);
         RecyclerView list = openRecommendList();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         LiveScreens.waitFor("the anchors", () -> adapter.getData().size() == 2);
@@ -86,6 +94,47 @@ public class LiveTabTest {
         adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
         Intent room = LiveScreens.nextStart(JytyStreamActivity.class);
         assertEquals("12", ((LiveParams) room.getSerializableExtra(ParamsUtil.KEY_PARAMS)).getAnchorId());
+    }
+
+    /** The "足球" tab lists the anchors covering football matches. */
+    @Test
+    public void sportTabListsTheAnchorsOfItsMatches() {
+        backend.answer(RECOMMEND, TWO_ANCHORS);
+        backend.answer(MATCH_ANCHORS, "[{\"anchorId\":\"21\",\"nickName\":\"阿强\",\"title\":\"西甲夜场\",\"liveType\":\"1\",\"isGreenLive\":1}]");
+        Fragment home = LiveScreens.openFragment("/LIVE/NewLiveMainFragment");
+        ((ViewPager) home.requireView().findViewById(R.id.viewPager_info)).setCurrentItem(1);
+        LiveScreens.idle();
+        AnchorMatchFrament football = (AnchorMatchFrament) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AnchorMatchFrament && f.isResumed()).findFirst().orElseThrow();
+        RecyclerView list = football.requireView().findViewById(R.id.recyclerView);
+        LiveScreens.waitFor("the football anchors", () -> LiveScreens.texts(list).contains("西甲夜场"));
+        assertTrue(LiveScreens.texts(list).contains("阿强"));
+        assertEquals("1", backend.request(MATCH_ANCHORS).param("liveType"));
+    }
+
+    @Test
+    public void theLiveHomeShowsWhenSomeOfTheStartsPreloadsFail() {
+        // Only the hot matches are answered: the start's other live preloads fail.
+        backend.answer(HOT_MATCHES, HOT_MATCH);
+        new InitDataManager().initData();
+        LiveScreens.waitFor("the preloads' listeners", () -> LiveLoadDataManager.getInstance().getDoneCount() == 4);
+
+        RecyclerView list = openRecommendList();
+        LiveScreens.waitFor("the preloaded hot match", () -> LiveScreens.texts(list).containsAll(List.of("英超", "曼城", "阿森纳")));
+    }
+
+    @Test
+    public void theLiveHomeShowsWhatTheStartPreloaded() {
+        backend.answer(HOT_MATCHES, HOT_MATCH);
+        backend.answer("/live-product/v1/anchor/follow/list", TWO_ANCHORS);
+        backend.answer("/live-product/anonymous/v1/anchor/home", "{\"bannerList\":[]}");
+        backend.answer("-news/v2/banner/find/position", "[]");
+        new InitDataManager().initData();
+        LiveScreens.waitFor("the preloads' listeners", () -> LiveLoadDataManager.getInstance().getDoneCount() == 4);
+
+        RecyclerView list = openRecommendList();
+        LiveScreens.waitFor("the preloaded anchors", () -> LiveScreens.texts(list).containsAll(List.of("英超直播", "NBA解说", "曼城")));
+        assertEquals(null, backend.request(RECOMMEND));
     }
 
     @Test
