@@ -57,9 +57,9 @@ public class LiveRoomTest {
         LiveLauncher.startLive(RuntimeEnvironment.getApplication(), new LiveParams("50"));
         JytyStreamActivity room = LiveScreens.startedActivity(JytyStreamActivity.class);
 
-        View dataTab = room.findViewById(R.id.layout_bt);
-        LiveScreens.waitFor("the data tab", () -> dataTab != null && dataTab.isShown());
-        assertTrue(LiveScreens.texts(dataTab).contains("数据"));
+        // The room may add its match panel again when the match info answers: look it up each time.
+        LiveScreens.waitFor("the data tab", () -> room.findViewById(R.id.layout_bt) != null && room.findViewById(R.id.layout_bt).isShown());
+        assertTrue(LiveScreens.texts(room.findViewById(R.id.layout_bt)).contains("数据"));
         assertEquals("31", backend.request("/live-product/anonymous/v1/match/info").param("matchId"));
         Fragment panel = room.getSupportFragmentManager().findFragmentById(R.id.layout_live_match);
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof LiveScoreFootballFragment);
