@@ -37,6 +37,7 @@ public class UserInfoView extends LinearLayout {
         nameView.setPadding(size / 3, 0, size / 3, 0);
         addView(nameView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         dateView = new TextView(context);
+        dateView.setId(R.id.tv_date_info);
         addView(dateView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
