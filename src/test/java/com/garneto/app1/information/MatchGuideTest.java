@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.garneto.app1.information.ui.dialog.StringSelectDialog;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J48: the match guide steps through its pages on each tap and closes after the last one; type 2
- * has five pages, type 1 three.
+ * has five pages, type 1 three. The string picker dialog shows its title and its two buttons, and
+ * its confirm button hands back the choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchGuideTest {
@@ -37,5 +45,20 @@ public class MatchGuideTest {
         Intent guide = new Intent(RuntimeEnvironment.getApplication(), MatchGuideActivity.class);
         assertEquals(3, tapsToClose(new Intent(guide).putExtra("type", 1)));
         assertEquals(5, tapsToClose(new Intent(guide).putExtra("type", 2)));
+    }
+
+    @Test
+    public void stringPickerShowsItsButtonsAndHandsBackTheChoice() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicReference<String> chosen = new AtomicReference<>();
+        StringSelectDialog dialog = new StringSelectDialog().setContentList(List.of("2023", "2024"))
+                .setTittle("Season").setOnSelectListener((text, index) -> chosen.set(text + "@" + index));
+        dialog.show(host.getSupportFragmentManager(), "picker");
+        host.getSupportFragmentManager().executePendingTransactions();
+
+        View root = dialog.requireView();
+        assertTrue(Screens.shows(root, "Season", "取消", "确定"));
+        root.findViewById(R.id.tv_dialog_season_confirm).performClick();
+        assertEquals("2023@0", chosen.get());
     }
 }

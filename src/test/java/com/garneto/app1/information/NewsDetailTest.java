@@ -59,7 +59,7 @@ public class NewsDetailTest {
 
         Activity detail = open();
         Screens.waitForTexts(detail.getWindow().getDecorView(),
-                "Desk editor", "Alice", "What a goal", "Bob", "Deserved win");
+                "Desk editor", "Alice", "What a goal", "Bob", "Deserved win", "最新", "最热", "已显示全部评论");
         assertEquals("55", backend.request(COMMENTS).param("newsId"));
     }
 

@@ -11,8 +11,12 @@ import android.widget.TextView;
 import com.garneto.app1.baselib.data.UserInfo;
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.user.ui.account.activity.AboutUsActivity;
 import com.garneto.app1.user.ui.account.activity.AccountInfoActivity;
+import com.garneto.app1.user.ui.account.activity.AccountSettingActivity;
 import com.garneto.app1.user.ui.account.activity.AccountSetNameActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J57: the account screen, opened from the Me tab's profile button, shows the stored profile;
- * renaming there goes to the server and every screen then shows the new name.
+ * renaming there goes to the server and every screen then shows the new name. The settings screen,
+ * opened from the Me tab, names each of its rows, and its about row opens the about screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
@@ -94,5 +99,17 @@ public class AccountSettingsTest {
         assertEquals(rename.getString(R.string.k_n0), hint(rename));
         UserScreens.settle();
         assertNull(session.request(UPDATE));
+    }
+
+    @Test
+    public void settingsRowsShowTheirLabelsAndTheAboutRowOpensAboutUs() {
+        UserScreens.hostRouted("/USER$USER/AccountFragment").get().findViewById(R.id.iv_setting).performClick();
+        AccountSettingActivity settings = UserScreens.started(AccountSettingActivity.class);
+        assertTrue(Screens.texts(settings).containsAll(List.of("个人信息收集清单", "第三方信息共享清单", "消息通知",
+                "清除缓存", "深色模式", "点击音效", "关于我们", "检查更新", "退出登录")));
+
+        settings.findViewById(R.id.stvAboutUsFL).performClick();
+        AboutUsActivity about = UserScreens.started(AboutUsActivity.class);
+        assertTrue(Screens.texts(about).containsAll(List.of("用户协议", "隐私政策", "检查更新")));
     }
 }

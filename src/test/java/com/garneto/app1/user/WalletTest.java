@@ -15,14 +15,19 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garneto.app1.baselib.data.UserAnchor;
 import com.garneto.app1.common.Screens;
+import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.user.ui.account.activity.UserWealthActivity;
 import com.garneto.app1.user.ui.account.activity.WalletActivity;
+import com.google.gson.Gson;
 import com.garneto.app1.user.ui.account.activity.WalletWebActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +38,8 @@ import java.util.Map;
 /**
  * J62: the wallet, opened by its route, offers the server's pay channels and amounts; an order on
  * a web channel opens the pay page the server names, which hands pay-app links to those apps. A
- * pay app that is not there leaves the order unpaid.
+ * pay app that is not there leaves the order unpaid. An anchor's wealth page shows the level, what
+ * the next one needs and, on the help icon, what the levels mean.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -162,5 +168,24 @@ public class WalletTest {
         Screens.waitFor("the closed notice", () -> wallet.getString(R.string.k_2o).equals(ShadowToast.getTextOfLatestToast()));
         UserScreens.settle();
         assertNull(session.request(ORDER));
+    }
+
+    @Test
+    public void anchorsWealthPageShowsTheLevelAndExplainsIt() {
+        LoginManager.setUserAnchor(new Gson().fromJson(
+                "{\"anchorLevel\":3,\"nextAnchorLevelDifferExperience\":\"120\",\"experiencePercentage\":40}", UserAnchor.class));
+        try {
+            UserWealthActivity wealth = Robolectric.buildActivity(UserWealthActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), UserWealthActivity.class)).setup().get();
+            Screens.waitForText(wealth, "V3");
+            assertTrue(Screens.texts(wealth).containsAll(List.of("还需要120经验值达到4级", "粉丝礼物", "直播时间")));
+            String meaning = wealth.getString(R.string.ctl_info_wealth_desc);
+            assertFalse(Screens.texts(wealth).contains(meaning));
+
+            wealth.findViewById(R.id.iv_show_wealth).performClick();
+            assertTrue(Screens.texts(wealth).contains(meaning));
+        } finally {
+            LoginManager.setUserAnchor(null);
+        }
     }
 }
