@@ -2,14 +2,19 @@ package com.garneto.app1.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garneto.app1.circle.ui.activity.CircleDetailActivity;
+import com.garneto.app1.circle.ui.activity.CircleSelectActivity;
+import com.garneto.app1.information.R;
 import com.garneto.app1.information.Screens;
 
 import org.junit.Before;
@@ -23,7 +28,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import testsupport.Backend;
 
 /**
- * J43: a circle opened the way the app opens it shows its name, introduction and posts.
+ * J43: a circle opened the way the app opens it shows its name, introduction and posts; the
+ * circle picker lists the server's circles and hands the chosen one back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailTest {
@@ -60,5 +66,19 @@ public class CircleDetailTest {
         Screens.waitForTexts(root, "Derby fans", "All about derbies", "发帖时间",
                 "Erin", "Tickets sold out", "Finn", "Meet at the gate");
         assertEquals("5", backend.request(POSTS).param("circleId"));
+    }
+
+    @Test
+    public void circlePickerListsTheCirclesAndReturnsTheChosenOne() {
+        backend.answer("-news/app/get/circle", "[{\"id\":5,\"circleName\":\"Derby fans\"},{\"id\":6,\"circleName\":\"Hoops\"}]");
+        CircleSelectActivity.goCircleSelectActivity(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), 1);
+        Activity picker = Robolectric.buildActivity(CircleSelectActivity.class, Screens.nextStarted()).setup().get();
+        RecyclerView circles = picker.findViewById(R.id.rvCircle);
+        Screens.waitFor("two circles drawn", () -> circles.getChildCount() == 2);
+        assertTrue(Screens.texts(circles.getChildAt(1)).contains("Hoops"));
+
+        circles.getChildAt(1).performClick();
+        assertEquals("Hoops", shadowOf(picker).getResultIntent().getStringExtra("circleName"));
+        assertEquals(6L, shadowOf(picker).getResultIntent().getLongExtra("circleId", 0));
     }
 }

@@ -2,18 +2,27 @@ package com.garneto.app1.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.common.utils.SpUtil;
+import com.garneto.app1.information.ui.community.data.CommunityBlockBean;
+import com.garneto.app1.information.ui.community.view.CommunityBlockHistoryActivity;
+import com.garneto.app1.information.ui.community.view.CommunityBlockProvider;
 import com.garneto.app1.information.ui.community.view.CommunityNewActivity;
+import com.garneto.app1.information.ui.community.view.NewsCommentBlockProvider;
 import com.garneto.app1.information.ui.community.view.TopicDetailActivity;
 
 import org.junit.After;
@@ -21,10 +30,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import testsupport.Backend;
 
@@ -118,5 +131,49 @@ public class CommunityHotTest {
         Screens.waitFor("the publish toast", () -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(backend.request(PUBLISH).body.contains("Kick-off moved to eight"));
         Screens.waitForTexts(hot, "tester8", "Kick-off moved to eight", "Who wins the cup?");
+    }
+
+    /** Waits until the list draws the rows, and returns what the row at index shows. */
+    private static List<String> rows(RecyclerView list, int rows, int index) {
+        Screens.waitFor(rows + " rows", () -> list.getChildCount() == rows);
+        return Screens.texts(list.getChildAt(index));
+    }
+
+    @Test
+    public void banDialogOffersTheTermsAndItsHistoryListsTheBans() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommunityBlockBean user = new CommunityBlockBean();
+        user.setUserId("77");
+        user.setNickName("Gale");
+        CommunityBlockProvider provider = new CommunityBlockProvider(host, host);
+        provider.setBlockBean(user);
+        provider.showBlockDialog(host);
+        Dialog ban = ShadowDialog.getLatestDialog();
+        assertEquals(List.of("永久"), rows(ban.findViewById(R.id.rvContent), 6, 5));
+
+        backend.answer("-news/app/post/banned/list", "{\"page\":{\"totalPage\":1,\"list\":["
+                + "{\"bannedTime\":\"2024-05-01 10:00:00\",\"dayNum\":\"7\",\"nickName\":\"Gale\"},"
+                + "{\"bannedTime\":\"2024-03-02 08:30:00\",\"dayNum\":\"30\",\"nickName\":\"Gale\"}]}}");
+        ban.findViewById(R.id.ivBlockHistory).performClick();
+        Activity history = Screens.started(CommunityBlockHistoryActivity.class);
+        assertTrue(rows(history.findViewById(R.id.rvBlockHistory), 2, 1).contains("30天"));
+        assertEquals("77", backend.request("-news/app/post/banned/list").param("userId"));
+    }
+
+    @Test
+    public void reportPopupOffersTheServersReasons() {
+        backend.answer("-news/app/report/reasons", "[{\"id\":1,\"reason\":\"广告引流\"},{\"id\":2,\"reason\":\"人身攻击\"}]");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewsCommentBlockProvider provider = new NewsCommentBlockProvider(host, host, 3);
+        View anchor = host.findViewById(android.R.id.content);
+        Screens.waitFor("the popup", () -> {
+            if (backend.request("-news/app/report/reasons") != null) {
+                provider.showReportPopup(null, null, anchor, "c1");
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(List.of("人身攻击"), rows(popup.getContentView().findViewById(R.id.rvBlockReason), 3, 1));
+        assertEquals("4", backend.request("-news/app/report/reasons").param("type"));
     }
 }

@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garneto.app1.information.R;
 import com.garneto.app1.material.view.ui.activity.MaterialExpertListActivity;
+import com.garneto.app1.material.view.ui.activity.MaterialSpecialSearchActivity;
+import com.garneto.app1.material.view.ui.activity.MySubscribeActivity;
+import com.garneto.app1.material.view.ui.fragemnt.MaterialSpecialSearchResultFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J53: the experts ranking opened from the material tab; a user follows an expert from it.
+ * J53: the experts ranking opened from the material tab; a user follows an expert from it, and
+ * from it opens the experts they follow and the expert search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialExpertsTest {
@@ -84,5 +92,44 @@ public class MaterialExpertsTest {
         list.getChildAt(0).findViewById(R.id.flow_expert_attention).performClick();
         assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
         assertNull(session.request("-news/app/post/attention/81"));
+    }
+
+    /** Opens the screen the ranking's button starts. */
+    private <A extends Activity> A openFromRanking(int button, Class<A> type) {
+        View ranking = open().getRootView();
+        ranking.findViewById(button).performClick();
+        android.content.Intent intent = Screens.nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void followedExpertsDrawTheirRows() {
+        Screens.login(7);
+        session.answer("-news/app/prophecy/focus", "{\"list\":[{\"userId\":81,\"nickname\":\"Ann\",\"isAttention\":true},"
+                + "{\"userId\":83,\"nickname\":\"Cy\",\"isAttention\":true}],\"totalPage\":1,\"pageNum\":1,\"totalCount\":2}");
+        RecyclerView followed = openFromRanking(R.id.iv_follow, MySubscribeActivity.class).findViewById(R.id.rvSubscribe);
+        Screens.waitFor("two rows", () -> followed.getChildCount() == 2);
+        assertTrue(Screens.texts(followed.getChildAt(1)).contains("Cy"));
+    }
+
+    @Test
+    public void expertSearchDrawsTheResults() {
+        session.answer("-news/app/prophecy/rank/search", "[{\"userId\":82,\"nickname\":\"Bo\",\"isAttention\":false}]");
+        FragmentActivity search = openFromRanking(R.id.iv_search, MaterialSpecialSearchActivity.class);
+        EditText input = search.findViewById(R.id.etInput);
+        input.setText("Bo");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView[] results = new RecyclerView[1];
+        Screens.waitFor("a result row", () -> {
+            for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+                if (page instanceof MaterialSpecialSearchResultFragment && page.getView() != null) {
+                    results[0] = page.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return results[0] != null && results[0].getChildCount() == 1;
+        });
+        assertTrue(Screens.texts(results[0].getChildAt(0)).contains("Bo"));
+        assertEquals("Bo", session.request("-news/app/prophecy/rank/search").param("nickname"));
     }
 }

@@ -3,16 +3,20 @@ package com.garneto.app1.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.common.utils.AndroidSpUtils;
+import com.garneto.app1.user.ui.account.AccountFragment;
+import com.garneto.app1.user.ui.account.activity.ActiveCenterListActivity;
 import com.garneto.app1.user.ui.account.activity.OnlineServiceActivity;
 import com.garneto.app1.user.ui.account.activity.UserFeedbackActivity;
 
@@ -21,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -29,7 +34,7 @@ import testsupport.Backend;
 /**
  * J65: the Me tab's help entries. Common problems lists the server's question groups, each
  * opening onto its answers; online service falls back to the app's own contact page when the
- * server names no service page.
+ * server names no service page; the activity center lists the server's activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
@@ -75,9 +80,10 @@ public class HelpTest {
         assertFalse(shown.contains("如何修改昵称？"));
 
         ExpandableListView list = listIn(help.getWindow().getDecorView());
-        list.expandGroup(0);
-        shown = Screens.waitForText(help, "如何修改昵称？");
-        assertTrue(shown.contains("在账号信息里点昵称修改。"));
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Screens.waitFor("the group's answer row", () -> list.getChildCount() == 3);
+        shown = Screens.texts(list.getChildAt(1));
+        assertTrue(shown.toString(), shown.containsAll(List.of("如何修改昵称？", "在账号信息里点昵称修改。")));
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
     }
 
@@ -91,5 +97,22 @@ public class HelpTest {
         OnlineServiceActivity contacts = UserScreens.started(OnlineServiceActivity.class);
         assertTrue(Screens.texts(contacts).contains("800123"));
         assertFalse(contacts.findViewById(R.id.fl_mail).isShown());
+    }
+
+    @Test
+    public void activityCenterDrawsTheServersActivitiesAndOpensOne() {
+        UserScreens.signIn(7, "Tom");
+        String page = backend.server.baseUrl() + "/act/2";
+        backend.answer("-news/v2/banner/find/position", "[{\"imgUrl\":\"\",\"link\":\"" + backend.server.baseUrl() + "/act/1\"},"
+                + "{\"imgUrl\":\"\",\"link\":\"" + page + "\"}]");
+        Screens.host(FragmentActivity.class, AccountFragment.newInstance()).get().findViewById(R.id.tv_activity_center).performClick();
+        ActiveCenterListActivity center = UserScreens.started(ActiveCenterListActivity.class);
+        RecyclerView activities = center.findViewById(R.id.rcv_account_container);
+        Screens.waitFor("two activities drawn", () -> activities.getChildCount() == 2);
+        assertEquals("16", backend.request("-news/v2/banner/find/position").param("position"));
+
+        activities.getChildAt(1).performClick();
+        String opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("KEY_WEB_URL");
+        assertTrue(opened, opened.startsWith(page + "?token=token-7"));
     }
 }

@@ -13,11 +13,16 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garneto.app1.common.Screens;
+import com.garneto.app1.user.ui.account.activity.RechargeConsumptionActivity;
 import com.garneto.app1.user.ui.account.activity.WalletActivity;
 import com.garneto.app1.user.ui.account.activity.WalletWebActivity;
+import com.garneto.app1.user.widget.RechargeFragment;
+import com.garneto.app1.user.widget.SpendFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -162,5 +167,35 @@ public class WalletTest {
         Screens.waitFor("the closed notice", () -> wallet.getString(R.string.k_2o).equals(ShadowToast.getTextOfLatestToast()));
         UserScreens.settle();
         assertNull(session.request(ORDER));
+    }
+
+    /** The rows the list of the tab's page draws, once it draws as many as expected. */
+    private static RecyclerView rowsOf(RechargeConsumptionActivity records, Class<? extends Fragment> page, int rows) {
+        RecyclerView[] list = new RecyclerView[1];
+        Screens.waitFor(rows + " rows on " + page.getSimpleName(), () -> {
+            for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(fragment) && fragment.getView() != null) {
+                    list[0] = fragment.getView().findViewById(R.id.rv_spend);
+                }
+            }
+            return list[0] != null && list[0].getChildCount() == rows;
+        });
+        return list[0];
+    }
+
+    @Test
+    public void rechargeAndSpendTabsDrawTheServersRecords() {
+        session.answer("-usercenter/v1/recharge/record", "{\"walletFlowVOIPage\":{\"total\":1,\"records\":["
+                + "{\"businessName\":\"余额充值\",\"payOrderId\":\"R1001\",\"createTime\":\"1714528800000\",\"payType\":\"快捷支付\",\"amount\":\"50\",\"status\":\"1\"},"
+                + "{\"businessName\":\"余额充值\",\"payOrderId\":\"R1002\",\"createTime\":\"1714528800000\",\"payType\":\"微信支付\",\"amount\":\"6\",\"status\":\"1\"}]}}");
+        session.answer("-integral/cash/wallet/v1/flow", "{\"list\":[{\"flowTypeName\":\"礼物打赏\",\"createTime\":\"2024-05-01 10:00\","
+                + "\"amount\":\"-6\",\"status\":\"1\"}],\"totalPage\":1,\"pageNum\":1,\"totalCount\":1}");
+        RechargeConsumptionActivity records = UserScreens.route("/USER/RechargeConsumptionActivity", RechargeConsumptionActivity.class);
+
+        RecyclerView recharges = rowsOf(records, RechargeFragment.class, 2);
+        assertTrue(Screens.texts(recharges.getChildAt(1)).toString(), Screens.texts(recharges.getChildAt(1)).contains("R1002"));
+        ((ViewPager) records.findViewById(R.id.vp_attention)).setCurrentItem(1);
+        RecyclerView spends = rowsOf(records, SpendFragment.class, 1);
+        assertTrue(Screens.texts(spends).toString(), Screens.texts(spends).containsAll(List.of("礼物打赏", "-6")));
     }
 }
