@@ -1,6 +1,7 @@
 package com.garneto.app1.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -61,5 +62,6 @@ public class AnchorApplyTest {
         LiveScreens.waitFor("the outcome", () -> "审核失败".equals(state.getText().toString()));
         assertEquals("失败原因：照片不清晰", ((TextView) result.findViewById(R.id.tvMsg)).getText().toString());
         assertEquals("备注:请重新上传", ((TextView) result.findViewById(R.id.tv_content_msg)).getText().toString());
+        assertTrue("the retry button shows", LiveScreens.texts(result.getWindow().getDecorView()).contains("重新申请"));
     }
 }

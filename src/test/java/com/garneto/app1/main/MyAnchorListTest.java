@@ -12,6 +12,7 @@ import com.garneto.app1.baselib.data.UserInfo;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.main.ui.activity.MyAnchorListActivity;
 import com.garneto.app1.main.ui.fragment.MyAttentionRcvFragment;
+import com.garneto.app1.main.ui.fragment.MyReservationRcvFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +26,8 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J7: a signed-in user's "关注" button on the live tab opens their reservations and the anchors
- * they follow.
+ * J7: a signed-in user's "关注" button on the live tab opens their reservations (a match row with its
+ * teams and reserve button) and the anchors they follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAnchorListTest {
@@ -50,13 +51,21 @@ public class MyAnchorListTest {
 
     @Test
     public void followButtonOpensReservationsAndFollowedAnchors() {
-        backend.answer(RESERVED, "{\"totalPage\":1,\"totalCount\":0,\"list\":[]}");
+        backend.answer(RESERVED, "{\"totalPage\":1,\"totalCount\":1,\"list\":[{\"matchId\":\"71\",\"leagueName\":\"英超\","
+                + "\"matchDate\":\"2024-05-01\",\"matchTime\":\"1714590000000\",\"status\":\"1\",\"hostTeamName\":\"曼城\","
+                + "\"guestTeamName\":\"利物浦\",\"anchors\":[]}]}");
         backend.answer(FOLLOWED, "[{\"userId\":\"301\",\"nickName\":\"足球老张\",\"fansCount\":\"1200\",\"follow\":true},"
                 + "{\"userId\":\"302\",\"nickName\":\"篮球小美\",\"fansCount\":\"86\",\"follow\":true}]");
         Fragment home = LiveScreens.openFragment("/LIVE/NewLiveMainFragment");
         home.requireView().findViewById(R.id.rl_right_follow).performClick();
         MyAnchorListActivity mine = LiveScreens.startedActivity(MyAnchorListActivity.class);
         assertEquals(List.of("我的预约", "我关注的主播"), LiveScreens.texts(mine.findViewById(R.id.tabLayout)));
+        MyReservationRcvFragment reserved = (MyReservationRcvFragment) mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyReservationRcvFragment).findFirst().orElseThrow();
+        RecyclerView reservations = reserved.requireView().findViewById(R.id.recyclerView);
+        LiveScreens.waitFor("the reserved match", () -> reservations.getChildCount() == 1);
+        List<String> row = LiveScreens.texts(reservations);
+        assertTrue("row: " + row, row.containsAll(List.of("英超", "曼城", "利物浦", "已预约")));
 
         ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
         LiveScreens.idle();

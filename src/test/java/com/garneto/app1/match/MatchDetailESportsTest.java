@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.garneto.app1.common.data.bean.MatchInfo;
 import com.garneto.app1.match.ui.activity.DotaDetailESportsActivity;
 
 import java.util.List;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J34: a Dota match detail from its route: the header from the match info, the tabs, and the last
- * game's players on the first tab.
+ * game's players on the first tab; the CS log tab with its events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailESportsTest extends Screens {
@@ -45,5 +46,18 @@ public class MatchDetailESportsTest extends Screens {
                 "赛况", "聊天", "直播", "阵容", "选手", "数据", "联赛", "第一局", "第三局", "Yatoro", "Collapse", "12/3/14")));
         assertEquals("73", backend.request(PLAYERS).param("battleId"));
         assertEquals("21", backend.request(INFO).param("matchId"));
+    }
+
+    @Test
+    public void csLogTabListsTheGameEvents() {
+        backend.answer("-esport-score/data/api/v1/csgo/match/event", "[{\"typeId\":1,\"playerNick\":\"s1mple\"},"
+                + "{\"typeId\":10,\"playerNick\":\"ZywOo\"},{\"typeId\":6,\"winner\":\"NAVI\",\"playerSide\":\"ct\",\"ctScore\":16,\"tscore\":9}]");
+        MatchInfo info = new MatchInfo();
+        info.setMatchId("31");
+        Activity host = host(route("/E_MATCH/CS_LOG_FRAGMENT").withParcelable("MATCH_INFO", info)).get();
+
+        List<String> texts = waitForText(host, "放置了炸弹");
+        assertTrue(texts.toString(), texts.containsAll(List.of("s1mple 加入游戏", "ZywOo", "NAVI", "胜利（16 - 9)")));
+        assertEquals("31", backend.request("-esport-score/data/api/v1/csgo/match/event").param("matchId"));
     }
 }

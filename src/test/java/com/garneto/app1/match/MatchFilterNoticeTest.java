@@ -80,9 +80,10 @@ public class MatchFilterNoticeTest extends Screens {
         waitFor("the notice settings", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity settings = Robolectric.buildActivity(MatchNoticeConfigESportsActivity.class, started).setup().get();
-        assertTrue(texts(settings).toString(), texts(settings).containsAll(List.of("4/4", "5/5", "2/2", "全部比赛", "专业竖版")));
+        assertTrue(texts(settings).toString(), texts(settings).containsAll(List.of("4/4", "5/5", "2/2", "全部比赛", "专业竖版",
+                "比分显示", "提醒范围", "DOTA2", "英雄联盟", "震动提醒")));
 
-        settings.findViewById(R.id.ll_match_dota2).performClick();
+        clickText(settings, "DOTA2");
         Dialog events = ShadowDialog.getLatestDialog();
         assertTrue(texts(events.getWindow().getDecorView()).containsAll(List.of("一血", "一塔", "五杀", "十杀")));
         clickText(events.getWindow().getDecorView(), "一血");
@@ -90,8 +91,8 @@ public class MatchFilterNoticeTest extends Screens {
         waitFor("the new count", () -> texts(settings).contains("3/4"));
         assertTrue(MatchNoticeManager.shouldNotify(1, MatchNoticeManager.getDotaNoticeConfig(false)));
 
-        settings.findViewById(R.id.rb_match_vibrate).performClick();
-        settings.findViewById(R.id.rb_match_push).performClick();
+        clickText(settings, "震动提醒");
+        clickText(settings, "推送通知");
         assertTrue(MatchNoticeManager.isVibrate());
         assertFalse(MatchNoticeManager.isNotifyPush());
     }

@@ -3,20 +3,25 @@ package com.garneto.app1.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.garneto.app1.match.ui.activity.CompetetionMatchHonorActivity;
 import com.garneto.app1.match.ui.activity.CompetetionTeamDataDetailActivity;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J36: a team from its route: the header from the team info, its tabs and its data page.
+ * J36: a team from its route: the header from the team info, its tabs and its data page; the team's
+ * honours page with its title counts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -37,5 +42,19 @@ public class TeamDataDetailTest extends Screens {
                 "战队数据", "68%")));
         assertFalse("a stat that is not picked waits for the expand", texts.contains("场次"));
         assertEquals("7", backend.request(TEAM).param("teamId"));
+    }
+
+    @Test
+    public void honoursPageShowsTheTitleCounts() {
+        backend.answer("-esport-score/data/api/v1/team/match/honor/statistics", "{\"firstCount\":\"4\",\"secondCount\":\"2\",\"thirdCount\":\"1\"}");
+        backend.answer("-esport-score/data/api/v1/team/match/honor/info", "{\"list\":[],\"pageNum\":1,\"totalPage\":1}");
+        Activity team = Robolectric.buildActivity(Activity.class).setup().get();
+        CompetetionMatchHonorActivity.startActivity(team, 7, 104, null);
+        Intent intent = shadowOf(team).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(CompetetionMatchHonorActivity.class, intent).setup().get();
+
+        List<String> texts = waitForText(activity, "冠军");
+        assertTrue(texts.toString(), texts.containsAll(List.of("4", "亚军", "2", "季军", "1")));
+        assertEquals("7", backend.request("-esport-score/data/api/v1/team/match/honor/info").param("teamId"));
     }
 }
