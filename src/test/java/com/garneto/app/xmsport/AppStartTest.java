@@ -100,8 +100,14 @@ public class AppStartTest {
     }
 
     @Test
-    public void decliningTheAgreementClosesTheApp() {
+    public void decliningTheAgreementClosesTheApp() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The agreement's link opens its page, which the app ships.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_first_info_user_agreement).performClick();
+        String page = shadowOf(splash).getNextStartedActivity().getStringExtra("KEY_WEB_URL");
+        assertEquals("file:///android_asset/html/user-agreement.html", page);
+        splash.getAssets().open(page.substring("file:///android_asset/".length())).close();
+
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_first_info_cancel).performClick();
         assertTrue(splash.isFinishing());
         assertFalse(AndroidSpUtils.getBoolean("KEY_AGREEMENT_STATE", false));

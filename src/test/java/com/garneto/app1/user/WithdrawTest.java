@@ -34,7 +34,7 @@ public class WithdrawTest {
     @Test
     public void showsTheBalanceAndOpensTheBoundAccounts() {
         session.answer(PURSE, "{\"balance\":\"88.00\",\"wdThreshold\":\"10\"}");
-        session.answer(ACCOUNTS, "[{\"id\":\"1\",\"account\":\"tom@example.com\",\"name\":\"Tom\"}]");
+        session.answer(ACCOUNTS, "[{\"id\":\"1\",\"bankType\":\"1\",\"account\":\"tom@example.com\",\"name\":\"Tom\"}]");
         session.answer("-usercenter/v1/user/identity", "{\"userId\":7,\"isAnchor\":true}");
         WdActivityNews activity = UserScreens.route("/USER/WdActivityNews", WdActivityNews.class);
 
