@@ -1,5 +1,6 @@
 package com.garneto.app1.score;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -58,6 +59,10 @@ public class MatchHomeTest {
         assertTrue(Screens.shows(root, "完整"));
         // The match to come shows its odds line: home odds, handicap, away odds.
         Screens.waitFor("the odds line", root, () -> Screens.shows(root, "0.95 半球 0.85"));
+        // The list's sort settings show only once their icon is tapped.
+        assertFalse(Screens.shows(root, "按时间"));
+        root.findViewById(R.id.ivSortFilter).performClick();
+        assertTrue(Screens.shows(root, "按时间"));
         assertTrue(backend.request(LIST).body.contains("\"sportType\":1"));
     }
 }
