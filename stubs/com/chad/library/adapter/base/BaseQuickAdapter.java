@@ -117,7 +117,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(@NonNull Collection<? extends T> newData) {
         mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        // When the new rows are all the rows, the list may have been cleared without a notice: redraw it whole.
+        if (mData.size() == newData.size()) notifyDataSetChanged();
+        else notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
     }
 
     public void addData(int position, @NonNull Collection<? extends T> newData) {

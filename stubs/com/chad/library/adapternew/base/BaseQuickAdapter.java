@@ -97,7 +97,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void addData(@NonNull Collection<? extends T> newData) {
         data.addAll(newData);
-        notifyItemRangeInserted(data.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        // When the new rows are all the rows, the list may have been cleared without a notice: redraw it whole.
+        if (data.size() == newData.size()) notifyDataSetChanged();
+        else notifyItemRangeInserted(data.size() - newData.size() + getHeaderLayoutCount(), newData.size());
     }
 
     // ---- header ----

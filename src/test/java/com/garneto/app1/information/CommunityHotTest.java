@@ -151,13 +151,20 @@ public class CommunityHotTest {
         Dialog ban = ShadowDialog.getLatestDialog();
         assertEquals(List.of("永久"), rows(ban.findViewById(R.id.rvContent), 6, 5));
 
-        backend.answer("-news/app/post/banned/list", "{\"page\":{\"totalPage\":1,\"list\":["
+        backend.answer("-news/app/post/banned/list", "{\"page\":{\"totalPage\":2,\"list\":["
                 + "{\"bannedTime\":\"2024-05-01 10:00:00\",\"dayNum\":\"7\",\"nickName\":\"Gale\"},"
                 + "{\"bannedTime\":\"2024-03-02 08:30:00\",\"dayNum\":\"30\",\"nickName\":\"Gale\"}]}}");
         ban.findViewById(R.id.ivBlockHistory).performClick();
         Activity history = Screens.started(CommunityBlockHistoryActivity.class);
-        assertTrue(rows(history.findViewById(R.id.rvBlockHistory), 2, 1).contains("30天"));
+        RecyclerView bans = history.findViewById(R.id.rvBlockHistory);
+        assertTrue(rows(bans, 2, 1).contains("30天"));
         assertEquals("77", backend.request("-news/app/post/banned/list").param("userId"));
+
+        backend.answer("-news/app/post/banned/list", "{\"page\":{\"totalPage\":2,\"list\":["
+                + "{\"bannedTime\":\"2023-12-24 09:00:00\",\"dayNum\":\"3\",\"nickName\":\"Gale\"}]}}");
+        com.garneto.app1.common.Screens.pullUp(history.findViewById(R.id.smartRefreshLayout));
+        assertTrue(rows(bans, 3, 2).contains("3天"));
+        assertEquals("2", backend.request("-news/app/post/banned/list").param("pageNum"));
     }
 
     @Test

@@ -45,9 +45,10 @@ public class TeamDataDetailTest extends Screens {
     }
 
     @Test
-    public void honoursPageShowsTheTitleCounts() {
+    public void honoursPageShowsTheTitleCountsAndHonours() {
         backend.answer("-esport-score/data/api/v1/team/match/honor/statistics", "{\"firstCount\":\"4\",\"secondCount\":\"2\",\"thirdCount\":\"1\"}");
-        backend.answer("-esport-score/data/api/v1/team/match/honor/info", "{\"list\":[],\"pageNum\":1,\"totalPage\":1}");
+        backend.answer("-esport-score/data/api/v1/team/match/honor/info", "{\"list\":[{\"ranking\":\"1\",\"price\":\"$500000\","
+                + "\"tournamentName\":\"TI 2023\"},{\"ranking\":\"5-8\",\"tournamentName\":\"Riyadh Masters\"}],\"pageNum\":1,\"totalPage\":1}");
         Activity team = Robolectric.buildActivity(Activity.class).setup().get();
         CompetetionMatchHonorActivity.startActivity(team, 7, 104, null);
         Intent intent = shadowOf(team).getNextStartedActivity();
@@ -55,6 +56,8 @@ public class TeamDataDetailTest extends Screens {
 
         List<String> texts = waitForText(activity, "冠军");
         assertTrue(texts.toString(), texts.containsAll(List.of("4", "亚军", "2", "季军", "1")));
+        texts = waitForText(activity, "Riyadh Masters");
+        assertTrue(texts.toString(), texts.containsAll(List.of("$500000", "TI 2023", "5-8")));
         assertEquals("7", backend.request("-esport-score/data/api/v1/team/match/honor/info").param("teamId"));
     }
 }

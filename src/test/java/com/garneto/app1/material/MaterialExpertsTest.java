@@ -104,13 +104,22 @@ public class MaterialExpertsTest {
     }
 
     @Test
-    public void followedExpertsDrawTheirRows() {
+    public void followedExpertsDrawTheirRowsPageByPage() {
         Screens.login(7);
         session.answer("-news/app/prophecy/focus", "{\"list\":[{\"userId\":81,\"nickname\":\"Ann\",\"isAttention\":true},"
-                + "{\"userId\":83,\"nickname\":\"Cy\",\"isAttention\":true}],\"totalPage\":1,\"pageNum\":1,\"totalCount\":2}");
-        RecyclerView followed = openFromRanking(R.id.iv_follow, MySubscribeActivity.class).findViewById(R.id.rvSubscribe);
+                + "{\"userId\":83,\"nickname\":\"Cy\",\"isAttention\":true}],\"totalPage\":2,\"pageNum\":1,\"totalCount\":3}");
+        FragmentActivity mine = openFromRanking(R.id.iv_follow, MySubscribeActivity.class);
+        RecyclerView followed = mine.findViewById(R.id.rvSubscribe);
         Screens.waitFor("two rows", () -> followed.getChildCount() == 2);
         assertTrue(Screens.texts(followed.getChildAt(1)).contains("Cy"));
+
+        session.answer("-news/app/prophecy/focus", "{\"list\":[{\"userId\":84,\"nickname\":\"Dee\",\"isAttention\":true}],"
+                + "\"totalPage\":2,\"pageNum\":2,\"totalCount\":3}");
+        com.garneto.app1.common.Screens.pullUp(mine.findViewById(R.id.smartRefreshLayout));
+        Screens.waitFor("the second page's row", () -> followed.getAdapter().getItemCount() == 3);
+        followed.scrollToPosition(2);
+        Screens.waitFor("the second page's row drawn", () -> Screens.texts(followed).contains("Dee"));
+        assertEquals("2", session.request("-news/app/prophecy/focus").param("pageNum"));
     }
 
     @Test
