@@ -1,6 +1,7 @@
 package com.garneto.app1.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,7 +33,8 @@ public class PlayerDetailTest extends Screens {
 
         List<String> texts = waitForText(activity, "Yatoro");
         assertTrue(texts.toString(), texts.containsAll(List.of("Spirit", "一号位", "Yatoro/一号位", "KDA 6.25", "9/2/3.5",
-                "12胜  4负", "75%", "144（9）")));
+                "12胜  4负", "75%", "总击杀数（场均）", "144（9）")));
+        assertFalse("the CS panel stays hidden for a Dota player", activity.findViewById(R.id.cl_csgo).isShown());
         assertEquals("31", backend.request(PLAYER).param("playerId"));
         assertEquals("7", backend.request(PLAYER).param("teamId"));
     }
