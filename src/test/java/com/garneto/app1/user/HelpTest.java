@@ -96,7 +96,7 @@ public class HelpTest {
                 org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         OnlineServiceActivity contacts = UserScreens.started(OnlineServiceActivity.class);
         assertTrue(Screens.texts(contacts).contains("800123"));
-        assertFalse(contacts.findViewById(R.id.fl_mail).isShown());
+        assertFalse("the empty mail row stays hidden", contacts.findViewById(R.id.tv_email).isShown());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garneto.app1.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garneto.app1.common.Screens;
@@ -44,7 +45,11 @@ public class WithdrawTest {
         Screens.waitForText(activity, "可球钻数量");
 
         activity.findViewById(R.id.ll_alipay_type).performClick();
-        assertEquals(1, UserScreens.started(WdAccountListActivity.class).getIntent().getIntExtra(WdAccountListActivity.BANK_TYPE, 0));
+        WdAccountListActivity accounts = UserScreens.started(WdAccountListActivity.class);
+        assertEquals(1, accounts.getIntent().getIntExtra(WdAccountListActivity.BANK_TYPE, 0));
+        Screens.waitFor("the Alipay card", () -> accounts.findViewById(R.id.tv_ali_pay_account_num) != null
+                && accounts.findViewById(R.id.tv_ali_pay_account_num).isShown());
+        assertFalse("an Alipay card shows no bank name", accounts.findViewById(R.id.tv_bank_name).isShown());
     }
 
     @Test
