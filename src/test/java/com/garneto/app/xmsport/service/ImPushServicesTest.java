@@ -78,9 +78,9 @@ public class ImPushServicesTest {
         IMUtils.getInstance().sendChatRoomMessage("room-6", "{\"type\":0,\"content\":\"别的房间\",\"nickname\":\"球迷C\"}", null);
         await(() -> chat.size() >= 2);
         assertEquals(2, chat.size());
-        assertEquals("球迷A", chat.get(0).getNickName());
-        assertEquals("好球！", chat.get(0).getContent());
-        assertEquals("再来一个", chat.get(1).getContent());
+        // Each message is checked on a worker before it is posted, so the two may arrive in either order.
+        assertTrue(chat.stream().anyMatch(m -> "球迷A".equals(m.getNickName()) && "好球！".equals(m.getContent())));
+        assertTrue(chat.stream().anyMatch(m -> "球迷B".equals(m.getNickName()) && "再来一个".equals(m.getContent())));
     }
 
     @Test
