@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.score.R;
 import com.garneto.app1.score.ui.match.scorelist.ui.MatchCollectionListActivity;
 
 import org.junit.After;
@@ -55,6 +58,8 @@ public class MatchCollectionListTest {
         Screens.waitFor("the followed matches", () -> Screens.shows(root, "Lions") && Screens.shows(root, "Wolves"));
         assertEquals("42", backend.request(ATTENTION).param("userId"));
         assertEquals("1", backend.request(ATTENTION).param("sportType"));
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        Screens.waitFor("the rows drawn", root, () -> rows.getChildCount() >= 2 && rows.getChildAt(0).getHeight() > 0);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.garneto.app1.common.utils.DisplayUtil;
 import com.garneto.app1.score.R;
 import com.garneto.app1.score.data.IndexParams;
 import com.garneto.app1.score.ui.detail.activity.IndexDetailActivity;
+import com.garneto.app1.score.ui.detail.activity.IndexHistoryDetailActivity;
 import com.garneto.app1.score.ui.detail.fragment.FootballAnalysisFragment;
 import com.garneto.app1.score.ui.detail.fragment.IndexFragment;
 import com.garneto.app1.score.ui.detail.activity.BaseMatchActivity;
@@ -30,9 +31,12 @@ import com.garneto.app1.score.ui.detail.activity.TennisballMatchActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import backend.BackendServer;
 import testsupport.Backend;
@@ -117,7 +121,7 @@ public class MatchDetailTest {
         for (int i = 0; i < tabs.getCount(); i++) {
             if (tabs.getItem(i) instanceof IndexFragment) {
                 odds = (IndexFragment) tabs.getItem(i);
-                pager.setCurrentItem(i);
+                pager.setCurrentItem(i, false);
             }
         }
         return odds;
@@ -146,6 +150,19 @@ public class MatchDetailTest {
         Intent detail = Screens.nextStarted();
         assertEquals(IndexDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Alph*", ((IndexParams) detail.getSerializableExtra("params")).getBookName());
+    }
+
+    /** J19: pulling the odds tab down asks for the odds again. */
+    @Test
+    public void pullingTheOddsTabDownReloadsTheOdds() {
+        backend.answer(MATCH, match(307, 1));
+        backend.answer(MatchHttpApi.API_GET_FB_INDEX, "[{\"bookName\":\"Alpha\",\"majorFlag\":true,\"bookId\":\"7\",\""
+                + StringChartEncrypt.cowml + "\":[{\"typeId\":\"1\",\"ovalue0\":\"0.5\",\"ovalue\":\"0.5\"}]}]");
+        View page = oddsTab(open(JytyFbActivity.class, 307, 1)).requireView();
+        Screens.waitFor("the companies' odds", page, () -> Screens.shows(page, "Alph*"));
+        BackendServer.Recorded first = backend.request(MatchHttpApi.API_GET_FB_INDEX);
+        Screens.pull(page.findViewById(R.id.viewPager), 200);
+        Screens.waitFor("the odds asked for again", () -> backend.request(MatchHttpApi.API_GET_FB_INDEX) != first);
     }
 
     /**
@@ -180,5 +197,42 @@ public class MatchDetailTest {
         assertTrue(saved, saved.contains("\"bookId\":7") && !saved.contains("\"bookId\":8"));
         Screens.waitFor("the odds asked for again", () -> backend.request(MatchHttpApi.API_GET_FB_INDEX) != firstOdds);
         assertTrue(company.isFinishing());
+    }
+
+    /** One of two pages of odds history: a past match of the league. */
+    static String historyPage(String league) {
+        return "{\"totalPage\":2,\"list\":[{\"matchTime\":\"1700000000000\",\"leagueName\":\"" + league
+                + "\",\"hostTeamName\":\"Lions\",\"guestTeamName\":\"Tigers\",\"hostTeamScore\":\"2\",\"guestTeamScore\":\"1\"}]}";
+    }
+
+    /**
+     * J19: a company's odds history lists the past matches with the same odds, and pulling the list
+     * up loads and draws the next page.
+     */
+    @Test
+    public void theOddsHistoryLoadsItsNextPageOnPullingUp() {
+        String history = "-score/v10/historySameOdd";
+        backend.answer(history, historyPage("Premier"));
+        IndexParams params = new IndexParams();
+        params.setMatchId("306");
+        params.setBookId("7");
+        params.setBookName("Alpha");
+        params.setIndexType(1);
+        params.setMatchType(1);
+        params.setKey("306");
+        IndexHistoryDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), params, new ArrayList<>(), "全场");
+        IndexHistoryDetailActivity activity = Screens.open(IndexHistoryDetailActivity.class, Screens.nextStarted());
+        View root = Screens.root(activity);
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        Screens.waitFor("the first page drawn", root, () -> Screens.shows(rows, "Premier") && rows.getChildCount() == 1);
+        assertEquals("1", backend.request(history).param("pageNum"));
+
+        backend.answer(history, historyPage("Cup"));
+        Screens.pull(rows, -200);
+        Screens.waitFor("the second page", root, () -> rows.getAdapter().getItemCount() == 2);
+        rows.scrollToPosition(1);
+        Screens.waitFor("the second page drawn", root, () -> Screens.shows(rows, "Cup"));
+        assertEquals("2", backend.request(history).param("pageNum"));
+        assertEquals("7", backend.request(history).param("bookId"));
     }
 }
