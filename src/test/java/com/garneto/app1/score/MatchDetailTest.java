@@ -127,17 +127,23 @@ public class MatchDetailTest {
         return odds;
     }
 
+    /** The odds tab of a football match whose odds the backend gives for one company, Alpha. */
+    private View alphaOddsPage(int matchId) {
+        backend.answer(MATCH, match(matchId, 1));
+        backend.answer(MatchHttpApi.API_GET_FB_INDEX, "[{\"bookName\":\"Alpha\",\"majorFlag\":true,\"bookId\":\"7\",\""
+                + StringChartEncrypt.cowml + "\":[{\"typeId\":\"1\",\"ovalue0\":\"0.5\",\"ovalue\":\"0.5\"}]}]");
+        View page = oddsTab(open(JytyFbActivity.class, matchId, 1)).requireView();
+        Screens.waitFor("the companies' odds", page, () -> Screens.shows(page, "Alph*"));
+        return page;
+    }
+
     /**
      * J19: the odds tab lists each company's odds from the backend, its name masked in the last
      * letter; tapping one opens its detail.
      */
     @Test
     public void theOddsTabListsTheCompaniesAndOpensTheirDetail() {
-        backend.answer(MATCH, match(304, 1));
-        backend.answer(MatchHttpApi.API_GET_FB_INDEX, "[{\"bookName\":\"Alpha\",\"majorFlag\":true,\"bookId\":\"7\",\""
-                + StringChartEncrypt.cowml + "\":[{\"typeId\":\"1\",\"ovalue0\":\"0.5\",\"ovalue\":\"0.5\"}]}]");
-        View page = oddsTab(open(JytyFbActivity.class, 304, 1)).requireView();
-        Screens.waitFor("the companies' odds", page, () -> Screens.shows(page, "Alph*"));
+        View page = alphaOddsPage(304);
         assertEquals("304", backend.request(MatchHttpApi.API_GET_FB_INDEX).param("matchId"));
         assertTrue(Screens.shows(page, "主流公司"));
 
@@ -155,11 +161,7 @@ public class MatchDetailTest {
     /** J19: pulling the odds tab down asks for the odds again. */
     @Test
     public void pullingTheOddsTabDownReloadsTheOdds() {
-        backend.answer(MATCH, match(307, 1));
-        backend.answer(MatchHttpApi.API_GET_FB_INDEX, "[{\"bookName\":\"Alpha\",\"majorFlag\":true,\"bookId\":\"7\",\""
-                + StringChartEncrypt.cowml + "\":[{\"typeId\":\"1\",\"ovalue0\":\"0.5\",\"ovalue\":\"0.5\"}]}]");
-        View page = oddsTab(open(JytyFbActivity.class, 307, 1)).requireView();
-        Screens.waitFor("the companies' odds", page, () -> Screens.shows(page, "Alph*"));
+        View page = alphaOddsPage(307);
         BackendServer.Recorded first = backend.request(MatchHttpApi.API_GET_FB_INDEX);
         Screens.pull(page.findViewById(R.id.viewPager), 200);
         Screens.waitFor("the odds asked for again", () -> backend.request(MatchHttpApi.API_GET_FB_INDEX) != first);
