@@ -3,8 +3,11 @@ package com.garneto.app1.score;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -28,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import testsupport.Backend;
 
@@ -70,6 +76,22 @@ public class ScoreSettingsTest {
         assertFalse(SpUtil.getBoolean("f_attPushRedcard", true));
         ScoreFootballSetActivity activity = openFootballSettings();
         assertEquals("2/7", ((TextView) activity.findViewById(com.garneto.app1.score.R.id.tv_score_event_push_count)).getText().toString());
+
+        // The push choices open in a dialog whose rows read apart: title, note and check mark.
+        activity.findViewById(com.garneto.app1.score.R.id.ll_match_push).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View start = ShadowDialog.getLatestDialog().findViewById(com.garneto.app1.score.R.id.checktv_startMatchSwitch);
+        Rect title = onScreen(start.findViewById(com.garneto.app1.score.R.id.tvTitle));
+        Rect note = onScreen(start.findViewById(com.garneto.app1.score.R.id.tvSubTitle));
+        Rect mark = onScreen(start.findViewById(com.garneto.app1.score.R.id.ivImg));
+        assertTrue(Screens.texts(start).containsAll(List.of("比赛开始", "赛前5分钟")));
+        assertTrue(title + " " + note + " " + mark, title.bottom <= note.top && title.right <= mark.left && note.right <= mark.left);
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

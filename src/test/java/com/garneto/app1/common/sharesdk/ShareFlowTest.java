@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,5 +118,25 @@ public class ShareFlowTest {
         items.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
+    }
+
+    /** The micro-video sheet draws its two items in a row above its cancel button. */
+    @Test
+    public void microVideoSheetShowsItsItemsAboveCancel() {
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShareSdkUtils.share(page, new ShareSdkParamBean(), "http://news.test/u/5", false, false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ObriBexShareDialog && sheet.isShowing());
+        RecyclerView items = sheet.findViewById(R.id.rv_share_item_info);
+        View cancel = sheet.findViewById(R.id.tv_cancel_info_share);
+        assertEquals(2, items.getChildCount());
+        assertTrue(Screens.texts(sheet).contains("取消"));
+        int[] list = new int[2];
+        int[] button = new int[2];
+        items.getLocationOnScreen(list);
+        cancel.getLocationOnScreen(button);
+        assertTrue(list[1] + items.getHeight() <= button[1] && items.getChildAt(0).getHeight() > 0);
+        assertEquals(items.getChildAt(0).getTop(), items.getChildAt(1).getTop());
     }
 }
