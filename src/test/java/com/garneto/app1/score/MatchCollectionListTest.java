@@ -43,8 +43,12 @@ public class MatchCollectionListTest {
     }
 
     private MatchCollectionListActivity open() {
+        return open(1);
+    }
+
+    private MatchCollectionListActivity open(int sport) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MatchCollectionListActivity.start(home, 1);
+        MatchCollectionListActivity.start(home, sport);
         return Screens.open(MatchCollectionListActivity.class, Screens.nextStarted());
     }
 
@@ -60,6 +64,22 @@ public class MatchCollectionListTest {
         assertEquals("1", backend.request(ATTENTION).param("sportType"));
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         Screens.waitFor("the rows drawn", root, () -> rows.getChildCount() >= 2 && rows.getChildAt(0).getHeight() > 0);
+    }
+
+    /** Basketball rows put the two teams on their own lines, each with its score beside it. */
+    @Test
+    public void basketballRowsShowTeamsAndScoresApart() {
+        long now = System.currentTimeMillis();
+        backend.answer(ATTENTION, "[" + MatchHomeTest.match(211, 2, 2, "Lions", "Tigers", 81, 78, now - 600_000L)
+                + "," + MatchHomeTest.match(212, 2, 1, "Bears", "Wolves", 0, 0, now + 600_000L) + "]");
+        View root = Screens.root(open(2));
+        Screens.waitFor("the followed matches", root, () -> Screens.shows(root, "Lions") && Screens.shows(root, "Wolves"));
+        assertEquals("2", backend.request(ATTENTION).param("sportType"));
+        Screens.assertApart(root, "Lions", "Tigers");
+        Screens.assertApart(root, "81", "78");
+        Screens.assertApart(root, "Lions", "81");
+        Screens.assertApart(root, "Premier", "Lions");
+        Screens.assertApart(root, "Bears", "Wolves");
     }
 
     @Test

@@ -57,6 +57,10 @@ public class MatchHomeTest {
                 && Screens.shows(root, "电竞") && Screens.shows(root, "其他"));
         Screens.waitFor("the football matches", root, () -> Screens.shows(root, "Lions") && Screens.shows(root, "Wolves"));
         assertTrue(Screens.shows(root, "完整"));
+        // Each row reads apart: its league line above the teams, and the two teams side by side.
+        Screens.assertApart(root, "Premier", "Lions");
+        Screens.assertApart(root, "Lions", "Tigers");
+        Screens.assertApart(root, "Bears", "Wolves");
         // The match to come shows its odds line: home odds, handicap, away odds.
         Screens.waitFor("the odds line", root, () -> Screens.shows(root, "0.95 半球 0.85"));
         // The list's sort settings show only once their icon is tapped.

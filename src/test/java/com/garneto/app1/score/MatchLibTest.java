@@ -75,6 +75,11 @@ public class MatchLibTest {
         MatchLibDetailActivity activity = openDetail();
         assertEquals("2024/25", activity.titleSeasonNameTv.getText().toString());
         assertEquals("39", backend.request(SEASONS).param("leagueId"));
+        // The header reads apart: the season over the league's name and its team count, the tabs below.
+        View root = Screens.root(activity);
+        Screens.assertApart(root, "2024/25", "Premier League");
+        Screens.assertApart(root, "Premier League", "球队20");
+        Screens.assertApart(root, "球队20", "积分");
     }
 
     private static SeasonSelectDialog seasonPicker(MatchLibDetailActivity activity) {

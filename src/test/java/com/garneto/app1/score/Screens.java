@@ -1,13 +1,18 @@
 package com.garneto.app1.score;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -100,6 +105,38 @@ final class Screens {
             }
         }
         return false;
+    }
+
+    /** Where the first visible text view under root showing exactly text sits on screen, or null. */
+    static Rect box(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            return new Rect(at[0], at[1], at[0] + root.getWidth(), at[1] + root.getHeight());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Rect found = box(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Both texts show with a size, and neither is drawn over the other. */
+    static void assertApart(View root, String a, String b) {
+        Rect first = box(root, a);
+        Rect second = box(root, b);
+        assertNotNull(a + " shown", first);
+        assertNotNull(b + " shown", second);
+        assertFalse(a + " has no size", first.isEmpty());
+        assertFalse(b + " has no size", second.isEmpty());
+        assertFalse(a + " " + first + " overlaps " + b + " " + second, Rect.intersects(first, second));
     }
 
     static boolean visible(View view) {

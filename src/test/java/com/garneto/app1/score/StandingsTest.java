@@ -42,6 +42,10 @@ public class StandingsTest {
         FootRankingActivity activity = open("football");
         View root = Screens.root(activity);
         Screens.waitFor("the table", root, () -> Screens.shows(root, "Lions") && Screens.shows(root, "Tigers"));
+        // A team's row reads across: its rank, its name and its points, each in its own column.
+        Screens.assertApart(root, "1", "Lions");
+        Screens.assertApart(root, "Lions", "30");
+        Screens.assertApart(root, "Lions", "Tigers");
         Screens.waitFor("the football tabs", root, () -> Screens.shows(root, "足球积分排行榜") && Screens.shows(root, "中超"));
     }
 
