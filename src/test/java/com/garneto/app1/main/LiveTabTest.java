@@ -1,14 +1,17 @@
 package com.garneto.app1.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,7 +20,9 @@ import com.garneto.app.xmsport.service.InitDataManager;
 import com.garneto.app1.anchor.AnchorInfo;
 import com.garneto.app1.launcher.ParamsUtil;
 import com.garneto.app1.launcher.entity.LiveParams;
+import com.garneto.app1.common.Screens;
 import com.garneto.app1.main.home.fragment.AnchorHomeFragment;
+import com.garneto.app1.main.home.fragment.AnchorLiveFragment;
 import com.garneto.app1.main.home.fragment.AnchorRecommendFragment;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
 import com.garneto.app1.main.provider.LiveLoadDataManager;
@@ -167,5 +172,38 @@ public class LiveTabTest {
         RecyclerView list = openRecommendList();
         View page = (View) list.getParent().getParent();
         LiveScreens.waitFor("the empty page", () -> LiveScreens.texts(page).contains("暂无主播直播，请您观看其他频道"));
+    }
+
+    /** A league's lives (as PopularFragment opens them): the hottest in a card above the grid of the others, apart. */
+    @Test
+    public void leagueLivesShowTheHottestInACardAboveTheGrid() {
+        backend.answer("/live-product/anonymous/v1/anchor/live/list", "{\"totalPage\":1,\"totalCount\":3,\"list\":["
+                + "{\"anchorId\":\"11\",\"nickName\":\"小李\",\"title\":\"英超直播\",\"anchorHot\":\"900\"},"
+                + "{\"anchorId\":\"12\",\"nickName\":\"阿杰\",\"title\":\"NBA解说\",\"anchorHot\":\"1500\","
+                + "\"playAddr\":\"{\\\"or_flv\\\":\\\"http://live.example/12.flv\\\"}\"},"
+                + "{\"anchorId\":\"13\",\"nickName\":\"老王\",\"title\":\"CBA夜场\",\"anchorHot\":\"100\"}]}");
+        AnchorLiveFragment page = AnchorLiveFragment.newInstance("5", false, "英超");
+        Screens.host(FragmentActivity.class, page);
+        View card = page.requireView().findViewById(R.id.anchor_card);
+        LiveScreens.waitFor("the hottest live's card", () -> LiveScreens.texts(card).containsAll(List.of("NBA解说", "阿杰")));
+        Rect title = onScreen(card.findViewById(R.id.tv_team_name));
+        assertFalse(title.isEmpty());
+        assertFalse(Rect.intersects(title, onScreen(card.findViewById(R.id.tv_nick))));
+
+        RecyclerView grid = page.requireView().findViewById(R.id.anchor_live_rv);
+        Rect refresh = onScreen(page.requireView().findViewById(R.id.live_refresh));
+        assertEquals(2, grid.getChildCount());
+        assertTrue(LiveScreens.texts(grid).containsAll(List.of("英超直播", "小李", "CBA夜场", "老王")));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            Rect row = onScreen(grid.getChildAt(i));
+            assertTrue("row " + row + " under the card and in " + refresh,
+                    row.top >= onScreen(card).bottom && refresh.contains(row.left, row.top));
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }
