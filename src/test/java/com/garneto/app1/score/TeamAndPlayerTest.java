@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testsupport.Backend;
 
@@ -52,8 +59,12 @@ public class TeamAndPlayerTest {
         assertEquals("55", backend.request("-score/data/bank/soccer/team/baseInfo").param("teamId"));
     }
 
-    /** J23: a football team's profile tab shows its coach and honours from the team survey. */
+    /**
+     * J23: a football team's profile tab shows its coach and honours from the team survey, and
+     * draws its odds arcs with their titles.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void footballTeamProfileShowsItsCoachAndHonours() {
         answerTeam("soccer");
         backend.answer("-score/data/bank/soccer/team/survey/info",
@@ -61,6 +72,15 @@ public class TeamAndPlayerTest {
         MatchLibTeamDetailActivity activity = openTeam("57", 1);
         View root = Screens.root(activity);
         Screens.waitFor("the team's coach and honours", root, () -> Screens.shows(root, "Pep") && Screens.shows(root, "冠军-3次"));
+        List<String> drawn = new ArrayList<>();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        });
+        assertTrue("drawn: " + drawn, drawn.contains("欧赔") && drawn.contains("亚盘") && drawn.contains("大小球"));
     }
 
     @Test
