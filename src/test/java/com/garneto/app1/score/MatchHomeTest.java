@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garneto.app1.baselib.api.MatchHttpApi;
+import com.garneto.app1.score.ui.match.scorelist.ui.MatchOtherFragment;
 import com.garneto.app1.score.utils.Constants;
 
 import org.junit.Rule;
@@ -20,7 +21,7 @@ import testsupport.Backend;
 
 /**
  * J14 and J15: the match tab with its sport tabs, and the football list it opens on, filled from
- * the backend's schedule of the day.
+ * the backend's schedule of the day; the other sports' baseball lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -68,5 +69,15 @@ public class MatchHomeTest {
         root.findViewById(R.id.ivSortFilter).performClick();
         assertTrue(Screens.shows(root, "按时间"));
         assertTrue(backend.request(LIST).body.contains("\"sportType\":1"));
+    }
+
+    /** The other sports' tab switches from tennis to baseball, whose tabs and day's matches show. */
+    @Test
+    public void otherSportsSwitchShowsTheBaseballMatches() {
+        backend.answer(LIST, schedule(3));
+        View root = Screens.root(Screens.host(MatchOtherFragment.newInstance()));
+        root.findViewById(R.id.ivSwitchIcon).performClick();
+        Screens.waitFor("the baseball matches", root, () -> Screens.shows(root, "赛程") && Screens.shows(root, "Lions"));
+        assertTrue(backend.request(LIST).body.contains("\"sportType\":3"));
     }
 }
