@@ -228,6 +228,9 @@ public class MatchDetailTest {
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         Screens.waitFor("the first page drawn", root, () -> Screens.shows(rows, "Premier") && rows.getChildCount() == 1);
         assertEquals("1", backend.request(history).param("pageNum"));
+        View row = rows.getChildAt(0);
+        assertEquals("a history row reads in one line", row.findViewById(R.id.tv_time).getTop(),
+                row.findViewById(R.id.tv_guest).getTop());
 
         backend.answer(history, historyPage("Cup"));
         Screens.pull(rows, -200);
