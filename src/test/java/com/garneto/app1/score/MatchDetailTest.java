@@ -188,7 +188,10 @@ public class MatchDetailTest {
         Screens.waitFor("my companies", Screens.root(company), () -> Screens.shows(rows, "Beta"));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (Screens.shows(rows.getChildAt(i), "Beta")) {
-                rows.getChildAt(i).findViewById(R.id.iv_remove).performClick();
+                View remove = rows.getChildAt(i).findViewById(R.id.iv_remove);
+                assertTrue("the remove mark sits in the company's line",
+                        remove.getTop() < rows.getChildAt(i).findViewById(R.id.tv_book).getBottom());
+                remove.performClick();
             }
         }
         company.onBackPressed();
