@@ -111,5 +111,6 @@ public class AccountSettingsTest {
         settings.findViewById(R.id.stvAboutUsFL).performClick();
         AboutUsActivity about = UserScreens.started(AboutUsActivity.class);
         assertTrue(Screens.texts(about).containsAll(List.of("用户协议", "隐私政策", "检查更新")));
+        UserScreens.assertBeside(about.findViewById(R.id.tvVersionLable), about.findViewById(R.id.tvVersions));
     }
 }

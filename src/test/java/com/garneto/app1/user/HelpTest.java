@@ -95,7 +95,7 @@ public class HelpTest {
         Screens.waitFor("the contact page", () -> org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         OnlineServiceActivity contacts = UserScreens.started(OnlineServiceActivity.class);
-        assertTrue(Screens.texts(contacts).contains("800123"));
+        assertEquals(List.of("客服QQ", "800123"), Screens.texts(contacts.findViewById(R.id.fl_qq)));
         assertFalse("the empty mail row stays hidden", contacts.findViewById(R.id.tv_email).isShown());
     }
 

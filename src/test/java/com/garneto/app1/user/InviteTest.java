@@ -52,6 +52,7 @@ public class InviteTest {
         activity.findViewById(R.id.btn_tx).performClick();
         WdActivity withdraw = UserScreens.started(WdActivity.class);
         assertTrue(Screens.texts(withdraw).contains("最低金额为10元"));
+        UserScreens.assertBeside(withdraw.findViewById(R.id.tv_visit), withdraw.findViewById(R.id.award));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.garneto.app1.user;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,6 +71,21 @@ final class UserScreens {
     /** Shows a routed fragment in a plain host activity. */
     static ActivityController<FragmentActivity> hostRouted(String path) {
         return Screens.host(FragmentActivity.class, (Fragment) ARouter.getInstance().build(path).navigation());
+    }
+
+    /** After layout, both views show with a size, the first wholly before the second on one line. */
+    static void assertBeside(View first, View second) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect a = onScreen(first);
+        Rect b = onScreen(second);
+        assertTrue(a + " then " + b, first.isShown() && second.isShown() && !a.isEmpty() && !b.isEmpty()
+                && a.right <= b.left && a.top < b.bottom && b.top < a.bottom);
+    }
+
+    static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Gives a request the app might send time to arrive, for checks that none was sent. */

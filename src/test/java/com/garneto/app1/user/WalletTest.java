@@ -218,6 +218,7 @@ public class WalletTest {
         RechargeConsumptionActivity records = UserScreens.route("/USER/RechargeConsumptionActivity", RechargeConsumptionActivity.class);
 
         RecyclerView recharges = rowsOf(records, RechargeFragment.class, 2);
+        UserScreens.assertBeside(records.findViewById(R.id.iv_attention_back), records.findViewById(R.id.iv_recharge));
         assertTrue(Screens.texts(recharges.getChildAt(1)).toString(), Screens.texts(recharges.getChildAt(1)).contains("R1002"));
         ((ViewPager) records.findViewById(R.id.vp_attention)).setCurrentItem(1);
         RecyclerView spends = rowsOf(records, SpendFragment.class, 1);
