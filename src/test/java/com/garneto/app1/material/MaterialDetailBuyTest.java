@@ -80,6 +80,11 @@ public class MaterialDetailBuyTest {
         assertFalse("a paid tip is locked", unlocked(activity));
         assertTrue(Screens.shows(root, "Lions"));
         assertTrue(Screens.shows(root, "Wolves"));
+        View match = activity.findViewById(R.id.material_detail_match_view_1);
+        Screens.assertInRow(match.findViewById(R.id.tv_name_left), match.findViewById(R.id.tv_status),
+                match.findViewById(R.id.tv_name_right));
+        assertTrue("league and time above the teams", Screens.box(match.findViewById(R.id.tv_material_match_hint)).bottom
+                <= Screens.box(match.findViewById(R.id.tv_name_left)).top);
         assertTrue(Screens.shows(root, "球票余额: 100球票"));
         assertTrue(Screens.shows(root, "支付后解锁推荐详情"));
         assertFalse(Screens.shows(root, "Both hosts are unbeaten at home"));

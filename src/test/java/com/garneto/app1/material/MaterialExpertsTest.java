@@ -112,6 +112,9 @@ public class MaterialExpertsTest {
         RecyclerView followed = mine.findViewById(R.id.rvSubscribe);
         Screens.waitFor("two rows", () -> followed.getChildCount() == 2);
         assertTrue(Screens.texts(followed.getChildAt(1)).contains("Cy"));
+        View row = followed.getChildAt(1);
+        Screens.assertInRow(row.findViewById(R.id.iv_expert_icon), row.findViewById(R.id.tv_expert_name),
+                row.findViewById(R.id.flow_expert_attention));
 
         session.answer("-news/app/prophecy/focus", "{\"list\":[{\"userId\":84,\"nickname\":\"Dee\",\"isAttention\":true}],"
                 + "\"totalPage\":2,\"pageNum\":2,\"totalCount\":3}");

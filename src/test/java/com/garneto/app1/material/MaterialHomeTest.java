@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.information.R;
@@ -57,6 +59,13 @@ public class MaterialHomeTest {
         assertEquals("the football tab asks for football", "1", session.request(LIST).param("sportType"));
         Screens.waitFor("the ranking", () -> Screens.shows(root, "Rank B"));
         assertTrue(Screens.shows(root, "Rank A"));
+        RecyclerView ranks = root.findViewById(R.id.rv_rank);
+        View first = ranks.getChildAt(0);
+        Screens.assertInRow(first.findViewById(R.id.tv_name), ranks.getChildAt(1).findViewById(R.id.tv_name),
+                ranks.getChildAt(2).findViewById(R.id.tv_name));
+        Rect avatar = Screens.box(first.findViewById(R.id.iv_anchor_bg));
+        assertTrue("the avatar sits over its name, inside its cell", avatar.bottom <= Screens.box(first.findViewById(R.id.tv_name)).top
+                && Screens.box(first).contains(avatar));
     }
 
     @Test

@@ -77,8 +77,13 @@ public class MaterialLineChatView extends View {
         float textH = textPaint.getTextSize() * 1.5f;
         float top = getPaddingTop() + textH;
         float bottom = getHeight() - getPaddingBottom() - textH;
-        float left = getPaddingLeft() + textH;
-        float right = getWidth() - getPaddingRight() - textH;
+        // The first and last dates are centred on the chart's ends: keep room for half of each.
+        float inset = textH;
+        for (String label : labels) {
+            inset = Math.max(inset, textPaint.measureText(label) / 2 + textPaint.getTextSize() / 2);
+        }
+        float left = getPaddingLeft() + inset;
+        float right = getWidth() - getPaddingRight() - inset;
         float max = 0;
         float min = 0;
         for (float v : values) {
