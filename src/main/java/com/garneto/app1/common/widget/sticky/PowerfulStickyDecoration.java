@@ -91,7 +91,8 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position != RecyclerView.NO_POSITION && isFirstInGroup(position)) {
+            // the top row's own header is the sticky one below, drawn once
+            if (position != RecyclerView.NO_POSITION && isFirstInGroup(position) && !(sticky && i == 0)) {
                 drawGroup(canvas, parent, position, child.getTop());
             }
         }
@@ -104,7 +105,7 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         }
         // the top group's header sticks, pushed up by the next group's header
         String name = nameAt(topPosition);
-        int bottom = groupHeight;
+        int bottom = Math.max(groupHeight, isFirstInGroup(topPosition) ? parent.getChildAt(0).getTop() : 0);
         for (int i = 1; i < count; i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
