@@ -2,13 +2,20 @@ package com.garneto.app1.score;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garneto.app1.score.data.HotMatchScoreBean;
 import com.garneto.app1.score.ui.home.ui.HotSearchActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchSearchActivity;
 
@@ -94,7 +101,17 @@ public class MatchSearchTest {
 
     @Test
     public void hotSearchFindsMatchesByTeam() {
-        hotSearch("1");
+        View root = hotSearch("1");
+        // The day's header over the results is drawn once.
+        RecyclerView rows = root.findViewById(com.garneto.app1.score.R.id.recyclerView);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888));
+        rows.draw(canvas);
+        String day = ((HotMatchScoreBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getMatchDate();
+        int drawn = 0;
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            drawn += day.equals(shadowOf(canvas).getDrawnTextEvent(i).text) ? 1 : 0;
+        }
+        assertEquals(day, 1, drawn);
         String body = backend.request(MATCHES).body;
         assertTrue(body, body.contains("\"keyword\":\"Lio\"") && body.contains("\"searchType\":\"4\""));
     }

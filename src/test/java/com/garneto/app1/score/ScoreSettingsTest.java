@@ -132,6 +132,10 @@ public class ScoreSettingsTest {
         ScoreUtils.gotoMatchSettings(3, RuntimeEnvironment.getApplication());
         View root = Screens.root(Screens.open(ScoreBaseballSetActivity.class, Screens.nextStarted()));
         assertTrue(Screens.texts(root).toString(), Screens.shows(root, "推送设置") && Screens.shows(root, "比赛提醒"));
+        // Each setting reads as one row: its label at the start, its value at the end.
+        Rect label = Screens.box(root, "推送设置");
+        Rect count = Screens.box(root, "3/3");
+        assertTrue(label + " " + count, label.right <= count.left && count.centerY() > label.top && count.centerY() < label.bottom);
         ScoreBaseballSetPsActivity push = Robolectric.buildActivity(ScoreBaseballSetPsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScoreBaseballSetPsActivity.class)).setup().get();
         ((CompoundButton) push.findViewById(com.garneto.app1.score.R.id.startMatchSwitch)).performClick();

@@ -1,6 +1,9 @@
 package com.garneto.app1.score;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -47,6 +50,13 @@ public class StandingsTest {
         Screens.assertApart(root, "Lions", "30");
         Screens.assertApart(root, "Lions", "Tigers");
         Screens.waitFor("the football tabs", root, () -> Screens.shows(root, "足球积分排行榜") && Screens.shows(root, "中超"));
+        // The title sits in the title bar, over its art, and the league tabs below it.
+        View bar = activity.findViewById(com.garneto.app1.score.R.id.iv_match_bg);
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        Rect title = Screens.box(root, "足球积分排行榜");
+        assertTrue(title + " in the bar", new Rect(at[0], at[1], at[0] + bar.getWidth(), at[1] + bar.getHeight()).contains(title));
+        Screens.assertApart(root, "足球积分排行榜", "英超");
     }
 
     @Test
