@@ -110,6 +110,10 @@ public class ScoreSettingsTest {
         boolean before = rank.isChecked();
         rank.performClick();
         assertEquals(!before, SpUtil.getBoolean("f_matchRankShow", before));
+        // The switch reads in one row with its word: the word at the start, the box at the end.
+        Rect label = Screens.box(Screens.root(activity), "排名");
+        Rect box = onScreen(rank);
+        assertTrue(label + " " + box, label.right <= box.left && box.centerY() > label.top && box.centerY() < label.bottom);
         activity.finish();
         CompoundButton again = openFootballSettings().findViewById(com.garneto.app1.score.R.id.rankSwitch);
         assertEquals(!before, again.isChecked());
