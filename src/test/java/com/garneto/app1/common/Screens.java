@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -150,6 +151,25 @@ public final class Screens {
         ActivityController<A> host = Robolectric.buildActivity(type).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
+    }
+
+    /** Where a view is drawn on screen. */
+    public static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The views show with a size, from start to end in one row, none drawn over the next. */
+    public static void assertInRow(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            Rect b = onScreen(views[i]);
+            org.junit.Assert.assertTrue("shown with a size: " + b, views[i].isShown() && !b.isEmpty());
+            if (i > 0) {
+                Rect a = onScreen(views[i - 1]);
+                org.junit.Assert.assertTrue(a + " then " + b + " in one row", a.right <= b.left && a.top < b.bottom && b.top < a.bottom);
+            }
+        }
     }
 
     /** Drags a finger up across most of the view, as a user pulls a list up past its end, and lets go. */

@@ -186,24 +186,18 @@ public class LiveTabTest {
         Screens.host(FragmentActivity.class, page);
         View card = page.requireView().findViewById(R.id.anchor_card);
         LiveScreens.waitFor("the hottest live's card", () -> LiveScreens.texts(card).containsAll(List.of("NBA解说", "阿杰")));
-        Rect title = onScreen(card.findViewById(R.id.tv_team_name));
+        Rect title = Screens.onScreen(card.findViewById(R.id.tv_team_name));
         assertFalse(title.isEmpty());
-        assertFalse(Rect.intersects(title, onScreen(card.findViewById(R.id.tv_nick))));
+        assertFalse(Rect.intersects(title, Screens.onScreen(card.findViewById(R.id.tv_nick))));
 
         RecyclerView grid = page.requireView().findViewById(R.id.anchor_live_rv);
-        Rect refresh = onScreen(page.requireView().findViewById(R.id.live_refresh));
+        Rect refresh = Screens.onScreen(page.requireView().findViewById(R.id.live_refresh));
         assertEquals(2, grid.getChildCount());
         assertTrue(LiveScreens.texts(grid).containsAll(List.of("英超直播", "小李", "CBA夜场", "老王")));
         for (int i = 0; i < grid.getChildCount(); i++) {
-            Rect row = onScreen(grid.getChildAt(i));
+            Rect row = Screens.onScreen(grid.getChildAt(i));
             assertTrue("row " + row + " under the card and in " + refresh,
-                    row.top >= onScreen(card).bottom && refresh.contains(row.left, row.top));
+                    row.top >= Screens.onScreen(card).bottom && refresh.contains(row.left, row.top));
         }
-    }
-
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

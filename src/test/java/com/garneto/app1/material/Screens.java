@@ -1,6 +1,5 @@
 package com.garneto.app1.material;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -109,20 +108,11 @@ final class Screens {
 
     /** Where a view is drawn on screen. */
     static Rect box(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        return com.garneto.app1.common.Screens.onScreen(view);
     }
 
     /** The views show with a size, from start to end in one row, none drawn over the next. */
     static void assertInRow(View... views) {
-        for (int i = 0; i < views.length; i++) {
-            Rect b = box(views[i]);
-            assertTrue("shown with a size: " + b, visible(views[i]) && !b.isEmpty());
-            if (i > 0) {
-                Rect a = box(views[i - 1]);
-                assertTrue(a + " then " + b + " in one row", a.right <= b.left && a.top < b.bottom && b.top < a.bottom);
-            }
-        }
+        com.garneto.app1.common.Screens.assertInRow(views);
     }
 }

@@ -81,17 +81,11 @@ public class ScoreSettingsTest {
         activity.findViewById(com.garneto.app1.score.R.id.ll_match_push).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View start = ShadowDialog.getLatestDialog().findViewById(com.garneto.app1.score.R.id.checktv_startMatchSwitch);
-        Rect title = onScreen(start.findViewById(com.garneto.app1.score.R.id.tvTitle));
-        Rect note = onScreen(start.findViewById(com.garneto.app1.score.R.id.tvSubTitle));
-        Rect mark = onScreen(start.findViewById(com.garneto.app1.score.R.id.ivImg));
+        Rect title = com.garneto.app1.common.Screens.onScreen(start.findViewById(com.garneto.app1.score.R.id.tvTitle));
+        Rect note = com.garneto.app1.common.Screens.onScreen(start.findViewById(com.garneto.app1.score.R.id.tvSubTitle));
+        Rect mark = com.garneto.app1.common.Screens.onScreen(start.findViewById(com.garneto.app1.score.R.id.ivImg));
         assertTrue(Screens.texts(start).containsAll(List.of("比赛开始", "赛前5分钟")));
         assertTrue(title + " " + note + " " + mark, title.bottom <= note.top && title.right <= mark.left && note.right <= mark.left);
-    }
-
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
@@ -112,7 +106,7 @@ public class ScoreSettingsTest {
         assertEquals(!before, SpUtil.getBoolean("f_matchRankShow", before));
         // The switch reads in one row with its word: the word at the start, the box at the end.
         Rect label = Screens.box(Screens.root(activity), "排名");
-        Rect box = onScreen(rank);
+        Rect box = com.garneto.app1.common.Screens.onScreen(rank);
         assertTrue(label + " " + box, label.right <= box.left && box.centerY() > label.top && box.centerY() < label.bottom);
         activity.finish();
         CompoundButton again = openFootballSettings().findViewById(com.garneto.app1.score.R.id.rankSwitch);

@@ -113,9 +113,7 @@ final class Screens {
             return null;
         }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
-            return new Rect(at[0], at[1], at[0] + root.getWidth(), at[1] + root.getHeight());
+            return com.garneto.app1.common.Screens.onScreen(root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -52,10 +52,8 @@ public class StandingsTest {
         Screens.waitFor("the football tabs", root, () -> Screens.shows(root, "足球积分排行榜") && Screens.shows(root, "中超"));
         // The title sits in the title bar, over its art, and the league tabs below it.
         View bar = activity.findViewById(com.garneto.app1.score.R.id.iv_match_bg);
-        int[] at = new int[2];
-        bar.getLocationOnScreen(at);
         Rect title = Screens.box(root, "足球积分排行榜");
-        assertTrue(title + " in the bar", new Rect(at[0], at[1], at[0] + bar.getWidth(), at[1] + bar.getHeight()).contains(title));
+        assertTrue(title + " in the bar", com.garneto.app1.common.Screens.onScreen(bar).contains(title));
         Screens.assertApart(root, "足球积分排行榜", "英超");
     }
 

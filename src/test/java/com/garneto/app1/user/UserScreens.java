@@ -1,10 +1,8 @@
 package com.garneto.app1.user;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -76,16 +74,7 @@ final class UserScreens {
     /** After layout, both views show with a size, the first wholly before the second on one line. */
     static void assertBeside(View first, View second) {
         shadowOf(Looper.getMainLooper()).idle();
-        Rect a = onScreen(first);
-        Rect b = onScreen(second);
-        assertTrue(a + " then " + b, first.isShown() && second.isShown() && !a.isEmpty() && !b.isEmpty()
-                && a.right <= b.left && a.top < b.bottom && b.top < a.bottom);
-    }
-
-    static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Screens.assertInRow(first, second);
     }
 
     /** Gives a request the app might send time to arrive, for checks that none was sent. */

@@ -81,7 +81,7 @@ public class WithdrawTest {
 
         Screens.waitForText(password, password.getString(R.string.k_1m));
         assertTrue(password.findViewById(R.id.tv_service).isShown());
-        assertTrue(UserScreens.onScreen(password.findViewById(R.id.tv_center_amend_password)).top
-                >= UserScreens.onScreen(password.findViewById(R.id.commonTitleBar)).bottom);
+        assertTrue(Screens.onScreen(password.findViewById(R.id.tv_center_amend_password)).top
+                >= Screens.onScreen(password.findViewById(R.id.commonTitleBar)).bottom);
     }
 }
