@@ -77,8 +77,8 @@ public class SettingInfoActivity extends AppCompatActivity implements TextWatche
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Every edit re-reads all three fields and sends them together. An empty or unparsable
-        // field is sent as 0.
+        // Every edit re-reads all three fields and sends them together. An empty field is sent
+        // as its hint value; an unparsable one is sent as 0.
         long timeoutValue = getLongValue(mTimeoutValueView);
         long requestSpeed = getLongValue(mRequestSpeedView);
         long responseSpeed = getLongValue(mResponseSpeedView);
@@ -90,16 +90,18 @@ public class SettingInfoActivity extends AppCompatActivity implements TextWatche
     }
 
     /**
-     * Returns 0 for empty text and for text Long.parseLong rejects, such as "12a" or a number
-     * beyond the long range. The error is only printed.
+     * Uses the hint when the text is empty. Returns 0 when both are empty and for text
+     * Long.parseLong rejects, such as "12a" or a number beyond the long range. The error is
+     * only printed.
      */
     private long getLongValue(EditText editText) {
         try {
             Editable editable = editText.getText();
-            if (TextUtils.isEmpty(editable)) {
+            CharSequence value = TextUtils.isEmpty(editable) ? editText.getHint() : editable;
+            if (TextUtils.isEmpty(value)) {
                 return 0;
             }
-            return Long.parseLong(editable.toString());
+            return Long.parseLong(value.toString());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -160,7 +162,7 @@ public class SettingInfoActivity extends AppCompatActivity implements TextWatche
         optionView.setChecked(true);
 
         // Current values go in as hints, not text, so no watcher fires here. The fields stay
-        // empty, though, so the first edit in one field sends 0 for the other two.
+        // empty, so an edit in one field sends the hint values for the other two.
         mTimeoutValueView.setHint(String.valueOf(WeakNetworkManager.getInstance().getTimeout()));
         mRequestSpeedView.setHint(String.valueOf(WeakNetworkManager.getInstance().getRequestSpeed()));
         mResponseSpeedView.setHint(String.valueOf(WeakNetworkManager.getInstance().getResponseSpeed()));
