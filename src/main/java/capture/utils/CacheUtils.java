@@ -49,8 +49,8 @@ public class CacheUtils {
         basePath = file.getAbsolutePath();
         executor = new DiskIOThreadExecutor();
         prefs = CaptureContext.context.getSharedPreferences("captrue_url_sp",Context.MODE_PRIVATE);
-        // Fixed when the instance is built. isToday compares against it, so after midnight the
-        // previous day's files still count as today until the process restarts.
+        // Set when the instance is built. isToday refreshes it on each call, so the date
+        // follows the clock past midnight.
         String todayDate = new SimpleDateFormat("yyyy_MM_dd").format(new Date());
         today = todayDate;
     }
@@ -152,6 +152,7 @@ public class CacheUtils {
             // Names are expected to start with a yyyy_MM_dd date. Names shorter than 10 characters
             // throw here and count as not today.
             String date = name.substring(0,10);
+            today = new SimpleDateFormat("yyyy_MM_dd").format(new Date());
             return  today.equals(date) ;
         }catch (Exception e){
             return false;
