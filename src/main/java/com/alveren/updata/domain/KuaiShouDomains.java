@@ -73,14 +73,16 @@ public class KuaiShouDomains implements ReportDomains {
     public void init(Application application, Map<String, String> initConfig) {
         //在这里进行sdk的初始化
         String channel = initConfig.get("channel");
-        // appName and appId are kept for the check in reportActivate; channel is needed only for
-        // the SDK config below.
+        // appName and appId are kept for the check in reportActivate, and cleared below when the
+        // SDK is not initialized; channel is needed only for the SDK config below.
         appName = initConfig.get("kuaishou_appname");
         appId = initConfig.get("kuaishou_appId_pls");
         // All three values are required. If any one is empty, TurboAgent.init is not called.
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(channel)) {
             Logan.e(logTag, " 因为必传字段为空中断请求:channel=" + channel
                     + ",appName=" + appName + ",appId=" + appId);
+            appName = null;
+            appId = null;
         } else {
             Logan.e(logTag, " 初始化:channel=" + channel
                     + ",appName=" + appName + ",appId=" + appId);
