@@ -60,7 +60,7 @@ public class QuTouTiaoHttpApi extends BaseUpHttpApi {
         // sent. Only imeiMd5 and oaId carry an emptiness condition; every other field is always
         // passed.
         addHeaders(RxHttp.v(baseUrl + reportUrl), quTouTiaoUpBean.headMap)
-                .a("androidIdMd5", MD5Utils.md5(androidIdMd5))
+                .a("androidIdMd5", androidIdMd5)
                 .a("channel", ThirdDataReturnManager.channel)
                 .a("op2", quTouTiaoUpBean.convType)
                 .b("imeiMd5", MD5Utils.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()),
