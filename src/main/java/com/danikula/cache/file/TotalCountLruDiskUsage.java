@@ -10,6 +10,10 @@ public class TotalCountLruDiskUsage extends LruDiskUsage {
 
     private int maxCount;
 
+    public TotalCountLruDiskUsage(int maxCount) {
+        this.maxCount = maxCount;
+    }
+
     /**
      * Keeps files while the running count stays at or below maxCount.
      */
