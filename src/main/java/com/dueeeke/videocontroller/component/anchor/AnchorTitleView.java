@@ -133,9 +133,10 @@ public class AnchorTitleView extends FrameLayout implements IControlComponent {
         }
         @Override
         public void onDefinitionChange(String definition) {
-            if(res.get().resolutionTv!=null){
+            AnchorTitleView view=res.get();
+            if(view!=null&&view.resolutionTv!=null){
                 // A null definition is shown as empty text.
-                res.get().resolutionTv.setText(definition==null?"":definition);
+                view.resolutionTv.setText(definition==null?"":definition);
             }
         }
     }
