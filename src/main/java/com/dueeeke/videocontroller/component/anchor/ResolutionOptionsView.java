@@ -153,8 +153,8 @@ public class ResolutionOptionsView extends FrameLayout implements IControlCompon
             return;
         }
 
-        // Appends rather than replaces, so calling twice with the same list duplicates entries. A
-        // null list is ignored.
+        // Replaces the current entries with the given list. A null list is ignored.
+        resolutionList.clear();
         resolutionList.addAll(list);
         if (rcvAdapter != null) {
             rcvAdapter.notifyDataSetChanged();
