@@ -63,4 +63,9 @@ public class SimpleSampleActivity extends AppCompatActivity {
     // findViewById.
     initPlaceholders();
   }
+
+  @Override protected void onDestroy() {
+    mHandler.removeCallbacks(task);
+    super.onDestroy();
+  }
 }
