@@ -103,7 +103,7 @@ public class SkeletonGradientDrawable extends ShapeDrawable {
             if (!shapeBitmap.isRecycled()) {
                 shapeBitmap.recycle();
             }
-            maskBitmap = null;
+            shapeBitmap = null;
         }
     }
 
@@ -126,6 +126,7 @@ public class SkeletonGradientDrawable extends ShapeDrawable {
             startAnimation();
         }
 
+        getPaint().setShader(null);
         getPaint().setColor(baseColor);
         getShape().draw(shapeCanvas, getPaint());
         canvas.drawBitmap(shapeBitmap, 0, 0, getPaint());
@@ -138,6 +139,7 @@ public class SkeletonGradientDrawable extends ShapeDrawable {
         getPaint().setShader(new LinearGradient(startX, 0, endX, 0, gradientColors,
             new float[] { 0F, 0.4F, 0.8F },
             Shader.TileMode.CLAMP));
+        maskBitmap.eraseColor(0);
         getShape().draw(maskCanvas, getPaint());
         canvas.drawBitmap(maskBitmap, 0, 0, getPaint());
     }
