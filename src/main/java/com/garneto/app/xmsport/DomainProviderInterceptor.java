@@ -160,12 +160,14 @@ public class DomainProviderInterceptor implements Interceptor {
 
         // 2. 执行网络请求
         Response response = null;
+        IOException requestError = null;
         try {
-            // Exceptions are swallowed here. A missing response counts as 404, which enters the
-            // retry loop.
+            // Exceptions are kept here and rethrown if no response follows. A missing response
+            // counts as 404, which enters the retry loop.
             response = chain.proceed(newReq);
         } catch (Exception e) {
             e.printStackTrace();
+            requestError = e instanceof IOException ? (IOException) e : new IOException(e);
         }
 
         // 3. 网络请求结束时间
@@ -181,9 +183,8 @@ public class DomainProviderInterceptor implements Interceptor {
 
         Logan.i("domain/code", "code=" + code + "/");
         if (code == 200 && needUpdate) {
-            // Marks the original host as successful, even when the request went to a rewritten
-            // host.
-            DomainBean d = new DomainBean(host, "");
+            // Marks the host that was actually contacted as successful.
+            DomainBean d = new DomainBean(getProtocolAndHostByUrl(newReq.url().url()), "");
             TYDomainProviderSDK.markDomainSuccess(d);
         }
 
@@ -194,7 +195,7 @@ public class DomainProviderInterceptor implements Interceptor {
             // failed, and no retry runs.
             boolean fromOrigin = "origin".equalsIgnoreCase(x_hit_server);
             if (fromOrigin && code != 200) {
-                DomainBean d = new DomainBean(host, "");
+                DomainBean d = new DomainBean(getProtocolAndHostByUrl(newReq.url().url()), "");
                 TYDomainProviderSDK.markDomainFailed(d);
                 return response;
             } else if (fromOrigin && code == 200) {
@@ -202,8 +203,7 @@ public class DomainProviderInterceptor implements Interceptor {
             }
         }
 
-        // Measured only for the first call. If that call took 30–60 s, the loop keeps retrying
-        // until the count runs out, whatever later codes are.
+        // Measured for the first call, then updated after each retry.
         long networkTime = responseEndTime - requestStartTime;
 
         // 5. 网络请求耗时 30~60 秒或返回错误码时尝试切换线路，最多 RETRY_COUNT 次
@@ -215,7 +215,7 @@ public class DomainProviderInterceptor implements Interceptor {
             Logan.i("domain/code", "code=" + code + "/进入循环" + retryCount);
             retryCount++;
             // 将原线路标记为失败
-            DomainBean d = new DomainBean(host, "");
+            DomainBean d = new DomainBean(getProtocolAndHostByUrl(newReq.url().url()), "");
             TYDomainProviderSDK.markDomainFailed(d);
 
             PingResultBean fastestDomain = TYDomainProviderSDK.getPingResult();
@@ -228,8 +228,11 @@ public class DomainProviderInterceptor implements Interceptor {
                 } else {
                     DomainBean defaultDomain = DomainCacheManager.getInstance().getDefaultDomain();
                     if (defaultDomain == null) {
-                        // With no default domain, the last response is returned as is, and it may
-                        // be null.
+                        // With no default domain, the last response is returned as is, or the
+                        // request error is rethrown.
+                        if (response == null && requestError != null) {
+                            throw requestError;
+                        }
                         return response;
                     }
                     DomainCacheManager.getInstance().saveDomain(defaultDomain);
@@ -238,6 +241,9 @@ public class DomainProviderInterceptor implements Interceptor {
             } else {
                 DomainBean defaultDomain = DomainCacheManager.getInstance().getDefaultDomain();
                 if (defaultDomain == null) {
+                    if (response == null && requestError != null) {
+                        throw requestError;
+                    }
                     return response;
                 }
                 DomainCacheManager.getInstance().saveDomain(defaultDomain);
@@ -276,6 +282,7 @@ public class DomainProviderInterceptor implements Interceptor {
 
             // 网络请求结束时间
             long responseEndTime1 = System.currentTimeMillis();
+            networkTime = responseEndTime1 - requestStartTime1;
             if (code != 200) {
                 DebugUtils.isRelease();
             }
