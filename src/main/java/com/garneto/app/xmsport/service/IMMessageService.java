@@ -139,6 +139,9 @@ public class IMMessageService extends BaseService {
     public void onDestroy() {
         super.onDestroy();
         running = false;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         deleteLiveEventBusObserve();
         if (mThirdImClient != null) {
             mThirdImClient.unObserveUserOnlineStatus();
