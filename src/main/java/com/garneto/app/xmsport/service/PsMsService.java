@@ -237,7 +237,7 @@ public class PsMsService extends BaseService {
 			try {
 				// PsCmd is tried first. ImActiveType is parsed only when that parse yields null.
 				PsCmd psCmd = JsonUtil.parseObject(content, PsCmd.class);
-				if (psCmd != null) {
+				if (psCmd != null && new JSONObject(content).has("cmdType")) {
 					handlePushCmd(psCmd);
 				} else {
 					ImActiveType imActiveType = JsonUtil.parseObject(content, ImActiveType.class);
@@ -450,6 +450,7 @@ public class PsMsService extends BaseService {
 			public void onUIFailed(int errCallCode, String errMsg) {
 				Logan.w5(TAG, "获取token失败code="+errCallCode+"/msg="+ DefaultV.defaultIfNullEmpty(errMsg));
 				Logan.d(TAG, "getNIMToken onFailed errCode:" + errCallCode);
+				sendMessageDelayed(RELOGIN_IM, 0, 60 * 1000);//一分钟后调重新登录im的方法
 			}
 
 			@Override
