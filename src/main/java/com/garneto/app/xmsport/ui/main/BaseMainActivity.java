@@ -148,6 +148,8 @@ public abstract class BaseMainActivity extends BaseActivity {
                     }
                 });
 
+        dialog.show();
+
         // When the cached switch is off, the method returns here and count is left unchanged.
         boolean open = SplashHttpApi.getPermissionSwitchCache();
         if (!open) {
