@@ -281,7 +281,7 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
         SkinPreference.b().g();
         ivBgParams.height = (int) AppUtils.getDimension2(R.dimen.dp_54);
         tabParams.height = (int) AppUtils.getDimension2(R.dimen.dp_54);
-        selector.setLayoutParams(ivBgParams);
+        selector.setLayoutParams(tabParams);
         iv_bg.setLayoutParams(ivBgParams);
 
         TabAdapter<MainTab> adapter = new MainTabAdapter();
@@ -306,7 +306,7 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
 
         try {
             int position = getIndexByName(MainTab.anchor.getName());
-            if(position>0){
+            if(position>=0){
                 AnchorHomeFragment fragment = (AnchorHomeFragment) fragmentList.get(position);
                 fragment.applySkin();
             }
