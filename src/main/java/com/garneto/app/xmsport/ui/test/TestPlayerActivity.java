@@ -93,7 +93,7 @@ public class TestPlayerActivity extends AppCompatActivity {
 
                 @Override
                 public void onPlayStateChanged(int playState) {
-
+                    mOnStateChangeListener.onPlayStateChanged(playState);
                 }
             });
         }
