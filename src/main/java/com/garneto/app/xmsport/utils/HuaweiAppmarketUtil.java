@@ -16,8 +16,8 @@ public class HuaweiAppmarketUtil {
 
     /**
      * Returns the track id for pkgName from the AppGallery content provider. It is null when the
-     * query returns no cursor or the cursor has fewer than five columns. The package name is
-     * passed as selection args with a null selection.
+     * query returns no cursor, the cursor has no rows or it has fewer than five columns. The
+     * package name is passed as selection args with a null selection.
      */
     public static String getTrackId(String pkgName ,Application app) {
         String trackId = null;
@@ -28,8 +28,7 @@ public class HuaweiAppmarketUtil {
         Cursor cursor = null;
         try {
             cursor = cr.query(uri, null, null, projection, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
                 Log.i(TAG, "packageName=" + pkgName);
                 int column = cursor.getColumnCount();
                 // Indexes 1 to 4 are read, so at least five columns are required.
