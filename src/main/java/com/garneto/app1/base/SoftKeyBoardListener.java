@@ -89,7 +89,7 @@ public class SoftKeyBoardListener implements ViewTreeObserver.OnGlobalLayoutList
                     keyboardShown = true;
                     //键盘弹起
                     notifyKeyBoardChanged(true, change);
-                } else if (change < threshold && keyboardShown) {
+                } else if (change < -threshold && keyboardShown) {
                     keyboardShown = false;
                     notifyKeyBoardChanged(false, 0);
                 }
