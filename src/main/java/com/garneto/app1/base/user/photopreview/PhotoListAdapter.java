@@ -68,7 +68,7 @@ public class PhotoListAdapter extends PagerAdapter {
         // Item views are recycled across a small pool of four holders
         int key = position % 4;
         ViewHolder holder = mCacheViews.get(key);
-        if (holder == null) {
+        if (holder == null || holder.root.getParent() != null) {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.h_l, null);
             holder = new ViewHolder(view);
             mCacheViews.put(key, holder);
