@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 public class ProhibitSpaceFilter implements InputFilter {
 
-    int maxLength;
+    int maxLength = Integer.MAX_VALUE;
 
     @Override
     public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
