@@ -10,9 +10,9 @@ public class ProhibitSpecialCharFilter implements InputFilter {
 
     int maxLength;
     /**
-     * Inside brackets the | is a literal character, so "|" also matches.
+     * Only ASCII letters and digits match.
      */
-    String patternText = "[0-9|a-z|A-Z]+";
+    String patternText = "[0-9a-zA-Z]+";
     Pattern pattern = Pattern.compile(patternText);
 
     public ProhibitSpecialCharFilter(int maxLength) {
@@ -22,8 +22,8 @@ public class ProhibitSpecialCharFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
         Matcher matcher = pattern.matcher(charSequence.toString());
-        // find() needs only one matching character anywhere, so "a!" passes.
-        if (!matcher.find()) {
+        // matches() requires every character to match, so "a!" is refused.
+        if (!matcher.matches()) {
             return "";
         }
         int destLen = spanned.length() - (i3 - i2);
