@@ -2357,7 +2357,7 @@ public class MatchHttpApi extends BaseHttpApi {
         callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    // Fills only the first entity that matches a bean of the response.
+    // Fills every bean of the response that has a matching entity.
     public static void mergeDataResponse(List<SearchScheduleListItemBean> tempResponse, HashMap<Integer, MatchListItemEntity> matchMap) {
         // A null response or a null map returns at once and leaves every entity untouched.
         if (tempResponse == null || matchMap == null) return;
@@ -2369,9 +2369,6 @@ public class MatchHttpApi extends BaseHttpApi {
                 // on; null beans are skipped the same way.
                 if (entity != null) {
                     fillDataToMatchItem(entity, listItemBean);
-                    // Beans after the first hit are never looked at, even when the map holds
-                    // entities for them.
-                    break;
                 }
             }
         }
@@ -4403,13 +4400,13 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //赛事查询专家分析是否开启
     public <T> Disposable get_can_openAi(String mid,ScopeCallback<PtMatchBean> callback) {
-        // The match id fills the "%s" in the path. The response text is ignored and the callback
-        // always gets null, so success only signals that the request completed.
+        // The match id fills the "%s" in the path. The response text is parsed by
+        // onCanOpenAiSuccess, and an empty body gives null.
         return getApi(RxHttp.t(getBaseUrl() + String.format(GET_CAN_OPENAI, mid)))
                 .q(String.class)
                 .as(RxLife.e(callback.getOwner()))
                 .b(bankApiResponseData -> {
-                    callback.onSuccess(null);
+                    onCanOpenAiSuccess(callback, bankApiResponseData);
                 }, new ScopeErrorRelayEight(callback));
     }
 
