@@ -27,8 +27,8 @@ public class WorldCupDataManager {
     private WorldCupDataManager(){}
 
     public WorldCupBean containsMaterialName(String name){
-        if(worldCupBeans != null){
-            for(WorldCupBean worldCupBean: worldCupBeans){
+        if(worldCupBeanMaterials != null){
+            for(WorldCupBean worldCupBean: worldCupBeanMaterials){
                 if(worldCupBean.getLeagueName().equals(name)){
                     return worldCupBean;
                 }
