@@ -163,5 +163,6 @@ public class LineupPlayer implements MultiItemEntity {
 
     public void setItmeType(int itmeType) {
         this.itmeType = itmeType;
+        this.itemType = itmeType;
     }
 }
