@@ -70,7 +70,7 @@ public class GoalDistributeResult implements Serializable {
      * The part fields have no setters in this class, so a cached maxPart stays consistent with
      * them.
      */
-    public static class GoalDistribute {
+    public static class GoalDistribute implements Serializable {
 
         private String maxPart = null;
         private int part1;
