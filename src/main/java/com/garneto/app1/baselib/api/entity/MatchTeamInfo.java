@@ -202,7 +202,7 @@ public class MatchTeamInfo implements Serializable {
         return overTime;
     }
 
-    public static class RateDetail {
+    public static class RateDetail implements Serializable {
         private WfBean _$1;
         private WfBean _$3;
 
@@ -215,7 +215,7 @@ public class MatchTeamInfo implements Serializable {
         }
     }
 
-    public static class WfBean {
+    public static class WfBean implements Serializable {
         private String ovalue0;
         private String ovalue0Num;
         private String ovalue0Slash;
