@@ -1,6 +1,9 @@
 package com.garneto.app1.baselib.data;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,9 +20,13 @@ public class UserInfo implements Parcelable {
     private String modifyPwd;
     private String nickName;
     private String personalDesc;
+    @Ignore
     private String rawBalance;
+    @Ignore
     private String tk;
     private String token;
+    @PrimaryKey
+    @NonNull
     private Long uid;
     private String userName;
     private String adT;
