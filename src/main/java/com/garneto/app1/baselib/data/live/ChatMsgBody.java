@@ -1,6 +1,8 @@
 package com.garneto.app1.baselib.data.live;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 
 @Entity(tableName = "chat_msg_body")
 public class ChatMsgBody {
@@ -15,6 +17,7 @@ public class ChatMsgBody {
     private String envelopeType;
     private String fromAccount;
     private String headUrl;
+    @PrimaryKey(autoGenerate = true)
     private Long id;
     private String identity;
     private int indexPos;
@@ -42,6 +45,7 @@ public class ChatMsgBody {
     private String sign;
     private int status;
     private String sufLink;
+    @Ignore
     private Object tag;
     private long tempTime;
     private String userId;
