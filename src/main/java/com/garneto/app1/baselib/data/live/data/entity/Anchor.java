@@ -16,7 +16,7 @@ public class Anchor {
     private List<AnchorInfo> footballMatch = new ArrayList<>();
     private List<AnchorHot> hotAnchorList = new ArrayList<>();
     private List<AnchorInfo> matchLiveList = new ArrayList<>();
-    private List<AnchorInfo> rookieMatch;
+    private List<AnchorInfo> rookieMatch = new ArrayList<>();
     private List<AnchorInfo> tennisMatch = new ArrayList<>();
 
     public List<AnchorSpecial> getBannerList() {
