@@ -2,6 +2,7 @@ package com.garneto.app1.baselib.data.match;
 
 import com.google.gson.annotations.SerializedName;
 import com.garneto.app1.baselib.data.live.data.anchor.entity.MatchInfo;
+import com.garneto.app1.baselib.utils.StringParser;
 
 public class SearchScheduleListItemBean {
 
@@ -425,19 +426,16 @@ public class SearchScheduleListItemBean {
             guestTeamLogo = matchInfo.getGuestTeamLogo();
             leagueName = matchInfo.getLeagueName();
 
-            // The parses run in this order and stop at the first failure. Every later field then
-            // keeps its default. For example, if the sport type is "x" or null, matchId, both
-            // scores, status, statusCode, matchTime and leagueColor all stay 0 or null. Strings
-            // with spaces, decimals or values beyond int range also throw.
-            sportType = Integer.parseInt(matchInfo.getSportType());
-            matchId = Integer.parseInt(matchInfo.getMatchId());
-            homeTeamScore = Integer.parseInt(matchInfo.getHostTeamScore());
-            awayTeamScore = Integer.parseInt(matchInfo.getGuestTeamScore());
-            status = Integer.parseInt(matchInfo.getStatus());
-            statusCode = Integer.parseInt(matchInfo.getStatusCode());
-            matchTime = Long.parseLong(matchInfo.getMatchTime());
-            // leagueColor is assigned after all the parses, so a failed parse leaves it null even
-            // though it needs no parsing.
+            // Each value is parsed on its own, so one that is empty or not a number leaves only
+            // its field at 0.
+            sportType = StringParser.parseInt(matchInfo.getSportType());
+            matchId = StringParser.parseInt(matchInfo.getMatchId());
+            homeTeamScore = StringParser.parseInt(matchInfo.getHostTeamScore());
+            awayTeamScore = StringParser.parseInt(matchInfo.getGuestTeamScore());
+            status = StringParser.parseInt(matchInfo.getStatus());
+            statusCode = StringParser.parseInt(matchInfo.getStatusCode());
+            matchTime = StringParser.parseLong(matchInfo.getMatchTime());
+            // leagueColor needs no parsing and is copied as is.
             leagueColor = matchInfo.getLeagueColor();
 
         } catch (Exception e) {
