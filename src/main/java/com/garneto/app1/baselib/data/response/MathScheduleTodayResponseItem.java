@@ -52,6 +52,7 @@ public class MathScheduleTodayResponseItem {
     public List<Integer> getMatchIds()
     {
         if(matches != null && matches.size() > 0 && (matchIds == null || matchIds.size() != matches.size())) {
+            matchIds = new ArrayList <>();
             for (MatchScheduleListItemBean bean : matches) {
                 matchIds.add(bean.matchId);
             }
