@@ -128,7 +128,7 @@ public class MatchLib implements Parcelable {
         MatchLib lib = new MatchLib();
         lib.tournamentId = StringParser.parseInt(item.id);
         lib.cnName = item.cnName;
-        lib.logoUrl = String.valueOf(item.logoUrl);
+        lib.logoUrl = item.logoUrl;
         lib.follow = item.isFollow == 1;
         return lib;
     }
