@@ -1,9 +1,11 @@
 package com.garneto.app1.baselib.entity;
 
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 @Entity(tableName = "match_list_item")
 public class MatchListItemEntity {
+    @PrimaryKey(autoGenerate = true)
     private Long id;
     public String anchorId;
     public String anchorImg;
