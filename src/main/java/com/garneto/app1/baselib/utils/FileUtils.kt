@@ -108,7 +108,7 @@ object FileUtils {
 
     fun formatFileSize(size: Long): String {
         // -1 is the marker getDirSize returns for a missing or invalid directory.
-        return if (size.toInt() == -1) "0.00K" else formatSize(size)
+        return if (size == -1L) "0.00K" else formatSize(size)
     }
 
     fun isDir(dir: File?): Boolean {
