@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -25,6 +26,13 @@ public class SoftInputUtils {
     }
 
     public static void attachView(View view) {
+        Iterator<WeakReference<View>> it = ATTACHED.iterator();
+        while (it.hasNext()) {
+            View attached = it.next().get();
+            if (attached == null || attached == view) {
+                it.remove();
+            }
+        }
         ATTACHED.add(new WeakReference<>(view));
     }
 
