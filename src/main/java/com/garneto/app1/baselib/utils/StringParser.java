@@ -221,7 +221,7 @@ public class StringParser {
             return defaultColor;
         }
         try {
-            return Color.parseColor(str.startsWith("#") || Character.isLetter(str.charAt(0)) ? str : "#" + str);
+            return Color.parseColor(str.startsWith("#") || !str.matches("[0-9a-fA-F]{6}|[0-9a-fA-F]{8}") ? str : "#" + str);
         } catch (IllegalArgumentException e) {
             return defaultColor;
         }
