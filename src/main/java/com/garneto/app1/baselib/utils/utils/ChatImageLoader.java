@@ -135,7 +135,7 @@ public class ChatImageLoader {
                                 e.printStackTrace();
                             }
                         } else {
-                            return itemInfo;
+                            continue;
                         }
                     }
                 }
