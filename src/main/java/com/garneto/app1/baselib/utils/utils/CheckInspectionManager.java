@@ -140,6 +140,7 @@ public class CheckInspectionManager {
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
+                            callBack.onCode(errorCode);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             callBack.onCode(200);
