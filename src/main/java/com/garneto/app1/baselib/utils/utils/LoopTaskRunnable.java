@@ -6,7 +6,9 @@ class LoopTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        loopTask.listener.onBegin(null);
+        if (loopTask.listener != null) {
+            loopTask.listener.onBegin(null);
+        }
         // Nothing is reposted once the queue is empty, which ends the loop.
         if (!loopTask.items.isEmpty()) {
             if (loopTask.listener != null) {
