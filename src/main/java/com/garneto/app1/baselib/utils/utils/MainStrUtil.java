@@ -59,8 +59,7 @@ public class MainStrUtil {
         }catch (Exception e){
             e.printStackTrace();
         }
-        float result = data / 10000f;
-        if (data > 9999) return new BigDecimal(result).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "万";
+        if (data > 9999) return BigDecimal.valueOf(data).movePointLeft(4).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "万";
         return str;
     }
 }
