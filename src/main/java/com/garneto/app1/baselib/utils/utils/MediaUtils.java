@@ -57,19 +57,30 @@ public class MediaUtils {
                 }
                 try {
                     FileOutputStream out = new FileOutputStream(file);
-                    // The frame is written as JPEG at quality 90. Write errors are only logged,
-                    // and the file is still returned.
-                    frameAtTime.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    out.flush();
-                    out.close();
+                    // The frame is written as JPEG at quality 90. Write errors are logged,
+                    // and null is returned.
+                    try {
+                        frameAtTime.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
-                media.release();
                 return file;
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (media != null) {
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
