@@ -43,7 +43,7 @@ public class ThreadManager {
             if (scheduledExecutor != null) {
                 scheduledExecutor.shutdown();
                 try {
-                    if (scheduledExecutor.awaitTermination(2, TimeUnit.SECONDS)) {
+                    if (!scheduledExecutor.awaitTermination(2, TimeUnit.SECONDS)) {
                         scheduledExecutor.shutdownNow();
                     }
                 } catch (InterruptedException e) {
@@ -54,7 +54,7 @@ public class ThreadManager {
             if (executor != null) {
                 executor.shutdown();
                 try {
-                    if (executor.awaitTermination(2, TimeUnit.SECONDS)) {
+                    if (!executor.awaitTermination(2, TimeUnit.SECONDS)) {
                         executor.shutdownNow();
                     }
                 } catch (InterruptedException e) {
