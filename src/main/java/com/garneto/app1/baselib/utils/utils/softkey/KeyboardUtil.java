@@ -2,6 +2,7 @@ package com.garneto.app1.baselib.utils.utils.softkey;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +26,9 @@ public class KeyboardUtil {
         Rect visible = new Rect();
         decor.getWindowVisibleDisplayFrame(visible);
         int covered = decor.getRootView().getHeight() - visible.bottom;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && decor.getRootWindowInsets() != null) {
+            covered -= decor.getRootWindowInsets().getStableInsetBottom();
+        }
         if (covered > 0) {
             SpUtil.putInt(KEY_HEIGHT, covered);
             return covered;
