@@ -3,6 +3,7 @@ package com.garneto.app1.baselib.web
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -96,7 +97,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
     private fun init() {
         statusView = findView(R.id.statusView)
         mWindowManager = activity?.windowManager
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         mIntent = getIntent(arguments)
         mWebUrl = checkDarkUrlPar(mIntent.getStringExtra("KEY_WEB_URL"))
         mWebTitle = mIntent.getStringExtra("KEY_WEB_TITLE")
@@ -353,6 +354,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
             val settings = webView.settings
             settings?.javaScriptEnabled = false
             webView.removeAllViews()
+            webView.destroy()
         }
         super.onDetach()
     }

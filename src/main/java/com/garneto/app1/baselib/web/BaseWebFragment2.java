@@ -2,6 +2,7 @@ package com.garneto.app1.baselib.web;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -177,7 +178,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
     }
 
     private void init() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mIntent = getIntent(getArguments());
         mWebUrl = mIntent.getStringExtra("KEY_WEB_URL");
         mWebTitle = mIntent.getStringExtra("KEY_WEB_TITLE");
@@ -215,6 +216,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
         parent.stopLoading();
         parent.getSettings().setJavaScriptEnabled(false);
         parent.removeAllViews();
+        parent.destroy();
         super.onDetach();
     }
 
@@ -353,7 +355,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
         mWebSettings.setSupportMultipleWindows(true);
 
         WebUtils.configureWebSettings(mWebSettings);
-        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         CookieManager.getInstance().setAcceptCookie(true);
     }
@@ -363,7 +365,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
     public void initData() {
         loadUrl(mWebUrl);
         setPageTitle(mWebTitle);
-        if (!mIntent.getBooleanExtra("KEY_WEB_SHOW_BACK", true) && statusView != null) {
+        if (!mIntent.getBooleanExtra("KEY_WEB_SHOW_BACK", true)) {
             statusView = findView(R.id.statusView);
             setStatusBarHeight(statusView, true);
             setVisible(statusView);
