@@ -122,7 +122,7 @@ public class WebActivity extends BaseNavJavaActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
             try {
-                WebView webView = ((WebNavFragment) getContentFragment()).getWebView();
+                WebView webView = ((WebNavFragment) fragment).getWebView();
                 String url;
                 url = "javascript:shareSuccessFun()";
                 webView.loadUrl(url);
