@@ -2,6 +2,7 @@ package com.garneto.app1.baselib.web;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
@@ -196,7 +197,11 @@ public class WebNavFragment extends BaseWebFragment {
             return false;
         }
         if (url.startsWith("weixin://wap/pay?")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         } else if (url.endsWith(".apk")) {
             Intent installIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
