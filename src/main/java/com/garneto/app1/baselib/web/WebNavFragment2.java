@@ -3,6 +3,7 @@ package com.garneto.app1.baselib.web;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
@@ -226,7 +227,11 @@ import org.jetbrains.annotations.Nullable;
           intent.setAction(Intent.ACTION_VIEW);
           Uri uri = Uri.parse(url);
           intent.setData(uri);
-          startActivity(intent);
+          try {
+              startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+              e.printStackTrace();
+          }
           return true;
       } else if (url.endsWith(".apk")) {
           Intent installIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
