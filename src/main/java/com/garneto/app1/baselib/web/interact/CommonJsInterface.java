@@ -268,7 +268,7 @@ public class CommonJsInterface implements BaseJsInterfaceProvider {
 
     public static boolean saveBitmapToGallery(Context context, Bitmap bmp) {
         String storePath = ImageUtils.getSaveImageDir(context);
-        String imageName = System.currentTimeMillis() + ".png";
+        String imageName = System.currentTimeMillis() + ".jpg";
         File appDir = new File(storePath, imageName);
         FileOutputStream fos;
         boolean success = false;
