@@ -102,6 +102,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
 				getResources().getDimension(R.dimen.sp_16));
 		hintSize = typedArray.getDimension(R.styleable.AnimationEditText_hintSize,
 				getResources().getDimension(R.dimen.sp_10));
+		typedArray.recycle();
 	}
 
 	/**
@@ -148,7 +149,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
 		animationSet.setDuration(300);
 		view.startAnimation(animationSet);
 		// The timer matches the 300 ms animation, so the label is cleared and hidden once the fade
-		// ends.
+		// ends, unless the field has content again by then.
 		new CountDownTimer(300, 300) {
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -159,8 +160,10 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
 			public void onFinish() {
 				// An empty label is what lets afterTextChanged fade it in again on the next
 				// non-empty text.
-				view.setText("");
-				view.setVisibility(View.GONE);
+				if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+					view.setText("");
+					view.setVisibility(View.GONE);
+				}
 			}
 		}.start();
 
@@ -223,7 +226,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
 						} else {
 							// 有内容时  还原顶部提示文字
 							if (TextUtils.isEmpty(hintView.getText())) {
-								hintView.setText(hint.toString());
+								hintView.setText(hint);
 								fadeInView(hintView);
 							}
 						}
