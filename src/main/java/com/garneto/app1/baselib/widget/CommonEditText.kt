@@ -106,10 +106,10 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
         }
         if (mRightIconDrawable == null && isDelete) {
             mRightIconDrawable = SkinCompatResources.g(context, R.mipmap.k)
-            // setCompoundDrawables draws with the drawable's own bounds, so they must be set or
-            // the icon has no size.
-            mRightIconDrawable!!.setBounds(0, 0, mRightIconDrawable!!.intrinsicWidth, mRightIconDrawable!!.intrinsicHeight)
         }
+        // setCompoundDrawables draws with the drawable's own bounds, so they must be set or
+        // the icon has no size.
+        mRightIconDrawable?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
         // 默认设置隐藏图标
         setClearIconVisible(false)
         // 设置焦点改变的监听
@@ -241,13 +241,13 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
             // An unknown id throws before assignment, so the previous icon stays and the catch
             // swallows the error.
             mRightIconDrawable = resources.getDrawable(drawable)
+            mRightIconDrawable!!.setBounds(0, 0, mRightIconDrawable!!.intrinsicWidth, mRightIconDrawable!!.intrinsicHeight)
             // In delete mode the icon waits for text. Otherwise it shows at once.
             if (isDelete) {
                 setClearIconVisible(false);
             } else {
                 setClearIconVisible(true);
             }
-            mRightIconDrawable!!.setBounds(0, 0, mRightIconDrawable!!.intrinsicWidth, mRightIconDrawable!!.intrinsicHeight)
             addTextChangedListener(this)
         } catch (e: java.lang.Exception) {
         }
