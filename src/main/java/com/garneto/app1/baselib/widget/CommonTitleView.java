@@ -26,6 +26,7 @@ public class CommonTitleView extends FrameLayout {
     private int centerTextColor, rightTextColor, centerTextSize, rightTextSize;
     private int leftSrcId, rightSrcId;
     private int backgroundColor;
+    private boolean hasRightTextColor, hasBackgroundColor;
     private boolean showUnderline, fullCenterTitle;
 
     private FrameLayout rootLayout;
@@ -59,9 +60,10 @@ public class CommonTitleView extends FrameLayout {
             centerTextSize = array.getDimensionPixelSize(R.styleable.CommonTitleView_ctvCenterTextSize, 0);
             centerTextColor = array.getColor(R.styleable.CommonTitleView_ctvCenterTextColor, 0xFF555555);
             rightText = array.getString(R.styleable.CommonTitleView_ctvRightText);
-            // -1 marks "unset" here and for the background color. It equals opaque white, so white
-            // given in XML is ignored.
+            // Whether the right text color and the background color were given is tracked
+            // separately, so any color, white included, is applied.
             rightTextColor = array.getColor(R.styleable.CommonTitleView_ctvRightTextColor, -1);
+            hasRightTextColor = array.hasValue(R.styleable.CommonTitleView_ctvRightTextColor);
             rightTextSize = array.getDimensionPixelSize(R.styleable.CommonTitleView_ctvRightTextSize, 0);
 
             leftSrcId = array.getResourceId(R.styleable.CommonTitleView_ctvLeftSrc, 0);
@@ -69,6 +71,7 @@ public class CommonTitleView extends FrameLayout {
 
             showUnderline = array.getBoolean(R.styleable.CommonTitleView_ctvShowUnderline, true);
             backgroundColor = array.getColor(R.styleable.CommonTitleView_ctvBackgroundColor, -1);
+            hasBackgroundColor = array.hasValue(R.styleable.CommonTitleView_ctvBackgroundColor);
             fullCenterTitle = array.getBoolean(R.styleable.CommonTitleView_ctvFullCenterTitle, false);
             array.recycle();
         }
@@ -85,7 +88,7 @@ public class CommonTitleView extends FrameLayout {
         //标题粗体
         centerTextView.getPaint().setFakeBoldText(true);
         //背景
-        if (backgroundColor != -1) {
+        if (hasBackgroundColor) {
             rootLayout.setBackgroundColor(backgroundColor);
         }
         if (!TextUtils.isEmpty(centerText)) {
@@ -94,8 +97,10 @@ public class CommonTitleView extends FrameLayout {
             centerTextView.setText(fullCenterTitle ? centerText : SubStringUtil.truncate(centerText, 10));
         }
 
-        // Always applied. Without attrs this color is 0, which is fully transparent.
-        centerTextView.setTextColor(centerTextColor);
+        // Applied whenever attrs were given. Without attrs the layout's own color stays.
+        if (attrs != null) {
+            centerTextView.setTextColor(centerTextColor);
+        }
         if (centerTextSize > 0) {
             // getDimensionPixelSize already returned pixels, so the size is set in PX to avoid a
             // second scaling.
@@ -104,7 +109,7 @@ public class CommonTitleView extends FrameLayout {
         if (!TextUtils.isEmpty(rightText)) {
             rightTextView.setText(rightText);
         }
-        if (rightTextColor != -1) {
+        if (hasRightTextColor) {
             rightTextView.setTextColor(rightTextColor);
         }
         if (rightTextSize > 0) {
@@ -119,7 +124,7 @@ public class CommonTitleView extends FrameLayout {
         if (rightSrcId > 0) {
             rightImageView.setImageResource(rightSrcId);
         }
-        if (!showUnderline) {
+        if (attrs != null && !showUnderline) {
             // INVISIBLE, not GONE, so the underline still takes its space in the layout.
             underline.setVisibility(INVISIBLE);
 
