@@ -67,19 +67,18 @@ public class CompetetionTeamDataStatisticsHeadLayout extends LinearLayout implem
 
     /**
      * collapsedCount becomes the index of the first item whose isSelect is false. If every item is
-     * selected, it keeps its previous value: itemCount for CS, otherwise what an earlier call
-     * left.
+     * selected, or the type is CS, it is itemCount.
      */
     public void setData(List<CompetetionDataBean.DataItem> data,int type) {
         itemCount = data.size();
+        collapsedCount = itemCount;
         if(type== MatchEnum.CS.code){
             expandView.setVisibility(GONE);
-            collapsedCount = itemCount;
         }
 
         // Example: isSelect values true, true, false, true give collapsedCount 2, so two items
         // show while collapsed.
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; type != MatchEnum.CS.code && i < data.size(); i++) {
             if (!data.get(i).isSelect) {
                 collapsedCount = i;
                 break;
