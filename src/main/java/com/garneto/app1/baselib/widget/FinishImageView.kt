@@ -31,11 +31,12 @@ class FinishImageView : SkinCompatImageView {
                     val fragment = findSupportFragment(v, activity)
                     if (fragment != null) {
                         try {
-                            // Any exception from the lookup or call is swallowed, and the click
-                            // still ends here without finishing the activity.
+                            // Any exception from the lookup or call falls back to finishing the
+                            // activity.
                             val method = InvokeUtil.findMethod(fragment, "doOnClickBack")
                             InvokeUtil.invokeMethod(fragment, method)
                         } catch (e: java.lang.Exception) {
+                            activity.finish()
                         }
                         return@setOnClickListener
                     }
@@ -59,6 +60,7 @@ class FinishImageView : SkinCompatImageView {
                             val method = InvokeUtil.findMethod(fragment, "doOnClickBack")
                             InvokeUtil.invokeMethod(fragment, method)
                         } catch (e: java.lang.Exception) {
+                            activity.finish()
                         }
                         return@setOnClickListener
                     }
@@ -81,6 +83,7 @@ class FinishImageView : SkinCompatImageView {
                             val method = InvokeUtil.findMethod(fragment, "doOnClickBack")
                             InvokeUtil.invokeMethod(fragment, method)
                         } catch (e: java.lang.Exception) {
+                            activity.finish()
                         }
                         return@setOnClickListener
                     }
