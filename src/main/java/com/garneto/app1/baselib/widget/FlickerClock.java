@@ -45,6 +45,7 @@ public class FlickerClock extends AppCompatTextView {
      * own.
      */
     protected void flicker() {
+        if (mHandler != null) mHandler.removeCallbacks(mTicker);
         mHandler = new Handler();
         mTicker = () -> {
             if (mTickerStopped) return;
@@ -78,6 +79,7 @@ public class FlickerClock extends AppCompatTextView {
 
     public void show(boolean isShow){
         isArrowShow = isShow;
+        if (!isArrowShow) setText("");
         if (isAttachedToWindow() && isArrowShow){
             flicker();
         }
