@@ -67,6 +67,16 @@ public class MixGestureRecyclerView extends RecyclerView {
                 mInitialTouchX = (int) (event.getX(actionIndex) + 0.5f);
                 mInitialTouchY = (int) (event.getY(actionIndex) + 0.5f);
                 return super.onInterceptTouchEvent(event);
+            case MotionEvent.ACTION_POINTER_UP:
+                // If the tracked finger lifts, tracking moves to a remaining finger and its
+                // position becomes the new start.
+                if (event.getPointerId(actionIndex) == mScrollPointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    mScrollPointerId = event.getPointerId(newIndex);
+                    mInitialTouchX = (int) (event.getX(newIndex) + 0.5f);
+                    mInitialTouchY = (int) (event.getY(newIndex) + 0.5f);
+                }
+                return super.onInterceptTouchEvent(event);
             case MotionEvent.ACTION_MOVE:
                 final int index = event.findPointerIndex(mScrollPointerId);
                 // The tracked pointer is not in this event, so do not intercept.
@@ -105,7 +115,6 @@ public class MixGestureRecyclerView extends RecyclerView {
         switch (slopConstant) {
             case TOUCH_SLOP_DEFAULT:
                 mTouchSlop = vc.getScaledTouchSlop();
-                mTouchSlop = vc.getScaledPagingTouchSlop();
                 break;
             case TOUCH_SLOP_PAGING:
                 mTouchSlop = vc.getScaledPagingTouchSlop();
