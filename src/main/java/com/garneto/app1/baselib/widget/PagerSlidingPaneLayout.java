@@ -58,9 +58,9 @@ public class PagerSlidingPaneLayout extends SlidingPaneLayout {
                 float x = ev.getX();
                 float y = ev.getY();
 
-                // With no listener mSlideAllowed is true. With a listener it holds the inverse of
+                // With no listener mSlideAllowed is true. With a listener it holds the value of
                 // isSlideAllowed().
-                boolean mSlideAllowed = mPreSlidingListener == null ? true : !mPreSlidingListener.isSlideAllowed();
+                boolean mSlideAllowed = mPreSlidingListener == null ? true : mPreSlidingListener.isSlideAllowed();
 
                 if (!mSlideAllowed){
                     // Past that edge, the superclass gets a copy of the move changed to
