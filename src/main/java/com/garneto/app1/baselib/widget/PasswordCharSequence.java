@@ -22,6 +22,6 @@ public class PasswordCharSequence implements CharSequence {
 
     @Override
     public CharSequence subSequence(int start, int end) {
-        return source.subSequence(start, end);
+        return new PasswordCharSequence(source.subSequence(start, end));
     }
 }

@@ -28,7 +28,7 @@ public class AsteriskPasswordTransformationMethod extends PasswordTransformation
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return text.subSequence(start, end);
+            return new PasswordCharSequence(text.subSequence(start, end));
         }
 
         @Override
