@@ -58,7 +58,7 @@ public class LiveChatEditText extends SkinCompatEditText {
             // Moves a selection that starts inside the prefix or at its end to the prefix end, or
             // to the text end when the text is no longer than the prefix. The selection's end is
             // dropped.
-            if (getSelectionStart() <= getFixLen()) {
+            if (getFixLen() > 0 && getSelectionStart() <= getFixLen()) {
                 CharSequence charSequence = getText();
                 if (charSequence != null) {
                     int len = charSequence.length();
