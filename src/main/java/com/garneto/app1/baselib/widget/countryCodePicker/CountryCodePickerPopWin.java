@@ -127,7 +127,7 @@ public class CountryCodePickerPopWin extends PopupWindow {
         }
 
         public Builder setTitleColor(int color) {
-            return setCancelColor(color);
+            return setConfirmColor(color);
         }
 
         /**
