@@ -50,12 +50,16 @@ public class MatchDragAdapter extends BaseQuickAdapter<MatchLib, DragViewHolder>
         TextView tv_name = (TextView)helper.itemView.findViewById(R.id.tv_name);
         ImgLoadUtil.loadImageResizedWithPlaceholder(mContext, item.getLogo(), iv_anchor, R.mipmap.e_b, dp_30, dp_30);
         tv_name.setText(SubStringUtil.truncate(item.getCnAlias(),5));
-        // Listeners are set again on every bind. pos is the position at bind time.
+        // Listeners are set again on every bind. They read the holder's current position when they fire.
         iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int current = helper.getAdapterPosition();
+                if (current < 0) {
+                    return;
+                }
                 if (getOnItemChildClickListener() != null) {
-                    getOnItemChildClickListener().onItemChildClick(MatchDragAdapter.this, v, pos);
+                    getOnItemChildClickListener().onItemChildClick(MatchDragAdapter.this, v, current);
                 }
             }
         });
@@ -67,8 +71,9 @@ public class MatchDragAdapter extends BaseQuickAdapter<MatchLib, DragViewHolder>
                 if (isEditMode){
                     return false;
                 }
-                if (dragAdapterListener != null){
-                    dragAdapterListener.onLongPress(helper, pos);
+                int current = helper.getAdapterPosition();
+                if (dragAdapterListener != null && current >= 0){
+                    dragAdapterListener.onLongPress(helper, current);
                 }
                 return true;
             }
@@ -86,8 +91,9 @@ public class MatchDragAdapter extends BaseQuickAdapter<MatchLib, DragViewHolder>
                             startTime = System.currentTimeMillis();
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            if ((System.currentTimeMillis()-startTime) > 100 && dragAdapterListener != null) {
-                                dragAdapterListener.onPress(helper, pos);
+                            int current = helper.getAdapterPosition();
+                            if ((System.currentTimeMillis()-startTime) > 100 && dragAdapterListener != null && current >= 0) {
+                                dragAdapterListener.onPress(helper, current);
                             }
                             break;
                         case MotionEvent.ACTION_CANCEL:
@@ -117,6 +123,11 @@ public class MatchDragAdapter extends BaseQuickAdapter<MatchLib, DragViewHolder>
 
             }
         };
+        Object previous = helper.itemView.getTag(R.id.iv_anchor);
+        if (previous instanceof View.OnAttachStateChangeListener) {
+            helper.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) previous);
+        }
+        helper.itemView.setTag(R.id.iv_anchor, listener);
         helper.itemView.addOnAttachStateChangeListener(listener);
 
     }
