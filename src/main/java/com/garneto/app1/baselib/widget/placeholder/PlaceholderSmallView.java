@@ -108,6 +108,7 @@ public class PlaceholderSmallView extends FrameLayout {
 
     public void showLoading() {
         try {
+            loadingBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.color_ff8a02), PorterDuff.Mode.MULTIPLY);
             showState(true, false, false);
         } catch (Exception e) {
             e.printStackTrace();
