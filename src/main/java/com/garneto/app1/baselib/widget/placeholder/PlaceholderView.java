@@ -191,6 +191,9 @@ public class PlaceholderView extends SkinCompatFrameLayout {
         if (imageView == null) {
             return;
         }
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         // 属性动画
         rotateAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 359f).setDuration(1000);
         // 永久旋转 : ValueAnimator 类提供了将此值设置为INFINITE的方法，来实现永久动画
