@@ -77,8 +77,13 @@ public class DateTimeWheelDialog extends WheelDialogs {
         Calendar month = Calendar.getInstance();
         month.clear();
         month.set(year, monthWheel.getValue() - 1, 1);
-        dayWheel.setMinValue(1);
-        dayWheel.setMaxValue(month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        int monthValue = monthWheel.getValue();
+        boolean atStart = year == start.get(Calendar.YEAR) && monthValue == start.get(Calendar.MONTH) + 1;
+        boolean atEnd = year == end.get(Calendar.YEAR) && monthValue == end.get(Calendar.MONTH) + 1;
+        int minDay = atStart ? start.get(Calendar.DAY_OF_MONTH) : 1;
+        int maxDay = atEnd ? end.get(Calendar.DAY_OF_MONTH) : month.getActualMaximum(Calendar.DAY_OF_MONTH);
+        dayWheel.setMinValue(minDay);
+        dayWheel.setMaxValue(Math.max(minDay, maxDay));
     }
 
     private Date picked() {
