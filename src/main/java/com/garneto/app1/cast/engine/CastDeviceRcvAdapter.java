@@ -68,6 +68,7 @@ public class CastDeviceRcvAdapter extends BaseQuickAdapter<CastDevice, BaseViewH
         } else {
             // INVISIBLE rather than GONE keeps the loader's space, so the name does not shift
             // between states.
+            loadingIv.clearAnimation();
             loadingIv.setVisibility(View.INVISIBLE);
             nameTv.setTextColor(0xff333333);
             iconIv.setSelected(false);
