@@ -112,7 +112,7 @@ public class DeviceListDialog extends BaseDialogFragment {
 
     /**
      * Runs 1 s after a device change and rebuilds the rows from DlnaManager's list. The rows are
-     * new CastDevice objects, so statuses set on the old ones are not carried over.
+     * new CastDevice objects, and each keeps the status of the old row with the same UDN.
      */
     private static class WeakRunnable2 implements Runnable {
         private WeakReference<DeviceListDialog> reference;
@@ -127,9 +127,18 @@ public class DeviceListDialog extends BaseDialogFragment {
                 return;
             }
             reference.get().refreshIv.clearAnimation();
+            List<CastDevice> oldList = new ArrayList<>(reference.get().deviceList);
             reference.get().deviceList.clear();
             for (Device device : DlnaManager.getInstance().getDevices()) {
-                reference.get().deviceList.add(new CastDevice(device));
+                CastDevice castDevice = new CastDevice(device);
+                for (CastDevice old : oldList) {
+                    if (old != null && old.getDevice() != null
+                            && old.getDevice().getUDN().equalsIgnoreCase(device.getUDN())) {
+                        castDevice.setStatus(old.getStatus());
+                        break;
+                    }
+                }
+                reference.get().deviceList.add(castDevice);
             }
             reference.get().updateRcv();
             // An empty result leaves the searching view up, and runnable1 then decides to show
