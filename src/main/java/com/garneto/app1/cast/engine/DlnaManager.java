@@ -11,8 +11,8 @@ import com.garneto.app1.cast.util.DLNAUtil;
 import com.garneto.app1.common.threadpool.SingleThreadPool;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cybergarage.upnp.ControlPoint;
 import org.cybergarage.upnp.Device;
@@ -38,8 +38,8 @@ public class DlnaManager {
     private String currentTag;
 
     private DlnaManager() {
-        connectListeners = new ArrayList<>();
-        devices = new ArrayList<>();
+        connectListeners = new CopyOnWriteArrayList<>();
+        devices = new CopyOnWriteArrayList<>();
         // Handler() binds to the looper of the thread that first calls getInstance, and every
         // notification runs there.
         handler = new Handler();
@@ -207,7 +207,10 @@ public class DlnaManager {
     }
 
     private void notifyDeviceAdded() {
-        searchListener.onDevicesChanged();
+        OnSearchListener listener = searchListener;
+        if (listener != null) {
+            listener.onDevicesChanged();
+        }
     }
 
     /**
@@ -225,7 +228,10 @@ public class DlnaManager {
     }
 
     private void notifyDeviceRemoved() {
-        searchListener.onDevicesChanged();
+        OnSearchListener listener = searchListener;
+        if (listener != null) {
+            listener.onDevicesChanged();
+        }
     }
 
     /**
