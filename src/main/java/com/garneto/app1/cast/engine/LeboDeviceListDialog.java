@@ -288,7 +288,6 @@ public class LeboDeviceListDialog extends BaseDialogFragment {
         @Override
         public void onDevicesFound(int code, List<LelinkServiceInfo> deviceInfoList) {
             isSearching = false;
-            deviceList.clear();
             // Drops any update still queued, so only the latest result is applied.
             handler.removeCallbacksAndMessages(null);
             // A null list means the browse reported a result type other than 1.
@@ -297,6 +296,8 @@ public class LeboDeviceListDialog extends BaseDialogFragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            deviceList.clear();
+                            rcvAdapter.notifyDataSetChanged();
                             showNotFoundView();
                         }
                     });
@@ -311,6 +312,7 @@ public class LeboDeviceListDialog extends BaseDialogFragment {
                         int pos = LeboDlnaManager.getInstance().getDeviceList().indexOf(LeboDlnaManager.getInstance().getConnectedDevice());
                         rcvAdapter.setSelectPos(pos);
                         rcvAdapter.setConnectionType(2);
+                        deviceList.clear();
                         deviceList.addAll(deviceInfoList);
                         updateRcv();
                         hideStatusView();
