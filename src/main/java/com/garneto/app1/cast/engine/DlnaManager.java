@@ -25,7 +25,7 @@ import org.cybergarage.upnp.event.EventListener;
  * on SingleThreadPool, and listeners are called through handler posts.
  */
 public class DlnaManager {
-    private static DlnaManager instance;
+    private static volatile DlnaManager instance;
     private ControlPoint controlPoint;
     private MultiPointController multiPointController;
     private Device currentDevice;

@@ -11,7 +11,7 @@ import java.util.List;
  * a single connect listener.
  */
 public class LeboDlnaManager {
-    private static LeboDlnaManager instance;
+    private static volatile LeboDlnaManager instance;
     List<LelinkServiceInfo> deviceList = new ArrayList<>();
     OnConnectListener connectListener;
     String pendingUrl;
