@@ -113,6 +113,7 @@ public class CircleDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(int errorCode, String msg) {
+                showToastMsgShort(msg);
             }
         });
         //用户是否被冻结
