@@ -143,9 +143,12 @@ public class CircleSelectActivity extends BaseRefreshActivity {
                             e.printStackTrace();
                         }
                     }
-                    // If filtering removes every entry, the adapter gets an empty list. The empty
-                    // page appears only when the list arrives null or empty.
+                    // If filtering removes every entry, the adapter gets an empty list and the
+                    // empty page is shown as well.
                     circleSelectAdapter.setNewData(list);
+                    if (list.isEmpty()) {
+                        showPageEmpty(getString(R.string.m_y));
+                    }
                 } else {
                     showPageEmpty(getString(R.string.m_y));
                 }
