@@ -102,6 +102,7 @@ public class MissionActivity extends BaseRefreshActivity {
         super.getIntentData();
         if (getIntent() == null || getIntent().getParcelableArrayListExtra("mission_tabList") == null) {
             finish();
+            return;
         }
         checkIn = getIntent().getStringExtra("mission_checkIn");
         // Entries are appended to the existing list rather than replacing it.
