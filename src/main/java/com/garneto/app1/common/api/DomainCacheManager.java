@@ -171,6 +171,7 @@ public class DomainCacheManager {
     }
 
     public String getUpdateUrl() {
+        domainBean = getCachedDomain();
         if (domainBean == null || TextUtils.isEmpty(domainBean.getUrl())) {
             if (DebugUtils.isDev()) {
                 return HttpApiConstant.buildSchemeUrl(HttpApiConstant.DEV_DOMAIN);
