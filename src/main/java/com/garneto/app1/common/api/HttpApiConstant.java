@@ -49,7 +49,7 @@ public class HttpApiConstant {
      * The list is filled only while it is empty, so hosts are read once and later changes to the
      * service host are not picked up. Callers get the shared list itself, not a copy.
      */
-    public static List<String> getBackupHosts() {
+    public static synchronized List<String> getBackupHosts() {
         try {
             if (backupHosts.size() == 0) {
                 backupHosts.add(StringConstant.VIDEO_LIVE_TEST);
