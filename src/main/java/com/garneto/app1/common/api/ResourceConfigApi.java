@@ -157,6 +157,10 @@ public class ResourceConfigApi extends BaseHttpApi {
         } else {
             serverTimeMillis = SpUtil.getLong("SERVER_TIME", System.currentTimeMillis());
             localElapsedMillis = SpUtil.getLong("LOCAL_CURRENT_TIME", SystemClock.elapsedRealtime());
+            if (localElapsedMillis > SystemClock.elapsedRealtime()) {
+                serverTimeMillis = System.currentTimeMillis();
+                localElapsedMillis = SystemClock.elapsedRealtime();
+            }
             return (serverTimeMillis + SystemClock.elapsedRealtime() - localElapsedMillis);
         }
     }
