@@ -6,6 +6,8 @@ import com.garneto.app1.common.callback.ApiCallback;
 
 import io.reactivex.disposables.Disposable;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -57,7 +59,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
 
     /**
      * The user id goes into the x-user-header JSON as {"uid": ...} and also into the path. newsId
-     * and newsTitle are joined into the path unencoded. If the JSON cannot be built, the header is
+     * is joined into the path unencoded and newsTitle percent-encoded. If the JSON cannot be built, the header is
      * sent empty.
      */
     public Disposable addShare(String newsId, String newsTitle, ApiCallback<String> apiCallback) {
@@ -69,7 +71,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(RxHttp.u(getBaseUrl() + SHARE_ADD_URL + "/" + loadUserId() + "/" + newsId + "/" + newsTitle))
+        return getApi(RxHttp.u(getBaseUrl() + SHARE_ADD_URL + "/" + loadUserId() + "/" + newsId + "/" + encodePathSegment(newsTitle)))
                 .g("x-user-header", userHeader)
                 .n(String.class)
                 .subscribe(
@@ -80,6 +82,14 @@ public class StatisticsHttpApi extends BaseHttpApi {
 
     private static void notifyShareFailed(ApiCallback apiCallback, ErrorInfo errorInfo) throws Exception {
         apiCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static String encodePathSegment(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
