@@ -56,7 +56,7 @@ public abstract class BaseDialogFragment extends CustomDialogFragment implements
         }
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true); // 点击外部消失
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0); // 无标题
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); // 无标题
         if (getDialog().getWindow() != null) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 背景透明
         }
