@@ -291,10 +291,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             mIsVisibleToUser = false;
             isCallUserVisibleHint = false;
             isCallResume = false;
-            if (netWorkStateReceiver != null) {
-                netWorkStateReceiver.removeListener(this);
-                getContext().unregisterReceiver(netWorkStateReceiver);
-            }
             removeScreenStatusReceiver();
             // The dialog is dismissed and its reference dropped, so the next showDialogLoading
             // builds a new one.
@@ -311,6 +307,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            if (netWorkStateReceiver != null) {
+                netWorkStateReceiver.removeListener(this);
+                getContext().unregisterReceiver(netWorkStateReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -558,13 +562,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void showDialogLoading(String carText, @DrawableRes int iconResId) {
         try {
             // An existing dialog is reused, and only its text and icon are updated.
-            if (loadingDialog == null || loadingDialog.get() == null) {
-                loadingDialog = new WeakReference<>(new LoadingDialog());
-                loadingDialog.get().showBackground(false);
+            LoadingDialog dialog = loadingDialog == null ? null : loadingDialog.get();
+            if (dialog == null) {
+                dialog = new LoadingDialog();
+                dialog.showBackground(false);
+                loadingDialog = new WeakReference<>(dialog);
             }
             // The dialog is shown on the child fragment manager. Any failure is logged, never
             // thrown.
-            loadingDialog.get().setContentText(carText).setIconResId(iconResId).showDialog(getChildFragmentManager());
+            dialog.setContentText(carText).setIconResId(iconResId).showDialog(getChildFragmentManager());
         } catch (Throwable throwable) {
             Logan.e(getClass().getName() + " showDialogLoading crash:" + throwable.getMessage());
         }
