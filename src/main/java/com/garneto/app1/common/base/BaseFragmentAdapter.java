@@ -38,6 +38,11 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
         return fragmentList.size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return fragmentList.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
