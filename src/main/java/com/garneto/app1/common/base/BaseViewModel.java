@@ -93,7 +93,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         LoadingNewDialog loadingDialog = new LoadingNewDialog();
         loadingDialog.showDialog();
         // Entity errors are routed to ViewModelErrorHandlerC.
-        baseHttpApi.queryEntity(isGet,paramsMap, url, clazz).subscribe((new Consumer<T>() {
+        addDisposable(baseHttpApi.queryEntity(isGet,paramsMap, url, clazz).subscribe((new Consumer<T>() {
             public final void accept(T it) {
                 loadingDialog.hide();
                 // The callback runs before liveData is updated, so observers see the data after
@@ -105,7 +105,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
                     liveData.setData(it);
                 }
             }
-        }), (new ViewModelErrorHandlerC(loadingDialog, errorCallback, liveData)));
+        }), (new ViewModelErrorHandlerC(loadingDialog, errorCallback, liveData))));
     }
     //endregion end Entity 封装请求成功失败 的 初步逻辑处理
 
@@ -114,7 +114,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         LoadingNewDialog loadingDialog = new LoadingNewDialog();
         loadingDialog.showDialog();
         // List errors are routed to ViewModelErrorHandlerA.
-        baseHttpApi.queryEntityList(isGet,paramsMap, url, clazz).subscribe((new Consumer<List<T>>() {
+        addDisposable(baseHttpApi.queryEntityList(isGet,paramsMap, url, clazz).subscribe((new Consumer<List<T>>() {
             public final void accept(List<T> it) {
                 loadingDialog.hide();
                 if (successCallback != null) {
@@ -124,7 +124,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
                     liveData.setData(it);
                 }
             }
-        }), (new ViewModelErrorHandlerA(loadingDialog, errorCallback, liveData)));
+        }), (new ViewModelErrorHandlerA(loadingDialog, errorCallback, liveData))));
     }
     //endregion end EntityList 封装请求成功失败 的 初步逻辑处理
 
