@@ -2,6 +2,7 @@ package com.garneto.app1.common.base;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -110,7 +111,9 @@ public class BaseWebFragment extends BaseRefreshFragment {
     }
 
     private void init() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         mIntent = getIntent(getArguments());
         mWebUrl = mIntent.getStringExtra("KEY_WEB_URL");
         mWebUrl = checkDarkUrlPar(mWebUrl);
@@ -251,6 +254,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
                         hidePageLoading();
                     }
                     isError = false;
+                    BaseWebFragment.this.onPageFinished(view, url);
                     if (!NetWorkUtils.isNetworkAvailable(AppContext.getContext())) {
                         if (isActive()) {
                             showPageError(getString(R.string.network_unavailable));
@@ -274,6 +278,9 @@ public class BaseWebFragment extends BaseRefreshFragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 isError = true;
                 isSuccess = false;
                 isLoading = false;
@@ -367,7 +374,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
         settings.setSupportMultipleWindows(true);
         WebUtils.initSettings(settings);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         CookieManager.getInstance().setAcceptCookie(true);
     }
@@ -528,6 +535,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
             webView.stopLoading();
             webView.getSettings().setJavaScriptEnabled(false);
             webView.removeAllViews();
+            webView.destroy();
         }
         if (jsProvider != null) {
             jsProvider.onDestroy();
