@@ -2,6 +2,7 @@ package com.garneto.app1.common.base;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
@@ -171,7 +172,11 @@ public class H5WebFragment extends BaseWebFragment {
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 resultValue = true;
             } else if (url.endsWith(".apk")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
