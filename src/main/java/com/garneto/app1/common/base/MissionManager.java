@@ -70,7 +70,7 @@ public class MissionManager {
 
     
     public void fetchMissionData() {
-        if (!LoginManager.isLogin() && lifecycleOwner != null && lifecycleOwner.get() != null) {
+        if (!LoginManager.isLogin() || lifecycleOwner == null || lifecycleOwner.get() == null) {
             return;
         }
 
