@@ -63,7 +63,7 @@ public abstract class SystemBarActivity extends BaseActivity {
     }
 
     /**
-     * Makes the status bar translucent. The tint is white on API 23 and above, and
+     * Makes the status bar translucent. The tint is the given colour on API 23 and above, and
      * colorPrimaryDark below that.
      */
     protected void setStatusBarColor(@ColorRes int color) {
@@ -74,7 +74,7 @@ public abstract class SystemBarActivity extends BaseActivity {
         tintManager.setStatusBarTintEnabled(true);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            tintManager.setStatusBarTintResource(R.color.white);
+            tintManager.setStatusBarTintResource(color);
         } else {
             tintManager.setStatusBarTintResource(R.color.colorPrimaryDark);
         }
