@@ -27,7 +27,7 @@ abstract class TitleBarActivity extends BaseRefreshActivity {
         if (getCommonTitleBar().getCenterTextView() != null) {
             getCommonTitleBar().getCenterTextView().setText(getCenterText());
         }
-        View centerCustom = getCommonTitleBar().getCenterCustomView();
+        View centerCustom = getCenterCustomView();
         if (centerCustom != null) {
             getCommonTitleBar().setCenterView(centerCustom);
         }
@@ -38,7 +38,7 @@ abstract class TitleBarActivity extends BaseRefreshActivity {
                 if (action == 2 || action == 1) {
                     onLeftClick();
                 } else if (action == 4 || action == 3) {
-                    onLeftClick();
+                    onRightClick();
                 } else if (action == 9) {
                     onCenterClick();
                 }
