@@ -46,7 +46,7 @@ public class RxScheduler {
             }
         }).subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mainListener::onMainThread);
+                .subscribe(mainListener::onMainThread, Throwable::printStackTrace);
     }
 
     public static <T> Disposable runAsync(final OnRxSubListener<T> subListener, final OnRxMainListener<T> mainListener) {
