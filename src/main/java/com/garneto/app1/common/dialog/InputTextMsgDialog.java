@@ -264,6 +264,12 @@ public class InputTextMsgDialog extends Dialog {
         inputEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
+                    actionId = EditorInfo.IME_ACTION_DONE;
+                }
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEND:
                         //发送文字信息
