@@ -30,6 +30,7 @@ public class RecyclerViewDialog extends Dialog {
     private List<String> items = new ArrayList<>();
     private MyAdapter adapter;
     private TextView cancelTextView;
+    private int cancelTextColorResId;
 
     private DialogInterface<String> listener;
 
@@ -49,6 +50,7 @@ public class RecyclerViewDialog extends Dialog {
     private void initViews() {
         RecyclerView rv_item = findViewById(R.id.rv_share_item_info);
         cancelTextView = findViewById(R.id.tv_cancel_info_share);
+        if (cancelTextColorResId != 0) setCancelTextColor(cancelTextColorResId);
         rv_item.setLayoutManager(new LinearLayoutManager(context));
         rv_item.setAdapter(adapter = new MyAdapter(items));
         bindListeners();
@@ -81,6 +83,7 @@ public class RecyclerViewDialog extends Dialog {
 
     // 设置取消的字体颜色
     public void setCancelTextColor(@ColorRes int colorResId) {
+        cancelTextColorResId = colorResId;
         if (cancelTextView != null)
             try {
                 cancelTextView.setTextColor(ContextCompat.getColor(context, colorResId));
