@@ -17,6 +17,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
@@ -34,6 +36,8 @@ import com.garneto.app1.common.glide.transformation.RoundedCornersTransformation
 import com.garneto.app1.common.glide.utils.ImageUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import org.jetbrains.annotations.NotNull;
@@ -141,7 +145,7 @@ public final class GlideImageStrategy implements ImageStrategy {
                                 if (listener == null) {
                                     ImageUtils.showToast(context, "图片已保存至 " + dir, Toast.LENGTH_LONG);
                                 } else {
-                                    listener.onSaveSuccess(ImageUtils.getImageSaveDir(context), name);
+                                    listener.onSaveSuccess(dir, name);
                                 }
                             } else {
                                 if (listener != null) {
@@ -318,15 +322,17 @@ public final class GlideImageStrategy implements ImageStrategy {
 
         if (options.getOverrideSize() != null) {
             ImageOptions.OverrideSize overrideSize = options.getOverrideSize();
+            // OverrideSize.getHeight() returns its width field, so the width goes first here.
             requestOptions.override(overrideSize.getHeight(), overrideSize.getWidth());
         }
 
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
         if (options.isCircleCrop()) {
-            requestOptions.transform(new CircleTransformation(options.getCircleBorderWidth(), options.getCircleBorderColor()));
+            transformations.add(new CircleTransformation(options.getCircleBorderWidth(), options.getCircleBorderColor()));
         }
 
         if (options.isBlur()) {
-            requestOptions.transform(new BlurTransformation(context, options.getBlurRadius(), options.getBlurSampling()));
+            transformations.add(new BlurTransformation(context, options.getBlurRadius(), options.getBlurSampling()));
         }
 
         if (options.isCenterCrop()) {
@@ -342,12 +348,16 @@ public final class GlideImageStrategy implements ImageStrategy {
                 }
             }
             if (centerCrop == null) {
-                requestOptions.transform(new RoundedCornersTransformation(options.getRoundedCornerRadius(),
+                transformations.add(new RoundedCornersTransformation(options.getRoundedCornerRadius(),
                         options.getRoundType()));
             } else {
-                requestOptions.transform(centerCrop, new RoundedCornersTransformation(options.getRoundedCornerRadius(),
+                transformations.add(centerCrop);
+                transformations.add(new RoundedCornersTransformation(options.getRoundedCornerRadius(),
                         options.getRoundType()));
             }
+        }
+        if (!transformations.isEmpty()) {
+            requestOptions.transform(new MultiTransformation<>(transformations));
         }
         return requestOptions;
     }
@@ -375,10 +385,12 @@ public final class GlideImageStrategy implements ImageStrategy {
             return Glide.with(context).download(any).submit().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 
 }
