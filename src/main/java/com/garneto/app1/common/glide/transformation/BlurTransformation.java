@@ -62,9 +62,9 @@ public class BlurTransformation extends BitmapTransformation {
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();//原图宽
         int height = toTransform.getHeight();//原图高
-        // The target is the source size divided by sampling with integer division, so 1000x600 at
-        // sampling 4 gives 250x150.
-        Bitmap scaledBitmap = pool.get(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
+        // The target is the source size divided by sampling with integer division, never below 1,
+        // so 1000x600 at sampling 4 gives 250x150.
+        Bitmap scaledBitmap = pool.get(Math.max(1, width / sampling), Math.max(1, height / sampling), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(scaledBitmap);//指定到预览图
         // Scaling the canvas by 1/sampling lets the full-size source be drawn at (0,0) and land
         // shrunk into the smaller bitmap.
