@@ -80,13 +80,16 @@ public class CircleTransformation extends BitmapTransformation {
             // The stroke is centered on its path, so shrinking the radius by half the border keeps
             // the border inside the bitmap. borderWidth / 2 is integer division: with width 4 and
             // r 150, the path radius is 148 and the stroke covers 146 to 150.
-            canvas.drawCircle(r, r, r - borderWidth / 2, borderPaint);//边框宽作为调整半径的依据，达到中线位置
+            if (borderPaint != null) {
+                canvas.drawCircle(r, r, r - borderWidth / 2, borderPaint);//边框宽作为调整半径的依据，达到中线位置
+            }
         }
         return result;
     }
 
     @Override
     public void updateDiskCacheKey(@NotNull MessageDigest messageDigest) {
-        messageDigest.update(className.getBytes(Key.CHARSET));
+        String border = borderPaint != null ? borderWidth + ";" + borderPaint.getColor() : "none";
+        messageDigest.update((className + ";" + border).getBytes(Key.CHARSET));
     }
 }
