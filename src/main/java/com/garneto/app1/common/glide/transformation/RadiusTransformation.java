@@ -21,7 +21,7 @@ import java.security.MessageDigest;
 public class RadiusTransformation extends BitmapTransformation {
 
     private int radius;
-    private String cacheId;
+    private String cacheId = RadiusTransformation.class.getName();
 
     @Override
     public boolean equals(Object o) {
