@@ -57,6 +57,8 @@ public class ImHttpApi extends BaseHttpApi {
                     .subscribe(s -> notifySuccessString(onUICallback, s), new UiFilterErrorHandler(onUICallback));
         } else {
             getApi(RxHttp.t(getBaseUrl() + visitorCommonFilterUrl))
+                    .a("content", msg)
+                    .a("enumItem", enumItem)
                     .q(String.class)
                     .subscribe(s -> notifyVisitorSuccessString(onUICallback, s), new UiVisitorFilterErrorHandler(onUICallback));
         }
@@ -79,6 +81,9 @@ public class ImHttpApi extends BaseHttpApi {
         } else {
             // 未登录
             getApi(RxHttp.t(getBaseUrl() + visitorCommonFilterUrl))
+                    .a("content", msg)
+                    .a("length", length)
+                    .a("enumItem", enumItem)
                     .q(MsgCheckResult.class)
                     .as(RxLife.e(onUICallback.getOwner()))
                     .b(s -> notifyVisitorScopeResult(onUICallback, s), new ScopeVisitorFilterErrorHandler(onUICallback));
