@@ -18,16 +18,18 @@ public class LiveDataICallback implements ICallback {
 
     @Override
     public void onSuccess() {
-        if (wrapRef != null && wrapRef.get() != null) {
-            wrapRef.get().postData(true);
+        LiveDataWrap<Boolean> wrap = wrapRef != null ? wrapRef.get() : null;
+        if (wrap != null) {
+            wrap.postData(true);
         }
     }
 
     @Override
     public void onFail(int errorCode) {
-        if (wrapRef != null && wrapRef.get() != null) {
+        LiveDataWrap<Boolean> wrap = wrapRef != null ? wrapRef.get() : null;
+        if (wrap != null) {
             // Any error code is posted with the same fixed message text.
-            wrapRef.get().postError(errorCode, "链接失败 ");
+            wrap.postError(errorCode, "链接失败 ");
         }
     }
 
