@@ -23,7 +23,7 @@ public class PsUtils {
     private String roomId;
     private int clientType;
     private ThirdImClient client;
-    private static PsUtils instance;
+    private static volatile PsUtils instance;
     private boolean detailFlag;
     private int listRoomType;
     private boolean enabled;
