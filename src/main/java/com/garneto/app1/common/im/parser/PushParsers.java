@@ -13,9 +13,9 @@ public class PushParsers implements PsUtils.ListRoomJoinListener, PsUtils.Detail
 
     private static volatile PushParsers instance;
     private final Map<Integer, IParser> listParsers = new HashMap<>();
-    private IParser detailParser;
+    private volatile IParser detailParser;
     /** The football list's scores, which its event set leaves to the default parser. */
-    private IParser footballListScoreParser;
+    private volatile IParser footballListScoreParser;
     private int detailMatchId;
 
     public static PushParsers getInstance() {
