@@ -122,6 +122,7 @@ public class CustomCountDownTimer {
         // elapsedRealtime keeps counting in deep sleep and ignores wall-clock changes.
         this.endRealtime = SystemClock.elapsedRealtime() + this.millisInFuture;
         final CountDownHandler handler = this.handler;
+        handler.removeMessages(1);
         // The first message is immediate, so the first onTick reports the full duration.
         handler.sendMessage(handler.obtainMessage(1));
         this.isRunning = true;
