@@ -9,9 +9,9 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Existing text with the new input appended at the end, whatever dstart is. Returning
+            // Existing text with the new input placed at dstart..dend, as it would result. Returning
             // "" rejects the input; null accepts it.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString());
             if (isInRange(min, max, input)) return null;
         } catch (NumberFormatException nfe) {}
         return "";
