@@ -20,14 +20,11 @@ public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
     }
 
     /**
-     * Mutates the currently held result in place rather than creating a new one. Anyone holding
-     * the previous value sees the new contents.
+     * Posts a new result object rather than mutating the currently held one, so observers on the
+     * main thread never see it change under them.
      */
     public void postData(T data) {
-        LiveDataResult<T> liveDataResult = getValue();
-        if (liveDataResult == null) {
-            liveDataResult = new LiveDataResult<>();
-        }
+        LiveDataResult<T> liveDataResult = new LiveDataResult<>();
         liveDataResult.setData(data);
         // postValue may be called from any thread. Delivery happens later on the main thread, and
         // only the last of several quick posts is dispatched.
@@ -35,10 +32,7 @@ public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
     }
 
     public void postError(int code, String msg) {
-        LiveDataResult<T> liveDataResult = getValue();
-        if (liveDataResult == null) {
-            liveDataResult = new LiveDataResult<>();
-        }
+        LiveDataResult<T> liveDataResult = new LiveDataResult<>();
         liveDataResult.setError(code, msg);
         super.postValue(liveDataResult);
     }
@@ -65,13 +59,11 @@ public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
     }
 
     /**
-     * Because the same object is reused, a tag set here stays on later untagged calls.
+     * A tag set here stays on later untagged setData and setError calls, which reuse the held
+     * object.
      */
     public void postData(T data, Object tag) {
-        LiveDataResult<T> liveDataResult = getValue();
-        if (liveDataResult == null) {
-            liveDataResult = new LiveDataResult<>();
-        }
+        LiveDataResult<T> liveDataResult = new LiveDataResult<>();
         liveDataResult.setTag(tag);
         liveDataResult.setData(data);
         super.postValue(liveDataResult);
