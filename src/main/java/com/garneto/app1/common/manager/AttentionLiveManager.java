@@ -33,7 +33,7 @@ public class AttentionLiveManager {
         @Override
         protected void onFinish() {
             // Requires setShowTypeListener to have been called before the countdown ends.
-            if (!stopped || !dialog.isShowing()) {
+            if (!stopped && !dialog.isShowing() && attentionState != 100) {
                 dialog.showDialog(fragmentManager);
                 showTypeListener.onDialogShow(true);
             }
