@@ -113,7 +113,9 @@ public class LiveLoginLimitManager {
             if (getWatchedSeconds() > softLimitSeconds &&
                     !AndroidSpUtils.getBoolean(hasShownOneTimeKey, false)) {
                 showDialog(true);
-                AndroidSpUtils.put(hasShownOneTimeKey, true);
+                if (activity != null && activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                    AndroidSpUtils.put(hasShownOneTimeKey, true);
+                }
             }
         }
     }
