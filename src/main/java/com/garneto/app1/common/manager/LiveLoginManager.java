@@ -73,7 +73,7 @@ public class LiveLoginManager {
     public void startLoginCountdown() {
         //重置订阅
         if (subscription != null) {
-            subscription.dispose();
+            cancelSubscription();
         }
         //dialog正在显示，不进行倒计时
         if (loginDialog.isShowing()) {
