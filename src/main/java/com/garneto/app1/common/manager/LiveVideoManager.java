@@ -3,6 +3,7 @@ package com.garneto.app1.common.manager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.garneto.app1.baselib.utils.DefaultV;
 import com.garneto.app1.common.data.bean.LiveVideo;
@@ -24,7 +25,13 @@ public class LiveVideoManager extends BaseLiveVideoManager {
         Gson gson = new Gson();
         // Keys have the form definition_format, e.g. "X_Y" gives definition X and format Y. Any
         // part after a second "_" is ignored.
-        Map<String, String> playUrlMap = gson.fromJson(playUrl, new TypeToken<Map<String, String>>() {}.getType());
+        Map<String, String> playUrlMap;
+        try {
+            playUrlMap = gson.fromJson(playUrl, new TypeToken<Map<String, String>>() {}.getType());
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return;
+        }
         if (playUrlMap == null) {
             return;
         }
