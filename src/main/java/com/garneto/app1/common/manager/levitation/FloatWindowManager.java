@@ -137,8 +137,8 @@ public class FloatWindowManager {
         this.videoView = video;
         this.webView = web;
         this.anchorId = anchorId;
-        // Set before any view work. If adding to the window fails, hidden stays false while
-        // showing stays false.
+        // Set before any view work. If adding to the window fails, hidden is set back to true
+        // while showing stays false.
         this.hidden = false;
 
         createFloatView(context, video);
@@ -186,6 +186,8 @@ public class FloatWindowManager {
             showing = true;
         } catch (Exception e) {
             e.printStackTrace();
+            hidden = true;
+            return;
         }
 
         // Any other player starting closes the overlay. This overlay's own video starting again
@@ -201,6 +203,10 @@ public class FloatWindowManager {
 
         // New observer objects are made on every show. release removes the login observers by
         // these references.
+        if (finishObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class).removeObserver(finishObserver);
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_LAUNCH", Boolean.class).removeObserver(launchObserver);
+        }
         finishObserver = this::onLoginFinish;
         launchObserver = this::onLoginLaunch;
         registerObservers();
@@ -235,9 +241,11 @@ public class FloatWindowManager {
 
         LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class).post(params);
 
-        // Must run last, while openingDetail is still set, so hide neither releases the player nor
-        // saves state.
+        // Must run after the post, while openingDetail is still set, so hide neither releases the
+        // player nor saves state. The detail screen then owns the player.
         hide();
+        videoView = null;
+        webView = null;
     }
 
     /**
@@ -403,7 +411,7 @@ public class FloatWindowManager {
         if (!showing) {
             return false;
         }
-        if (videoView != null && videoView.getCurrentPlayState() == 4) {
+        if (videoView != null && videoView.isPlaying()) {
             return true;
         }
         return false;
