@@ -47,7 +47,10 @@ public class PIPManager {
             return null;
         }
         window.detach();
-        return pip;
+        View view = pip;
+        pip = null;
+        this.vid = null;
+        return view;
     }
 
     public void setPlaying(boolean playing) {

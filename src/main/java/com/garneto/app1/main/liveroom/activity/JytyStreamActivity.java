@@ -1159,10 +1159,10 @@ public class JytyStreamActivity extends BaseLiveActivity {
         // An existing floating player is reused only when the page was opened with from == 100 and
         // a player for this vid exists. Otherwise any floating player is closed and a new one is
         // built on the application context.
-        if ((params.getFrom() == 100 && PIPManager.getInstance().hasPip())
-                && PIPManager.getInstance().getPip(vid) != null) {
+        View pip = params.getFrom() == 100 ? PIPManager.getInstance().getPip(vid) : null;
+        if (pip != null) {
             PIPManager.getInstance().setPlaying(false);
-            videoView = (DanmukuVideoView) PIPManager.getInstance().getPip(vid);
+            videoView = (DanmukuVideoView) pip;
             if (isForbidden) {
                 videoView.setMute(true);//禁音
             } else {
