@@ -35,7 +35,7 @@ public class ThirdLoginActivity extends Activity {
                 //第三方登录
                 LoginUtil.getInstance().onLoginResult(intent, loginPlatform);
                 finish();
-                break;
+                return;
             }
         }
         LoginUtil.getInstance().login(this);
