@@ -88,7 +88,7 @@ public class WxShareInstance implements ShareInstance {
             if (new File(path).exists()) {
                 return BitmapFactory.decodeFile(path);
             }
-            return Glide.with(context).asBitmap().load(path).submit(THUMB_SIZE, THUMB_SIZE).get();
+            return Glide.with(context).asBitmap().load(path).submit().get();
         } catch (Exception e) {
             return null;
         }
