@@ -136,11 +136,12 @@ public class UmengUtil {
             // Skips the user's own expert page. pageId is non-null here: a null id only gets past
             // the check above for "login", which this branch excludes.
             if (pageName.equals("experts")
+                    && userInfo.getUid() != null
                     && pageId.equals(userInfo.getUid().toString())) {
                 return;
             }
             // user_uid is added only for a non-zero uid.
-            if (!(TextUtils.isEmpty(userInfo.getUid().toString()) || userInfo.getUid() == 0)) {
+            if (!(userInfo.getUid() == null || userInfo.getUid() == 0)) {
                 priorityMap.put("user_uid", "用户id" + " : " + userInfo.getUid());//上传用户id做用户流量分析
             }
         }
@@ -203,7 +204,7 @@ public class UmengUtil {
 
         UserInfo userInfo = LoginManager.getUserInfo();
         if (null != userInfo) {
-            if (!(TextUtils.isEmpty(userInfo.getUid().toString()) || userInfo.getUid() == 0)) {
+            if (!(userInfo.getUid() == null || userInfo.getUid() == 0)) {
                 priorityMap.put("user_uid", "用户id" + " : " + userInfo.getUid());//上传用户id做用户流量分析
             }
         }
@@ -241,7 +242,7 @@ public class UmengUtil {
     }
 
     public static void setLogEnabled(final boolean enabled) {
-        UMConfigure.setLogEnabled(true);
+        UMConfigure.setLogEnabled(enabled);
     }
 
     /**
