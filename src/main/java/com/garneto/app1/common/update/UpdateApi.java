@@ -195,7 +195,10 @@ public class UpdateApi extends BaseHttpApi {
                 }).observeOn(AndroidSchedulers.mainThread());
         // Without an owner the subscription is not tied to any lifecycle.
         if (callback.getOwner() != null) {
-            api.as(RxLife.a(callback.getOwner()));
+            api.as(RxLife.a(callback.getOwner())).b(info -> {
+                callback.onSuccess(info);
+            }, (OnError) error -> fetchUpgradeFromCdn(channel, version, callback));
+            return;
         }
         // 接口请求失败时改从CDN检查更新
         api.subscribe(info -> {
@@ -215,7 +218,7 @@ public class UpdateApi extends BaseHttpApi {
                 .filter(progress -> progress.f())
                 .map(progress -> progress.d());
         if (callback.getOwner() != null) {
-            api.as(RxLife.a(callback.getOwner()));
+            return api.as(RxLife.a(callback.getOwner())).b(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.q3));
         }
         return api.subscribe(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.q3));
     }
@@ -249,7 +252,9 @@ public class UpdateApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
         if (callback.getOwner() != null) {
-            api.as(RxLife.a(callback.getOwner()));
+            api.as(RxLife.a(callback.getOwner())).b(s -> callback.onSuccess(s), (OnError) error -> {
+            });
+            return;
         }
         api.subscribe(new Consumer<String>(){
             @Override
