@@ -62,7 +62,12 @@ public class UpdateManager {
         try {
             if (!(file == null || !file.exists() || !file.getName().endsWith(".apk"))) {
                 String str = "chmod 777 " + file.getAbsolutePath();
-                Runtime.getRuntime().exec(str);
+                Process chmodProcess = Runtime.getRuntime().exec(str);
+                try {
+                    chmodProcess.waitFor();
+                } finally {
+                    chmodProcess.destroy();
+                }
                 Intent intent = new Intent("android.intent.action.VIEW");
                 if (Build.VERSION.SDK_INT >= 24) {
                     intent.addFlags(1);
