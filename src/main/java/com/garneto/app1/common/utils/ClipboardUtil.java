@@ -66,7 +66,8 @@ public class ClipboardUtil {
             if (clip != null && clip.getPrimaryClip() != null && clip.hasPrimaryClip()
                     && clip.getPrimaryClip().getItemCount() > 0) {
                 // Only the first item of the clip is read.
-                String s = String.valueOf(clip.getPrimaryClip().getItemAt(0).getText());
+                CharSequence text = clip.getPrimaryClip().getItemAt(0).getText();
+                String s = text == null ? "" : text.toString();
                 if (!TextUtils.isEmpty(s)) return s;
             }
         } catch (Exception e) {
