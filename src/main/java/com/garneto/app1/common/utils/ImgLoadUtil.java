@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
 import com.garneto.app1.baselib.R;
@@ -304,18 +305,23 @@ public class ImgLoadUtil {
                             new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
                     ));
                 }
-                // With no placeholder, a CustomTarget sets the drawable itself. Its no-argument
-                // constructor asks Glide for the original size unless requestOptions override it.
+                // With no placeholder, a CustomViewTarget bound to the view sets the drawable
+                // itself, at the view's size unless requestOptions override it.
                 if (placeholderResId == 0) {
                     // 无占位图时通过自定义Target设置图片
-                    requestBuilder.into(new CustomTarget<Drawable>() {
+                    requestBuilder.into(new CustomViewTarget<ImageView, Drawable>(imageView) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             imageView.setImageDrawable(resource); // 设置图片资源
                         }
 
                         @Override
-                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        }
+
+                        @Override
+                        protected void onResourceCleared(@Nullable Drawable placeholder) {
+                            imageView.setImageDrawable(placeholder);
                         }
                     });
                 } else {
@@ -479,7 +485,7 @@ public class ImgLoadUtil {
                     .error(R.drawable.e_24)
                     .override(pageWidth, DisplayUtil.dpToPx(pageWidth));
         }
-        loadImagePosted(context, url, imageView, 0, requestOptions, true);
+        loadImagePosted(context, url, imageView, SkinUpdateManager.getInstance().isDefaultSkinActive() ? R.drawable.e_26 : R.drawable.e_24, requestOptions, true);
     }
     /**
      * 加载带圆角处理的图像
