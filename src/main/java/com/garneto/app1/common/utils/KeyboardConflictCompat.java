@@ -34,6 +34,9 @@ public class KeyboardConflictCompat {
         // Recomputing only on change stops requestLayout from re-triggering the layout callback
         // forever.
         if (nowVisibleHeight != lastVisibleHeight) {
+            if (layoutParams == null) {
+                layoutParams = (FrameLayout.LayoutParams) rootView.getLayoutParams();
+            }
             int originHeight = rootView.getRootView().getHeight();
             int heightDifference = originHeight - nowVisibleHeight;
             // A loss of more than a quarter counts as keyboard open. Example: root 2000px, visible
