@@ -67,6 +67,11 @@ public class ScreenUtils {
 			activity = (Activity) context;
 		} else if (context instanceof ContextWrapper) {// 这里增加对ContextWrapper提供activity获取
 			Context baseContext = ((ContextWrapper) context).getBaseContext();
+			if (!(baseContext instanceof Activity)) {
+				DisplayMetrics metrics = new DisplayMetrics();
+				metrics.setTo(context.getResources().getDisplayMetrics());
+				return metrics;
+			}
 			activity = (Activity) baseContext;
 		} else {
 			activity = (Activity) context;
