@@ -198,7 +198,7 @@ public class TimeUtil {
         if (sameDay(today, then)) {
             return "昨天 " + sdf("HH:mm").format(new Date(millis));
         }
-        if (today.get(Calendar.YEAR) == then.get(Calendar.YEAR)) {
+        if (Calendar.getInstance().get(Calendar.YEAR) == then.get(Calendar.YEAR)) {
             return sdf("MM-dd").format(new Date(millis));
         }
         return sdf("yyyy-MM-dd").format(new Date(millis));
