@@ -69,9 +69,11 @@ public class HtmlWebView extends WebView {
 
     @JavascriptInterface
     public void onImageClick(int index) {
-        if (index >= 0 && index < imgPaths.size()) {
-            mainHandler.post(() -> notifyClick(imgPaths.get(index), HtmlParseData.TYPE_IMAGE, index));
-        }
+        mainHandler.post(() -> {
+            if (index >= 0 && index < imgPaths.size()) {
+                notifyClick(imgPaths.get(index), HtmlParseData.TYPE_IMAGE, index);
+            }
+        });
     }
 
     private void notifyClick(String content, int type, int index) {
