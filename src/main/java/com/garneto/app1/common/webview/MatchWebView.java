@@ -3,6 +3,7 @@ package com.garneto.app1.common.webview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -45,6 +46,7 @@ public class MatchWebView extends FrameLayout {
     private boolean fullScreen;
     private boolean loadFinished;
     private boolean loadFailed;
+    private boolean pageStarted;
     private String url;
     private int sportType;
     private boolean is45;
@@ -126,9 +128,16 @@ public class MatchWebView extends FrameLayout {
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                if (url != null && !"about:blank".equals(pageUrl)) {
+                    pageStarted = true;
+                }
+            }
+
+            @Override
             public void onPageFinished(WebView view, String pageUrl) {
                 loadingView.setVisibility(GONE);
-                if (!loadFailed) {
+                if (!loadFailed && pageStarted && url != null && !"about:blank".equals(pageUrl)) {
                     loadFinished = true;
                 }
             }
@@ -170,6 +179,7 @@ public class MatchWebView extends FrameLayout {
         url = animUrl;
         loadFinished = false;
         loadFailed = false;
+        pageStarted = false;
         errorView.setVisibility(GONE);
         if (TextUtils.isEmpty(animUrl)) {
             showError();
@@ -235,6 +245,7 @@ public class MatchWebView extends FrameLayout {
         url = null;
         loadFinished = false;
         loadFailed = false;
+        pageStarted = false;
         errorView.setVisibility(GONE);
         loadingView.setVisibility(GONE);
     }
