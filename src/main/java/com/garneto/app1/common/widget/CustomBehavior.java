@@ -27,6 +27,12 @@ public class CustomBehavior extends AppBarLayout.Behavior {
 
     public CustomBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setDragCallback(new DragCallback() {
+            @Override
+            public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
+                return appBarLayout.isActivated();
+            }
+        });
     }
 
     @Override
