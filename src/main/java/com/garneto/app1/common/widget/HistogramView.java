@@ -138,6 +138,10 @@ public class HistogramView extends View {
         } else {
             maxValue = (int) (tempMax + tempMax * .1f);
         }
+        // A nonzero peak below 1 would truncate to 0, so it is rounded up instead.
+        if (maxValue == 0 && tempMax > 0) {
+            maxValue = (int) Math.ceil(tempMax);
+        }
     }
 
     public List<LineInfo> getLines() {
@@ -255,7 +259,7 @@ public class HistogramView extends View {
                         lastY = y;
                     } else {
                         float subtract = y - lastY;
-                        if (subtract < bounds.height()) {
+                        if (Math.abs(subtract) < bounds.height()) {
                             if (subtract < bounds.height() / 2) {
                                 textY = lastY + bounds.height() * 1.5f;
                             } else {
