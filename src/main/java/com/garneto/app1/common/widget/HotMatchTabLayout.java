@@ -276,8 +276,9 @@ public class HotMatchTabLayout extends HorizontalScrollView implements ViewPager
             ImageView tv_tab_LeftIcon;
             if (leftIcon != -1) {
                 tv_tab_LeftIcon = convertView.findViewById(R.id.tv_tab_LeftIcon);
-                tv_tab_LeftIcon.setVisibility(GONE);
-            } else if (rightIcon != -1) {
+                tv_tab_LeftIcon.setVisibility(VISIBLE);
+            }
+            if (rightIcon != -1) {
                 tv_tab_LeftIcon = convertView.findViewById(R.id.tv_tab_rightIcon);
                 tv_tab_LeftIcon.setVisibility(VISIBLE);
             }
