@@ -80,12 +80,16 @@ public class SelectorTextView extends SkinCompatTextView {
                 if (!TextUtils.isEmpty(selectedText)) {
                     setText(selectedText);
                 }
-                setTextSize(selectedTextSize);
+                if (selectedTextSize != -1) {
+                    setTextSize(selectedTextSize);
+                }
             } else {
                 if (!TextUtils.isEmpty(unSelectedText)) {
                     setText(unSelectedText);
                 }
-                setTextSize(unSelectedTextSize);
+                if (unSelectedTextSize != -1) {
+                    setTextSize(unSelectedTextSize);
+                }
             }
         }
         // Runs after the block above, so the pixel size from getDimension is the one that ends up
