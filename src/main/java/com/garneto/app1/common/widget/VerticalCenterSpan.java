@@ -11,8 +11,12 @@ public class VerticalCenterSpan extends ReplacementSpan {
 
     private TextPaint createTextPaint(Paint paint) {
         TextPaint textPaint = new TextPaint(paint);
-        textPaint.setTextSize(textSize);
-        textPaint.setColor(textColor);
+        if (textSize > 0) {
+            textPaint.setTextSize(textSize);
+        }
+        if (textColor != 0) {
+            textPaint.setColor(textColor);
+        }
         return textPaint;
     }
 
