@@ -45,11 +45,15 @@ public class VoiceAnimationView extends View {
     public VoiceAnimationView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
+        barColor = Color.WHITE;
+        barCount = 3;
+        barPadding = 5;
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VoiceAnimationView);
             barColor = ta.getColor(R.styleable.VoiceAnimationView_rectangleColor, Color.WHITE);
             barCount = ta.getInteger(R.styleable.VoiceAnimationView_rectangleNum, 3);
             barPadding = ta.getDimension(R.styleable.VoiceAnimationView_rectanglePadding, 5);
+            ta.recycle();
         }
 
         barPaint = new Paint();
@@ -87,7 +91,7 @@ public class VoiceAnimationView extends View {
             float left = getPaddingLeft() + (barWidth + barPadding) * index;
             float top = barHeight + getPaddingTop();
             float right = getPaddingLeft() + barWidth + (barWidth + barPadding) * index;
-            float bottom = contentHeight;
+            float bottom = contentHeight + getPaddingTop();
             canvas.drawRect(left, top, right, bottom, barPaint);
         }
     }
