@@ -142,7 +142,14 @@ public class MZBannerView<T> extends RelativeLayout {
     }
 
     public void setCanLoop(boolean canLoop) {
+        int real = toReal(viewPager.getCurrentItem());
         this.canLoop = canLoop;
+        PagerAdapter adapter = viewPager.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            int base = looping() ? getRealCount() * (LOOP_ROUNDS / 2) : 0;
+            viewPager.setCurrentItem(base + real, false);
+        }
     }
 
     public void setDelayedTime(int delayedTime) {
