@@ -56,6 +56,9 @@ public class BubbleImpl {
 
     public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
+        if (view != null) {
+            updateDrawable(view.getWidth(), view.getHeight(), true);
+        }
     }
 
     /**
