@@ -47,6 +47,10 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
     private int selectedDay;
     private int selectedWeek;
 
+    // 当前显示的年月
+    private int displayedYear;
+    private int displayedMonth;
+
     // 控制日期范围
     private int minYear;
     /**
@@ -144,6 +148,8 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
     }
 
     private void updateTitle(int year, int month) {
+        displayedYear = year;
+        displayedMonth = month;
         yearMonthText.setText(year + "年" + month + "月");
         updateArrows();
     }
@@ -152,13 +158,13 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
      * 更新左右箭头样式
      */
     private void updateArrows() {
-        // Only the selected month number is compared, not its year and not the month on display.
-        if (selectedMonth == minMonth) {
+        // The month on display, with its year, is compared against the range ends.
+        if (displayedYear == minYear && displayedMonth == minMonth) {
             leftArrow.setImageResource(R.drawable.e_2t);
         } else {
             leftArrow.setImageDrawable(SkinCompatResources.g(getContext(), R.drawable.e_2q));
         }
-        if (selectedMonth == maxMonth) {
+        if (displayedYear == maxYear && displayedMonth == maxMonth) {
             rightArrow.setImageResource(R.drawable.e_2f);
         } else {
             rightArrow.setImageDrawable(SkinCompatResources.g(getContext(), R.drawable.e_2o));
