@@ -108,11 +108,11 @@ public class VoteEditDialog extends Dialog {
 
     /**
      * Only the title and the first two options gate the button; the full checks run on click. This
-     * reads items 0 and 1, so it relies on populateVote padding the list to at least two.
+     * reads items 0 and 1, and with fewer than two items the button stays disabled.
      */
     private void updateSubmitState() {
         List<VoteItem> items = vote.getOptionList();
-        if (!TextUtils.isEmpty(vote.getVoteTitle().trim()) && !TextUtils.isEmpty(items.get(0).getVoteOption().trim()) && !TextUtils.isEmpty(items.get(1).getVoteOption().trim())) {
+        if (items.size() > 1 && !TextUtils.isEmpty(vote.getVoteTitle().trim()) && !TextUtils.isEmpty(items.get(0).getVoteOption().trim()) && !TextUtils.isEmpty(items.get(1).getVoteOption().trim())) {
             submitButton.setEnabled(true);
         } else {
             submitButton.setEnabled(false);
