@@ -142,7 +142,10 @@ public class LockTableView {
         view.setText(text == null || text.isEmpty() ? nullableString : text);
         view.setGravity(cell == null ? Gravity.CENTER : cell.getGravity());
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        view.setTextColor(color(head ? headTextColor : contentTextColor));
+        int textColor = head ? headTextColor : contentTextColor;
+        if (textColor != 0) {
+            view.setTextColor(color(textColor));
+        }
         int background = cell != null && cell.getBackgroundColorRes() != 0 ? cell.getBackgroundColorRes() : head ? headBackgroundColor : 0;
         if (background != 0) {
             view.setBackgroundColor(color(background));
