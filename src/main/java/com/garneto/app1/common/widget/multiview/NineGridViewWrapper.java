@@ -51,6 +51,7 @@ public class NineGridViewWrapper extends SkinCompatImageView {
     private TextPaint textPaint2;
     private Paint rectP;
     private Paint mPaint;
+    private Drawable detachedDrawable;
 
 
     public NineGridViewWrapper(Context context) {
@@ -154,9 +155,18 @@ public class NineGridViewWrapper extends SkinCompatImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Dropping the drawable on detach means the image has to be set again after the view is
-        // reattached.
+        // The drawable is dropped on detach and put back on reattach unless a new image was set.
+        detachedDrawable = getDrawable();
         setImageDrawable(null);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detachedDrawable != null && getDrawable() == null) {
+            setImageDrawable(detachedDrawable);
+        }
+        detachedDrawable = null;
     }
 
     @Override
@@ -250,6 +260,7 @@ public class NineGridViewWrapper extends SkinCompatImageView {
 
     public void setMaskColor(int maskColor) {
         this.maskColor = maskColor;
+        rectP.setColor(maskColor);
         invalidate();
     }
 
@@ -264,6 +275,7 @@ public class NineGridViewWrapper extends SkinCompatImageView {
     public void setTextColor(int textColor) {
         this.textColor = textColor;
         textPaint.setColor(textColor);
+        textPaint2.setColor(textColor);
         invalidate();
     }
 
