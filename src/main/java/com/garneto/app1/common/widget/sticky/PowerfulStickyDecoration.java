@@ -26,6 +26,7 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
 
     private PowerfulStickyDecoration(PowerGroupListener listener) {
         this.listener = listener;
+        backgroundPaint.setColor(0);
     }
 
     public void clearCache() {
