@@ -146,6 +146,9 @@ public class SwipeRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        if (swipedView != null && !dragging && getScrollState() == SCROLL_STATE_DRAGGING) {
+            closeMenu();
+        }
         if (swipedView == null || swipedMenu == null) {
             return super.onTouchEvent(e);
         }
