@@ -14,6 +14,7 @@ import com.garneto.app1.config.ConfigId;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class MenuConfigHelper {
      * Values are weak, so entries can vanish at any collection, and lookups then fall back to the
      * file.
      */
-    private static Map<String, WeakReference<Menu>> menuCache = new HashMap<>();
+    private static Map<String, WeakReference<Menu>> menuCache = Collections.synchronizedMap(new HashMap<>());
     private final MenuConfigApi menuConfigApi = new MenuConfigApi();
 
     public static MenuConfigHelper getInstance() {
