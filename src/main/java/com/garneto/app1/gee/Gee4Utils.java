@@ -68,7 +68,7 @@ public class Gee4Utils {
             return;
         }
         WebView webView = new WebView(context);
-        webView.pauseTimers();
+        webView.resumeTimers();
 
         captchaClient = CaptchaUtils.instance.createClient(context)
                 .addOnSuccessListener(new GTCaptcha4Client.OnSuccessListener() {
