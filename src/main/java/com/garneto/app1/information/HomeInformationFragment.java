@@ -53,7 +53,7 @@ public class HomeInformationFragment extends BaseFragment {
         if (newLableBeans != null) {
             for (NewLableBean newLableBean : newLableBeans) {
                 if (!TextUtils.isEmpty(title)) {
-                    if (newLableBean.getLableName().equals(title)) {
+                    if (title.equals(newLableBean.getLableName())) {
                         return newLableBean;
                     }
                 }
@@ -191,12 +191,14 @@ public class HomeInformationFragment extends BaseFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // Steps the pager back one page without animation, so a label tab is never
-                        // left showing. For example, a label at index 3 returns to page 2, and a
-                        // label at 0 stays at 0.
+                        // Steps the pager back to the nearest earlier page that is not a label, without
+                        // animation, so a label tab is never left showing. For example, a label at
+                        // index 3 returns to page 2, and a label at 0 stays at 0.
                         if (i > 0)
                             i--;
                         else i = 0;
+                        while (i > 0 && containsName(titles.get(i)) != null)
+                            i--;
                         viewPager.setCurrentItem(i, false);
                         return;
                     }
@@ -234,14 +236,16 @@ public class HomeInformationFragment extends BaseFragment {
             public void onTabSelect(int position) {
                 String title = titles.get(position);
                 NewLableBean xinLableBean = containsName(title);
-                // A label tab moves the highlight to the previous tab, matching the pager stepping
-                // back.
+                // A label tab moves the highlight to the nearest earlier tab that is not a label,
+                // matching the pager stepping back.
                 if (xinLableBean != null) {
                     if (position > 0) {
                         position--;
                     } else {
                         position = 0;
                     }
+                    while (position > 0 && containsName(titles.get(position)) != null)
+                        position--;
                 }
                 selectPosition = position;
                 for (int j = 0; j < xTabLayout.getTabCount(); j++) {
