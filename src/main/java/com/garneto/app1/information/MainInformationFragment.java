@@ -38,6 +38,7 @@ public class MainInformationFragment extends BaseRefreshFragment {
     private SlidingTabLayout tabLayout;
     private ViewPager viewPager;
     private ArrayList<Fragment> fragmentList;
+    private ArrayList<Fragment> shownFragmentList;
     private CommonFragmentStateAdapter fragmentAdapter;
     private ArrayList<String> titleList;
     private InfoTabVM infoTabVM;
@@ -112,7 +113,8 @@ public class MainInformationFragment extends BaseRefreshFragment {
                 public void doInUIThread(String result) {
                     // This runs on the UI thread after doInThread, so both lists are complete
                     // before the adapter and tabs read them.
-                    fragmentAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragmentList);
+                    shownFragmentList = fragmentList;
+                    fragmentAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), shownFragmentList);
                     viewPager.setAdapter(fragmentAdapter);
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
@@ -125,8 +127,8 @@ public class MainInformationFragment extends BaseRefreshFragment {
                             // Only news list pages get onResume here, on swipe selection. Tab taps
                             // below repeat the same call, so a tap may reach it through both
                             // paths.
-                            if (fragmentList.get(position) instanceof InfoNewsListFragment) {
-                                fragmentList.get(position).onResume();
+                            if (shownFragmentList.get(position) instanceof InfoNewsListFragment) {
+                                shownFragmentList.get(position).onResume();
                             }
                         }
 
@@ -150,8 +152,8 @@ public class MainInformationFragment extends BaseRefreshFragment {
                     tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                         @Override
                         public void onTabSelect(int position) {
-                            if (fragmentList.get(position) instanceof InfoNewsListFragment) {
-                                fragmentList.get(position).onResume();
+                            if (shownFragmentList.get(position) instanceof InfoNewsListFragment) {
+                                shownFragmentList.get(position).onResume();
                             }
                         }
 
