@@ -13,7 +13,7 @@ class MatchGuideActivity : SystemBarActivity() {
 
     override fun initView() {
         // A missing "type" extra counts as 1 and keeps the first set; other values use the second.
-        var i = intent?.extras?.getInt("type", 1)
+        var i = intent?.extras?.getInt("type", 1) ?: 1
         if (i != 1) {
             imgArrayList = imgArrayList2
         }
