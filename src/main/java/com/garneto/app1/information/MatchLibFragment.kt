@@ -467,7 +467,7 @@ class MatchLibFragment : BaseRefreshFragment() {
      * 编辑模式切换
      */
     private fun updateEditMode(editMode: Boolean) {
-        if (isEdit) {
+        if (editMode) {
             ll_sjpm?.visibility = View.GONE
         } else {
             ll_sjpm?.visibility = View.VISIBLE
@@ -642,7 +642,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     //足球、篮球
                     isSelectedESport = false
                     tabCountryAdapter!!.setNewData(createCountryTab())
-                    // Football pre-selects 欧洲 (1) and basketball pre-selects 北美 (3). subIndex
+                    // Football pre-selects 欧洲 (1) and basketball pre-selects 南美 (3). subIndex
                     // mirrors this so that initData reloads the same sub-tab.
                     tabCountryAdapter?.selected(if (position == 0) 1 else 3)
                     subIndex = if (position == 0) 1 else 3
@@ -673,6 +673,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 }
 
                 // Only football or basketball reaches here, so selectPosition is 0 or 1.
+                subIndex = position
                 mPresenter!!.getLibGroup(tabGameTypeAdapter!!.selectPosition, position)
             }
 
@@ -729,7 +730,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     matchLib.id,
                     matchLib.sportId,
                     true,
-                    nearMatchAdapter!!.data as ArrayList<MatchLib?>
+                    ArrayList<MatchLib?>(nearMatchAdapter!!.data)
                 )
                 return@setOnItemClickListener
             }
@@ -759,7 +760,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     lib.tournamentId,
                     lib.sportType,
                     true,
-                    dragAdapter!!.data as ArrayList<MatchLib?>
+                    ArrayList<MatchLib?>(dragAdapter!!.data)
                 )
                 return@setOnItemClickListener
             }
