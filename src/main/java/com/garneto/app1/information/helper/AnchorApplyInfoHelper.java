@@ -56,7 +56,7 @@ public class AnchorApplyInfoHelper {
                     @Override
                     public void onSuccess(PersonalInfo data) {
 
-                        if (personalInfo == null) return;
+                        if (data == null) return;
                         // Caching the reply lets later checkAnchor calls answer at once once
                         // isAnchor is true.
                         AnchorApplyInfoHelper.this.personalInfo = data;
