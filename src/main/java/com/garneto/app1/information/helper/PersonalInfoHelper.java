@@ -43,7 +43,7 @@ public class PersonalInfoHelper {
                 , new LifecycleCallback<PersonalInfo>(owner) {
                     @Override
                     public void onSuccess(PersonalInfo data) {
-                        if (null == personalInfo) return;
+                        if (null == data) return;
                         PersonalInfoHelper.this.personalInfo = data;
                         // Marks success, so getPersonalInfo stops starting new requests.
                         loaded = true;
