@@ -671,7 +671,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .f("file", file)
                 .a("uid", LoginManager.getUid2())
                 .a("type", type)
-                .a("isNeedWater", 1)
+                .a("isNeedWater", waterMark)
                 .q(FileDataBean.class)
                 .as(RxLife.d(callback.getOwner()))
                 .b(
@@ -771,7 +771,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 // Items without an image URL are kept as they are and count toward the total that
                 // collectLaunchImg waits for.
                 if (TextUtils.isEmpty(img.getImageUrl())) {
-                    convertList.add(img);
+                    collectLaunchImg(convertList, list, img);
                     continue;
                 }
                 String imageUrl = img.getImageUrl();
@@ -846,7 +846,7 @@ public class InfoHttpApi extends BaseHttpApi {
     }
 
     // Stores the list sorted by sort order once every image has been collected
-    private void collectLaunchImg(List<LaunchImg> convertList, List<LaunchImg> source, LaunchImg img) {
+    private synchronized void collectLaunchImg(List<LaunchImg> convertList, List<LaunchImg> source, LaunchImg img) {
         convertList.add(img);
         if (convertList.size() == source.size()) {
             // The comparator returns -1, 0 or 1 by the sign of the difference. Collections.sort is
@@ -894,7 +894,7 @@ public class InfoHttpApi extends BaseHttpApi {
                                     int pageSize, final ApiCallback<CommentBean> callback) {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + commentsUrl))
                 .a("newsId", newsId)
-                .a("orderField", "time")
+                .a("orderField", orderField)
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .a("obriBex", true)
