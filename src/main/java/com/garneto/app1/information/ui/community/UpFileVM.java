@@ -158,7 +158,7 @@ public class UpFileVM extends BaseViewModel {
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo errorInfo) throws Exception {
-                        upFileResult.setError(-1, AppUtils.getString2(R.string.upload_failed));
+                        upFileResult.postError(-1, AppUtils.getString2(R.string.upload_failed));
                         Logan.d(TAG, "@@@up--->上传败，errCode=" + errorInfo.getErrorCode() + ", errMsg=" + errorInfo.getErrorMsg());
                     }
                 }));
@@ -171,8 +171,15 @@ public class UpFileVM extends BaseViewModel {
         callUpFile(sources, new ArrayList<>(), totalBlock, upId, departFiles, 3*2);
     }
 
+    @SuppressLint("CheckResult")
     private void getUpId(String videoPath, boolean isPress) {
-        String md5 = FileUtils.getFileMd5(videoPath);
+        Observable.just(videoPath)
+                .subscribeOn(Schedulers.io())
+                .subscribe(path -> requestUpId(FileUtils.getFileMd5(path), path, isPress),
+                        e -> upFileResult.postError(-1, AppUtils.getString2(R.string.upload_failed)));
+    }
+
+    private void requestUpId(String md5, String videoPath, boolean isPress) {
         onScopeStart(communityHttpApi.getUploadId(md5, new OnUICallback<String>() {
             @Override
             public void onUIFailed(int errCode, String errMsg) {
@@ -197,8 +204,9 @@ public class UpFileVM extends BaseViewModel {
         try {
             Logan.d(TAG, "@@@up--->开始文件分割");
             List<DepartFile> departFiles = seperateFile(finalFile);
-            // An empty file yields no parts, and this returns without setting a result.
+            // An empty file yields no parts, and this reports an upload failure.
             if (departFiles == null || departFiles.size() <= 0) {
+                upFileResult.postError(-1, AppUtils.getString2(R.string.upload_failed));
                 return;
             }
             List<ObservableSource<UpPartBean>> sources = buildObservableList(upId, departFiles);
@@ -206,7 +214,7 @@ public class UpFileVM extends BaseViewModel {
             executeUpFile(sources, upId, departFiles);
         } catch (Exception e) {
             e.printStackTrace();
-            upFileResult.setError(-1, AppUtils.getString2(R.string.upload_failed));
+            upFileResult.postError(-1, AppUtils.getString2(R.string.upload_failed));
         }
     }
 
@@ -233,7 +241,9 @@ public class UpFileVM extends BaseViewModel {
                         }
                     });
         } else {
-            readyToUp(upId, videoFile);
+            Observable.just(videoFile)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(file -> readyToUp(upId, file));
         }
     }
 
@@ -324,8 +334,8 @@ public class UpFileVM extends BaseViewModel {
 
     public int getLocalVideoDuration(String videoPath) {
         int duration;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             // 视频时长，单位为ms
             duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
@@ -336,6 +346,12 @@ public class UpFileVM extends BaseViewModel {
         } catch (Exception e) {
             e.printStackTrace();
             duration = 0;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
