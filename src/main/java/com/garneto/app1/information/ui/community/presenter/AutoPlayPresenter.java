@@ -192,6 +192,7 @@ public class AutoPlayPresenter {
 
             controller.addControlComponent(prepareView);
             errorView = new NewsErrorView(activity);
+            controller.addControlComponent(errorView);
             completeView = new CompleteView(activity);
             controller.addControlComponent(completeView);
             titleView = new NewsListTitleView(activity);
