@@ -129,8 +129,7 @@ public class CommunityBlockProvider {
             @Override
             public void onConfirm(int index) {
                 blockDialog.dismiss();
-                // The index is stored before the status check, because submitBlock reads it later
-                // from the callback.
+                // The index is stored before the status check, which hands it on to submitBlock.
                 selectedIndex = index;
                 if (owner != null) {
                     checkBanStatus(owner);
@@ -157,7 +156,9 @@ public class CommunityBlockProvider {
     private void checkBanStatus(LifecycleOwner owner) {
         // The ban status is checked first. An already banned user only gets the tip dialog, and a
         // new ban is submitted only when the user is not banned.
-        httpApi.getBanStatus(blockBean.getUserId(), new LifecycleCallback<CommunityBlockPop>(owner) {
+        final CommunityBlockBean bean = blockBean;
+        final int index = selectedIndex;
+        httpApi.getBanStatus(bean.getUserId(), new LifecycleCallback<CommunityBlockPop>(owner) {
 
             @Override
             public void onSuccess(CommunityBlockPop result) {
@@ -170,7 +171,7 @@ public class CommunityBlockProvider {
                     } else {
                         //未封禁
                         if (owner != null) {
-                            submitBlock(owner);
+                            submitBlock(owner, bean, index);
                         }
                     }
                 } else {
@@ -190,7 +191,7 @@ public class CommunityBlockProvider {
     /**
      * 提交封禁信息
      */
-    private void submitBlock(LifecycleOwner owner) {
+    private void submitBlock(LifecycleOwner owner, CommunityBlockBean blockBean, int selectedIndex) {
         //DayNum：封禁天数，永久的话传"永久"  BannedType:0:临时;1:永久
         if (blockBean != null) {
             //封号
@@ -269,11 +270,12 @@ public class CommunityBlockProvider {
      */
     private void deletePost(LifecycleOwner owner) {
         if (blockBean != null) {
+            String postId = blockBean.getPostId();
             String content = deleteOptions.get(selectedIndex).text;
             // source is the 1-based position of the chosen reason: index 0 sends "1" and index 4
             // sends "5". The order of deleteOptions therefore fixes the codes sent.
             String source = String.valueOf(selectedIndex + 1);
-            httpApi.deletePostByAdmin(blockBean.getPostId(), content, source, new LifecycleCallback<String>(owner) {
+            httpApi.deletePostByAdmin(postId, content, source, new LifecycleCallback<String>(owner) {
                 @Override
                 public void onFailed(int errorCode, String error) {
                     ToastUtils.show(TextUtils.isEmpty(error) ? activity.getString(R.string.k_s) : error);
@@ -290,7 +292,7 @@ public class CommunityBlockProvider {
                                 ToastUtils.show(AppUtils.getString2(R.string.z_o));
                                 // The deleted post id is broadcast so observers of this key can
                                 // drop the post. The key string must match theirs.
-                                LiveEventBus.get("KEY_COMMUNITY_ADMIN_POST_DELETE", String.class).post(blockBean.getPostId());
+                                LiveEventBus.get("KEY_COMMUNITY_ADMIN_POST_DELETE", String.class).post(postId);
                             } else {
                                 onFailed(-1, jsonObject.optString("msg"));
                             }
