@@ -221,8 +221,8 @@ public class NewsCommentBlockProvider  {
             //上方显示停靠
             flBlockReason.setBackground(SkinCompatResources.g(activity, R.drawable.e_s1));
             rvBlockReason.setPadding(xPadding, 0, xPaddingRight, yPaddingTop);
-            // For that case with a 100 px title the offset is -(600 - 100) = -500.
-            showDropDown = -(popupWindow.getContentView().getMeasuredHeight() - cicleTitleHeight);
+            // For that case with a 100 px title the offset is -(600 + 100) = -700.
+            showDropDown = -(popupWindow.getContentView().getMeasuredHeight() + cicleTitleHeight);
         }
         PopupWindowCompat.showAsDropDown(popupWindow, cicleTitle, 0, showDropDown, dir);
         // Darkens while open; the dismiss listener restores it through restoreDimming.
