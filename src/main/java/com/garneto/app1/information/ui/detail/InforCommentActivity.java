@@ -600,8 +600,8 @@ public class InforCommentActivity extends BaseRefreshActivity implements OnEleme
                         list.add(new RootBean(5, 1));
                         newsDetailBottomLayout.setWriteComment(true);
                         hasFooter = true;
-                        // The range starts one item before the appended comments.
-                        mNewsAdapter.notifyItemRangeChanged(oldSize -1, lists.getSonComments().getList().size() + 1);
+                        // The item count may have changed, so the whole list is refreshed.
+                        mNewsAdapter.notifyDataSetChanged();
                         lastComment = lists.getSonComments().getList();
 
                     } else {
@@ -764,7 +764,7 @@ public class InforCommentActivity extends BaseRefreshActivity implements OnEleme
                             if(holder != null){
                                 mNewsAdapter.changedLike(model, (BaseViewHolder) holder);
                             }else{
-                                mNewsAdapter.notifyItemChanged(position);
+                                mNewsAdapter.notifyItemChanged(index);
                             }
                         }
                         index++;
