@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -87,6 +88,15 @@ public class WebActivityTest {
         Screens.waitForText(activity, "积分规则");
         ((CommonJsInterface) shadowOf(webView).getJavascriptInterface("publicInterfaceJs")).finishPage();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFinishedShareIsReportedToThePage() {
+        WebActivity activity = start(page, "活动规则");
+        WebView webView = webView(activity);
+
+        activity.onActivityResult(100, Activity.RESULT_OK, null);
+        assertEquals("javascript:shareSuccessFun()", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
