@@ -26,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import testsupport.Backend;
 
 /**
@@ -87,9 +91,13 @@ public class MatchSearchTest {
 
     /** Finds a match by a team's name and shows it in the row of its sport. */
     private View hotSearch(String sportType) {
+        return hotSearch(sportType, "0", System.currentTimeMillis());
+    }
+
+    private View hotSearch(String sportType, String score, long matchTime) {
         backend.answer(MATCHES, "{\"matchList\":[{\"matchId\":\"7\",\"sportType\":\"" + sportType + "\",\"hostTeamName\":\"Lions\","
-                + "\"guestTeamName\":\"Bears\",\"hostTeamScore\":\"0\",\"guestTeamScore\":\"0\",\"status\":\"0\","
-                + "\"statusCode\":\"0\",\"matchTime\":\"" + System.currentTimeMillis() + "\",\"leagueName\":\"Cup\"}]}");
+                + "\"guestTeamName\":\"Bears\",\"hostTeamScore\":\"" + score + "\",\"guestTeamScore\":\"" + score + "\",\"status\":\"0\","
+                + "\"statusCode\":\"0\",\"matchTime\":\"" + matchTime + "\",\"leagueName\":\"Cup\"}]}");
         HotSearchActivity activity = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
         View root = Screens.root(activity);
         EditText input = activity.findViewById(com.garneto.app1.score.R.id.etInput);
@@ -114,6 +122,13 @@ public class MatchSearchTest {
         assertEquals(day, 1, drawn);
         String body = backend.request(MATCHES).body;
         assertTrue(body, body.contains("\"keyword\":\"Lio\"") && body.contains("\"searchType\":\"4\""));
+    }
+
+    @Test
+    public void hotSearchShowsTheKickOffOfAMatchWithoutScores() {
+        long kickOff = System.currentTimeMillis() + 3600_000L;
+        View root = hotSearch("1", "", kickOff);
+        assertTrue(Screens.shows(root, new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(kickOff))));
     }
 
     @Test
