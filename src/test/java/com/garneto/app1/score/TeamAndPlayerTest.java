@@ -83,6 +83,19 @@ public class TeamAndPlayerTest {
         assertTrue("drawn: " + drawn, drawn.contains("欧赔") && drawn.contains("亚盘") && drawn.contains("大小球"));
     }
 
+    /** J23: the football lineup tab lists the season's players under the header of its columns. */
+    @Test
+    public void footballLineupListsThePlayersUnderTheColumns() {
+        answerTeam("soccer");
+        backend.answer("-score/data/bank/soccer/team/tabSelect", "[{\"selectName\":\"League\",\"seasonIdArray\":\"8\"}]");
+        backend.answer("-score/data/bank/soccer/team/lineup/player",
+                "[{\"itemType\":2,\"playerId\":\"9\",\"cnName\":\"Stone\",\"shirtNumber\":\"9\",\"rating\":7.8}]");
+        MatchLibTeamDetailActivity activity = openTeam("58", 1);
+        activity.containerVp.setCurrentItem(3);
+        View root = Screens.root(activity);
+        Screens.waitFor("the lineup", root, () -> Screens.shows(root, "Stone") && Screens.shows(root, "评分"));
+    }
+
     @Test
     public void basketballTeamAsksTheBasketballData() {
         answerTeam("basketball");
