@@ -2,14 +2,19 @@ package com.garneto.app1.score;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.baselib.widget.drag.MatchDragAdapter;
 import com.garneto.app1.common.widget.picker.OptionPickerView;
 import com.garneto.app1.score.ui.match.dialog.SeasonSelectDialog;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibActivity;
@@ -56,6 +61,33 @@ public class MatchLibTest {
         activity.findViewById(com.garneto.app1.score.R.id.layout_fifa).performClick();
         MatchLibDetailRankActivity rank = Screens.open(MatchLibDetailRankActivity.class, Screens.nextStarted());
         assertTrue(Screens.shows(Screens.root(rank), "FIFA世界排名"));
+    }
+
+    @Test
+    public void deletingAFollowedLeagueAfterADragRemovesThatLeague() {
+        backend.answer(FOLLOWED, "[{\"tournamentId\":8,\"cnAlias\":\"Serie\",\"sportType\":1,\"isEdit\":1},"
+                + "{\"tournamentId\":9,\"cnAlias\":\"Liga\",\"sportType\":1,\"isEdit\":1}]");
+        backend.answer(GROUPS, "[]");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/SCORE/MatchLibActivity").navigation(home);
+        MatchLibActivity activity = Screens.open(MatchLibActivity.class, Screens.nextStarted());
+        RecyclerView followed = activity.findViewById(com.garneto.app1.score.R.id.recyclerView_head);
+        Screens.waitFor("the followed leagues", followed, () -> Screens.shows(followed, "Liga"));
+        activity.findViewById(com.garneto.app1.score.R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Serie is dragged behind Liga, then its delete mark is tapped.
+        MatchDragAdapter adapter = (MatchDragAdapter) followed.getAdapter();
+        adapter.onItemMove(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < followed.getChildCount(); i++) {
+            View row = followed.getChildAt(i);
+            if ("Serie".equals(((TextView) row.findViewById(com.garneto.app1.score.R.id.tv_name)).getText().toString())) {
+                row.findViewById(com.garneto.app1.score.R.id.iv_delete).performClick();
+            }
+        }
+        assertEquals(1, adapter.getData().size());
+        assertEquals("Liga", adapter.getData().get(0).getCnAlias());
     }
 
     private MatchLibDetailActivity openDetail() {
