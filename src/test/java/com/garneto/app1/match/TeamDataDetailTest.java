@@ -45,6 +45,17 @@ public class TeamDataDetailTest extends Screens {
     }
 
     @Test
+    public void aCsTeamShowsAllItsStatsAsItHasNoExpand() {
+        backend.answer("-esport-score/data/api/v2/csgo/match/team/info", "{\"id\":8,\"competetionTeamName\":\"Vitality\",\"dataList\":[{\"itemType\":1,\"list\":["
+                + "{\"firstValue\":\"71%\",\"secondValue\":\"胜率\",\"isSelect\":true},{\"firstValue\":\"30\",\"secondValue\":\"场次\"}]}]}");
+        Activity activity = open(CompetetionTeamDataDetailActivity.class,
+                route("/E_MATCH/TEAM_DATA_DETAIL_ACTIVITY").withInt("leagueId", 8).withInt("sportId", 101));
+
+        List<String> texts = waitForText(activity, "胜率");
+        assertTrue(texts.toString(), texts.containsAll(List.of("71%", "30", "场次")));
+    }
+
+    @Test
     public void honoursPageShowsTheTitleCountsAndHonours() {
         backend.answer("-esport-score/data/api/v1/team/match/honor/statistics", "{\"firstCount\":\"4\",\"secondCount\":\"2\",\"thirdCount\":\"1\"}");
         backend.answer("-esport-score/data/api/v1/team/match/honor/info", "{\"list\":[{\"ranking\":\"1\",\"price\":\"$500000\","
