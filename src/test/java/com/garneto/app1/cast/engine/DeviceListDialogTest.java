@@ -77,6 +77,13 @@ public class DeviceListDialogTest {
         assertTrue(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_icon).isSelected());
         assertFalse(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon).isSelected());
 
+        // A renderer that turns up later joins the list, and the cast one keeps its mark.
+        ControlPoint.addNetworkDevice(renderer("uuid:pj-4", "书房投影"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(rows);
+        assertEquals(List.of("客厅电视", "卧室盒子", "书房投影"), names(rows));
+        assertTrue(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_icon).isSelected());
+
         // The help page replaces the list, and its back arrow brings the list back.
         content.findViewById(R.id.iv_help).performClick();
         assertEquals(View.VISIBLE, content.findViewById(R.id.ll_device_help).getVisibility());
