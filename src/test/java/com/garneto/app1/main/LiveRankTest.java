@@ -1,31 +1,44 @@
 package com.garneto.app1.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garneto.app1.baselib.data.live.data.anchor.data.AnchorRankBean;
+import com.garneto.app1.common.base.H5WebFragment;
 import com.garneto.app1.main.liveroom.fragment.LiveRankAnchorDataFragment;
 import com.garneto.app1.main.ui.activity.LiveRankActivity;
+import com.garneto.app1.skin.ServiceSettingManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import testsupport.Backend;
 
 /**
  * J6: the rankings page shows the popular anchors of the week; the first three stand on the
- * podium and empty places down to the tenth read "虚位以待".
+ * podium and empty places down to the tenth read "虚位以待". A WeChat link on the server's own
+ * rank tab, with no WeChat on the phone, leaves the page open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRankTest {
@@ -55,6 +68,52 @@ public class LiveRankTest {
             others.add(((AnchorRankBean) bean).getNickname());
         }
         assertEquals(List.of("虚位以待", "虚位以待", "虚位以待", "虚位以待", "虚位以待", "虚位以待", "虚位以待"), others);
+    }
+
+    @Test
+    public void aWeChatLinkOnTheServersRankTabWithoutWeChatKeepsThePageOpen() {
+        backend.answer("-support/get/echat/url", "{\"ssrUrl\":\"" + backend.server.baseUrl() + "/rank\"}");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ServiceSettingManager.getInstance().requestLineService(caller);
+        LiveScreens.waitFor("the rank page's address", () -> !TextUtils.isEmpty(ServiceSettingManager.getInstance().getRankH5Url()));
+        LiveRankActivity.goLiveRankActivity(caller);
+        LiveRankActivity rank = LiveScreens.startedActivity(LiveRankActivity.class);
+        ((ViewPager) rank.findViewById(R.id.viewpager)).setCurrentItem(2);
+        LiveScreens.idle();
+
+        WebView web = null;
+        for (Fragment tab : rank.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof H5WebFragment) {
+                web = tab.requireView().findViewById(R.id.baseWebView);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse("weixin://wap/pay?prepayid=1");
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        }));
+        assertFalse(rank.isFinishing());
     }
 
     private static LiveRankAnchorDataFragment findWeek(LiveRankActivity rank) {
