@@ -200,4 +200,17 @@ public class LiveTabTest {
                     row.top >= Screens.onScreen(card).bottom && refresh.contains(row.left, row.top));
         }
     }
+
+    /** A hottest live whose address is a bare stream URL, not a map of qualities, leaves the page up with its grid. */
+    @Test
+    public void leagueLivesWithAnUnreadableAddressStillShowTheGrid() {
+        backend.answer("/live-product/anonymous/v1/anchor/live/list", "{\"totalPage\":1,\"totalCount\":2,\"list\":["
+                + "{\"anchorId\":\"11\",\"nickName\":\"小李\",\"title\":\"英超直播\",\"anchorHot\":\"900\"},"
+                + "{\"anchorId\":\"12\",\"nickName\":\"阿杰\",\"title\":\"NBA解说\",\"anchorHot\":\"1500\","
+                + "\"playAddr\":\"http://live.example/12.flv\"}]}");
+        AnchorLiveFragment page = AnchorLiveFragment.newInstance("5", false, "英超");
+        Screens.host(FragmentActivity.class, page);
+        RecyclerView grid = page.requireView().findViewById(R.id.anchor_live_rv);
+        LiveScreens.waitFor("the grid", () -> LiveScreens.texts(grid).containsAll(List.of("英超直播", "小李")));
+    }
 }
