@@ -2,13 +2,20 @@ package com.garneto.app1.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.garneto.app1.common.api.NewLableDataManager;
+import com.garneto.app1.common.api.bean.NewLableBean;
 import com.garneto.app1.common.baseapp.AppContext;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +58,32 @@ public class NewsTabTest {
                 "Derby ends level", "Keeper signs on");
         assertNotNull(backend.request(LABELS));
         assertEquals("the first label's list", "2", backend.request(NEWS).param("categoryId"));
+    }
+
+    private static NewLableBean webLabel(String name, String url) {
+        NewLableBean label = new NewLableBean();
+        label.setLableName(name);
+        label.setUrl(url);
+        return label;
+    }
+
+    /** A tap on the second of two web label tabs opens its page alone; the pager steps back to the last home tab. */
+    @Test
+    public void aWebLabelTabOpensOnlyItsOwnPage() {
+        NewLableDataManager.getInstance().setLabelBeans(List.of(webLabel("Cup", "https://h5.test/cup"),
+                webLabel("Stats", "https://h5.test/stats")));
+        try {
+            View root = Screens.showFragment("/INFORMATION/HomeInformationFragment").requireView();
+            View stats = Screens.find(root, v -> v instanceof TextView && "Stats".contentEquals(((TextView) v).getText()));
+            ((View) stats.getParent()).performClick();
+            Screens.idle();
+
+            assertEquals("https://h5.test/stats", Screens.nextStarted().getStringExtra("KEY_WEB_URL"));
+            assertNull("no other label's page", Screens.nextStarted());
+            assertEquals(2, ((ViewPager) root.findViewById(R.id.viewPager_info)).getCurrentItem());
+        } finally {
+            NewLableDataManager.getInstance().setLabelBeans(null);
+        }
     }
 
     /** A hot label (any label type other than 0 and 1) opens the hot news page. */
