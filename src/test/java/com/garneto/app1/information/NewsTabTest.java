@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garneto.app1.common.api.NewLableDataManager;
 import com.garneto.app1.common.api.bean.NewLableBean;
 import com.garneto.app1.common.baseapp.AppContext;
+import com.garneto.app1.match.ui.activity.GameDataDetailActivity;
 
 import java.util.List;
 
@@ -84,6 +85,16 @@ public class NewsTabTest {
         } finally {
             NewLableDataManager.getInstance().setLabelBeans(null);
         }
+    }
+
+    /** An esports league among the match library's recent leagues opens its game data. */
+    @Test
+    public void matchLibRecentEsportsLeagueOpensItsGameData() {
+        backend.answer("-score/recentTournament/list", "[{\"id\":5,\"cnAlias\":\"Major\",\"sportType\":101,\"sportId\":101}]");
+        View root = Screens.show(MatchLibFragment.newInstance()).requireView();
+        Screens.waitForTexts(root, "Major");
+        Screens.click(root, "Major", true);
+        assertEquals(GameDataDetailActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
     /** A hot label (any label type other than 0 and 1) opens the hot news page. */
