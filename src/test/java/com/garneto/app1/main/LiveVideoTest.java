@@ -2,8 +2,10 @@ package com.garneto.app1.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import testsupport.Backend;
 
@@ -56,6 +60,25 @@ public class LiveVideoTest {
         LiveScreens.waitFor("the anchor", () -> "老王说球".equals(nick.getText().toString()));
         assertTrue(LiveScreens.texts(video.getWindow().getDecorView()).containsAll(java.util.List.of("专注英超十年", "每晚八点见")));
         assertEquals("50", backend.request(DETAIL).param("liveId"));
+    }
+
+    /** Closing the recording's turning ad banners hides them for good. */
+    @Test
+    public void closedAdBannersStayClosed() {
+        backend.answer("/live-product/anonymous/v1/banner/list", "[{\"title\":\"Cup final\",\"transit\":\"0\"},"
+                + "{\"title\":\"Derby day\",\"transit\":\"0\"}]");
+        LiveVideoParams params = new LiveVideoParams();
+        params.setAnchorId("50");
+        params.setPlayUrl("//video.example/replay.mp4");
+        ARouter.getInstance().build("/LIVE/LiveVideoActivity").withSerializable("params", params)
+                .navigation(RuntimeEnvironment.getApplication());
+        LiveVideoNewActivity video = LiveScreens.startedActivity(LiveVideoNewActivity.class);
+        View close = video.findViewById(R.id.iv_advertising_del);
+        LiveScreens.waitFor("the ads", () -> close.getVisibility() == View.VISIBLE);
+
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(View.GONE, video.findViewById(R.id.rlActivities).getVisibility());
     }
 
     /** An anchor's past-lives tab, in the day look, shows its white page and says when there is no recording. */
