@@ -1,5 +1,6 @@
 package com.garneto.app.xmsport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +8,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -97,6 +100,21 @@ public class AppStartTest {
         for (int tab : new int[]{R.string.k_y, R.string.u, R.string.v, R.string.kj}) {
             assertTrue("tab " + main.getString(tab), shown.contains(main.getString(tab)));
         }
+    }
+
+    /** A second after the main screen opens, it asks leave to read the device info. */
+    @Test
+    public void mainScreenAsksForTheDeviceInfoPermission() {
+        backend.answer(MENU_LIST, "{\"list\":[]}");
+        JytyMainActivity main = Robolectric.buildActivity(JytyMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue("the device-info tip shows", tip != null && tip.isShowing());
+        assertEquals("当前应用需要收集你的设备信息，保障网络安全、运营安全",
+                ((TextView) tip.findViewById(R.id.contentTv)).getText().toString());
+        tip.findViewById(R.id.submitTv).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
