@@ -72,6 +72,18 @@ public class CaptureToolTest {
         assertEquals(64, WeakNetworkManager.getInstance().getResponseSpeed());
     }
 
+    /** Editing one value keeps the other two, which the screen shows as hints. */
+    @Test
+    public void editingOneValueKeepsTheOthers() {
+        WeakNetworkManager.getInstance().setType(2);
+        WeakNetworkManager.getInstance().setParameter(500, 8, 64);
+        SettingInfoActivity screen = Robolectric.buildActivity(SettingInfoActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.request_speed)).setText("16");
+        assertEquals(500, WeakNetworkManager.getInstance().getTimeout());
+        assertEquals(16, WeakNetworkManager.getInstance().getRequestSpeed());
+        assertEquals(64, WeakNetworkManager.getInstance().getResponseSpeed());
+    }
+
     @Test
     public void todaysRecordsAreListedAndATappedOneShowsItsFields() throws Exception {
         String today = new SimpleDateFormat("yyyy_MM_dd").format(new Date());
