@@ -123,21 +123,11 @@ public class CustomCrash implements Thread.UncaughtExceptionHandler {
                     e1.printStackTrace();
                 }
             }
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(buffer.toString().getBytes());
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                if (fos != null) {
-                    try {
-                        fos.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
     }

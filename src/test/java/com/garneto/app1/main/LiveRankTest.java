@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.text.TextUtils;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garneto.app1.baselib.data.live.data.anchor.data.AnchorRankBean;
+import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.base.H5WebFragment;
 import com.garneto.app1.main.liveroom.fragment.LiveRankAnchorDataFragment;
 import com.garneto.app1.main.ui.activity.LiveRankActivity;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import testsupport.Backend;
 
@@ -88,31 +86,7 @@ public class LiveRankTest {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse("weixin://wap/pay?prepayid=1");
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return true;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Map.of();
-            }
-        }));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Screens.link("weixin://wap/pay?prepayid=1")));
         assertFalse(rank.isFinishing());
     }
 

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * J62: the wallet, opened by its route, offers the server's pay channels and amounts; an order on
@@ -97,34 +94,6 @@ public class WalletTest {
         return null;
     }
 
-    private static WebResourceRequest link(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return true;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Map.of();
-            }
-        };
-    }
-
     @Test
     public void ordersOnAWebChannelAndOpensThePayPage() {
         session.answer(PAY_SWITCH, "true");
@@ -145,7 +114,7 @@ public class WalletTest {
         assertEquals("P1", page.getIntent().getStringExtra("recharge"));
         WebView webView = webViewIn(page.getWindow().getDecorView());
         Screens.waitFor("the pay page to load", () -> payPage.equals(shadowOf(webView).getLastLoadedUrl()));
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link("weixin://wap/pay?prepayid=1")));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, Screens.link("weixin://wap/pay?prepayid=1")));
         Intent payApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, payApp.getAction());
         assertEquals("weixin://wap/pay?prepayid=1", payApp.getDataString());

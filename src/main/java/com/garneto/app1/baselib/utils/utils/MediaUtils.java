@@ -55,16 +55,11 @@ public class MediaUtils {
                 if (file != null && file.exists()) {
                     file.delete();
                 }
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     // The frame is written as JPEG at quality 90. Write errors are logged,
                     // and null is returned.
-                    try {
-                        frameAtTime.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                        out.flush();
-                    } finally {
-                        out.close();
-                    }
+                    frameAtTime.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
                     return null;
