@@ -405,11 +405,11 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     public boolean isSortLoading() {
-        return sortLoading != null && sortLoading.getVisibility() == View.GONE;
+        return sortLoading != null && sortLoading.getVisibility() == View.VISIBLE;
     }
 
     public void showSortLoading() {
-        if (sortLoading != null) sortLoading.setVisibility(View.GONE);
+        if (sortLoading != null) sortLoading.setVisibility(View.VISIBLE);
     }
 
     public void hideSortLoading() {
