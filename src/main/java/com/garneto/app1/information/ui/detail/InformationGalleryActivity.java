@@ -90,7 +90,7 @@ public class InformationGalleryActivity extends BaseActivity {
         int index = Math.max(0, Math.min(intent.getIntExtra("IMG_INDEX", 0), images.size() - 1));
         pager.setCurrentItem(index);
         showIndex(index);
-        shareButton.setVisibility(intent.getBooleanExtra("HIDDEN_SHARE", true) ? View.GONE : View.VISIBLE);
+        shareButton.setVisibility(intent.getBooleanExtra("HIDDEN_SHARE", false) ? View.GONE : View.VISIBLE);
     }
 
     @Override
