@@ -134,11 +134,11 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
     private TagAdapter mTagAdapter;
     private List<MultiItemEntity> mMultiList = new ArrayList<>();
     /**
-     * Counts pages of this activity created in the process. It goes up in onBeforeCreate and, in
-     * this class, goes down only when the close event finishes a page while more than two are
-     * counted.
+     * Counts pages of this activity created in the process. It goes up in onBeforeCreate and goes
+     * down once per page, either when the close event finishes it or in onDestroy.
      */
     public static int COUNT;
+    private boolean countedDown = false;
 
     private ShareSdkParamBean mShareSdkParamBean = null;
     /**
@@ -458,9 +458,9 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
 
         newsDetailBottomLayout.setWriteComment(true);
         hasFooter = true;
-        // insertItemCount is the index of the first new comment in the data list. The range covers
-        // the new comments plus the footer.
-        mNewsAdapter.notifyItemRangeChanged(insertItemCount, data.size() + 1);
+        // insertItemCount is the index of the first new comment in the data list. Rows were removed
+        // and added, so the whole list is refreshed.
+        mNewsAdapter.notifyDataSetChanged();
         // The shown comments now reference this server list. Clearing the session filter means
         // later pages are no longer checked against comments posted before this refresh.
         lastComment = data;
@@ -614,7 +614,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
                 if (liveData.getErrorCode() == Integer.MAX_VALUE) {
                     enableLoadMore(false);
                 } else {
-                    showCommentError();
+                    ToastUtils.f("拉取评论失败");
                 }
             }
             mNewsAdapter.setHasMore(hasMore);
@@ -860,7 +860,8 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
                         // more than two pages are counted. With COUNT at 4 and four pages open,
                         // the first two receivers close and bring it to 2, and the rest stay open.
                         // So one event leaves at most two pages counted.
-                        if(COUNT>2){
+                        if(COUNT>2 && !countedDown){
+                            countedDown = true;
                             onFinish();
                             COUNT--;
                         }
@@ -884,6 +885,10 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (!countedDown) {
+            countedDown = true;
+            COUNT--;
+        }
         if (article != null) {
             // Reports the page event only if an article was loaded.
             UmengUtil.onPageEvent(mContext, article.getId(), -1, "video");
@@ -1180,10 +1185,8 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
             if (isLike) {
                 NavigateToDetailUtil.playLikeAnimation(this, ivArticleLike);
 
-                String likeCountTv = articleLikeCount.getText().toString();
-
-                // An empty label counts as zero likes.
-                int count = TextUtils.isEmpty(likeCountTv) ? 0 : Integer.parseInt(likeCountTv);
+                // The count is taken from the loaded article, since the label is formatted.
+                int count = article.getLikeCount();
 
                 articleLikeCount.setText((count + 1) > 0 ? CommondUtil.formatCountCompact(count + 1,this) : "");
                 articleLikeCount.setSelected(isLike);
