@@ -93,7 +93,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
             if (entity instanceof ArticleBean) {
                 ArticleBean articleBean = (ArticleBean) entity;
                 if (articleBean != null) {
-                    articleBean.setLikeCount(articleBean.getLikeCount() + 1);
+                    articleBean.setLikeCount(articleBean.getLikeCount() + (isLike ? 1 : -1));
                     articleBean.setLike(isLike);
 
                     notifyItemChanged(position);
@@ -228,6 +228,8 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Multi
         ImageView thumb = holder.getView(R.id.iv_video_thumb);
         if (!TextUtils.isEmpty(item.getVideoCoverUrl())) {
             ImgLoadUtil.loadImage(context, item.getVideoCoverUrl(), thumb);
+        } else if (null != thumb) {
+            thumb.setImageDrawable(null);
         }
         if (null != thumb) {
             thumb.setOnClickListener(new View.OnClickListener() {
