@@ -128,6 +128,8 @@ public class IndexSpecialAdapter extends BaseQuickAdapter<MatchData, BaseViewHol
                 ivIcon.setImageResource(R.drawable.e_yy);
             }else if(dataBean.getHasLive() == 0 && dataBean.getLmtMode() != 0){
                 ivIcon.setImageResource(R.drawable.k_il);
+            }else{
+                ivIcon.setVisibility(View.GONE);
             }
             matchStatusDesc= !TextUtils.isEmpty(matchStatusDesc) ? matchStatusDesc : "";
             tvMatchTime.setText(matchStatusDesc);
