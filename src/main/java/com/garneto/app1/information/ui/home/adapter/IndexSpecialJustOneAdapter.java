@@ -97,7 +97,7 @@ public class IndexSpecialJustOneAdapter extends BaseQuickAdapter<MatchData, Base
         tvGestScore.setText(isNotNull(guestTeamScore+""));
         // 比赛状态
         if(1==matchStatus){
-            // Status codes: 1 shows j_l, 2 shows the icon and the status description, 3 shows j_h,
+            // Status codes: 1 shows j_l, 2 shows the status description and any matching icon, 3 shows j_h,
             // and any other value leaves the time blank.
             ivIcon.setVisibility(View.GONE);
             tvMatchTime.setText(AppUtils.getString2( R.string.j_l));
@@ -110,6 +110,8 @@ public class IndexSpecialJustOneAdapter extends BaseQuickAdapter<MatchData, Base
                 ivIcon.setImageResource(R.drawable.e_yy);
             }else if(dataBean.getHasLive() == 0 && dataBean.getLmtMode() != 0){
                 ivIcon.setImageResource(R.drawable.k_il);
+            }else{
+                ivIcon.setVisibility(View.GONE);
             }
             matchStatusDesc= !TextUtils.isEmpty(matchStatusDesc) ? matchStatusDesc : "";
             tvMatchTime.setText(matchStatusDesc);
