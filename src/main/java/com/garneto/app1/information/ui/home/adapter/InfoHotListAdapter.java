@@ -433,10 +433,9 @@ public class InfoHotListAdapter extends BaseMultiItemQuickAdapter<InfoNews, Base
                         topMargin = DisplayUtil.dpToPx(4);
                     }
                     lp.setMargins(DisplayUtil.dpToPxAlias(1), topMargin, DisplayUtil.dpToPxAlias(1), -DisplayUtil.dpToPx(0));
-                } else {
+                } else if (position != getItemCount() - 1) {
                     // This runs after the margin chain above, so for any shadow type other than 1,
-                    // 2 or 3 these margins replace the earlier ones, including the 2dp bottom
-                    // margin of the last item.
+                    // 2 or 3 these margins replace the earlier ones; the last item keeps its own.
                     lp.setMargins(DisplayUtil.dpToPxAlias(1), DisplayUtil.dpToPxAlias(-10), DisplayUtil.dpToPxAlias(1), -DisplayUtil.dpToPx(0));
                 }
             }
