@@ -75,9 +75,9 @@ public class TagSortByIndexOutSideLabelLetterAdapter extends BaseQuickAdapter<Ou
 
         List<IndexLableLetterBean> list = item.getList();
 
-        // A group with a null list shows only its title. Its inner RecyclerView keeps whatever
-        // adapter it had from an earlier bind.
+        // A group with a null list shows only its title. Its inner RecyclerView has no adapter.
         if (list == null) {
+            ((RecyclerView) helper.getView(R.id.rv_inside)).setAdapter(null);
             return;
         }
 
