@@ -30,7 +30,7 @@ public class OutputUtil<T> {
      */
     public static void writeToFile(String filename, PublishVideoDataBean object) {
         File file = Environment.getExternalStorageDirectory();
-        FileOutputStream out;
+        FileOutputStream out = null;
         ObjectOutputStream obj;
         try {
             out = new FileOutputStream(file + "/" + filename);
@@ -44,6 +44,13 @@ public class OutputUtil<T> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -52,7 +59,7 @@ public class OutputUtil<T> {
      */
     public static Object readFromFile(String filename) {
         File file = Environment.getExternalStorageDirectory();
-        FileInputStream in;
+        FileInputStream in = null;
         ObjectInputStream obj;
         try {
             in = new FileInputStream(file + "/" + filename);
@@ -67,6 +74,13 @@ public class OutputUtil<T> {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
