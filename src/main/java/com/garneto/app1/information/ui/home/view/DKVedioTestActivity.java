@@ -82,4 +82,10 @@ public class DKVedioTestActivity extends BaseRefreshActivity {
         super.onPause();
         dkVideoView.release();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        dkVideoView.start();
+    }
 }
