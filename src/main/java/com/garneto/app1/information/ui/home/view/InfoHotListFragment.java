@@ -98,7 +98,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
     private void ifShowBtnPublish(boolean show) {
         if (btnPublish == null) return;
         if (show) {
-            btnPublish.setVisibility(View.GONE);
+            btnPublish.setVisibility(View.VISIBLE);
         } else {
             btnPublish.setVisibility(View.GONE);
         }
@@ -347,7 +347,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
 
         //刷新评论数量
         LiveEventBus.get("KEY_NEWS_COLLECTION", String.class)
-                .observe(getActivity(), new Observer<String>() {
+                .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String id) {
                         try {
@@ -375,7 +375,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
 
         //刷新点赞数量
         LiveEventBus.get("KEY_NEWS_LIKE", String.class)
-                .observe(getActivity(), new Observer<String>() {
+                .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String id) {
                         try {
