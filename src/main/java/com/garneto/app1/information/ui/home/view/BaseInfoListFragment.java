@@ -105,7 +105,9 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
                                 praisePresenter.praiseInfo(id, new PraiseResultListener() {
                                     @Override
                                     public void onFailure() {
-
+                                        news.setLikeCount(likeNum);
+                                        news.setLike(false);
+                                        mAdapter.notifyDataSetChanged();
                                     }
 
                                     @Override

@@ -237,7 +237,12 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
 
                             @Override
                             public void onFailure() {
-
+                                infoNewsItem.setLikeCount(likeCount);
+                                infoNewsItem.setIsLike(false);
+                                int index = videoAdapter.getData().indexOf(infoNewsItem);
+                                if (index >= 0) {
+                                    videoAdapter.notifyItemChanged(index);
+                                }
                             }
                         });
                     } else {
