@@ -226,6 +226,7 @@ public class PublishCommentHelper {
 
     public void onCommunityPublished(CommunityPost publishCommentResMessage) {
         dismissLoading();
+        submitting = false;
         ToastUtils.show(activity.getString(R.string.dmb_fbcg));
         if (resultListener != null) {
             resultListener.onResult(resultCode, 1001, publishCommentResMessage);
