@@ -180,7 +180,7 @@ public class CommentVM extends BaseViewModel {
                 LiveDataResult<List<CommentBean.ListBean>> liveDataResult = new LiveDataResult<>();
                 // Unlike the top-level list, an empty reply page is always reported as "no data",
                 // whatever pageNum1 is.
-                if ((commentBean.getSonComments() != null && commentBean.getSonComments().getList() != null && !commentBean.getSonComments().getList().isEmpty())) {
+                if ((commentBean != null && commentBean.getSonComments() != null && commentBean.getSonComments().getList() != null && !commentBean.getSonComments().getList().isEmpty())) {
                     LiveDataResult<Integer> commentCount = new LiveDataResult<>();
                     commentCount.setData(commentBean.getSonComments().getTotalCount());
                     commentCounts.setValue(commentCount);
@@ -198,7 +198,7 @@ public class CommentVM extends BaseViewModel {
             public void onFailed(int code, String msg) {
                 LiveDataResult<List<CommentBean.ListBean>> liveDataResult = new LiveDataResult<>();
                 liveDataResult.setError(code, TextUtils.isEmpty(msg) ? "网络异常" : msg);
-                commentBeanDatas.setValue(liveDataResult);
+                commentBeanDatasSon.setValue(liveDataResult);
             }
         }));
     }
