@@ -56,6 +56,8 @@ public class InfoHotListVM extends BaseViewModel {
     private InfoHotList hotList;
     // number of pending requests; results are published once all have returned
     private int count = 0;
+    // incremented on each refresh; callbacks from earlier requests are ignored
+    private int requestId = 0;
 
     public InfoHotListVM(@NonNull Application application) {
         super(application);
@@ -98,6 +100,7 @@ public class InfoHotListVM extends BaseViewModel {
         // Two responses, the hot list and the banner, must return before onResultBack publishes.
         // The count is set before either request starts so an early reply cannot publish alone.
         count = 2;
+        requestId++;
         // Must run before load(). getParams() reads pageNum, so page 1 is requested, and isReset
         // routes the result to refreshData.
         resentLoadMoreStatus();
@@ -119,15 +122,18 @@ public class InfoHotListVM extends BaseViewModel {
     }
 
     public void loadBanner() {
+        final int id = requestId;
         commonApi.getBannerList(2, new ScopeCallback<List<CommonBannerInfo>>(this) {
             @Override
             public void onFailed(int code, String msg) {
+                if (id != requestId) return;
                 bannerList = null;
                 onResultBack();
             }
 
             @Override
             public void onSuccess(List<CommonBannerInfo> banners) {
+                if (id != requestId) return;
                 bannerList = banners;
                 onResultBack();
             }
@@ -135,15 +141,18 @@ public class InfoHotListVM extends BaseViewModel {
     }
 
     private ScopeCallback<InfoHotList> getScopeCallback() {
+        final int id = requestId;
         return new ScopeCallback<InfoHotList>(this) {
             @Override
             public void onSuccess(InfoHotList infoHotList) {
+                if (id != requestId) return;
                 hotList = infoHotList;
                 onResultBack();
             }
 
             @Override
             public void onFailed(int code, String msg) {
+                if (id != requestId) return;
                 hotList = null;
                 onResultBack();
             }
