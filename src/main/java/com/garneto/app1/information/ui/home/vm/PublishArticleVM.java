@@ -467,14 +467,14 @@ public class PublishArticleVM extends BaseViewModel {
         if (imgList != null && imgList.size() != 0) {
             existNum = imgList.size();
         }
-        // 30 is the total image cap for the article. The gallery below always allows up to 9
-        // picks, whatever count remains.
+        // 30 is the total image cap for the article. The gallery below allows up to 9
+        // picks, limited to the count that remains.
         int i = 30 - existNum;
-        if (i == 0) {
+        if (i <= 0) {
             ToastUtils.show("图片已到上限");
             return;
         }
-        AlbumVideoWrap.openImageGallery(context, 9, new AlbumVideoCall() {
+        AlbumVideoWrap.openImageGallery(context, Math.min(9, i), new AlbumVideoCall() {
             @Override
             public void onResult(ArrayList<String> mSelectPath, ArrayList<Uri> mSelectPathUri, List<Item> selectList) {
                 insertImagesSyncByList(mSelectPath);
