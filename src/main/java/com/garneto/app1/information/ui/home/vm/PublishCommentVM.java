@@ -155,9 +155,11 @@ public class PublishCommentVM extends BaseViewModel {
                             Logan.e("===z", "img URL = " + imgUrl);
                             countImgs(total, true, uriList);
                         } else {
+                            countImgs(total, false, null);
                             publishResult.setError(1, "");
                         }
                     } else {
+                        countImgs(total, false, null);
                         publishResult.setError(1, "");
                     }
                 }
@@ -189,9 +191,9 @@ public class PublishCommentVM extends BaseViewModel {
                         httpApi.uploadFileScoped(coverFile, fileUrl, 0, new ScopeCallback<FileDataBean>(PublishCommentVM.this) {
                             @Override
                             public void onSuccess(FileDataBean data) {
-                                String coverUrl = data.getImgUrl();
+                                String coverUrl = data != null ? data.getImgUrl() : null;
                                 if (coverUrl != null) {
-                                    publishComment(PublishCommentVM.this.bean, url, coverUrl);
+                                    publishComment(PublishCommentVM.this.bean, coverUrl, url);
                                 } else {
                                     publishResult.setError(1, "");
                                 }
