@@ -39,6 +39,7 @@ public class InfoShareDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
         setContentView(R.layout.e_i);
         // Bottom-anchored, full-width window with a slide animation. Any exception here or in
         // initViews is only printed, and the dialog stays up with whatever setup completed.
