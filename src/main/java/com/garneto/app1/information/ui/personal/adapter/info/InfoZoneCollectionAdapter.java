@@ -415,7 +415,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             NavigateToDetailUtil.animatePraise(iv_praise_icon.getContext(), iv_praise_icon);
         }
         if (tv_praise_info != null) {
-            String sss = String.valueOf(news.getLikeCount());
+            String sss = news.getLikeCount() > 0 ? String.valueOf(news.getLikeCount()) : AppUtils.getString2(R.string.f_n);
             tv_praise_info.setText(sss);
             tv_praise_info.setSelected(news.isIsLike());
         }
