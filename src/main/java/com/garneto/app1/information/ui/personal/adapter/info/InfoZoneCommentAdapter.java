@@ -155,6 +155,7 @@ public class InfoZoneCommentAdapter extends BaseQuickAdapter<InfoCommentBean, Ba
      * as they are.
      */
     private void setLines(TextView textView) {
+        textView.setMaxLines(Integer.MAX_VALUE);
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {//回调此方法时一定能获取到textView行数
@@ -276,7 +277,7 @@ public class InfoZoneCommentAdapter extends BaseQuickAdapter<InfoCommentBean, Ba
         }
         TextView textView = (TextView) view.findViewById(R.id.tvLikeCount);
         if(textView!=null) {
-            textView.setText(String.valueOf(field.getLikeCount()));
+            textView.setText(CommondUtil.formatCountCompact(field.getLikeCount(), context));
         }
     }
 
@@ -287,8 +288,7 @@ public class InfoZoneCommentAdapter extends BaseQuickAdapter<InfoCommentBean, Ba
      * @return
      */
     public int getMediaType(InfoCommentBean item) {
-        // Only the three single image fields count here, so images held only in getImgUrl() leave
-        // the item as ITEMTYPE_NO_MEDIA.
+        // The three single image fields and the getImgUrl() list all count as images here.
         if (!TextUtils.isEmpty(item.getVideoUrl())) {
             return ITEMTYPE_VIDEO;
         } else if (isHasImg(item)) {
@@ -305,7 +305,8 @@ public class InfoZoneCommentAdapter extends BaseQuickAdapter<InfoCommentBean, Ba
      * @return
      */
     private boolean isHasImg(InfoCommentBean item) {
-        return !TextUtils.isEmpty(item.getImgUrl1()) || !TextUtils.isEmpty(item.getImgUrl2()) || !TextUtils.isEmpty(item.getImgUrl3());
+        return !TextUtils.isEmpty(item.getImgUrl1()) || !TextUtils.isEmpty(item.getImgUrl2()) || !TextUtils.isEmpty(item.getImgUrl3())
+                || (item.getImgUrl() != null && item.getImgUrl().size() > 0);
     }
 
     /**
