@@ -150,7 +150,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                 if (viewId == R.id.iv_user_head_info || viewId == R.id.tv_name_info) {
                     // Tapping the avatar or name opens a profile only when the poster differs from
                     // personalUid, so the page's own user is not reopened.
-                    if (!personalUid.equals(infoNews.getUserId())) {
+                    if (!TextUtils.equals(personalUid, infoNews.getUserId())) {
                         InformationPersonalActivityNew.startActivity(mContext, infoNews.getUserId(), 0);
                     }
                 }
@@ -288,7 +288,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             public void onClick(View v) {
                 int viewId = v.getId();
                 if (viewId == R.id.iv_user_head_info || viewId == R.id.tv_name_info) {
-                    if (!personalUid.equals(infoNews.getUserId())) {
+                    if (!TextUtils.equals(personalUid, infoNews.getUserId())) {
                         InformationPersonalActivityNew.startActivity(mContext, infoNews.getUserId(),0);
                     }
                 }
