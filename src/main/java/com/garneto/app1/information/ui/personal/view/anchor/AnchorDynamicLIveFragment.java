@@ -130,9 +130,9 @@ public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
             int paddingtop = (int) getResources().getDimension(R.dimen.dp_40);
 
             getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(),
-                    getPlaceholderView().getTop() + paddingtop,
-                    getPlaceholderView().getRight(),
-                    getPlaceholderView().getBottom());
+                    getPlaceholderView().getPaddingTop() + paddingtop,
+                    getPlaceholderView().getPaddingRight(),
+                    getPlaceholderView().getPaddingBottom());
 
             if (!SkinUpdateManager.getInstance().isDefaultSkinActive()) {
                 getPlaceholderView().findViewById(R.id.placeholderLayout)
