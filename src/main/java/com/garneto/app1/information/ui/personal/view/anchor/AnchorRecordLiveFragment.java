@@ -55,9 +55,9 @@ public class AnchorRecordLiveFragment extends AnchorRecordFragment {
             int paddingtop = (int) getResources().getDimension(R.dimen.dp_40);
 
             getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(),
-                    getPlaceholderView().getTop() + paddingtop,
-                    getPlaceholderView().getRight(),
-                    getPlaceholderView().getBottom());
+                    getPlaceholderView().getPaddingTop() + paddingtop,
+                    getPlaceholderView().getPaddingRight(),
+                    getPlaceholderView().getPaddingBottom());
 
             // With a non-default skin, both the content area and the placeholder get a white
             // background.
