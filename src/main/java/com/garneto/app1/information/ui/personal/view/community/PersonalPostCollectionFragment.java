@@ -114,15 +114,15 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
             if (listLiveDataResult.isSucceeded()) {
 
                 List list = (List) listLiveDataResult.getData();
-                // A null or empty page leaves the adapter's current data in place. The emptiness
-                // check below then reads whatever the adapter already holds.
+                // A null or empty page clears the adapter's current data. The emptiness
+                // check below then reads what the adapter now holds.
                 if (list != null && list.size() > 0) {
-                    // The filter runs on the same list object that is handed to the adapter, so
+                    // The filter runs on the list before it is copied into dataList, so
                     // the adapter shows the filtered posts.
                     handlerFilterData((List) listLiveDataResult.getData());
-                    adapter.setNewData(list);
 
                 }
+                adapter.replaceData(list != null ? list : new ArrayList<CommunityPost>());
 
                 boolean isHadData = (adapter.getData() != null && adapter.getData().size() > 0);
                 // Load more is offered only while the list has rows; an empty result shows the
@@ -136,11 +136,11 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                 // rather than an error.
                 if (listLiveDataResult.getErrorCode() == Integer.MIN_VALUE) {
 
-                    adapter.setNewData(new ArrayList<CommunityPost>());
+                    adapter.replaceData(new ArrayList<CommunityPost>());
                     enableLoadMore(false);
                     showPageEmpty(AppUtils.getString2(R.string.no_data));
                 } else if (NetWorkUtils.isNetworkAvailable(AppContext.getContext())) {
-                    adapter.setNewData(new ArrayList<CommunityPost>());
+                    adapter.replaceData(new ArrayList<CommunityPost>());
                     enableLoadMore(false);
                     showPageEmpty(AppUtils.getString2(R.string.no_data));
                 } else {
