@@ -155,11 +155,11 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
                         } else {
                             commentId = String.valueOf(info.getId());
                         }
-                        int len = dataList.size();
+                        int len = adapter.getData().size();
                         // With no posts loaded there is nothing to update.
                         if (len == 0) return;
                         for (int i = 0; i < len; i++) {
-                            CommunityPost postBean = dataList.get(i);
+                            CommunityPost postBean = adapter.getData().get(i);
                             int commentCount = postBean.getSonNum();
                             if (commentId.equals(postBean.getPostId())) {
                                 commentCount += 1;
@@ -179,10 +179,10 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_TOPIC_LIKE", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String postId) {
-                int len = dataList.size();
+                int len = adapter.getData().size();
                 if (len == 0) return;
                 for (int i = 0; i < len; i++) {
-                    CommunityPost postBean = dataList.get(i);
+                    CommunityPost postBean = adapter.getData().get(i);
                     String id = postBean.getPostId();
                     if (postId.equals(id)) {
                         // Each event adds exactly one like to the first matching post. Nothing
@@ -203,16 +203,15 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_COMMUNITY_ADMIN_POST_DELETE", String.class).observe(PersonalPostHistoryFragment.this, new Observer<String>() {
             @Override
             public void onChanged(String postId) {
-                int len = dataList.size();
+                int len = adapter.getData().size();
                 if (len == 0) return;
                 for (int i = 0; i < len; i++) {
-                    CommunityPost postBean = dataList.get(i);
+                    CommunityPost postBean = adapter.getData().get(i);
                     String id = postBean.getPostId();
                     if (postId.equals(id)) {
                         try {
-                            // The index i comes from dataList but the item is removed from
-                            // adapter.getData(). notifyItemRemoved(i) is only accurate while both
-                            // lists hold the same items in the same order.
+                            // The index i and the removed item both come from adapter.getData(),
+                            // so notifyItemRemoved(i) matches the shown list.
                             adapter.getData().remove(postBean);
                             adapter.notifyItemRemoved(i);
                         } catch (Exception e) {
