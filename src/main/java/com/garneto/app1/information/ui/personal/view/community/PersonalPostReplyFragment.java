@@ -319,7 +319,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                     } else {
                         communityPostDetailBean.setItemViewType(1);
                     }
-                    dataList.add(0, communityPostDetailBean);
+                    adapter.getData().add(0, communityPostDetailBean);
                     adapter.notifyDataSetChanged();
                     mPresenter.setTotalCount(mPresenter.getTotalCount() + 1);
                     LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" + params.getParentHashCode(), Count.class).post(new Count(mPresenter.getTotalCount(), params.getIndex()));
