@@ -71,7 +71,9 @@ public class InfoAuditActivity extends BaseRefreshActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fl_container, infoAuditFragment).commit();
+        if (fragmentManager.findFragmentById(R.id.fl_container) == null) {
+            fragmentTransaction.add(R.id.fl_container, infoAuditFragment).commit();
+        }
 
     }
 
