@@ -345,7 +345,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                 Integer position = -1;
                 if (quickAdapter != null && quickAdapter.getData() != null && quickAdapter.getData().size() > 0) {
                     List<InfoNews> list = quickAdapter.getData();
-                    for (int i = 0, size = list.size(); i < size; i++) {
+                    for (int i = 0; i < list.size(); i++) {
                         InfoNews member = list.get(i);
                         String id = member.getId();
                         if (newsId.equals(id)) {
