@@ -220,8 +220,8 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_INFO_COLLECT", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String infoId) {
-                // The found position is not used; every emitted value, including the trailing -1,
-                // triggers a full refresh so a newly collected item appears.
+                // The found position is not used; the one emitted value triggers a full refresh so
+                // a newly collected item appears.
                 compositeDisposable.add(loadCollectPosition(infoId)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
@@ -282,7 +282,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
      */
     private void removeData(int position) {
         List<InfoNews> list = quickAdapter.getData();
-        // The trailing -1 values from loadCollectPosition, and any stale index past the end, fall
+        // The -1 from loadCollectPosition, and any stale index past the end, fall
         // out here without touching the list.
         if (list != null && position >= 0 && list.size() > position) {
             InfoNews info = list.get(position);
@@ -336,7 +336,7 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
     }
 
     /**
-     * 查找指定id的资讯在列表中的position，随后总会再发送-1
+     * 查找指定id的资讯在列表中的position，找不到时发送-1
      */
     private Observable<Integer> loadCollectPosition(final String newsId) {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -350,11 +350,13 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                         String id = member.getId();
                         if (newsId.equals(id)) {
                             e.onNext(i);
+                            e.onComplete();
+                            return;
                         }
                     }
-                    e.onNext(position);
                 }
                 e.onNext(position);
+                e.onComplete();
             }
         });
     }

@@ -169,11 +169,13 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                         InfoNews model = datas.get(i);
                         if (newsId.equals(model.getId())) {
                             emitter.onNext(i);
+                            emitter.onComplete();
+                            return;
                         }
                     }
-                    emitter.onNext(-1);
                 }
                 emitter.onNext(-1);
+                emitter.onComplete();
             }
         });
     }
