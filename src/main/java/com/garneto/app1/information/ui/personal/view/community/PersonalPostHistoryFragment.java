@@ -358,10 +358,11 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
                     // empty page.
                     handlerFilterData(result.getData());
                     adapter.setNewData(data);
+                } else {
+                    adapter.setNewData(new ArrayList<>());
                 }
                 // Load-more is enabled only while the adapter holds items. A successful refresh
-                // with null or empty data does not call setNewData, so earlier items stay and keep
-                // load-more on.
+                // with null or empty data clears the earlier items and turns load-more off.
                 boolean isEnableLoadMore = adapter.getData() != null && adapter.getData().size() > 0;
                 enableLoadMore(isEnableLoadMore);
 

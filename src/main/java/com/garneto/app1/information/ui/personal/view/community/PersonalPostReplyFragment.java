@@ -94,6 +94,8 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                     //过滤j彩圈子的帖子
                     handlerFilterData((List) dataResult.getData());
                     adapter.setNewData(obj);
+                } else {
+                    adapter.setNewData(new ArrayList<>());
                 }
                 // Decided from what the adapter holds, not from the result, so load-more is on
                 // only while rows are shown.

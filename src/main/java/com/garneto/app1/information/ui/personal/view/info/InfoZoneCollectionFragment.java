@@ -376,8 +376,8 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                 }
                 if (result.isSucceeded()) {
                     List<InfoNews> data = result.getData();
-                    // An empty successful refresh leaves the adapter's previous rows in place; the
-                    // empty page shows only if the adapter is already empty.
+                    // An empty successful refresh clears the adapter's previous rows, so the empty
+                    // page shows.
                     if (data != null && data.size() > 0) {
                         for (int i = 0, size = data.size(); i < size; i++) {
                             InfoNews infoNews = data.get(i);
@@ -386,6 +386,8 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                         }
                         List<InfoNews> list = mPresenter.setDataClassification(data);
                         quickAdapter.setNewData(list);
+                    } else {
+                        quickAdapter.setNewData(new ArrayList<>());
                     }
                     // Load-more is enabled exactly when something is shown, not from a server
                     // flag.

@@ -83,10 +83,12 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                         data.setGray(false);
                     }
                     // The grouped list from the presenter replaces the adapter data. An empty page
-                    // leaves the current rows untouched, and load-more is enabled only if the
-                    // adapter still holds rows.
+                    // clears the current rows, and load-more is enabled only if the adapter still
+                    // holds rows.
                     List<InfoNews> groupList = mPresenter.setDataClassification(newsList);
                     quickAdapter.setNewData(groupList);
+                } else {
+                    quickAdapter.setNewData(new ArrayList<>());
                 }
                 boolean hasData = quickAdapter.getData() != null && quickAdapter.getData().size() > 0;
                 enableLoadMore(hasData);

@@ -84,9 +84,11 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                         // headers read.
                         List<InfoNews> classification = mPresenter.setDataClassification(data);
                         quickAdapter.setNewData(classification);
+                    } else {
+                        quickAdapter.setNewData(new ArrayList<>());
                     }
-                    // A successful but empty refresh leaves the previous adapter contents in
-                    // place. So the empty page shows only when the adapter was already empty.
+                    // A successful but empty refresh clears the previous adapter contents, so
+                    // the empty page shows.
                     boolean isEnable = (null != quickAdapter.getData() && quickAdapter.getData().size() > 0);
                     enableLoadMore(isEnable);
                     if (!isEnable) {

@@ -520,6 +520,8 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                         infoNews.setGray(false);
                     }
                     adapter.setNewData(data);
+                } else {
+                    adapter.setNewData(new ArrayList<>());
                 }
                 // Load-more is decided from the adapter's current list, not from the response. An
                 // empty list turns load-more off and shows the empty page.
