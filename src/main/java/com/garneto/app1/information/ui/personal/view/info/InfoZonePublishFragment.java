@@ -358,6 +358,13 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
 
                                     @Override
                                     public void onFailed(String errorMsg) {
+                                        infoNews.setLikeCount(Math.max(0, infoNews.getLikeCount() - 1));
+                                        infoNews.setIsLike(false);
+                                        int pos = adapter.getData().indexOf(infoNews);
+                                        if (pos >= 0) {
+                                            adapter.notifyItemChanged(pos);
+                                        }
+                                        ToastUtils.show(errorMsg);
                                     }
                                 });
                             }
@@ -414,12 +421,14 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         });
 
         // After sign-in, and after special authorisation succeeds, editor status is fetched again
-        // so the two buttons match the new state.
+        // for the owner's list so the two buttons match the new state.
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class)
                 .observe(this, new Observer<UserInfo>() {
                     @Override
                     public void onChanged(UserInfo userInfo) {
-                        getSelfUserInfo();
+                        if(LoginManager.isLogin() && isSelf(userId)) {
+                            getSelfUserInfo();
+                        }
                     }
                 });
 
@@ -454,7 +463,9 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                 .observe(this, new Observer<Intent>() {
                     @Override
                     public void onChanged(Intent intent) {
-                        getSelfUserInfo();
+                        if(LoginManager.isLogin() && isSelf(userId)) {
+                            getSelfUserInfo();
+                        }
                     }
                 });
     }
