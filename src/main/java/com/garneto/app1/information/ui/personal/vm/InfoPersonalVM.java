@@ -84,7 +84,7 @@ public class InfoPersonalVM extends BaseViewModel {
 
             @Override
             public void onFailed(int errorCode, String error) {
-
+                getReportReasonResult.setError(errorCode, error);
             }
         }));
     }
