@@ -40,9 +40,9 @@ public class AnchorDynamicPresenter extends LoadMoreVM<CommunityPost> {
     protected void load() {
         // setParams must run before the first load, because params.getUserId() is read here. Posts
         // are requested sorted by created_date, descending.
-        httpApi.getUserPosts(getParams(), params.getUserId(),
+        onScopeStart(httpApi.getUserPosts(getParams(), params.getUserId(),
                 "2", "desc","created_date",
-                getScopeCallback());
+                getScopeCallback()));
     }
 
     /**

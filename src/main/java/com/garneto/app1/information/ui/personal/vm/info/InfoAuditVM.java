@@ -95,7 +95,7 @@ public class InfoAuditVM extends LoadMoreVM<InfoNews> {
     @Override
     protected void load() {
         // Sends whatever setUserid last stored, which is null until it is called.
-        httpApi.loadInfoAudit(userid, getParams(), getScopeCallback());
+        onScopeStart(httpApi.loadInfoAudit(userid, getParams(), getScopeCallback()));
     }
 
     /**
