@@ -39,7 +39,7 @@ public class RaceVM extends BaseViewModel {
 
             @Override
             public void onSuccess(List<ClubSeasonAgendaBean> clubSeasonAgendaBeans) {
-                // A null or empty list posts nothing, so seasonAgenda keeps its previous value.
+                // A null or empty list posts an empty list, replacing the previous value.
                 if (clubSeasonAgendaBeans!=null&&clubSeasonAgendaBeans.size()>0){
                     List<ClubSeasonAgendaBean> raceList = new ArrayList<>();
                     Calendar calendar = Calendar.getInstance();
@@ -74,6 +74,8 @@ public class RaceVM extends BaseViewModel {
                     }
 
                     seasonAgenda.setData(raceList);
+                } else {
+                    seasonAgenda.setData(new ArrayList<>());
                 }
             }
         }));
