@@ -91,6 +91,7 @@ public class CheckInspectionManager {
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
+                            insCallBack.onError(200);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             insCallBack.onError(200);

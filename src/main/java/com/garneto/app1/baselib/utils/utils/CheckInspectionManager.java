@@ -113,9 +113,9 @@ public class CheckInspectionManager {
                         // A non-200 code counts as a rejection only for types other than these
                         // three. For those types the response falls through to the data check.
                         if (jsonObject.has("code") && jsonObject.getInt("code") != 200
-                                && !InspectionType.CMS_POST.equals(inspectionType)
-                                && !InspectionType.HEADLINE_POST.equals(inspectionType)
-                                && !InspectionType.MATERIAL_COMMENT.equals(inspectionType)) {
+                                && !InspectionType.CMS_POST.equals(text)
+                                && !InspectionType.HEADLINE_POST.equals(text)
+                                && !InspectionType.MATERIAL_COMMENT.equals(text)) {
                             String notifyTxt = "发布的内容涉嫌广告嫌疑,请修改后重试";
                             ToastUtils.show(jsonObject.has("msg") && !TextUtils.isEmpty(jsonObject.getString("msg")) ? jsonObject.getString("msg") : notifyTxt);
                             return;
