@@ -30,8 +30,8 @@ public class StringUtils {
         // Values of 10000 or more become 万 with one decimal, rounded half up, so 12345 gives
         // "1.2万". Smaller or unparseable input is returned unchanged.
         if (count > baseCount - 1) {
-            float v = count / (float) baseCount;
-            operatedStr = new BigDecimal(v).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "万";
+            operatedStr = BigDecimal.valueOf(count).divide(BigDecimal.valueOf(baseCount))
+                    .setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "万";
         }
 
         return operatedStr;
