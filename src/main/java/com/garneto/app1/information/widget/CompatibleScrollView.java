@@ -19,9 +19,11 @@ public class CompatibleScrollView extends NestedScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        // A listener must be set before the first scroll, since it is called without a null check.
+        // The listener is optional and is only called once it has been set.
         // It receives the previous vertical offset first and the new one second.
-        onScrollistener.onScrolled(oldt, t);
+        if (onScrollistener != null) {
+            onScrollistener.onScrolled(oldt, t);
+        }
         super.onScrollChanged(l, t, oldl, oldt);
     }
 
