@@ -179,7 +179,8 @@ public class AnchorApplyResultActivity extends BaseRefreshActivity {
                 ivState.setImageResource(R.drawable.ic_apply_failed);
                 tvState.setText("审核失败");
                 tvMsg.setText(msg);
-                tvContent.setText("备注:" + remark);
+                tvMsg.setVisibility(View.VISIBLE);
+                tvContent.setText("备注:" + (remark == null ? "" : remark));
                 btnUpdate.setVisibility(View.VISIBLE);
                 break;
             case 3:
@@ -187,6 +188,7 @@ public class AnchorApplyResultActivity extends BaseRefreshActivity {
                 ivState.setImageResource(R.drawable.ic_apply_reviewing);
                 tvState.setText("审核中");
                 tvMsg.setText("资料已提交，正在审核中，请留意消息通知");
+                tvMsg.setVisibility(View.VISIBLE);
                 btnUpdate.setVisibility(View.INVISIBLE);
                 break;
 
