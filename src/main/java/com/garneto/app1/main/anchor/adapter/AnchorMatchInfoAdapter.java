@@ -1,5 +1,6 @@
 package com.garneto.app1.main.anchor.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,6 +98,7 @@ public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseView
                 helper.setTextColor(R.id.tv_score_guest, Color.parseColor("#959db0"));
                 helper.setText(R.id.tv_score_host, "-");
                 helper.setText(R.id.tv_score_guest, "-");
+                helper.setText(R.id.tv_score, "-");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -121,6 +123,10 @@ public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseView
         tvAppointment.setVisibility(View.VISIBLE);//恢复默认显示
         helper.setVisible(R.id.layout_anchor1, false);
         helper.setGone(R.id.tv_anchor_count, false);
+        if (tvStatus.getTag() == null) {
+            tvStatus.setTag(tvStatus.getTextColors());
+        }
+        tvStatus.setTextColor((ColorStateList) tvStatus.getTag());
 
         if ("1".equals(item.getStatus())) {//未开赛
             boolean isAppointment = item.isUserIsAppointment();
