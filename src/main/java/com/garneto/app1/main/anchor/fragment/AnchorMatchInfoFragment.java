@@ -205,6 +205,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
      */
     private Position getPositon(List<MatchInfo> datas) {
         Position position = new Position();
+        position.matchIndex = -1;
         if (datas != null && !datas.isEmpty()) {
             String t = "" + System.currentTimeMillis();
             String curDate = millisToDate(t, "yyyy-MM-dd");
@@ -358,7 +359,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                     int first = linearLayoutManager.findFirstVisibleItemPosition();
                     // The first callback only records the first visible position, because there is
                     // no earlier row to compare dates with yet.
-                    if (lastFirstVisiblePosition == -1) {
+                    if (lastFirstVisiblePosition == -1 || lastFirstVisiblePosition >= adapter.getData().size()) {
                         this.lastFirstVisiblePosition = first;
                         return;
                     }
@@ -596,7 +597,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment {
                     MatchInfo matchInfo = (MatchInfo) adapter1.getData().get(position);
                     // The anchor picker opens only when the match has anchors. Otherwise the toast
                     // depends on whether the status is "3".
-                    if (dialog != null && matchInfo != null && matchInfo.getAnchors().size() > 0) {
+                    if (dialog != null && matchInfo != null && matchInfo.getAnchors() != null && matchInfo.getAnchors().size() > 0) {
                         dialog.updateMatch(matchInfo);
                     } else {
                         if ("3".equals(matchInfo.getStatus())) {
