@@ -73,10 +73,13 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem>) :
                         LiveLauncher.startLive(it.context, params)
                     }
                 } else {
-                    // An empty list shows the default head. A null list leaves the image
-                    // unchanged.
+                    // An empty or null list shows the default head with no click action.
                     holder.iv_photo.setImageResource(R.drawable.ic_default_head)
+                    holder.iv_photo.setOnClickListener(null)
                 }
+            } else {
+                holder.iv_photo.setImageResource(R.drawable.ic_default_head)
+                holder.iv_photo.setOnClickListener(null)
             }
             // Names longer than five characters are cut and written back into the item. For
             // example, "Barcelona" becomes "Barce...", and re-cutting that result gives the same
@@ -94,9 +97,9 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem>) :
                 }
             }
             holder.tv_content.text = item.hostTeamName  + " vs " + item.guestTeamName
-            // Concatenating with "" turns a null leagueName into the text "null". Unlike team
-            // names, the cut here only changes the displayed text.
-            var leagueName = "" + item.leagueName
+            // A null leagueName is shown as empty text. Unlike team names, the cut here only
+            // changes the displayed text.
+            var leagueName = item.leagueName ?: ""
             if (leagueName.length > 5) {
                 val t = leagueName.substring(0, 5)
                 holder.tv_teamName.text =  t + "..."
