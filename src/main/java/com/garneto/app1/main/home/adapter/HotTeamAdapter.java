@@ -117,9 +117,11 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
             guestTeamTV.setText(item.getGuestTeamName());
             // Host score comes first, e.g. host 2 and guest 1 shows "2-1".
             scoreTV.setText(item.getHostTeamScore() + "-" + item.getGuestTeamScore());
-            // Without a current anchor, the head image is left untouched.
+            // Without a current anchor, the default head is shown.
             if (item.getCurrentAnchor() != null) {
                 ImgLoadUtil.loadImageWithDefaultPlaceholder(context, item.getCurrentAnchor().getHeadImageUrl(), headImageView);
+            } else {
+                headImageView.setImageResource(R.drawable.ic_default_head);
             }
         }
     }
