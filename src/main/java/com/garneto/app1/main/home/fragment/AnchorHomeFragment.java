@@ -102,7 +102,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class AnchorHomeFragment extends BaseRefreshFragment {
     public static final String EVENT_SWITCH_TA = "switch_tab_event";
     public static final String EVENT_SWITCH_ROOKIE = "switch_tab_event_rookie";
-    public static final String TAG = Class.class.getSimpleName();
+    public static final String TAG = AnchorHomeFragment.class.getSimpleName();
 
     private AnchorHomeVM mPresenter;
     private ImageView mineOrder;
@@ -386,6 +386,8 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
     }
 
     private void buildTabLayoutData(List<AnchorGroup> anchorGroups) {
+        titles.clear();
+        fragments.clear();
         titles.add("推荐");
         fragments.add(AnchorRecommendFragment.newInstance());
         titles.add("足球");
@@ -500,7 +502,9 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             @Override
             public void onClick(View v) {
                 if (LoginManager.isLogin()) {
-                    anchorApplyProvider.openApply(AnchorHomeFragment.this);
+                    if (anchorApplyProvider != null) {
+                        anchorApplyProvider.openApply(AnchorHomeFragment.this);
+                    }
                 } else {
                     toLogin();
                 }
@@ -613,7 +617,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                     UmengUtil.onPageEventSimple(getContext(), "首页-直播-" + titles.get(position));
                     // Only pages whose group has a tournament id hide the main tab shadow and get
                     // the guide, 500 ms after selection. Every other page shows the shadow.
-                    if (!TextUtils.isEmpty(anchorGroups.get(position).getTournamentId())) {
+                    if (anchorGroups != null && !TextUtils.isEmpty(anchorGroups.get(position).getTournamentId())) {
                         LiveEventBus.get("KEY_MAIN_TAB_SHADOW", Boolean.class).post(false);
                         new Handler().postDelayed(new Runnable() {
                             @Override
