@@ -479,8 +479,8 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 LiveEventBus.get("key_slide_up", Float::class.java)
                     .post(slideOffset)
                 // Below half-open, the collapsed content is shown and the shadow is turned off at
-                // once. At half-open or more, only isShowTabShadow is set, and it is sent on the
-                // next resume or unhide.
+                // once. At half-open or more, the expanded content is shown and the shadow is
+                // turned on at once.
                 if (slideOffset < 0.5) {
                     bottom_content1?.visibility = View.VISIBLE
                     bottom_content2?.visibility = View.INVISIBLE
@@ -489,6 +489,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 } else {
                     bottom_content1?.visibility = View.GONE
                     bottom_content2?.visibility = View.VISIBLE
+                    LiveEventBus.get("KEY_MAIN_TAB_SHADOW", Boolean::class.java).post(true)
                     isShowTabShadow = true
                 }
             }
