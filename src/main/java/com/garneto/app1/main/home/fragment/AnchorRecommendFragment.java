@@ -731,6 +731,8 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
             @Override
             public void onSuccess(String data) {
                 appointment.setEnabled(true);
+                appointMatch = null;
+                appointView = null;
                 //预约成功
                 showToastMsgShort(userIsAppointment ? "取消成功" : "预约成功");
                 // The model is flipped first so the intent below carries the new state. The button
