@@ -173,6 +173,12 @@ public class FootballListFragment extends BaseLiveFragment {
         this.initFlag = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.isLoadFlag = false;
+    }
+
     public void refreshData() {
         // Ignored until the first response has arrived, because initData owns the first load.
         if (this.initFlag) {
