@@ -300,6 +300,7 @@ public class JytyStreamActivity extends BaseLiveActivity {
                 addView(videoContainer, videoView);
             }
             videoView.start();
+            isShowPIP = false;
         }
         if (!LoginManager.isLogin() && liveLoginManager != null) {
             liveLoginManager.startPolling();
@@ -1283,9 +1284,9 @@ public class JytyStreamActivity extends BaseLiveActivity {
         if (null != standardVideoController) {
             standardVideoController.removeAllControlComponent();
         }
-        // This removes the pending bandwidth report runnable. liveHandler is a separate handler
-        // and is not cleared here.
+        // This removes the pending bandwidth report runnable and any pending liveHandler tasks.
         mHandler.removeCallbacksAndMessages(null);
+        liveHandler.removeCallbacksAndMessages(null);
         try {
             attentionManager.destroy();
             destroyComponent();
