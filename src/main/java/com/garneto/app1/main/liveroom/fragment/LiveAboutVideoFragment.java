@@ -180,7 +180,7 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment  {
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String tab) {
-                        if ("排行榜".equals(tab) ) {
+                        if ("相关视频".equals(tab) ) {
                             loadData(false);
                         }
                     }
