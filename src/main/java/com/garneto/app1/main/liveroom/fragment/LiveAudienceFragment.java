@@ -180,6 +180,16 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (null != handler) {
+            handler.removeCallbacks(runnable);
+            handler = null;
+            runnable = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Uses the logged-in uid. A guest uses the random user id from params instead.
      */
