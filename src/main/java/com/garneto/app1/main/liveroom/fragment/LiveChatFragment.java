@@ -146,6 +146,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
     private int count = 0;
     private int onlineNum = -1;
     private List<ChatMsgAboutMe> listMsg = new ArrayList<ChatMsgAboutMe>();
+    private int trimmedMsgCount = 0;
     private boolean showNotice = false;
     private long lastSendTime = 0l;
     private int identity;
@@ -197,6 +198,9 @@ public class LiveChatFragment extends BaseRefreshFragment {
     private View viewStub;
 
     private void inithread() {
+        if (pollingCallEntryData == null) {
+            pollingCallEntryData = new PollingInner(this);
+        }
         PollingTimeHelper.instance.register(pollingCallEntryData);
     }
 
@@ -478,7 +482,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                         if (listMsg.get(i).isAboutMeMessage()) {
                             index = i;
                             Log.d("chatlog", "listMsg.get(i ).getCurrentMsgInListIndex():" + listMsg.get(i).getCurrentMsgInListIndex());
-                            smoothScrollToPosition(listMsg.get(i).getCurrentMsgInListIndex());
+                            smoothScrollToPosition(listMsg.get(i).getCurrentMsgInListIndex() - trimmedMsgCount);
                             break;
                         }
                     }
@@ -1154,7 +1158,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                         showToastMsgShort(chatMsgBodyLiveDataResult.getErrorMsg());
                     }
                     int position = getAdapterData().indexOf(body);
-                    if (position > 0) {
+                    if (position >= 0) {
                         liveChatAdapter.notifyItemChanged(position);
                     }
                 }
@@ -1254,6 +1258,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
         @Override
         public void onSuccess(ChatMsgBody msg) {
             msg.setStatus(1);
+            notifyItemChat(msg);
             showEmptyHint();
         }
 
@@ -1414,6 +1419,10 @@ public class LiveChatFragment extends BaseRefreshFragment {
         // Removes any pending marquee hide, so it cannot touch the view after destruction.
         if (lifecycleHandler != null) {
             lifecycleHandler.removeCallbacks(runnable);
+        }
+        // Pending entry and gift merge runnables are dropped with the view as well.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -1705,7 +1714,10 @@ public class LiveChatFragment extends BaseRefreshFragment {
             if (isLogin()) {
                 // A successful entry clears the list, so messages from a previous session in the
                 // same fragment are not mixed in.
+                trimmedMsgCount += liveChatAdapter.getData().size();
                 liveChatAdapter.getData().clear();
+                liveChatAdapter.notifyDataSetChanged();
+                dropTrimmedAboutMe();
                 // The user's own entry line is announced only when liveChatManager reports
                 // hasEnteredOnce and the fragment was not opened from the float window.
                 if (liveChatManager.hasEnteredOnce() && !params.isFromFloatWindow()) {
@@ -2170,9 +2182,9 @@ public class LiveChatFragment extends BaseRefreshFragment {
             }
         }
         try {
-            // The list size before the add is this message's index. The about-me banner scrolls to
-            // it later.
-            int currentMsgInListIndex = getAdapterData().size();
+            // The list size before the add, plus the items trimmed so far, is this message's
+            // index. The about-me banner scrolls to it later.
+            int currentMsgInListIndex = getAdapterData().size() + trimmedMsgCount;
             // Messages whose linkUserId is this user are flagged as about-me. They bump the unread
             // count and show the jump banner in place of the "more" button.
             if (LoginManager.getUserInfo() != null && (LoginManager.getUserInfo().getUid() + "").equals(msg.getLinkUserId())) {
@@ -2196,28 +2208,27 @@ public class LiveChatFragment extends BaseRefreshFragment {
 
     /**
      * Decides whether a logged-in viewer should hide an entry message, based on the online count.
-     * Returns true to hide. The VIP flag and noble rank are read from this fragment's userVipInfo.
+     * Returns true to hide. The VIP flag and noble rank are read from the given info.
      * At 201–500 online, entries are hidden unless that info is VIP. At 501–1000 they are hidden
      * unless VIP or the rank is above 0. At 1001–2000 they are hidden unless VIP or the rank is
      * above 10. Above 2000 they are hidden unless VIP or the rank is at least 20.
      */
     private boolean showEntryMsgByOnlineNum(UserVipInfo info) {
         if (onlineNum >= 200 && info != null) {
-            // The sorted value must parse as an integer, or this throws.
-            int nobleRank = Integer.parseInt(this.userVipInfo.getSorted());
+            int nobleRank = StringParser.parseInt(info.getSorted());
             if (onlineNum > 200 && onlineNum <= 500) {
-                if (!this.userVipInfo.isVip()) {
+                if (!info.isVip()) {
                     return true;
                 }
             } else if (onlineNum > 500 && onlineNum <= 1000) {
-                if (!this.userVipInfo.isVip() && nobleRank == 0) {
+                if (!info.isVip() && nobleRank == 0) {
                     return true;
                 }
             } else if (onlineNum > 1000 && onlineNum <= 2000) {
-                if (!this.userVipInfo.isVip() && nobleRank <= 10) {
+                if (!info.isVip() && nobleRank <= 10) {
                     return true;
                 }
-            } else if (onlineNum > 2000 && !this.userVipInfo.isVip() && nobleRank < 20) {
+            } else if (onlineNum > 2000 && !info.isVip() && nobleRank < 20) {
                 return true;
             }
         }
@@ -2298,6 +2309,14 @@ public class LiveChatFragment extends BaseRefreshFragment {
             liveChatAdapter.setNewData(new ArrayList<ChatMsgBody>());
         }
         return liveChatAdapter.getData();
+    }
+
+    private void dropTrimmedAboutMe() {
+        for (int i = listMsg.size() - 1; i >= 0; i--) {
+            if (listMsg.get(i).getCurrentMsgInListIndex() < trimmedMsgCount) {
+                listMsg.remove(i);
+            }
+        }
     }
 
     /**
@@ -2470,24 +2489,25 @@ public class LiveChatFragment extends BaseRefreshFragment {
         ThreadManager.getInstance().scheduleTask(new Runnable() {
             @Override
             public void run() {
-                if (ballTickListSize > 0 && ballTickIndex < ballTickList.size()) {
-                    smoothScrollToPositionGift(ballTickIndex);
-                    ballTickIndex++;
-                    ballTickListSize--;
-                } else {
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ballTickListSize > 0 && ballTickIndex < ballTickList.size()) {
+                            smoothScrollToPositionGift(ballTickIndex);
+                            ballTickIndex++;
+                            ballTickListSize--;
+                        } else {
                             if (recyclerViewGift.getVisibility() == View.VISIBLE) {
                                 liveGiftAdapter.setNewData(null);
                                 recyclerViewGift.setVisibility(View.GONE);
                                 ballTickList.clear();
                                 ballTickList = new ArrayList<>();
+                                ballTickIndex = 0;
                             }
+                            ThreadManager.getInstance().shutdown();
                         }
-                    });
-                    ThreadManager.getInstance().shutdown();
-                }
+                    }
+                });
             }
         }, 2L);
     }
@@ -2960,6 +2980,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
                                 if (System.currentTimeMillis() - originMsg.getTempTime() > 4000) {
                                     giftMsgMap.remove(id);
                                     originMsg.setTag(null);
+                                    LiveChatFragment.this.giftId = giftId;
                                     updateAdapter(originMsg);
                                     showEmptyHint();
                                 }
@@ -3005,6 +3026,8 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 for (int i = 150; i >= 0; i--) {
                     liveChatAdapter.remove(i);
                 }
+                trimmedMsgCount += 151;
+                dropTrimmedAboutMe();
             }
             Logan.i("infolive", "size=" + size);
 
@@ -3017,7 +3040,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
             Gift gift = getGiftById(giftId);
             // Type 1 gifts (ball tickets) go to the separate scrolling gift list, not the main
             // chat list.
-            if (gift.getType() == 1) {
+            if (gift != null && gift.getType() == 1) {
                 showBallTkEvent(msg);
                 return;
             }
@@ -3109,8 +3132,10 @@ public class LiveChatFragment extends BaseRefreshFragment {
         LivePackData pack = chatLayoutHelper.getSelectBarrage();
 
         // 回复他人时 拆分 @昵称 与内容 并记录被回复的用户
+        linkUserId = "";
+        linkNickName = "";
         if (longPressChatMsg != null && content.contains("@") && content.contains(":")) {
-            String[] allContent = content.split(":");
+            String[] allContent = content.split(":", 2);
             if (allContent != null) {
                 content = allContent.length > 0 ? allContent[0] : content;
                 content = allContent.length > 1 ? content + "&nbsp;" + allContent[1] : content;

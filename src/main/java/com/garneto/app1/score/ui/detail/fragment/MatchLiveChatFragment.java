@@ -193,6 +193,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
     private int identity = 0;
     private LiveChatAdapterMatch liveGiftAdapter;
     private List<ChatMsgAboutMe> listMsg = new ArrayList<>();
+    private int trimmedMsgCount = 0;
     private int count = 0;//有消息来@我的数量
     private boolean is_bottom = true;
     private RelativeLayout rlHaveAboutMeMessageContainer;
@@ -583,7 +584,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                     for (int i = 0; i < havePositionSize; i++) {
                         if (listMsg.get(i).isAboutMeMessage()) {
                             //设置为已读
-                            smoothScrollToPosition(listMsg.get(i).getCurrentMsgInListIndex());
+                            smoothScrollToPosition(listMsg.get(i).getCurrentMsgInListIndex() - trimmedMsgCount);
                             currentMsgIndex = i;
                             break;
                         }
@@ -1365,6 +1366,12 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                 for (int i = 150; i >= 0; i--) {
                     mAdapter.remove(i);
                 }
+                trimmedMsgCount += 151;
+                for (int i = listMsg.size() - 1; i >= 0; i--) {
+                    if (listMsg.get(i).getCurrentMsgInListIndex() < trimmedMsgCount) {
+                        listMsg.remove(i);
+                    }
+                }
             }
             Logan.i("infolive","size="+size);
         } catch (Exception e) {
@@ -1375,7 +1382,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         // not the main list.
         if (chatMsgBody.getMsgType() == 8 || chatMsgBody.getMsgType() == 9) {
             Gift gift = getGiftById(giftId);
-            if (gift.getType() == 1) {
+            if (gift != null && gift.getType() == 1) {
                 showBallTkEvent(chatMsgBody);
                 return;
             }
@@ -1878,24 +1885,25 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         ThreadManager.getInstance().scheduleTask(new Runnable() {
             @Override
             public void run() {
-                if (ballTickListSize > 0 && ballTickIndex < ballTickList.size()) {
-                    smoothScrollToPositionGift(ballTickIndex);
-                    ballTickIndex++;
-                    ballTickListSize--;
-                } else {
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ballTickListSize > 0 && ballTickIndex < ballTickList.size()) {
+                            smoothScrollToPositionGift(ballTickIndex);
+                            ballTickIndex++;
+                            ballTickListSize--;
+                        } else {
                             if (recyclerViewGift.getVisibility() == View.VISIBLE) {
                                 liveGiftAdapter.setNewData(null);
                                 recyclerViewGift.setVisibility(View.GONE);
                                 ballTickList.clear();
                                 ballTickList = new ArrayList<>();
+                                ballTickIndex = 0;
                             }
+                            ThreadManager.getInstance().shutdown();
                         }
-                    });
-                    ThreadManager.getInstance().shutdown();
-                }
+                    }
+                });
             }
         }, 2);
     }
@@ -2250,18 +2258,18 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             }
             try {
                 // Each chat message is recorded in listMsg with the list size before it is added,
-                // which is the row index it will take. The flag is true only when the message
-                // replies to the logged-in user. Those replies also raise the @-me counter and
-                // show its badge.
+                // plus the rows trimmed so far, which is the row index it will take. The flag is
+                // true only when the message replies to the logged-in user. Those replies also
+                // raise the @-me counter and show its badge.
                 if (LoginManager.getUserInfo() == null) {
                     int size = 0;
                     List<ChatMsgBody> adapterData = getAdapterData();
-                    size = adapterData.size();
+                    size = adapterData.size() + trimmedMsgCount;
                     listMsg.add(new ChatMsgAboutMe(chatMsgBody, size, false));
                 } else if (("" + LoginManager.getUserInfo().getUid()).equals(chatMsgBody.getLinkUserId())) {
                     int size = 0;
                     List<ChatMsgBody> adapterData = getAdapterData();
-                    size = adapterData.size();
+                    size = adapterData.size() + trimmedMsgCount;
                     listMsg.add(new ChatMsgAboutMe(chatMsgBody, size, true));
 
                     // 跟我发的信息，显示信息数量
@@ -2270,7 +2278,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                 } else {
                     int size = 0;
                     List<ChatMsgBody> adapterData = getAdapterData();
-                    size = adapterData.size();
+                    size = adapterData.size() + trimmedMsgCount;
                     listMsg.add(new ChatMsgAboutMe(chatMsgBody, size, false));
                 }
                 updateAdapter(chatMsgBody);
@@ -2427,7 +2435,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             //判断内容是否包含@用户，并且包含用户名
             if (inputContent.contains("@") && inputContent.contains(":")) {
                 inputContent = inputContent.replaceAll(getContext().getString(com.garneto.app1.baselib.R.string.c_w), "");
-                String[] content3 = inputContent.split(":");
+                String[] content3 = inputContent.split(":", 2);
                 if (content3 != null && content3.length > 1) {
                     //检查@用户，和消息内容
                     if (content3.length > 0) {
