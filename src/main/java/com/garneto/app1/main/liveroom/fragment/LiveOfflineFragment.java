@@ -124,6 +124,8 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
                 initNextLiveView(match);
                 layoutNextLiveTip.setVisibility(View.VISIBLE);
                 tvOfflineTip.setVisibility(View.GONE);
+                mHandler.removeCallbacks(nexMatchRunnable);
+                mHandler.post(nexMatchRunnable);
             } else {
                 tvOfflineTip.setVisibility(View.VISIBLE);
                 layoutNextLiveTip.setVisibility(View.GONE);
