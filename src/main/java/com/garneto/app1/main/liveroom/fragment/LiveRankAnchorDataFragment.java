@@ -363,6 +363,8 @@ public class LiveRankAnchorDataFragment extends BaseRefreshFragment {
      * button, no level icon, no popularity.
      */
     private void initEmptyData() {
+        mRankTopList.clear();
+        mRankBottomList.clear();
         setRank01Data(new AnchorRankBean("虚位以待", "-100"));
         setRank02Data(new AnchorRankBean("虚位以待", "-100"));
         setRank03Data(new AnchorRankBean("虚位以待", "-100"));
@@ -373,6 +375,8 @@ public class LiveRankAnchorDataFragment extends BaseRefreshFragment {
      * Same podium placeholders as the empty case, shown with the error page, which offers retry.
      */
     private void initErrorData() {
+        mRankTopList.clear();
+        mRankBottomList.clear();
         setRank01Data(new AnchorRankBean("虚位以待", "-100"));
         setRank02Data(new AnchorRankBean("虚位以待", "-100"));
         setRank03Data(new AnchorRankBean("虚位以待", "-100"));
