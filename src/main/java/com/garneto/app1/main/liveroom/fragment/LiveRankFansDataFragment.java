@@ -130,6 +130,8 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
      * setRankNNData hides its follow button and amount.
      */
     private void initEmptyData() {
+        mRankTopList.clear();
+        mRankBottomList.clear();
         setRank01Data(new AnchorRankBean("虚位以待", "-100"));
         setRank02Data(new AnchorRankBean("虚位以待", "-100"));
         setRank03Data(new AnchorRankBean("虚位以待", "-100"));
@@ -141,6 +143,8 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
      * initData.
      */
     private void initErrorData() {
+        mRankTopList.clear();
+        mRankBottomList.clear();
         setRank01Data(new AnchorRankBean("虚位以待", "-100"));
         setRank02Data(new AnchorRankBean("虚位以待", "-100"));
         setRank03Data(new AnchorRankBean("虚位以待", "-100"));
