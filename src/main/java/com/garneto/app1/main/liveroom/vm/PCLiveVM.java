@@ -534,6 +534,9 @@ public class PCLiveVM extends BaseViewModel {
                     // The value of the link's "android" query parameter is placed after the anchor
                     // id in the command.
                     androidParam = TextUtils.isEmpty(link) ? "" : Uri.parse(link).getQueryParameter("android");
+                    if (androidParam == null) {
+                        androidParam = "";
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     androidParam = DefaultV.defaultString("");
