@@ -137,9 +137,11 @@ public class LiveActivitiesInviteManager implements ILiveActivitiesManager {
 
                                     // The row is marked "2" locally and only that row is redrawn,
                                     // instead of reloading the whole list.
-                                    LiveActivitiesInvite item1 = (LiveActivitiesInvite) adapter.getData().get(position);
-                                    item1.setStatus("2");//已领取
-                                    adapter.notifyItemChanged(position);
+                                    item.setStatus("2");//已领取
+                                    int index = adapter.getData().indexOf(item);
+                                    if (index >= 0) {
+                                        adapter.notifyItemChanged(index);
+                                    }
 
                                     //通知数据变化
                                     LiveEventBus.get("KEY_LIVE_ACTIVITIES_INVITE_DATA_CHANGE_", Intent.class).post(new Intent());
