@@ -319,7 +319,7 @@ public class LiveActivitiesRegisterManager implements ILiveActivitiesManager {
             if (gifts != null && !gifts.isEmpty()) {
                 dialog.showWithGifts(gifts);
             } else {
-                viewModel.getLoginGiftList(new LiveActivitesRegisterVM.RegisterTag(false));
+                viewModel.getLoginGiftList(new LiveActivitesRegisterVM.RegisterTag(true));
             }
         }
 
