@@ -314,6 +314,11 @@ public class LiveBtManager {
         }
         final CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(activity.getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override public void onPageSelected(final int position) {
+                selectTab(position == 0 ? leftTab : position == 1 ? centerTab : rightTab, position);
+            }
+        });
         // Every page is kept alive, so switching tabs does not rebuild the fragments.
         viewPager.setOffscreenPageLimit(fragments.size());
     }
