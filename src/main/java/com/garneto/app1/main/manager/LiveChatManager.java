@@ -1,5 +1,6 @@
 package com.garneto.app1.main.manager;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -136,7 +137,9 @@ public class LiveChatManager {
         chatContent.mountName = data.getMountName();
         chatContent.identity = data.getIdentity();
         chatContent.userId = data.getUserId();
-        chatContent.nickname = data.getNickName();
+        if (!TextUtils.isEmpty(data.getNickName())) {
+            chatContent.nickname = data.getNickName();
+        }
         chatContent.sign = data.getSign();
         chatContent.pushTime = data.getPushTime();
 
@@ -161,7 +164,11 @@ public class LiveChatManager {
             public void onFail(int code) {
                 // IM callbacks are moved onto the UI thread before the fragment or enterCallback
                 // is touched.
-                fragment.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = fragment.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Logan.w1("聊天室/enter", "进入聊天室失败code=" + code);
@@ -183,7 +190,11 @@ public class LiveChatManager {
 
             @Override
             public void onSuccess() {
-                fragment.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = fragment.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Logan.w1("聊天室/enter", "进入聊天室成功");
