@@ -296,7 +296,6 @@ public class LiveRoomAdvertisingManager implements ILiveActivitiesManager {
             this.luckyBoxGroup = luckyBoxGroup;
             advertisingVM.getAdvertising();
         }
-        addLuckyBoxBanner();
     }
 
     private void selectManager(String type) {
