@@ -104,12 +104,12 @@ public class LuckyBoxManager {
                         // 发送开宝箱请求
                         presenter.openLuckyBox(luckyBox.getId(), new LifecycleCallback<String>(lifecycleOwner) {
                             // Both outcomes reload the list so the dialog reflects server state,
-                            // and both pass true; only the message differs.
+                            // and each reports whether the open succeeded.
                             @Override
                             public void onFailed(int errorCode, String msg) {
                                 presenter.getLuckyBoxList();
                                 if (eventListener != null) {
-                                    eventListener.onOpenResult(true, msg);
+                                    eventListener.onOpenResult(false, msg);
                                 }
                             }
 
