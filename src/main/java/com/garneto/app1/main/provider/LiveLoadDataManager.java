@@ -172,9 +172,11 @@ public class LiveLoadDataManager {
      * previous round are not mixed in. A listener is registered only for a positive request id.
      */
     public void loadData() {
-        doneCount = 0;
-        failCount = 0;
-        items.clear();
+        synchronized (items) {
+            doneCount = 0;
+            failCount = 0;
+            items.clear();
+        }
         int bannerRequestId = getInstance().getBannerRequestId();
         if (bannerRequestId > 0) {
             Preloader.listen(bannerRequestId, new DataListener<PreloaderResult<List<CommonBannerInfo>>>() {
