@@ -233,6 +233,8 @@ public class LiveSearchResultActivity extends BaseRefreshActivity {
                         ((LiveSearchResultAnchorFragment) fragment).refreshSearch(srh);
                     } else if (fragment instanceof LiveSearchResultLiveFragment) {
                         ((LiveSearchResultLiveFragment) fragment).refreshSearch(srh);
+                    } else if (fragment instanceof LiveSearchResultTeamFragment) {
+                        ((LiveSearchResultTeamFragment) fragment).refreshSearch(srh);
                     } else if (fragment instanceof LiveSearchResultMatchFragment) {
                         ((LiveSearchResultMatchFragment) fragment).refreshSearch(srh);
                     } else if (fragment instanceof LiveSearchResultNewsFragment) {
