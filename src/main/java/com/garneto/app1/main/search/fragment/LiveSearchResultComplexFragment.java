@@ -312,8 +312,8 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                         data1 = data.subList(0, 5);
                     }
                     // The team title is shown only when at least one team is present.
+                    teamAdapter.setNewData(data1);
                     if (data1.size() > 0) {
-                        teamAdapter.setNewData(data1);
                         layoutTeamTitle.setVisibility(View.VISIBLE);
                     } else {
                         layoutTeamTitle.setVisibility(View.GONE);
@@ -711,7 +711,7 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
         llMoreLive.setVisibility(hasLive ? View.VISIBLE : View.GONE);
         rvLive.setVisibility(hasLive ? View.VISIBLE : View.GONE);
 
-        layoutMatchTitle.setVisibility(View.GONE);
+        layoutMatchTitle.setVisibility(hasMatch ? View.VISIBLE : View.GONE);
 
         layoutNewsTitle.setVisibility(hasNews ? View.VISIBLE : View.GONE);
         layoutPostTitle.setVisibility(hasPost ? View.VISIBLE : View.GONE);
