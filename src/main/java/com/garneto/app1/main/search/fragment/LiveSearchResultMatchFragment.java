@@ -175,6 +175,7 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
                 if (data != null && data.size() > 0) {
                     matchAdapter.setNewData(data);
                 } else {
+                    matchAdapter.setNewData(new ArrayList<>());
                     showPageEmpty("暂无相关赛程");
                 }
             } else {

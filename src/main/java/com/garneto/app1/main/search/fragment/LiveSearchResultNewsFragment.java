@@ -133,6 +133,7 @@ public class LiveSearchResultNewsFragment extends BaseRcvFragment {
                             setNewsShadowType(data)
                     );
                 } else {
+                    newsAdapter.setNewData(new ArrayList<>());
                     showPageEmpty("暂无相关头条");
                 }
             } else {

@@ -44,6 +44,7 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
                 if (teams != null && teams.size() > 0) {
                     matchAdapter.setNewData(teams);
                 } else {
+                    matchAdapter.setNewData(new ArrayList<>());
                     showPageEmpty("暂无相关球队");
                 }
             } else {
