@@ -688,6 +688,13 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                 mBefore = mNews;
             }
         }
+        if (mBefore != null) {
+            if (mBefore.getShadowType() == 2) {
+                mBefore.setShadowType(3);
+            } else if (mBefore.getShadowType() == 1) {
+                mBefore.setShadowType(0);
+            }
+        }
         return news;
 
 

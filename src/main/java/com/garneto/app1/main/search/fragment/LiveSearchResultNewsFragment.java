@@ -196,6 +196,13 @@ public class LiveSearchResultNewsFragment extends BaseRcvFragment {
             }
             prev = t;
         }
+        if (prev != null) {
+            if (prev.getShadowType() == 2) {
+                prev.setShadowType(3);
+            } else if (prev.getShadowType() == 1) {
+                prev.setShadowType(0);
+            }
+        }
         return data;
     }
 }
