@@ -49,7 +49,11 @@ public class LiveSearchResultPostFragment extends BaseRcvFragment {
 
                     // Filtering has already run, so the adapter gets the list after any removals.
                     postAdapter.setNewData(posts);
+                    if (posts.isEmpty()) {
+                        showPageEmpty("暂无相关帖子");
+                    }
                 } else {
+                    postAdapter.setNewData(new ArrayList<>());
                     showPageEmpty("暂无相关帖子");
                 }
             } else {
