@@ -188,8 +188,8 @@ public class LiveSearchResultComplexVM extends BaseViewModel {
         onScopeStart(api.postLiveSearch(search, "1", newsHandler, new ScopeCallback<LiveSearch>(this) {
             @Override
             public void onFailed(int errCode, String errorMsg) {
-                // The same error code and message go to the anchor, live, match, news and post
-                // sections. teamData is not posted here.
+                // The same error code and message go to the anchor, live, match, news, post and
+                // team sections.
                 LiveDataResult<List<LiveSearchAnchor>> anchorResult = new LiveDataResult<>();
                 anchorResult.setError(errCode, errorMsg);
                 anchorData.setValue(anchorResult);
@@ -209,6 +209,10 @@ public class LiveSearchResultComplexVM extends BaseViewModel {
                 LiveDataResult<List<CommunityPost>> postResult = new LiveDataResult<>();
                 postResult.setError(errCode, errorMsg);
                 postData.setValue(postResult);
+
+                LiveDataResult<List<Teams>> teamResult = new LiveDataResult<>();
+                teamResult.setError(errCode, errorMsg);
+                teamData.setValue(teamResult);
             }
 
             @Override
