@@ -160,8 +160,10 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
         mEdit.requestFocus();
         // Runs on the Timer's background thread about 200 ms after the focus request. It skips
         // showing the keyboard if the activity is already finishing.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 if (isFinishing()) {
                     return;
                 }
