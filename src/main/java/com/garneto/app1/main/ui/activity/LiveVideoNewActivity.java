@@ -166,6 +166,8 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
             if (!TextUtils.isEmpty(params.getPlayUrl()) && isLeagueCanPlay) {
                 if (!params.getPlayUrl().startsWith("rtmp://")) {
                     url = judgeEnvSplitUrl(params.getPlayUrl());
+                } else {
+                    url = params.getPlayUrl();
                 }
                 //播放
                 dkVideoView.release();
