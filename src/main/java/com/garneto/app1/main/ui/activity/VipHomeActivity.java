@@ -129,6 +129,9 @@ public class VipHomeActivity extends SystemBarActivity {
         if (index == -1) {
             index = titles.size() - 1;
         }
+        if (index < 0) {
+            return;
+        }
         tabLayout.setCurrentTab(index);
     }
 
