@@ -69,7 +69,12 @@ public class AnchorRankAdapter extends BaseQuickAdapter<AnchorContribution, Base
         if (item.getUserId().equals("没有用户,占位置用的")) {
             // Rank styling runs before this check, so placeholder rows still show their position.
             helper.getView(R.id.tv_rank_not_user_name).setVisibility(View.VISIBLE);
-            // Returns before score, name, badges, rank type and the click listener are bound.
+            helper.setText(R.id.tv_score, "").setText(R.id.tv_rank_user_name, "");
+            helper.getView(R.id.iv_rank_vip).setVisibility(View.GONE);
+            helper.getView(R.id.iv_rank_wealth).setVisibility(View.GONE);
+            helper.getView(R.id.ll_root_view).setOnClickListener(null);
+            // Score, name, badges and the click listener of a recycled row are cleared; returns
+            // before the rank type is bound.
             return;
         }else{
             helper.getView(R.id.tv_rank_not_user_name).setVisibility(View.GONE);
