@@ -139,7 +139,9 @@ public class AnchorReservationAdapter extends BaseQuickAdapter<AnchorAppointment
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         //设置item 距离父布局的上下左右距离
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-            tvDate.setTextColor(0xE6FFFFFF);
+            if (tvDate.getCurrentTextColor() != 0xFFF26161) {
+                tvDate.setTextColor(0xE6FFFFFF);
+            }
             params.setMargins(DisplayUtil.dpToPxAlias(7), DisplayUtil.dpToPxAlias(7), DisplayUtil.dpToPxAlias(7), 0);
         } else {
             // Only the first row gets a 6dp top margin. Middle rows and the last row both get 0.
