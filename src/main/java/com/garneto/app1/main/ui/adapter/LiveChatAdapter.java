@@ -440,9 +440,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                         }
 
                         if (LoginManager.isLogin()) {
-                            url = url + "?channel=" + LoginManager.getUid2() + "&tag=" + ipStb;
+                            url = url + (url.contains("?") ? "&" : "?") + "channel=" + LoginManager.getUid2() + "&tag=" + ipStb;
                         } else {
-                            url = url + "?tag=" + ipStb;
+                            url = url + (url.contains("?") ? "&" : "?") + "tag=" + ipStb;
                         }
 
                         AppUtils.openUrl(url);
@@ -493,9 +493,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                         }
 
                         if (LoginManager.isLogin()) {
-                            url = url + "?channel=" + LoginManager.getUid2() + "&tag=" + ipStb;
+                            url = url + (url.contains("?") ? "&" : "?") + "channel=" + LoginManager.getUid2() + "&tag=" + ipStb;
                         } else {
-                            url = url + "?tag=" + ipStb;
+                            url = url + (url.contains("?") ? "&" : "?") + "tag=" + ipStb;
                         }
 
                         AppUtils.openUrl(url);
@@ -659,6 +659,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
 
         if (item.getMsgType() == -1) {
             tvContent.setVisibility(View.VISIBLE);
+            tvContent.setOnLongClickListener(null);
             vgContainer.setBackgroundColor(SkinCompatResources.c(mContext, R.color.color_fff8faff_0affffff));
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
                 tvContent.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.c(mContext, R.color.color_f26161)));
@@ -701,7 +702,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
             tvContent.setVisibility(View.GONE);
         } else {
             tvContent.setVisibility(View.VISIBLE);
-            vgContainer.setMinimumHeight(ViewUtils.dp2px(28));
+            vgContainer.setMinimumHeight(Math.max(vgContainer.getMinimumHeight(), ViewUtils.dp2px(28)));
         }
     }
 }
