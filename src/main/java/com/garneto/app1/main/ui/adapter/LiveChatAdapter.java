@@ -203,7 +203,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
     private OnRxMainListener<ChatImageLoader.ItemInfo> rxMainListener = new OnRxMainListener<ChatImageLoader.ItemInfo>() {
         @Override
         public void onMainThread(@NonNull ChatImageLoader.ItemInfo res) {
-            if (res != null && res.textView != null && res.msg != null) {
+            if (res != null && res.textView != null && res.msg != null && res.msg.getMsgType() != -1) {
                 setItemViewContent(res.textView, res.msg, res.position);
             }
         }

@@ -65,7 +65,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 
         @Override
         public void onMainThread(@NonNull ChatImageLoader.ItemInfo event) {
-            if (event != null && event.textView != null && event.msg != null) {
+            if (event != null && event.textView != null && event.msg != null && event.msg.getMsgType() != -1) {
                 setItemViewContent(event.textView, event.msg, event.position);
             }
         }
@@ -191,9 +191,10 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // an earlier item's load could later redraw this view with the wrong message.
         loadImage(textView, item, position);
         textView.setMovementMethod(LongPressLinkMovementMethod.getInstance());
-        // Type -1 is drawn as plain coloured text with a fixed background and returns early, so no
-        // long-click listener is set on this path.
+        // Type -1 is drawn as plain coloured text with a fixed background and returns early, so any
+        // earlier long-click listener is cleared on this path.
         if (item.getMsgType() == -1) {
+            textView.setOnLongClickListener(null);
             container.setBackgroundColor(SkinCompatResources.c(mContext, R.color.color_fff8faff_0affffff));
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
                 textView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.c(mContext, R.color.color_f26161)));
@@ -419,13 +420,13 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         } else if (item.getMsgType() == 0) {
             // Link message: preLink text, then the underlined link, then sufLink. When no link is
             // given, the link text is the content minus its first two and last two characters,
-            // e.g. "abcdefg" gives "cde". The content must therefore be at least four characters
-            // long.
+            // e.g. "abcdefg" gives "cde". Content shorter than four characters gives an empty
+            // link.
             if ("1".equals(item.getIsLink())) {
                 int color = getContentColor(item);
                 builder.append(tintContent(item.getPreLink(), color, item, position));
                 if (TextUtils.isEmpty(item.getLink())) {
-                    String content = item.getContent().substring(2, item.getContent().length() - 2);
+                    String content = item.getContent().length() < 4 ? "" : item.getContent().substring(2, item.getContent().length() - 2);
                     builder.append(tintLink(content, 0xFF4171E3, item, position));
                 } else {
                     builder.append(tintLink(item.getLink(), 0xFF4171E3, item, position));
@@ -466,7 +467,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
             if ("1".equals(item.getIsLink())) {
                 builder.append(tintContent(item.getPreLink(), color, item, position));
                 if (TextUtils.isEmpty(item.getLink())) {
-                    String content = item.getContent().substring(2, item.getContent().length() - 2);
+                    String content = item.getContent().length() < 4 ? "" : item.getContent().substring(2, item.getContent().length() - 2);
                     builder.append(tintLink(content, 0xFF4171E3, item, position));
                 } else {
                     builder.append(tintLink(item.getLink(), 0xFF4171E3, item, position));

@@ -94,8 +94,9 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
         textChatContent.setMovementMethod(LongPressLinkMovementMethod.getInstance());
 
         // Type -1 messages get a fixed background and red text with no prefix or suffix icons.
-        // They return before the long-click listener is set.
+        // They clear the long-click listener and return before it is set.
         if (item.getMsgType() == -1) {
+            textChatContent.setOnLongClickListener(null);
             containerViewGroup.setBackgroundColor(0xfff8faff);
             textChatContent.setText(TextTinter.colorSpan(item.getContent(), 0xfff26161));// 聊天内容
             containerViewGroup.setMinimumHeight((int) AppUtils.getDimension(R.dimen.dp_33));
@@ -431,9 +432,9 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
                 fullBuilder.append(tintContent(item.getPreLink(), contentColor, item, position));
                 if (TextUtils.isEmpty(item.getLink())) {
                     // With no link field, the content minus two characters at each end is shown as
-                    // the link. For example, "xxabcyy" shows "abc". The content must hold at least
-                    // four characters, or substring throws.
-                    content = item.getContent().substring(2, item.getContent().length() - 2);
+                    // the link. For example, "xxabcyy" shows "abc". Content shorter than four
+                    // characters gives an empty link.
+                    content = item.getContent().length() < 4 ? "" : item.getContent().substring(2, item.getContent().length() - 2);
                     fullBuilder.append(tintLink(content, 0xff4171e3, item, position));
                 } else {
                     fullBuilder.append(tintLink(item.getLink(), 0xff4171e3, item, position));
@@ -675,7 +676,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
     private OnRxMainListener<ChatImageLoader.ItemInfo> rxMainListener = new OnRxMainListener<ChatImageLoader.ItemInfo>() {// 用于图片请求完成之后
         @Override
         public void onMainThread(@NonNull ChatImageLoader.ItemInfo itemInfo) {
-            if (itemInfo != null && itemInfo.textView != null && itemInfo.msg != null) {
+            if (itemInfo != null && itemInfo.textView != null && itemInfo.msg != null && itemInfo.msg.getMsgType() != -1) {
                 setItemViewContent(itemInfo.textView, itemInfo.msg, itemInfo.position);
             }
         }

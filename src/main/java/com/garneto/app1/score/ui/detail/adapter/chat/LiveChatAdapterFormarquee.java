@@ -92,7 +92,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // now-cached drawables and never touches background or margins.
         @Override
         public void onMainThread(@NonNull ChatImageLoader.ItemInfo item) {
-            if (item != null && item.textView != null && item.msg != null) {
+            if (item != null && item.textView != null && item.msg != null && item.msg.getMsgType() != -1) {
                 setItemViewContent(item.textView, item.msg, item.position);
             }
         }
@@ -114,6 +114,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // Type -1 gets a fixed colored text with no icons, no click spans and no long-press
         // listener, and returns before the normal path.
         if (item.getMsgType() == -1) {
+            messageView.setOnLongClickListener(null);
             root.setBackgroundColor(SkinCompatResources.c(mContext, R.color.color_fff8faff_0affffff));
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
                 messageView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.c(mContext, R.color.color_f26161)));
@@ -384,8 +385,8 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                 if (TextUtils.isEmpty(item.getLink())) {
                     // With no explicit link, the link text is the content without its first two
                     // and last two characters. For 9 characters, indices 2 to 6 are kept. Content
-                    // shorter than 4 characters makes substring throw.
-                    String linkContent = item.getContent().substring(2, item.getContent().length() - 2);
+                    // shorter than 4 characters gives an empty link.
+                    String linkContent = item.getContent().length() < 4 ? "" : item.getContent().substring(2, item.getContent().length() - 2);
                     builder.append(tintLink(linkContent, nameColor, item, position));
                 } else {
                     builder.append(tintLink(item.getLink(), nameColor, item, position));
@@ -426,7 +427,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
             if ("1".equals(item.getIsLink())) {
                 builder.append(tintContent(item.getPreLink(), color, item, position));
                 if (TextUtils.isEmpty(item.getLink())) {
-                    String linkContent = item.getContent().substring(2, item.getContent().length() - 2);
+                    String linkContent = item.getContent().length() < 4 ? "" : item.getContent().substring(2, item.getContent().length() - 2);
                     builder.append(tintLink(linkContent, nameColor, item, position));
                 } else {
                     builder.append(tintLink(item.getLink(), nameColor, item, position));
