@@ -114,6 +114,7 @@ public class LiveRecommendAnchorAdapter extends BaseQuickAdapter<LiveDetailEntit
             helper.setVisible(R.id.voiceAnimationView, false);
         } else {
             tvFollowNum.setText(NumberFormat.formatLongCount(StringParser.toLong(item.getAnchorHot())));
+            tvFollowNum.setVisibility(View.VISIBLE);
             helper.setVisible(R.id.voiceAnimationView, true);
             ImageView voiceAnimationView = helper.getView(R.id.voiceAnimationView);
             ImgLoadUtil.loadImageResource(mContext, R.drawable.e_61, voiceAnimationView);
