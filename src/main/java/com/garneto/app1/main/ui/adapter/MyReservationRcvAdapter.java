@@ -1,5 +1,6 @@
 package com.garneto.app1.main.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,6 +75,13 @@ public class MyReservationRcvAdapter extends BaseQuickAdapter<MatchInfo, BaseVie
         // Shows the match time as HH:mm, with the raw getMatchTime() value passed to
         // DefaultV.orDefault as the fallback.
         tvDate.setText(DefaultV.orDefault(TimeUtil.formatMillis(StringParser.toLong(info.getMatchTime()), "HH:mm"), info.getMatchTime()));
+        Object defDateColor = tvDate.getTag(R.id.tvDate);
+        if (defDateColor == null) {
+            defDateColor = tvDate.getTextColors();
+            tvDate.setTag(R.id.tvDate, defDateColor);
+        }
+        tvDate.setTextColor((ColorStateList) defDateColor);
+        tvDate.setVisibility(View.VISIBLE);
 
         String status = info.getStatus();
         // Scores go through StringParser.toInt and back to text, so the parsed integer is shown
