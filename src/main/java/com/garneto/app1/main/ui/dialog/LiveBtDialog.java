@@ -58,7 +58,7 @@ public class LiveBtDialog extends BaseDialogFragment {
 
     /**
      * Adds to the typed amount, treating empty as 0. setText re-enters the text watcher, which
-     * caps the result by the balance. Integer.parseInt throws on text above 2147483647.
+     * caps the result by the balance.
      */
     private void setInputEtStr(int add) {
 
@@ -68,7 +68,7 @@ public class LiveBtDialog extends BaseDialogFragment {
             inputEt.setText(String.valueOf(add));
         } else {
 
-            int balance = Integer.parseInt(balanceStr);
+            long balance = Long.parseLong(balanceStr);
             inputEt.setText(String.valueOf(balance + add));
         }
     }
@@ -310,7 +310,13 @@ public class LiveBtDialog extends BaseDialogFragment {
                 return;
             }
             // Values below 10 are rejected. 10 itself passes.
-            int balance = Integer.parseInt(contentStr);
+            long bet = Long.parseLong(contentStr);
+            if (bet > Integer.MAX_VALUE) {
+
+                ToastUtils.f("输入的球钻过多");
+                return;
+            }
+            int balance = (int) bet;
             if (balance < 10) {
 
                 ToastUtils.f("需输入大于10的球钻");
