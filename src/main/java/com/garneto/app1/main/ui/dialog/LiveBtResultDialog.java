@@ -86,11 +86,12 @@ public class LiveBtResultDialog extends BaseDialogFragment {
 
         // Walks backwards so each removal does not shift indices still to be visited. This edits
         // the list held by btResultGiftData.
-        for (int i = dataList.size() - 1; i > 0; i--) {
+        for (int i = dataList.size() - 1; i >= 0; i--) {
             if (dataList.get(i) == null) {
                 dataList.remove(i);
             }
         }
+        if (dataList.isEmpty()) return;
 
         // Only the first four gifts are shown.
         if (dataList.size() <= 4) {
