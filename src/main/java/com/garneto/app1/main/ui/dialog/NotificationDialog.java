@@ -36,6 +36,9 @@ public class NotificationDialog extends BaseDialogFragment {
         this.notifications = notifications;
     }
 
+    public NotificationDialog() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.d_b;
