@@ -87,6 +87,7 @@ public class AnchorMatchFrament extends BaseAnchorFragment {
         mAnchorsAdapter = new AnchorsAdapter(mLiveData);
         mAnchorsAdapter.setHasStableIds(true);
         headLayout = new AnchorHotLayout(getActivity(), matchType);
+        mAnchorsAdapter.addHeaderView(headLayout);
         recyclerView.setAdapter(mAnchorsAdapter);
     }
 
