@@ -320,9 +320,9 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 placeHoldView.setLayoutParams(params);
                 int pad = (int) getResources().getDimension(R.dimen.dp_40);
                 placeHoldView.setPadding(getPlaceholderView().getPaddingLeft(),
-                        getPlaceholderView().getTop() + pad,
-                        getPlaceholderView().getRight(),
-                        getPlaceholderView().getBottom());
+                        getPlaceholderView().getPaddingTop() + pad,
+                        getPlaceholderView().getPaddingRight(),
+                        getPlaceholderView().getPaddingBottom());
             }
         }
 
