@@ -54,13 +54,15 @@ public class AnchorVipSeatFragment extends BaseRcvFragment {
                 }
                 if (data.isSucceeded()) {
                     List list = (List) data.getData();
-                    // An empty successful refresh turns off load-more but keeps whatever the
-                    // adapter already shows.
+                    // An empty successful refresh clears the list, turns off load-more and shows
+                    // the empty page.
                     if (list != null && list.size() > 0) {
                         adapter.setNewData(list);
                         enableLoadMore(true);
                     } else {
+                        adapter.setNewData(new ArrayList<>());
                         enableLoadMore(false);
+                        showPageEmpty("");
                     }
                 } else if (data.getErrorCode() == Integer.MIN_VALUE) {
                     adapter.setNewData(new ArrayList<>());
