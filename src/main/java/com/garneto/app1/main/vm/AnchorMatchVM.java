@@ -51,7 +51,7 @@ public class AnchorMatchVM extends BaseViewModel {
         if (infos!=null && !infos.isEmpty()){
             for (AnchorInfo info : infos) {
                 if (info!=null){
-                    if (!TextUtils.isEmpty(info.liveImage)) info.setRoomImg(info.getRoomImg());
+                    if (!TextUtils.isEmpty(info.liveImage)) info.setRoomImg(info.liveImage);
                     if (!TextUtils.isEmpty(info.liveHeadImage)) info.setHeadImageUrl(info.liveHeadImage);
                     if (!TextUtils.isEmpty(info.liveTitle)) info.setTitle(info.liveTitle);
                     if (!TextUtils.isEmpty(info.nickname)) info.setNickName(info.nickname);
