@@ -140,10 +140,12 @@ public class AnchorHotLayout extends FrameLayout {
     }
 
     public void updateRookieList(List<AnchorInfo> rookies){
-        if(rookies != null && !rookies.isEmpty()){
-            rookieTitleLayout.setVisibility(GONE);
+        if(rookies != null && !rookies.isEmpty() && rookieAdapter != null){
+            rookieTitleLayout.setVisibility(VISIBLE);
+            rookieAdapter.setNewData(rookies);
         }else{
             rookieTitleLayout.setVisibility(GONE);
+            if(rookieAdapter != null) rookieAdapter.setNewData(null);
         }
     }
 
