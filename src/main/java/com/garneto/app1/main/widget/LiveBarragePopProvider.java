@@ -229,7 +229,7 @@ public class LiveBarragePopProvider {
         this.barrages = barrages;
 
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(barrages);
         }
     }
 
