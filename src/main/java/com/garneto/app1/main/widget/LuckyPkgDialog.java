@@ -39,9 +39,9 @@ public class LuckyPkgDialog extends Dialog {
             params.gravity = Gravity.CENTER;
             // The screen behind is not dimmed.
             params.dimAmount = 0f;
-            // This assignment replaces all existing window flags. With NOT_TOUCH_MODAL, touches
-            // outside the dialog reach the windows behind it.
-            params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+            // Existing window flags are kept. NOT_TOUCH_MODAL is cleared so touches outside
+            // the dialog stay with it.
+            params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
             window.setAttributes(params);
         }
 
