@@ -331,6 +331,7 @@ public class LuckyPkgEditView extends FrameLayout{
         subTypeText.setSelected(false);
         setSubTypeText(subTypeText);
         typeLayout.setSelected(false);
+        typeArrow.setRotation(0);
         typeSelectLayout.setVisibility(GONE);
         typeText.setTag(false);
         refreshTypeView();
