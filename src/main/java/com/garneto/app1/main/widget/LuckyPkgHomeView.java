@@ -184,7 +184,7 @@ public class LuckyPkgHomeView extends FrameLayout {
         svgaParser = SVGAParser.Companion.shareParser();
 
         ((TextView) contentView.findViewById(R.id.tv_next1111)).setText("下一个"+StringChartEncrypt.hb+"即将来袭");
-        noLuckyPkgText.setText("现在还没有"+StringChartEncrypt.hb+"\\n来做第一个发"+StringChartEncrypt.hb+"的壕吧！");
+        noLuckyPkgText.setText("现在还没有"+StringChartEncrypt.hb+"\n来做第一个发"+StringChartEncrypt.hb+"的壕吧！");
         listText.setText("查看"+StringChartEncrypt.hb+"队列 >>");
         tipText.setText("屏蔽领取"+StringChartEncrypt.hb+"弹窗?");
     }
