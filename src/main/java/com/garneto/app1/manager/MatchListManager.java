@@ -143,6 +143,7 @@ public class MatchListManager {
 
     private void refreshAllGames() {
         // Sends one request per enabled game.
+        if (disposables != null) { disposables.clear(); }
         for (Integer gameCode: gameCodes) {
             fetchCollection(gameCode);
         }
