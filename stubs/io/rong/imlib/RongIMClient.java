@@ -155,6 +155,18 @@ public class RongIMClient {
         }
     }
 
+    /**
+     * The older form is handed each message as the last one of its batch, unpackaged and online.
+     */
+    public static void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        addOnReceiveMessageListener(new io.rong.imlib.listener.OnReceiveMessageWrapperListener() {
+            @Override
+            public void onReceivedMessage(Message message, ReceivedProfile profile) {
+                listener.onReceived(message, 0, false, false);
+            }
+        });
+    }
+
     public static void removeOnReceiveMessageListener(io.rong.imlib.listener.OnReceiveMessageWrapperListener listener) {
         receiveListeners.remove(listener);
     }

@@ -124,8 +124,11 @@ public class RongManager implements NetworkManager.OnNetworkChangeListener {
             public void onError(RongIMClient.ConnectionErrorCode code) {
                 Logan.i0("connect onError",code);
                 // An existing connection is reported as an error here. It is not retried, so a
-                // second reconnect loop is never started.
+                // second reconnect loop is never started; the stored room is rejoined instead.
                 if(code== RongIMClient.ConnectionErrorCode.RC_CONNECTION_EXIST){
+                    if(!TextUtils.isEmpty(roomId)){
+                        RongManager.getInstance().rejoinChatRoom(roomId,callback);
+                    }
                     return;
                 }
                 scheduleConnectRetry();
@@ -163,6 +166,8 @@ public class RongManager implements NetworkManager.OnNetworkChangeListener {
     }
 
     private RongManager(){
+        RongIMClient.setConnectionStatusListener(new OnConnectStatusImpl());
+        RongIMClient.addOnReceiveMessageListener(new OnReceiveMessageImpl());
     }
 
     public static RongManager getInstance() {
