@@ -123,11 +123,13 @@ public abstract class BaseRecyclerViewActivity extends BaseRefreshESportsActivit
 
     @Override
     protected void onRefreshData() {
+        mainCurrentPage = 1;
         refreshData();
     }
 
     @Override
     protected void onLoadMoreData() {
+        mainCurrentPage++;
         loadMoreData();
     }
 
