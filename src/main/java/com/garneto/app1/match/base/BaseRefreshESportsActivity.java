@@ -25,6 +25,8 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
      */
     private int mainCurrentPage = 1;
 
+    private boolean mainLoadingMore = false;
+
     /**
      * Does nothing when the subclass has no refresh layout. The header and footer are replaced
      * only when their hooks return non-null, so otherwise the layout keeps its defaults.
@@ -152,6 +154,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
         // page-2 reply moves the counter to 2.
         if (pageResponse.getPageNum() == 1) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         } else {
             mainCurrentPage++;
         }
@@ -173,7 +176,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
         hideDialogLoading();
         // Only a first-page failure shows the error and empties the list. A failed load-more keeps
         // the rows and the counter, so the next load-more asks for the same page again.
-        if (getCurrentPage() == 1) {
+        if (getCurrentPage() == 1 && !mainLoadingMore) {
             showPageError(message);
             if (adapter != null) {
                 adapter.getData().clear();
@@ -193,6 +196,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
      * 获取加载更多页数
      */
     protected int getLoadMorePage() {
+        mainLoadingMore = true;
         return mainCurrentPage + 1;
     }
 
@@ -202,12 +206,14 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
     protected int getRefreshPage() {
         // Resets the counter as a side effect. Call it when building a refresh request, so that a
         // failure of that request is handled as a first-page failure.
+        mainLoadingMore = false;
         mainCurrentPage = 1;
         return mainCurrentPage;
     }
 
     @Deprecated
     protected void resetCurrentPage() {
+        mainLoadingMore = false;
         mainCurrentPage = 1;
     }
 

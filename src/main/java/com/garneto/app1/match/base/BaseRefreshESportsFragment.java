@@ -25,6 +25,8 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
 
     protected int mainCurrentPage = 1;
 
+    protected boolean mainLoadingMore = false;
+
     /**
      * Returns early when there is no refresh layout. The header and footer are set only when their
      * getters return non-null.
@@ -189,7 +191,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
         hideDialogLoading();
         // A load-more failure leaves the rows and counter untouched, so the next attempt retries
         // the same page.
-        if (getCurrentPage() == 1) {
+        if (getCurrentPage() == 1 && !mainLoadingMore) {
             showPageError(message);
             if (adapter == null) return;
             adapter.getData().clear();
@@ -202,6 +204,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     }
 
     protected int getLoadMorePage() {
+        mainLoadingMore = true;
         return mainCurrentPage + 1;
     }
 
@@ -209,6 +212,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
      * Resets the counter as well as returning 1, so a refresh request restarts paging.
      */
     protected int getRefreshPage() {
+        mainLoadingMore = false;
         mainCurrentPage = 1;
         return mainCurrentPage;
     }

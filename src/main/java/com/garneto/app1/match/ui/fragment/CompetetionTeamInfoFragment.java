@@ -248,7 +248,7 @@ public class CompetetionTeamInfoFragment extends BaseRecyclerViewFragment {
                 hidePageLoading();
                 hideDialogLoading();
                 // A failed later page keeps the rows already shown.
-                if (getCurrentPage() != 1) {
+                if (getCurrentPage() != 1 || mainLoadingMore) {
                     return;
                 }
                 if(confirmExistTransferRecord()) return;
