@@ -167,6 +167,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
         // reply after a refresh leaves it at 2.
         if (pageResponse.getPageNum() == 1) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         } else {
             mainCurrentPage++;
         }
