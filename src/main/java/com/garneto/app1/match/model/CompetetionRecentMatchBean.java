@@ -21,8 +21,7 @@ public class CompetetionRecentMatchBean {
     @SerializedName("awayTeamName")
     public String awayTeamName;
     /**
-     * Boxed scores may be null; getMatchMainInfo unboxes them into int, which throws
-     * NullPointerException on null.
+     * Boxed scores may be null; getMatchMainInfo unboxes them into int, reading null as 0.
      */
     @SerializedName("awayTeamScore")
     public Integer awayTeamScore;
@@ -78,10 +77,10 @@ public class CompetetionRecentMatchBean {
         info.matchTime = matchTime;
         info.homeTeamLogo = homeTeamLogo;
         info.homeTeamName = homeTeamName;
-        info.homeTeamScore = homeTeamScore;
+        info.homeTeamScore = homeTeamScore == null ? 0 : homeTeamScore;
         info.awayTeamName = awayTeamName;
         info.awayTeamLogo = awayTeamLogo;
-        info.awayTeamScore = awayTeamScore;
+        info.awayTeamScore = awayTeamScore == null ? 0 : awayTeamScore;
         info.matchId = id;
         info.hasFollow = hasFollow;
         // A null or empty teamBattle leaves the row with no children; rows start collapsed.
