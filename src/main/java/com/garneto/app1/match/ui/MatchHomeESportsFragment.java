@@ -88,6 +88,10 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
     };
 
     public String getTabText() {
+        // With no enabled type there is no tab to name, and no tip is shown for "".
+        if (titleList.isEmpty()) {
+            return "";
+        }
         List<String> list = new ArrayList<>();
         String title = titleList.get(mCurFragmentPosition);
         // The title goes through its code and back to the enum, so the tip uses the enum's desc.
@@ -384,6 +388,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
                 // currentMatchType must follow the selected page. Pushes for any other sport id
                 // are dropped in matchObserver.
                 currentMatchType = MatchEnum.getCode(titleList.get(position));
+                iv_selected_tab.setImageResource(MatchUtil.getMatchIconResByDesc(titleList.get(position)));
                 LiveEventBus.get("MATCH_LIST_CHANGE", Integer.class).post(currentMatchType);
             }
         });
