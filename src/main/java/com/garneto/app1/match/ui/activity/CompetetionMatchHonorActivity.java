@@ -146,8 +146,8 @@ public class CompetetionMatchHonorActivity extends BaseRecyclerViewActivity {
                     head_cover.setAlpha(1f);
                 } else if (offset < CompetetionMatchHonorActivity.this.headHeight && offset > 0) {
                     // Partial fade only while scrolled inside the header; e.g. headHeight 200 and
-                    // offset 100 give 100 * 0.1 / 200 = 0.05 alpha.
-                    head_cover.setAlpha((float) (offset * 0.1 / CompetetionMatchHonorActivity.this.headHeight));
+                    // offset 100 give 100 * 1.0 / 200 = 0.5 alpha.
+                    head_cover.setAlpha((float) (offset * 1.0 / CompetetionMatchHonorActivity.this.headHeight));
                 } else {
                     head_cover.setAlpha(0f);
                 }
