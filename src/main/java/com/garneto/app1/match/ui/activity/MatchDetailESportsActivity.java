@@ -160,6 +160,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
     private int mainPageIndex = 0;
     private int chatPageIndex = 1;
     private int appbarScrollY = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private String battleId;
     private IReportProvider reportProvider;
     private int randomId;
@@ -630,7 +631,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 }
             });
 
-            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     // The selected index is broadcast only once a swipe has fully settled, not on
@@ -659,7 +663,8 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                     }
                     mainPageIndex = position;
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
 
             // before the match has started or finished, open the data page
             MatchStatus status = MatchStatus.typeOfValue(mainMatchInfo.getStatus());
@@ -1105,9 +1110,6 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             DlnaManager.getInstance().init();
 
             titleView.getShareSreenView().setSelected(DlnaManager.getInstance().isConnected() && DlnaManager.getInstance().isCastingMatch(matchId+""));
-            titleView.getShareSreenView().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
                     titleView.getShareSreenView().setOnClickListener(new View.OnClickListener() {
                         private long lastClickTime;
 
@@ -1152,8 +1154,6 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                             }
                         }
                     });
-                }
-            });
         }
     }
 
@@ -1530,7 +1530,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 return;
             }
 
-            if (matchWebView != null) {
+            if (matchWebView != null && isStartAnima) {
                 matchWebView.setVisibility(View.GONE);
                 matchInfoCl.setVisibility(View.VISIBLE);
                 toolbar.setVisibility(View.VISIBLE);
@@ -1630,6 +1630,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             if (PIPManagerMatch.getInstance().isShowing()) {
                 PIPManagerMatch.getInstance().close();
             }
+            isShowPIP = false;
 
             if (matchWebView != null &&
                     ViewUtils.INSTANCE.isVisible(matchWebView)) {
@@ -1675,7 +1676,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pending callbacks and the countdown are stopped so neither touches views after destroy.
-        mHandler.removeCallbacks(runnable);
+        mHandler.removeCallbacksAndMessages(null);
         downTimer.cancel();
     }
 
@@ -1889,6 +1890,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 ft.remove(existFragment);
                 // commitAllowingStateLoss does not throw if state has already been saved.
                 ft.commitAllowingStateLoss();
+                ft = fm.beginTransaction();
             }
 
             ft.add(containerId, fragment, tag);
@@ -2122,8 +2124,8 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                     return;
                 }
                 // After the 30 s delay, play mode is left only if the page is still open and the
-                // match currently has status MATCHING.
-                if (mainMatchInfo == null || mainMatchInfo.getStatus() != MatchStatus.MATCHING.code) {
+                // match currently has status FINISH.
+                if (mainMatchInfo == null || mainMatchInfo.getStatus() != MatchStatus.FINISH.code) {
                     return;
                 }
 
