@@ -187,7 +187,7 @@ public class MatchNoticeConfigESportsActivity extends BaseESportsActivity {
                     if (aBoolean) {
                         tv_language.setText("专业竖版");
                     } else {
-                        tv_language.setText("传统横板");
+                        tv_language.setText("传统横版");
                     }
                 });
 
