@@ -150,12 +150,12 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (isSame) {
-                int color = R.color.color_b6bccb;
+                int color = g().getResources().getColor(R.color.color_b6bccb);
                 spannableStringBuilder.append(TextTinter.createColoredText(scoreLeft, color));
                 spannableStringBuilder.append(TextTinter.createColoredText(scoreRight, color));
             } else {
-                int leftColor = isAwayWin? R.color.color_b6bccb:-898745;
-                int rightColor = isAwayWin? -898745:R.color.color_b6bccb;
+                int leftColor = isAwayWin? g().getResources().getColor(R.color.color_b6bccb):-898745;
+                int rightColor = isAwayWin? -898745:g().getResources().getColor(R.color.color_b6bccb);
                 spannableStringBuilder.append(TextTinter.createColoredText(scoreLeft, leftColor));
                 spannableStringBuilder.append(TextTinter.createColoredText(scoreRight, rightColor));
             }
