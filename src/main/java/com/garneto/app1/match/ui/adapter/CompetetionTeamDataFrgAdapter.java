@@ -88,51 +88,50 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
     private void sortData(int sortField, int sortOrder) {
         // sortField 0 to 13 selects a column. sortOrder 1 is ascending and any other value
         // descending. An unknown field compares equal, so the stable sort keeps the current order.
-        // Rates are scaled by 100 and truncated to int, so 0.123 and 0.127 give (int)(-0.4) = 0
-        // and count as equal.
+        // Rates are compared by their exact values, so 0.123 and 0.127 do not count as equal.
         Collections.sort(beanList, ((o1, o2) -> {
             if (sortField ==0) {
                 if(sortOrder==1) return (o1.matchCount-o2.matchCount);
                 else return (o2.matchCount-o1.matchCount);
             } else if (sortField ==1) {
-                if(sortOrder==1) return (int) (o1.adWR*100-o2.adWR*100);
-                else return (int) (o2.adWR*100-o1.adWR*100);
+                if(sortOrder==1) return Double.compare(o1.adWR, o2.adWR);
+                else return Double.compare(o2.adWR, o1.adWR);
             } else if (sortField ==2) {
-                if(sortOrder==1) return (int) (o1.useRate*100-o2.useRate*100);
-                else return (int) (o2.useRate*100-o1.useRate*100);
+                if(sortOrder==1) return Double.compare(o1.useRate, o2.useRate);
+                else return Double.compare(o2.useRate, o1.useRate);
             }else if (sortField ==3) {
                 if(sortOrder==1) return (o1.banCount*100-o2.banCount*100);
                 else return -(o1.banCount*100-o2.banCount*100);
             } else if (sortField ==4) {
-                if(sortOrder==1) return (int) (o1.banRate*100-o2.banRate*100);
-                else return (int) (o2.banRate*100-o1.banRate*100);
+                if(sortOrder==1) return Double.compare(o1.banRate, o2.banRate);
+                else return Double.compare(o2.banRate, o1.banRate);
             }else if (sortField ==5) {
-                if(sortOrder==1) return (int) (o1.kda*100-o2.kda*100);
-                else return (int) (o2.kda*100-o1.kda*100);
+                if(sortOrder==1) return Double.compare(o1.kda, o2.kda);
+                else return Double.compare(o2.kda, o1.kda);
             }  else if (sortField ==6) {
-                if(sortOrder==1) return (int) (o1.firstBloodRate*100-o2.firstBloodRate*100);
-                else return (int) (o2.firstBloodRate*100-o1.firstBloodRate*100);
+                if(sortOrder==1) return Double.compare(o1.firstBloodRate, o2.firstBloodRate);
+                else return Double.compare(o2.firstBloodRate, o1.firstBloodRate);
             } else if (sortField ==7) {
-                if(sortOrder==1) return (int) (o1.firstTowerRate*100-o2.firstTowerRate*100);
-                else return (int) (o2.firstTowerRate*100-o1.firstTowerRate*100);
+                if(sortOrder==1) return Double.compare(o1.firstTowerRate, o2.firstTowerRate);
+                else return Double.compare(o2.firstTowerRate, o1.firstTowerRate);
             }else if (sortField ==8) {
-                if(sortOrder==1) return (int) (o1.fiveKillRate*100-o2.fiveKillRate*100);
-                else return (int) (o2.fiveKillRate*100-o1.fiveKillRate*100);
+                if(sortOrder==1) return Double.compare(o1.fiveKillRate, o2.fiveKillRate);
+                else return Double.compare(o2.fiveKillRate, o1.fiveKillRate);
             } else if (sortField ==9) {
-                if(sortOrder==1) return (int) (o1.tenKillRate*100-o2.tenKillRate*100);
-                else return (int) (o2.tenKillRate*100-o1.tenKillRate*100);
+                if(sortOrder==1) return Double.compare(o1.tenKillRate, o2.tenKillRate);
+                else return Double.compare(o2.tenKillRate, o1.tenKillRate);
             }else if (sortField ==10) {
-                if(sortOrder==1) return (int) (o1.ptime*100-o2.ptime*100);
-                else return (int) (o2.ptime*100-o1.ptime*100);
+                if(sortOrder==1) return Double.compare(o1.ptime, o2.ptime);
+                else return Double.compare(o2.ptime, o1.ptime);
             }  else if (sortField ==11) {
-                if(sortOrder==1) return (int) (o1.kpr*100-o2.kpr*100);
-                else return (int) (o2.kpr*100-o1.kpr*100);
+                if(sortOrder==1) return Double.compare(o1.kpr, o2.kpr);
+                else return Double.compare(o2.kpr, o1.kpr);
             } else if (sortField ==12) {
-                if(sortOrder==1) return (int) (o1.apr*100-o2.apr*100);
-                else return (int) (o2.apr*100-o1.apr*100);
+                if(sortOrder==1) return Double.compare(o1.apr, o2.apr);
+                else return Double.compare(o2.apr, o1.apr);
             }else if (sortField ==13) {
-                if(sortOrder==1) return (int) (o1.dpr*100-o2.dpr*100);
-                else return (int) (o2.dpr*100-o1.dpr*100);
+                if(sortOrder==1) return Double.compare(o1.dpr, o2.dpr);
+                else return Double.compare(o2.dpr, o1.dpr);
             }
             return 0;
         }));
