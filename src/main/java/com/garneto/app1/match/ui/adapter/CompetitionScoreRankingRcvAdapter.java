@@ -1,5 +1,6 @@
 package com.garneto.app1.match.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.chad.library.adapternew.base.BaseQuickAdapter;
@@ -58,8 +59,11 @@ public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<Competit
         ImgLoadUtil.loadImageWithDefault(getContext(), item.countryLogo, helper.getView(R.id.iv_country_logo), R.drawable.e_2w);
         helper.setText(R.id.tv_score, item.score);
         TextView tvRankingChange = helper.getView(R.id.tv_ranking_change);
-        // Only changeType 1 and 2 pick an icon and colour. Any other value passes 0 for both,
-        // which clears the icon a recycled row may still carry.
+        // Only changeType 1 and 2 pick an icon and colour. Any other value passes 0 for the icon,
+        // which clears the icon a recycled row may still carry, and restores the layout's text colour.
+        if (tvRankingChange.getTag(R.id.tv_ranking_change) == null) {
+            tvRankingChange.setTag(R.id.tv_ranking_change, tvRankingChange.getTextColors());
+        }
         int changeRes = 0;
         int textColor = 0;
         if (item.changeType == 1) {
@@ -70,7 +74,11 @@ public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<Competit
             textColor = 0xFF2AD24D;
         }
         tvRankingChange.setCompoundDrawablesWithIntrinsicBounds(changeRes, 0, 0, 0);
-        tvRankingChange.setTextColor(textColor);
+        if (textColor != 0) {
+            tvRankingChange.setTextColor(textColor);
+        } else {
+            tvRankingChange.setTextColor((ColorStateList) tvRankingChange.getTag(R.id.tv_ranking_change));
+        }
         tvRankingChange.setText(DefaultV.defaultEmpty(item.rankChange));
     }
 }
