@@ -25,10 +25,12 @@ public class MatchAchieveRcvAdapter extends BaseQuickAdapter<Integer, BaseViewHo
         ImageView ivItemAchieve = helper.getView(R.id.iv_item_achieve);
         // The icon depends on both the adapter's matchType and the item value.
         int i = MatchUtil.getAchieveSmallIconRes(matchType, item);
-        // Only a positive id is applied. Otherwise the view keeps the layout default or the image
-        // from an earlier bind.
+        // Only a positive id is applied. Otherwise the image is cleared so a recycled row
+        // does not show the image from an earlier bind.
         if (i > 0) {
             ivItemAchieve.setImageResource(i);
+        } else {
+            ivItemAchieve.setImageDrawable(null);
         }
     }
 }
