@@ -221,6 +221,8 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                             getContext().getResources().getDimensionPixelOffset(R.dimen.dp_16),
                             entity.matchType == MatchEnum.DOTA.code ? getContext().getResources().getDimensionPixelOffset(R.dimen.dp_20) : getContext().getResources().getDimensionPixelOffset(R.dimen.dp_16)
                     ));
+                } else {
+                    ((RecyclerView) helper.getView(R.id.rcv_equipment)).setAdapter(null);
                 }
             }
 
