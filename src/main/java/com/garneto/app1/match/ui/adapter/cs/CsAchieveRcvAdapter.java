@@ -23,10 +23,11 @@ public class CsAchieveRcvAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
     protected void convert(BaseViewHolder holder, Integer item, int position) {
         ImageView ivAchieve = holder.getView(R.id.iv_item_achieve);
         int resId = MatchUtil.getAchieveBadgeRes(item, camp);
-        // A non-positive id means no badge, and the image view then keeps whatever image it
-        // already had.
+        // A non-positive id means no badge, and the image view is then cleared.
         if(resId > 0){
             ivAchieve.setImageResource(resId);
+        } else {
+            ivAchieve.setImageDrawable(null);
         }
     }
 }
