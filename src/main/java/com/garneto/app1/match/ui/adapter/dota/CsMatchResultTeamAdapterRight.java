@@ -1,6 +1,7 @@
 package com.garneto.app1.match.ui.adapter.dota;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,9 +50,11 @@ public class CsMatchResultTeamAdapterRight extends BaseMultiItemQuickAdapter<CsO
         if (helper.getItemViewType() == ListItemType.contentItemType) {
             setTitleData(helper, item);
         } else {
-            // Even positions get the striped colour. Odd positions keep the layout's background.
+            // Even positions get the striped colour. Odd positions are reset to transparent.
             if (position % 2 == 0) {
                 helper.setBackgroundColor(R.id.rl_host_team_data_container, SkinCompatResources.getColor(mContext, R.color.skin_66EDF3FC_0AFFFFFF));
+            } else {
+                helper.setBackgroundColor(R.id.rl_host_team_data_container, Color.TRANSPARENT);
             }
             setCommonData(helper, item);
         }
