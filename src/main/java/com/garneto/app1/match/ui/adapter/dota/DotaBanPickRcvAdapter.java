@@ -127,6 +127,8 @@ public class DotaBanPickRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // filtered.
             if (!TextUtils.isEmpty(avatarUrl) && isBan) {
                 setBlackWhite(((ItemHolder) holder).heroAvatar);
+            } else {
+                ((ItemHolder) holder).heroAvatar.clearColorFilter();
             }
         }
     }
