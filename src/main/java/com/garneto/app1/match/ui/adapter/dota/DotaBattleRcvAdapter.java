@@ -27,6 +27,7 @@ import org.jetbrains.annotations.NotNull;
 public class DotaBattleRcvAdapter extends BaseMultiItemQuickAdapter<DotaBattle, BaseViewHolder> {
     private Context context;
     private MatchInfo matchInfo;
+    private Integer titleTopMargin;
     public DotaBattleRcvAdapter(Context context, MatchInfo matchInfo) {
         super(new ArrayList<>());
         addItemType(ListItemType.contentItemType, R.layout.u_a);
@@ -64,10 +65,15 @@ public class DotaBattleRcvAdapter extends BaseMultiItemQuickAdapter<DotaBattle, 
         }
         // The item view sits inside a RecyclerView, so its params are RecyclerView.LayoutParams.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
+        if (titleTopMargin == null) {
+            titleTopMargin = layoutParams.topMargin;
+        }
         // Title rows after the first get a 4dp top margin to separate team groups. Position 0
         // keeps the margin from the layout.
         if (posiotn != 0) {
             layoutParams.topMargin = CommondUtil.dpToPxInt(4);
+        } else {
+            layoutParams.topMargin = titleTopMargin;
         }
         helper.itemView.setLayoutParams(layoutParams);
     }
