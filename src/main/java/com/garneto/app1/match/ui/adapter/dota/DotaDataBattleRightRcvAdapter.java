@@ -58,7 +58,7 @@ public class DotaDataBattleRightRcvAdapter extends BaseMultiItemQuickAdapter<Dot
             helper.setImageResource(R.id.iv_item_small_dragon, item.getSmallDragonId());
             helper.setImageResource(R.id.iv_item_big_dragon, item.getBigDragonId());
         } else {
-            helper.setGone(R.id.iv_item_small_dragon, true);
+            helper.setGone(R.id.iv_item_small_dragon, false);
             helper.setGone(R.id.fl_item_big_dragon, false);
         }
     }
