@@ -96,6 +96,8 @@ public class DotaDataMatchRcvAdapter extends BaseMultiItemQuickAdapter<DotaDataM
             LinearLayout linearLayout = helper.getView(R.id.ll_item_current_league);
             linearLayout.setVisibility(View.VISIBLE);
             linearLayout.setSelected(item.isFilterLeague());
+        } else {
+            helper.setGone(R.id.ll_item_current_league, false);
         }
     }
 
