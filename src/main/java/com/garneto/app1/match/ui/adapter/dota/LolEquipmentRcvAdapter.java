@@ -1,6 +1,7 @@
 package com.garneto.app1.match.ui.adapter.dota;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,8 +34,7 @@ public class LolEquipmentRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        // This can exceed dataList.size(). Extra slots show the layout's default image, because no
-        // load runs for them.
+        // This can exceed dataList.size(). Extra slots are reset to the layout's default image.
         return this.itemCount;
     }
 
@@ -45,6 +45,9 @@ public class LolEquipmentRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ItemHolder itemHolder = (ItemHolder) holder;
                 ImgLoadUtil.loadImageWithPlaceholderK6s(context, dataList.get(position), itemHolder.equipmentIcon);
             }
+        } else if (holder instanceof ItemHolder) {
+            ItemHolder itemHolder = (ItemHolder) holder;
+            itemHolder.equipmentIcon.setImageDrawable(itemHolder.defaultIcon);
         }
     }
 
@@ -58,10 +61,12 @@ public class LolEquipmentRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private static class ItemHolder extends RecyclerView.ViewHolder {
         private ImageView equipmentIcon;
+        private final Drawable defaultIcon;
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
             equipmentIcon = itemView.findViewById(R.id.iv_equipment);
+            defaultIcon = equipmentIcon.getDrawable();
         }
     }
 }
