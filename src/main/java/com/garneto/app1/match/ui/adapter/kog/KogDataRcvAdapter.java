@@ -35,8 +35,8 @@ public class KogDataRcvAdapter extends BaseMultiItemQuickAdapter<KogData, BaseVi
 
     private void setCommonData(BaseViewHolder baseViewHolder, KogData item) {
         // The adapter position is used directly as an index into getData(), which assumes no
-        // header rows come before the data. At position 0, or -1 when unbound, the league header
-        // visibility is not set below.
+        // header rows come before the data. At -1, when unbound, the league header visibility is
+        // not set below.
         final int position = baseViewHolder.getAdapterPosition();
         final FrameLayout leagueView = baseViewHolder.getView(R.id.fl_item_league);
         // Show the league header only when the league differs from the previous item's
@@ -48,6 +48,8 @@ public class KogDataRcvAdapter extends BaseMultiItemQuickAdapter<KogData, BaseVi
             } else {
                 leagueView.setVisibility(View.GONE);
             }
+        } else if (position == 0) {
+            leagueView.setVisibility(View.VISIBLE);
         }
         baseViewHolder.setText(R.id.tv_league_name, item.getLeagueName());
         ImgLoadUtil.loadImageWithPlaceholderK65(context, item.getLeagueLogo(), (ImageView) baseViewHolder.getView(R.id.iv_league_logo));
