@@ -183,8 +183,8 @@ public class CompetetionTeamInfoFragment extends BaseRecyclerViewFragment {
                     honerLists.addAll(headLists);
                 if (sportId != MatchEnum.KOG.code) {
                     // After a failed honor load, the transfer request always asks for incoming
-                    // records, 5 per page.
-                    honorVM.getCompetetionteamMemberTransferRecord(sportId, leagueId, 0, getCurrentPage(), 5);
+                    // records, 10 per page.
+                    honorVM.getCompetetionteamMemberTransferRecord(sportId, leagueId, 0, getCurrentPage(), 10);
                 }else{
                     adapter.getData().clear();
                     adapter.addData(honerLists);
