@@ -43,6 +43,8 @@ public class CompetetionTeamMatchFragment extends BaseESportsFragment {
             viewPager.setCurrentItem(0);
             tvTeam.setBackground(SkinCompatResources.getDrawable(mContext,R.drawable.e_s));
             tvPlayer.setBackground(SkinCompatResources.getDrawable(mContext,R.color.transparent));
+            tvTeam.setSelected(true);
+            tvPlayer.setSelected(false);
             tvTeam.setTextColor(getResources().getColor(R.color.white));
             tvPlayer.setTextColor(getResources().getColor(R.color.color_959db0));
         });
