@@ -132,7 +132,7 @@ public class CompetetionTeamRecentMatchFragment extends BaseRecyclerViewFragment
 
             @Override
             public void onFailed(int errorcode, @Nullable String error) {
-                processPageFailed(error, getAdapter());
+                processPageFailed(error, adapter);
             }
         });
 
