@@ -63,6 +63,7 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
     private void procesResultData(List<CompetitionTeamRankingBean> dataList) {
         beanList.clear();
         beanList.addAll(dataList);
+        rowTopTitles.clear();
         if (sportId == MatchEnum.DOTA.code) {
             rowTopTitles.addAll(CompetitionTeamRankingBean.getDotaTitleList());
         } else if (sportId == MatchEnum.CS.code) {
@@ -93,90 +94,89 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
                 }
             } else if (sortTitleType == 1) {
                 if (sortType == 1) {
-                    // Fractional fields are scaled by 100 and truncated to int. For example, 0.455
-                    // against 0.45 gives (int) 0.5 = 0, so values closer than 0.01 compare equal
-                    // and keep their relative order.
-                    return (int) (bean1.kda * 100 - bean2.kda * 100);
+                    // Fractional fields are compared by their exact values; only equal values
+                    // keep their relative order.
+                    return Double.compare(bean1.kda, bean2.kda);
                 } else {
-                    return (int) (bean2.kda * 100 - bean1.kda * 100);
+                    return Double.compare(bean2.kda, bean1.kda);
                 }
             } else if (sortTitleType == 2) {
                 if (sortType == 1) {
-                    return (int) (bean1.adWR * 100 - bean2.adWR * 100);
+                    return Double.compare(bean1.adWR, bean2.adWR);
                 } else {
-                    return (int) (bean2.adWR * 100 - bean1.adWR * 100);
+                    return Double.compare(bean2.adWR, bean1.adWR);
                 }
             } else if (sortTitleType == 3) {
                 if (sortType == 1) {
-                    return (int) (bean1.firstBloodRate * 100 - bean2.firstBloodRate * 100);
+                    return Double.compare(bean1.firstBloodRate, bean2.firstBloodRate);
                 } else {
-                    return (int) (bean2.firstBloodRate * 100 - bean1.firstBloodRate * 100);
+                    return Double.compare(bean2.firstBloodRate, bean1.firstBloodRate);
                 }
             } else if (sortTitleType == 4) {
                 if (sortType == 1) {
-                    return (int) (bean1.firstTowerRate * 100 - bean2.firstTowerRate * 100);
+                    return Double.compare(bean1.firstTowerRate, bean2.firstTowerRate);
                 } else {
-                    return (int) (bean2.firstTowerRate * 100 - bean1.firstTowerRate * 100);
+                    return Double.compare(bean2.firstTowerRate, bean1.firstTowerRate);
                 }
             } else if (sortTitleType == 5) {
                 if (sortType == 1) {
-                    return (int) (bean1.fiveKillRate * 100 - bean2.fiveKillRate * 100);
+                    return Double.compare(bean1.fiveKillRate, bean2.fiveKillRate);
                 } else {
-                    return (int) (bean2.fiveKillRate * 100 - bean1.fiveKillRate * 100);
+                    return Double.compare(bean2.fiveKillRate, bean1.fiveKillRate);
                 }
             } else if (sortTitleType == 6) {
                 if (sortType == 1) {
-                    return (int) (bean1.tenKillRate * 100 - bean2.tenKillRate * 100);
+                    return Double.compare(bean1.tenKillRate, bean2.tenKillRate);
                 } else {
-                    return (int) (bean2.tenKillRate * 100 - bean1.tenKillRate * 100);
+                    return Double.compare(bean2.tenKillRate, bean1.tenKillRate);
                 }
             } else if (sortTitleType == 7) {
                 if (sortType == 1) {
-                    return (int) (bean1.ptime * 100 - bean2.ptime * 100);
+                    return Double.compare(bean1.ptime, bean2.ptime);
                 } else {
-                    return (int) (bean2.ptime * 100 - bean1.ptime * 100);
+                    return Double.compare(bean2.ptime, bean1.ptime);
                 }
             } else if (sortTitleType == 8) {
                 if (sortType == 1) {
-                    return (int) (bean1.ptowers * 100 - bean2.ptowers * 100);
+                    return Double.compare(bean1.ptowers, bean2.ptowers);
                 } else {
-                    return (int) (bean2.ptowers * 100 - bean1.ptowers * 100);
+                    return Double.compare(bean2.ptowers, bean1.ptowers);
                 }
             } else if (sortTitleType == 9) {
                 if (sortType == 1) {
-                    return (int) (bean1.pbreakLine * 100 - bean2.pbreakLine * 100);
+                    return Double.compare(bean1.pbreakLine, bean2.pbreakLine);
                 } else {
-                    return (int) (bean2.pbreakLine * 100 - bean1.pbreakLine * 100);
+                    return Double.compare(bean2.pbreakLine, bean1.pbreakLine);
                 }
             } else if (sortTitleType == 10) {
                 if (sortType == 1) {
-                    return (int) (bean1.adWRFive * 100 - bean2.adWRFive * 100);
+                    return Double.compare(bean1.adWRFive, bean2.adWRFive);
                 } else {
-                    return (int) (bean2.adWRFive * 100 - bean1.adWRFive * 100);
+                    return Double.compare(bean2.adWRFive, bean1.adWRFive);
                 }
             } else if (sortTitleType == 11) {
                 if (sortType == 1) {
-                    return (int) (bean1.adWRTen * 100 - bean2.adWRTen * 100);
+                    return Double.compare(bean1.adWRTen, bean2.adWRTen);
                 } else {
-                    return (int) (bean2.adWRTen * 100 - bean1.adWRTen * 100);
+                    return Double.compare(bean2.adWRTen, bean1.adWRTen);
                 }
             } else if (sortTitleType == 12) {
                 if (sortType == 1) {
-                    return (int) (bean1.drakesControlRate * 100 - bean2.drakesControlRate * 100);
+                    return Double.compare(bean1.drakesControlRate, bean2.drakesControlRate);
                 } else {
-                    return (int) (bean2.drakesControlRate * 100 - bean1.drakesControlRate * 100);
+                    return Double.compare(bean2.drakesControlRate, bean1.drakesControlRate);
                 }
             } else if (sortTitleType == 13) {
                 if (sortType == 1) {
-                    return (int) (bean1.pnashors * 100 - bean2.pnashors * 100);
+                    return Double.compare(bean1.pnashors, bean2.pnashors);
                 } else {
-                    return (int) (bean2.pnashors * 100 - bean1.pnashors * 100);
+                    return Double.compare(bean2.pnashors, bean1.pnashors);
                 }
             } else if (sortTitleType == 14) {
                 if (sortType == 1) {
-                    return (int) (bean1.nashorsControlRate * 100 - bean2.nashorsControlRate * 100);
+                    return Double.compare(bean1.nashorsControlRate, bean2.nashorsControlRate);
                 } else {
-                    return (int) (bean2.nashorsControlRate * 100 - bean1.nashorsControlRate * 100);
+                    return Double.compare(bean2.nashorsControlRate, bean1.nashorsControlRate);
                 }
             }
             return 0;

@@ -139,6 +139,7 @@ public class HeroRankingFragment extends BaseESportsFragment {
     private void procesResultData(List<HeroRankingBean> list) {
         beanList.clear();
         beanList.addAll(list);
+        rowTopTitles.clear();
         rowTopTitles.addAll(HeroRankingBean.getTitleList(sportId == MatchEnum.KOG.code, true));
         sortData(0, 0);
     }

@@ -159,6 +159,7 @@ public class PlayerRankingFragment extends BaseESportsFragment {
     private void procesResultData(List<CompetitionPlayerRankingBean> list) {
         beanList.clear();
         beanList.addAll(list);
+        rowTopTitles.clear();
         // Any sport other than DOTA, CS or LOL gets the KOG titles. updateAdapter picks row
         // getters with the same mapping, so both chains must change together to keep titles and
         // cells aligned.
