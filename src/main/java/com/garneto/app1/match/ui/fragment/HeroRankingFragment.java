@@ -160,60 +160,59 @@ public class HeroRankingFragment extends BaseESportsFragment {
                 }
             } else if (sortCondition == 1) {
                 if (sortType == 1) {
-                    // Rates are scaled by 100 before the int cast. For example, 0.534 against
-                    // 0.521 gives 53.4 − 52.1 = 1.3, which becomes 1. Gaps under 0.01 become 0, so
-                    // those rows keep their existing order.
-                    return (int) (o1.adWR * 100 - o2.adWR * 100);
+                    // Rates are compared with Double.compare, so any gap decides the order and
+                    // only equal values keep their existing order.
+                    return Double.compare(o1.adWR, o2.adWR);
                 } else {
-                    return (int) (o2.adWR * 100 - o1.adWR * 100);
+                    return Double.compare(o2.adWR, o1.adWR);
                 }
             } else if (sortCondition == 2) {
                 if (sortType == 1) {
-                    return (int) (o1.useRate * 100 - o2.useRate * 100);
+                    return Double.compare(o1.useRate, o2.useRate);
                 } else {
-                    return (int) (o2.useRate * 100 - o1.useRate * 100);
+                    return Double.compare(o2.useRate, o1.useRate);
                 }
             } else if (sortCondition == 3) {
                 if (sortType == 1) {
-                    return (int) (o1.banCount * 100 - o2.banCount * 100);
+                    return Double.compare(o1.banCount, o2.banCount);
                 } else {
-                    return (int) (o2.banCount * 100 - o1.banCount * 100);
+                    return Double.compare(o2.banCount, o1.banCount);
                 }
             } else if (sortCondition == 4) {
                 if (sortType == 1) {
-                    return (int) (o1.banRate * 100 - o2.banRate * 100);
+                    return Double.compare(o1.banRate, o2.banRate);
                 } else {
-                    return (int) (o2.banRate * 100 - o1.banRate * 100);
+                    return Double.compare(o2.banRate, o1.banRate);
                 }
             } else if (sortCondition == 5) {
                 if (sortType == 1) {
-                    return (int) (o1.kda * 100 - o2.kda * 100);
+                    return Double.compare(o1.kda, o2.kda);
                 } else {
-                    return (int) (o2.kda * 100 - o1.kda * 100);
+                    return Double.compare(o2.kda, o1.kda);
                 }
             } else if (sortCondition == 6) {
                 if (sortType == 1) {
-                    return (int) (o1.firstBloodRate * 100 - o2.firstBloodRate * 100);
+                    return Double.compare(o1.firstBloodRate, o2.firstBloodRate);
                 } else {
-                    return (int) (o2.firstBloodRate * 100 - o1.firstBloodRate * 100);
+                    return Double.compare(o2.firstBloodRate, o1.firstBloodRate);
                 }
             } else if (sortCondition == 7) {
                 if (sortType == 1) {
-                    return (int) (o1.firstTowerRate * 100 - o2.firstTowerRate * 100);
+                    return Double.compare(o1.firstTowerRate, o2.firstTowerRate);
                 } else {
-                    return (int) (o2.firstTowerRate * 100 - o1.firstTowerRate * 100);
+                    return Double.compare(o2.firstTowerRate, o1.firstTowerRate);
                 }
             } else if (sortCondition == 8) {
                 if (sortType == 1) {
-                    return (int) (o1.fiveKillRate * 100 - o2.fiveKillRate * 100);
+                    return Double.compare(o1.fiveKillRate, o2.fiveKillRate);
                 } else {
-                    return (int) (o2.fiveKillRate * 100 - o1.fiveKillRate * 100);
+                    return Double.compare(o2.fiveKillRate, o1.fiveKillRate);
                 }
             } else if (sortCondition == 9) {
                 if (sortType == 1) {
-                    return (int) (o1.tenKillRate * 100 - o2.tenKillRate * 100);
+                    return Double.compare(o1.tenKillRate, o2.tenKillRate);
                 } else {
-                    return (int) (o2.tenKillRate * 100 - o1.tenKillRate * 100);
+                    return Double.compare(o2.tenKillRate, o1.tenKillRate);
                 }
             }
             return 0;
