@@ -69,6 +69,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
     private LinearLayout btn1, btn2;
     private TextView tv_integral, tv_rank;
     private FrameLayout container_jjt;
+    private int selectedStageIndex = 0;
 
     private void changeBtn(boolean checked) {
         if (checked) {
@@ -226,8 +227,8 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 }
             }
         });
-        // Stage tabs are rebuilt from scratch on every result; selecting tab 0 at the end is what
-        // requests the promotion data for the chart.
+        // Stage tabs are rebuilt from scratch on every result; reselecting the last chosen tab (or
+        // tab 0) at the end is what requests the promotion data for the chart.
         matchIntegralVM.getMatchListStageResult.observe(this, (it -> {
             stopRefresh();
             pv_placeholder_sub.stopAndHide();
@@ -278,7 +279,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 });
             }
             if (it.getData().size() > 0) {
-                setTitleSub(0);
+                setTitleSub(selectedStageIndex < it.getData().size() ? selectedStageIndex : 0);
             }
         }));
         matchIntegralVM.getMatchListPromotionResult.observe(this, (it -> {
@@ -289,6 +290,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 return;
             }
             container_jjt.removeAllViews();
+            container_jjt.setBackground(null);
             MatchIntegralData matchIntegralPromotion = it.getData();
             if(matchIntegralPromotion==null){
                 return;
@@ -454,6 +456,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
      * highlights nothing and sends no request.
      */
     void setTitleSub(int index) {
+        selectedStageIndex = index;
         LinearLayout linearLayout = (LinearLayout) findView(R.id.titleSub);
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             TextView subStage = (TextView) linearLayout.getChildAt(i);
