@@ -108,7 +108,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             public void onFailed(int code, @Nullable String resultMsg) {
                 stopRefresh();
                 hideDialogLoading();
-                // A full page error is shown only when the fragment tag is a Boolean false.
+                // A full page error is shown only when the result's tag is a Boolean false.
                 // Otherwise a failure just ends the refresh and leaves the current rows.
                 if (getTag() instanceof Boolean && !(Boolean) getTag()) {
                     showPageError(ErrorUtil.getErrorMsg(resultMsg));
@@ -607,12 +607,9 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             }
             Date date = TimeUtils.parseDate(selectDate);
             MatchFilterManager.getInstance().saveSelectDate(matchType, selectDate);
-            //如果是当天，不刷新日期列表，不是当天就刷新
-            String today = TimeUtils.getToday();
-            // The date strip is moved only when the picked date is not today.
-            if (!today.equals(selectDate)) {
-                filterLayout.updateSelectDate(date);
-            }
+            //刷新日期列表
+            // The date strip always follows the picked date.
+            filterLayout.updateSelectDate(date);
             showPageLoading();//显示进度条
             onRefreshData();
         });
