@@ -112,7 +112,14 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
                     // when the content differs from the cached dataList.
                     RxScheduler.runInBackground(
                             () -> this.updateDataIfChanged(retData),
-                            this::refreshViewsIfChanged
+                            isSame -> {
+                                if (!isSame) {
+                                    // 更新缓存数据
+                                    dataList.clear();
+                                    dataList.addAll(retData);
+                                }
+                                refreshViewsIfChanged(isSame);
+                            }
                     );
                 }
             }
@@ -139,17 +146,12 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
                 }
             }
 
-            //更新赔率数据并匹配是否有变化
+            //匹配赔率数据是否有变化
             private Boolean updateDataIfChanged(List<List<MatchOdsItem>> newData) throws Exception {
                 // 比较数据是否有变化
                 boolean isSame = TextUtils.equals(
                         JsonUtil.toJson(dataList), JsonUtil.toJson(newData)
                 );
-                if (!isSame) {
-                    // 更新缓存数据
-                    dataList.clear();
-                    dataList.addAll(newData);
-                }
                 return isSame;
             }
         });
@@ -332,11 +334,12 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
      * 设置 指数变化
      */
     private void setIndexLogView(List<MatchOdsLogData> logData) {
-        // A null or empty log leaves the entries from the previous company in place.
+        // A null or empty log clears the entries from the previous company.
+        logAdapter.getData().clear();
         if (logData == null || logData.isEmpty()){
+            logAdapter.notifyDataSetChanged();
             return;
         }
-        logAdapter.getData().clear();
         logAdapter.addData(logData);
     }
 
