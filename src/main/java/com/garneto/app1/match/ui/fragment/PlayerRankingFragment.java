@@ -206,16 +206,16 @@ public class PlayerRankingFragment extends BaseESportsFragment {
     }
 
     private void sortData(int column, int sortType, List<CompetitionPlayerRankingBean> list) {
-        // sortType 1 sorts ascending and any other value sorts descending. Values are scaled by
-        // 100 and truncated to int, so gaps under 0.01 compare equal. For example, kda 3.456 vs
-        // 3.451 gives 345.6 - 345.1 = 0.5, which becomes 0. Collections.sort is stable, so equal
+        // sortType 1 sorts ascending and any other value sorts descending. Values are compared
+        // exactly, so only equal values compare equal. For example, kda 3.456 sorts above 3.451
+        // when descending. Collections.sort is stable, so equal
         // players keep their previous relative order.
         Collections.sort(list, (playerRankingBean1, playerRankingBean2) -> {
             if (column == 0) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.kda * 100.0F - playerRankingBean2.kda * 100.0F);
+                    return Double.compare(playerRankingBean1.kda, playerRankingBean2.kda);
                 } else {
-                    return (int) (playerRankingBean2.kda * 100.0F - playerRankingBean1.kda * 100.0F);
+                    return Double.compare(playerRankingBean2.kda, playerRankingBean1.kda);
                 }
             } else if (column == 1) {
                 if (sortType == 1) {
@@ -225,75 +225,73 @@ public class PlayerRankingFragment extends BaseESportsFragment {
                 }
             } else if (column == 2) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.warRate * 100.0F - playerRankingBean2.warRate * 100.0F);
+                    return Double.compare(playerRankingBean1.warRate, playerRankingBean2.warRate);
                 } else {
-                    return (int) (playerRankingBean2.warRate * 100.0F - playerRankingBean1.warRate * 100.0F);
+                    return Double.compare(playerRankingBean2.warRate, playerRankingBean1.warRate);
                 }
             } else if (column == 3) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.kpr * 100.0F - playerRankingBean2.kpr * 100.0F);
+                    return Double.compare(playerRankingBean1.kpr, playerRankingBean2.kpr);
                 } else {
-                    return (int) (playerRankingBean2.kpr * 100.0F - playerRankingBean1.kpr * 100.0F);
+                    return Double.compare(playerRankingBean2.kpr, playerRankingBean1.kpr);
                 }
             } else if (column == 4) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.apr * 100.0F - playerRankingBean2.apr * 100.0F);
+                    return Double.compare(playerRankingBean1.apr, playerRankingBean2.apr);
                 } else {
-                    return (int) (playerRankingBean2.apr * 100.0F - playerRankingBean1.apr * 100.0F);
+                    return Double.compare(playerRankingBean2.apr, playerRankingBean1.apr);
                 }
             } else if (column == 5) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.dpr * 100.0F - playerRankingBean2.dpr * 100.0F);
+                    return Double.compare(playerRankingBean1.dpr, playerRankingBean2.dpr);
                 } else {
-                    return (int) (playerRankingBean2.dpr * 100.0F - playerRankingBean1.dpr * 100.0F);
+                    return Double.compare(playerRankingBean2.dpr, playerRankingBean1.dpr);
                 }
             } else if (column == 6) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.gpm * 100.0F - playerRankingBean2.gpm * 100.0F);
+                    return Double.compare(playerRankingBean1.gpm, playerRankingBean2.gpm);
                 } else {
-                    return (int) (playerRankingBean2.gpm * 100.0F - playerRankingBean1.gpm * 100.0F);
+                    return Double.compare(playerRankingBean2.gpm, playerRankingBean1.gpm);
                 }
             } else if (column == 7) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.pminHarm * 100.0F - playerRankingBean2.pminHarm * 100.0F);
+                    return Double.compare(playerRankingBean1.pminHarm, playerRankingBean2.pminHarm);
                 } else {
-                    return (int) (playerRankingBean2.pminHarm * 100.0F - playerRankingBean1.pminHarm * 100.0F);
+                    return Double.compare(playerRankingBean2.pminHarm, playerRankingBean1.pminHarm);
                 }
             } else if (column == 8) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.xpm * 100.0F - playerRankingBean2.xpm * 100.0F);
+                    return Double.compare(playerRankingBean1.xpm, playerRankingBean2.xpm);
                 } else {
-                    return (int) (playerRankingBean2.xpm * 100.0F - playerRankingBean1.xpm * 100.0F);
+                    return Double.compare(playerRankingBean2.xpm, playerRankingBean1.xpm);
                 }
             } else if (column == 9) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.killSoldier * 100.0F - playerRankingBean2.killSoldier
-                            * 100.0F);
+                    return Double.compare(playerRankingBean1.killSoldier, playerRankingBean2.killSoldier);
                 } else {
-                    return (int) (playerRankingBean2.killSoldier * 100.0F - playerRankingBean1.killSoldier
-                            * 100.0F);
+                    return Double.compare(playerRankingBean2.killSoldier, playerRankingBean1.killSoldier);
                 }
             } else if (column == 10) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.pfrontKillSoldier * 100.0F - playerRankingBean2
-                            .pfrontKillSoldier * 100.0F);
+                    return Double.compare(playerRankingBean1.pfrontKillSoldier, playerRankingBean2
+                            .pfrontKillSoldier);
                 } else {
-                    return (int) (playerRankingBean2.pfrontKillSoldier * 100.0F - playerRankingBean1
-                            .pfrontKillSoldier * 100.0F);
+                    return Double.compare(playerRankingBean2.pfrontKillSoldier, playerRankingBean1
+                            .pfrontKillSoldier);
                 }
             } else if (column == 11) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.poppoSiteKillSoldier * 100.0F - playerRankingBean2
-                            .poppoSiteKillSoldier * 100.0F);
+                    return Double.compare(playerRankingBean1.poppoSiteKillSoldier, playerRankingBean2
+                            .poppoSiteKillSoldier);
                 } else {
-                    return (int) (playerRankingBean2.poppoSiteKillSoldier * 100.0F - playerRankingBean1
-                            .poppoSiteKillSoldier * 100.0F);
+                    return Double.compare(playerRankingBean2.poppoSiteKillSoldier, playerRankingBean1
+                            .poppoSiteKillSoldier);
                 }
             } else if (column == 12) {
                 if (sortType == 1) {
-                    return (int) (playerRankingBean1.kast * 100.0F - playerRankingBean2.kast * 100.0F);
+                    return Double.compare(playerRankingBean1.kast, playerRankingBean2.kast);
                 } else {
-                    return (int) (playerRankingBean2.kast * 100.0F - playerRankingBean1.kast * 100.0F);
+                    return Double.compare(playerRankingBean2.kast, playerRankingBean1.kast);
                 }
             }
             // Columns outside 0..12 compare everything as equal, so the stable sort leaves the
