@@ -193,7 +193,10 @@ public class DotaDataRecentESportsFragment extends BaseMatchESportsFragment {
                 matchRcvAdapter.addData(matches);
                 // Fresh items do not carry the toggle, so the filter state is put back on the item
                 // at filterPosition.
-                matchRcvAdapter.getItem(filterPosition).setFilterLeague(filterLeagueFlag == 1);
+                DotaDataMatch filterItem = matchRcvAdapter.getItem(filterPosition);
+                if (filterItem != null) {
+                    filterItem.setFilterLeague(filterLeagueFlag == 1);
+                }
             }
         });
     }
