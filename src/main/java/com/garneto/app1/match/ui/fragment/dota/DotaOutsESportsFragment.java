@@ -324,7 +324,7 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
                     .observe(this, aBoolean -> RxJavaUtils.executeAsyncTask(new RxAsyncTask<Boolean, Boolean>(false) {
 
                         /**
-                         * 子线程：对局 id 有变化时更新列表，返回是否未变化
+                         * 子线程：返回对局 id 是否未变化
                          */
                         @Override
                         public Boolean doInThread(Boolean aBoolean) {
@@ -332,11 +332,7 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
                             // 判断对局状态是否有发生变化
                             boolean isEmpty = TextUtils.equals(JsonUtil.toJson(battleIdList), JsonUtil.toJson(matchInfo.getBattleIds()));
                             // isEmpty is true when both lists serialize to the same JSON, meaning
-                            // no change; only a difference copies the new ids.
-                            if (!isEmpty) {
-                                battleIdList.clear();
-                                battleIdList.addAll(matchInfo.getBattleIds());
-                            }
+                            // no change; only a difference copies the new ids, on the UI thread.
 
                             // true means unchanged, so the UI step skips the rebuild.
                             return isEmpty;
@@ -351,6 +347,8 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
                             // A rebuild recreates every page and picks the start page again by the
                             // same rules as initViewPager.
                             if (!aBoolean) {
+                                battleIdList.clear();
+                                battleIdList.addAll(matchInfo.getBattleIds());
                                 initViewPager();
                             }
                         }
