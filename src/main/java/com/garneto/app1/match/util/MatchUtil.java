@@ -481,12 +481,12 @@ public class MatchUtil {
                         achieveIds.contains(AchieveEnum.TEN_KILL.code) ? R.drawable.e_qn : R.drawable.e_qz));
             }
             if (noticeConfig.getFirstSmallDragon()) {
-                dataList.add(new MatchAchieveData(AchieveEnum.FIRST_NASHOR.code,
-                        achieveIds.contains(AchieveEnum.FIRST_NASHOR.code) ? R.drawable.e_t0 : R.drawable.e_ti));
+                dataList.add(new MatchAchieveData(AchieveEnum.FIRST_SMALL_DRAGON.code,
+                        achieveIds.contains(AchieveEnum.FIRST_SMALL_DRAGON.code) ? R.drawable.e_t0 : R.drawable.e_ti));
             }
             if (noticeConfig.getFirstBigDragon()) {
-                dataList.add(new MatchAchieveData(AchieveEnum.FIRST_SMALL_DRAGON.code,
-                        achieveIds.contains(AchieveEnum.FIRST_SMALL_DRAGON.code) ? R.drawable.e_q6 : R.drawable.e_q3));
+                dataList.add(new MatchAchieveData(AchieveEnum.FIRST_NASHOR.code,
+                        achieveIds.contains(AchieveEnum.FIRST_NASHOR.code) ? R.drawable.e_q6 : R.drawable.e_q3));
             }
         }else if (MatchEnum.DOTA.code == matchType) {
             // 一血
