@@ -59,7 +59,10 @@ public class MatchListVM extends BaseViewModel {
      * the previous group. tomorrow must not be null.
      */
     static boolean checkDifferentDate(String periods, String tomorrow) {
-        String time = formatMonthDayDefault.format(System.currentTimeMillis());
+        String time;
+        synchronized (formatMonthDayDefault) {
+            time = formatMonthDayDefault.format(System.currentTimeMillis());
+        }
         if (periods == null) {
             if (!tomorrow.equals(time)) {
                 return true;
@@ -76,7 +79,10 @@ public class MatchListVM extends BaseViewModel {
         String periods = null;
         for (MatchItem matchItem : result) {
 
-            String tomorrow = formatMonthDayDefault.format(matchItem.getMatchTime());
+            String tomorrow;
+            synchronized (formatMonthDayDefault) {
+                tomorrow = formatMonthDayDefault.format(matchItem.getMatchTime());
+            }
             if (checkDifferentDate(periods, tomorrow)) {
                 periods = tomorrow;
 
