@@ -208,7 +208,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                         // error 200 "暂无数据" instead of data.
                         if (csOutsMatch.isFailed() && csOutsMatch.getAwayAchieveList() == null) {
                             getOutsMatchResult.postError(200, "暂无数据");
-                            return null;
+                            return Observable.empty();
                         }
                         // The match data is posted here, before the player list reaches the
                         // subscriber below.
