@@ -187,6 +187,9 @@ public class KogDetailVM extends BaseViewModel {
                                     if (!StringUtils.isEqual(groupId1, groupId2)) {
                                         return groupId1.compareTo(groupId2);
                                     }
+                                    if (partId1 == null || partId2 == null) {
+                                        return partId1 == null ? (partId2 == null ? 0 : -1) : 1;
+                                    }
                                     return partId1.compareTo(partId2);
                                 }
                                 return 0;
