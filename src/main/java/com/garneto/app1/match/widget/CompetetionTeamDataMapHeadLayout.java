@@ -260,7 +260,8 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
                 // The bar value is ctRate's share of the two rates combined, on a 0–100 scale. The
                 // tip below tints ctRate with 4185ff and trate with fac865, the same colours as
                 // the bar, so change both together.
-                float percent = childData.ctRate / (childData.trate + childData.ctRate) * 100;
+                float percent = (childData.ctRate == 0 && childData.trate == 0) ? 0
+                        : (float) childData.ctRate / (childData.trate + childData.ctRate) * 100;
                 rateProgress.setRatePress(percent);
                 // 提示
                 baseViewHolder.setText(R.id.tv_rate_tip,
