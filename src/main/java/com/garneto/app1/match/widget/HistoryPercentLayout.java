@@ -76,8 +76,8 @@ public class HistoryPercentLayout extends View {
         if (v == 0) { // 不绘制
             return;
         }
-        // Content width times the share. Width 200, padding 10 each side and v 0.5 give 90.
-        float partWidth = (viewWidth - paddingStart - paddingEnd) * v;
+        // Start padding plus content width times the share. Width 200, padding 10 each side and v 0.5 give 100.
+        float partWidth = paddingStart + (viewWidth - paddingStart - paddingEnd) * v;
         leftPath.reset();
         leftPath.moveTo(paddingStart, paddingTop);
         leftPath.lineTo(partWidth, paddingTop); // 上
@@ -98,8 +98,8 @@ public class HistoryPercentLayout extends View {
         if (v == 0) { // 不绘制
             return;
         }
-        // Measured back from the full width: 200 - 180 * 0.5 = 110.
-        float partWidth = viewWidth - (viewWidth - paddingStart - paddingEnd) * v;
+        // Measured back from the content end: 190 - 180 * 0.5 = 100.
+        float partWidth = viewWidth - paddingEnd - (viewWidth - paddingStart - paddingEnd) * v;
         rightPath.reset();
         rightPath.moveTo(partWidth, paddingTop + barHeight); // 左下角
         rightPath.lineTo(partWidth, paddingTop); // 左上角
@@ -116,7 +116,7 @@ public class HistoryPercentLayout extends View {
 
     private void drawPercentBars(Canvas canvas) {
         float y = getPaddingTop();
-        Rect rectF = new Rect(getPaddingStart(), (int) y, viewWidth - paddingEnd, barHeight);
+        Rect rectF = new Rect(getPaddingStart(), (int) y, viewWidth - paddingEnd, (int) y + barHeight);
         backgroundPaint.setColor(0xFFE7F0FC); // 背景色
         canvas.drawRect(rectF, backgroundPaint);
 
