@@ -176,6 +176,7 @@ public class MatchPushAnimView extends FrameLayout {
         try {
             MediaPlayer mediaPlayer = MediaPlayer.create(AppUtils.getContext(), R.raw.f_goal_);
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
         } catch (IllegalStateException e) {
@@ -298,6 +299,7 @@ public class MatchPushAnimView extends FrameLayout {
         for (MatchPushEvent event : events) {
             eventQueue.add(event);
             if (eventQueue.size() == 1) {
+                handler.removeCallbacks(nextEventTask);
                 handler.postDelayed(nextEventTask, 500);
             }
         }
