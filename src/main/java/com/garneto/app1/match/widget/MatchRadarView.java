@@ -155,6 +155,8 @@ public class MatchRadarView extends View {
 
         bgFillColor = SkinCompatResources.c(getContext(), R.color.skin_0fa9a7bc_14ffffff);
         gridColor = SkinCompatResources.c(getContext(), R.color.skin_1ea9a7bc_24ffffff);
+        fillPaint.setColor(bgFillColor);
+        gridPaint.setColor(gridColor);
         fillColorPrimary = SkinCompatResources.c(getContext(), R.color.skin_4c959db0_44ffffff);
         strokeColorPrimary = SkinCompatResources.c(getContext(), R.color.color_pc_share_title);
 
