@@ -107,6 +107,17 @@ public class NewsTabTest {
         assertEquals("4", backend.request("-news/app/index").param("categoryId"));
     }
 
+    /** A video label's list asks for the label's own media and sport type. */
+    @Test
+    public void videoLabelAsksForItsMediaAndSportType() {
+        backend.answer(LABELS, "{\"customLables\":[{\"id\":\"10\",\"name\":\"Clips\",\"lableType\":0,"
+                + "\"categoryId\":\"5\",\"mediaType\":\"1\",\"sportType\":\"2\"}]}");
+        Screens.showFragment("/INFORMATION/MainInformationFragment");
+        Screens.waitFor("the video list's request", () -> backend.request(NEWS) != null);
+        assertEquals("1", backend.request(NEWS).param("mediaType"));
+        assertEquals("2", backend.request(NEWS).param("sportType"));
+    }
+
     @Test
     public void labelsErrorShowsTheErrorPageAndNoLabelsTheEmptyPage() {
         backend.answerError(LABELS, 500, "busy");
