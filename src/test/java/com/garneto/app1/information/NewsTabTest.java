@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garneto.app1.common.api.NewLableDataManager;
 import com.garneto.app1.common.api.bean.NewLableBean;
 import com.garneto.app1.common.baseapp.AppContext;
+import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.match.ui.activity.GameDataDetailActivity;
 
 import java.util.List;
@@ -116,6 +117,21 @@ public class NewsTabTest {
         Screens.waitFor("the video list's request", () -> backend.request(NEWS) != null);
         assertEquals("1", backend.request(NEWS).param("mediaType"));
         assertEquals("2", backend.request(NEWS).param("sportType"));
+    }
+
+    /** A signed-in user gets the publish button on the hot news page. */
+    @Test
+    public void hotNewsOffersPublishingToASignedInUser() {
+        Screens.login(901);
+        backend.answer(LABELS, "{\"customLables\":[{\"id\":\"9\",\"name\":\"Hot\",\"lableType\":2,\"categoryId\":\"4\"}]}");
+        backend.answer("-news/app/index", "{\"news\":{\"list\":[" + news("103", "Cup draw made") + "],\"totalPage\":1,\"totalCount\":1}}");
+        try {
+            View root = Screens.showFragment("/INFORMATION/MainInformationFragment").requireView();
+            Screens.waitForTexts(root, "Cup draw made");
+            assertEquals(View.VISIBLE, root.findViewById(R.id.iv_publish).getVisibility());
+        } finally {
+            LoginManager.clearUserData();
+        }
     }
 
     @Test
