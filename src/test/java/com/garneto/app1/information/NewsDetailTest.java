@@ -2,11 +2,13 @@ package com.garneto.app1.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.information.ui.detail.CommunityCommentActivity;
 import com.garneto.app1.information.ui.detail.InforCommentActivity;
 import com.garneto.app1.information.ui.detail.InformationGalleryActivity;
@@ -62,6 +64,23 @@ public class NewsDetailTest {
         Screens.waitForTexts(detail.getWindow().getDecorView(),
                 "Desk editor", "Alice", "What a goal", "Bob", "Deserved win", "最新", "最热", "已显示全部评论");
         assertEquals("55", backend.request(COMMENTS).param("newsId"));
+    }
+
+    /** A like on an article with tens of thousands of likes, shown in compact form, is taken. */
+    @Test
+    public void likeOnACompactCountIsShown() {
+        Screens.login(901);
+        backend.answer(DETAIL, "{\"news\":{\"id\":\"55\",\"title\":\"Final recap\",\"nickName\":\"Desk editor\","
+                + "\"userId\":\"900\",\"likeCount\":12000,\"mediaType\":1}}");
+        backend.answer(COMMENTS, "{\"list\":[],\"totalPage\":1,\"totalCount\":0}");
+        try {
+            Activity detail = open();
+            Screens.waitForTexts(detail.getWindow().getDecorView(), "Desk editor", "1.2万");
+            detail.findViewById(R.id.rlInforPraiseCount).performClick();
+            assertTrue("the count shows as liked", detail.findViewById(R.id.tv_article_like).isSelected());
+        } finally {
+            LoginManager.clearUserData();
+        }
     }
 
     @Test
