@@ -9,14 +9,19 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.information.data.PersonalInfo;
 import com.garneto.app1.information.data.ZoneParams;
+import com.garneto.app1.information.ui.personal.view.info.InfoZoneCollectionFragment;
 import com.garneto.app1.information.ui.personal.view.info.InfoZoneFragment;
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testsupport.Backend;
 
@@ -30,6 +35,7 @@ import testsupport.Backend;
 public class InfoZoneTest {
     private static final String PUBLISHED = "-news/app/news/personal/release";
     private static final String POSTED = "-news/app/post/personal/release";
+    private static final String COLLECTED = "-news/app/news/personal/favorites";
 
     @Rule
     public final Backend backend = new Backend();
@@ -63,5 +69,26 @@ public class InfoZoneTest {
         Screens.show(posts);
         Screens.waitForTexts(posts.requireView(), "Training ground visit");
         assertEquals("900", backend.request(POSTED).param("userId"));
+    }
+
+    @Test
+    public void uncollectingAnArticleDropsItFromTheCollection() {
+        backend.answer(COLLECTED, "{\"list\":[" + NewsTabTest.news("81", "Scouting report") + ","
+                + NewsTabTest.news("82", "Tactics board") + "],\"totalPage\":1,\"totalCount\":2}");
+        Fragment collection = Screens.show(InfoZoneCollectionFragment.newInstance("900", false, 3, 0));
+        View root = collection.requireView();
+        Screens.waitForTexts(root, "Scouting report", "Tactics board");
+        // An error that reaches the thread's handler would end the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            LiveEventBus.get("KEY_INFO_REMOVE_COLLECT", String.class).post("81");
+            Screens.waitFor("the uncollected article to go", () -> !Screens.shows(root, "Scouting report"));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+        Screens.waitForTexts(root, "Tactics board");
     }
 }
