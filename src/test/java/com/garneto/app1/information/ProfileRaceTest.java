@@ -37,4 +37,11 @@ public class ProfileRaceTest {
         assertEquals("3", backend.request(AGENDA).param("clubId"));
         assertEquals("2024", backend.request(AGENDA).param("seasonId"));
     }
+
+    @Test
+    public void aSeasonWithoutFixturesSaysSo() {
+        backend.answer(AGENDA, "[]");
+        Fragment race = Screens.show(RaceFragment.newInstance("3", "2024"));
+        Screens.waitForTexts(race.requireView(), "暂无数据");
+    }
 }
