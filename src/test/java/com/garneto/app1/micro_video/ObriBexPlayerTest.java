@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.information.Screens;
+import com.garneto.app1.information.utils.StringUtils;
 import com.garneto.app1.micro_video.activity.ObriBexActivity;
 
 import org.junit.Rule;
@@ -47,5 +48,11 @@ public class ObriBexPlayerTest {
         Activity player = Robolectric.buildActivity(ObriBexActivity.class, intent).setup().get();
         Screens.waitForTexts(player.getWindow().getDecorView(), "Bicycle kick", "Gina", "12");
         assertEquals("POST", backend.request(FEED).method);
+    }
+
+    /** A count of ten thousand or more shows in 万, rounded half up: 10500 is 1.05万. */
+    @Test
+    public void largeCountsShowInWanRoundedHalfUp() {
+        assertEquals("1.1万", StringUtils.formatCount("10500"));
     }
 }
