@@ -71,4 +71,20 @@ public class TeamDataDetailTest extends Screens {
         assertTrue(texts.toString(), texts.containsAll(List.of("$500000", "TI 2023", "5-8")));
         assertEquals("7", backend.request("-esport-score/data/api/v1/team/match/honor/info").param("teamId"));
     }
+
+    @Test
+    public void anUpcomingMatchWithoutScoresIsListed() {
+        backend.answer(TEAM, "{\"id\":7,\"competetionTeamName\":\"Spirit\"}");
+        backend.answer("-esport-score/data/api/v1/team/finish/match", "{\"list\":[],\"pageNum\":1,\"totalPage\":1}");
+        backend.answer("-esport-score/data/api/v1/team/uncoming/match", "{\"list\":[{\"id\":\"31\",\"homeTeamName\":\"Spirit\","
+                + "\"awayTeamName\":\"Tundra\",\"tournamentName\":\"TI 2030\",\"matchTime\":\"2030-09-01 12:00:00\"}],\"pageNum\":1,\"totalPage\":1}");
+        Activity activity = open(CompetetionTeamDataDetailActivity.class,
+                route("/E_MATCH/TEAM_DATA_DETAIL_ACTIVITY").withInt("leagueId", 7).withInt("sportId", 104));
+        waitForText(activity, "比赛");
+        clickText(activity, "比赛");
+        activity.findViewById(R.id.tvCountry).performClick();
+
+        List<String> texts = waitForText(activity, "Tundra");
+        assertTrue(texts.toString(), texts.containsAll(List.of("TI 2030", "- VS -")));
+    }
 }
