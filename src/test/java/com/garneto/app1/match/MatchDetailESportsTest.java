@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.garneto.app1.match.ui.activity.CsDetailESportsActivity;
 import com.garneto.app1.common.data.bean.MatchInfo;
+import com.garneto.app1.common.utils.SpUtil;
 import com.garneto.app1.match.ui.activity.DotaDetailESportsActivity;
 
 import java.util.List;
@@ -47,6 +48,21 @@ public class MatchDetailESportsTest extends Screens {
                 "赛况", "聊天", "直播", "阵容", "选手", "数据", "联赛", "第一局", "第三局", "Yatoro", "Collapse", "12/3/14")));
         assertEquals("73", backend.request(PLAYERS).param("battleId"));
         assertEquals("21", backend.request(INFO).param("matchId"));
+    }
+
+    @Test
+    public void backClosesTheDetail() throws InterruptedException {
+        backend.answer(INFO, info(3));
+        backend.answer(MatchHomeESportsTest.MATCHES, "{\"going\":[],\"finish\":[]}");
+        backend.answer(PLAYERS, "[]");
+        SpUtil.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
+        Activity activity = open(DotaDetailESportsActivity.class, route("/E_MATCH/DOTA_DETAIL_ACTIVITY").withString("matchId", "21"));
+        waitForText(activity, "Tundra");
+
+        // The detail ignores a back press in its first 600 ms.
+        Thread.sleep(600);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /**
