@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garneto.app1.baselib.constant.RouterIntent;
 import com.garneto.app1.match.ui.activity.CompetetionTeamDataDetailActivity;
 import com.garneto.app1.match.ui.activity.CompetitionTeamScoreRankingActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,5 +57,26 @@ public class ScoreRankingTest extends Screens {
         Intent team = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CompetetionTeamDataDetailActivity.class.getName(), team.getComponent().getClassName());
         assertEquals(7, team.getIntExtra("leagueId", 0));
+    }
+
+    @Test
+    public void aFailedNextPageKeepsTheRowsShown() {
+        backend.answer(TI_TYPES, "[{\"id\":9,\"value\":\"TI 2024\"}]");
+        backend.answer(WORLD_TYPES, "[{\"id\":3,\"value\":\"欧洲\"}]");
+        backend.answer(TI_RANK, "{\"list\":[{\"teamId\":7,\"teamName\":\"Spirit\",\"score\":\"2100\"}],\"pageNum\":1,\"totalPage\":2}");
+        RouterIntent.openTeamScoreRanking(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(CompetitionTeamScoreRankingActivity.class, started).setup().get();
+        waitForText(activity, "Spirit");
+
+        backend.answerError(TI_RANK, 500, "服务繁忙");
+        SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        // The list takes another pull only once the failed one has ended.
+        waitFor("the failed page 2 ends", refresh::autoLoadMore);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals("2", backend.request(TI_RANK).param("page"));
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(List.of("Spirit", "2100")));
     }
 }
