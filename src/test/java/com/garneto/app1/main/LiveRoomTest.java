@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.garneto.app1.baselib.data.live.CommonBannerInfo;
 import com.garneto.app1.launcher.LiveLauncher;
 import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
+import com.garneto.app1.main.manager.LiveActivitiesInviteManager;
 import com.garneto.app1.score.ui.detail.fragment.live.LiveScoreFootballFragment;
 
 import org.junit.Rule;
@@ -18,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 
 import testsupport.Backend;
 
@@ -63,5 +67,22 @@ public class LiveRoomTest {
         assertEquals("31", backend.request("/live-product/anonymous/v1/match/info").param("matchId"));
         Fragment panel = room.getSupportFragmentManager().findFragmentById(R.id.layout_live_match);
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof LiveScoreFootballFragment);
+    }
+
+    /** The room's invite activity (a "1" banner) lists each tier's reward with its count of diamonds. */
+    @Test
+    public void inviteTierShowsItsDiamondReward() {
+        backend.answer(DETAIL, "{\"roomId\":\"9001\",\"chatId\":\"c9001\",\"stb\":\"66\","
+                + "\"anchorDetail\":{\"userId\":\"501\",\"nickname\":\"老王说球\",\"roomId\":\"9001\"}}");
+        backend.answer("/live-product/v1/activities/invite/list", "[{\"id\":\"1\",\"activityId\":\"7\","
+                + "\"requiredRegCount\":\"5\",\"regCount\":\"3\",\"qzCount\":\"500\",\"status\":\"0\"}]");
+        LiveLauncher.startLive(RuntimeEnvironment.getApplication(), new LiveParams("50"));
+        JytyStreamActivity room = LiveScreens.startedActivity(JytyStreamActivity.class);
+        new LiveActivitiesInviteManager(room, new CommonBannerInfo()).show();
+
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LiveScreens.waitFor("the invite tier", () -> LiveScreens.texts(dialog).contains("3/5"));
+        List<String> tier = LiveScreens.texts(dialog);
+        assertTrue("tier: " + tier, tier.containsAll(List.of("球钻", "x500")));
     }
 }
