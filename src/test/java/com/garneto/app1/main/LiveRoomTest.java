@@ -4,24 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garneto.app1.baselib.data.live.CommonBannerInfo;
+import com.garneto.app1.baselib.data.live.data.entity.BtInfo;
 import com.garneto.app1.launcher.LiveLauncher;
 import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
+import com.garneto.app1.main.liveroom.vm.LiveBtVM;
 import com.garneto.app1.main.manager.LiveActivitiesInviteManager;
+import com.garneto.app1.main.ui.dialog.LiveBtDialog;
 import com.garneto.app1.score.ui.detail.fragment.live.LiveScoreFootballFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.Backend;
@@ -84,5 +93,22 @@ public class LiveRoomTest {
         LiveScreens.waitFor("the invite tier", () -> LiveScreens.texts(dialog).contains("3/5"));
         List<String> tier = LiveScreens.texts(dialog);
         assertTrue("tier: " + tier, tier.containsAll(List.of("球钻", "x500")));
+    }
+
+    /** A bet typed past what the bet's amount holds, while the balance is unknown, is refused with a word, not a crash. */
+    @Test
+    public void aBetTooLargeIsRefused() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Integer> sent = new ArrayList<>();
+        LiveBtDialog bet = new LiveBtDialog().setBtInfo(new ViewModelProvider(host).get(LiveBtVM.class), new BtInfo(), 1)
+                .setOnCommitBtListener((amount, type, button) -> sent.add(amount));
+        bet.showDialog(host.getSupportFragmentManager());
+        LiveScreens.waitFor("the balance's answer", () -> backend.request("/live-product/v1/bt/balance") != null);
+        LiveScreens.idle();
+
+        ((EditText) bet.requireView().findViewById(R.id.et_bt_dialog_input)).setText("3000000000");
+        bet.requireView().findViewById(R.id.tv_bt_dialog_confirm).performClick();
+        assertEquals("输入的球钻过多", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent.isEmpty());
     }
 }
