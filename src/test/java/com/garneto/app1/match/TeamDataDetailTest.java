@@ -55,6 +55,20 @@ public class TeamDataDetailTest extends Screens {
         assertTrue(texts.toString(), texts.containsAll(List.of("71%", "30", "场次")));
     }
 
+    /** A map the team has played no rounds on opens with an empty bar instead of dividing by zero. */
+    @Test
+    public void aMapWithNoRoundsOpensItsDetails() {
+        backend.answer("-esport-score/data/api/v2/csgo/match/team/info", "{\"id\":8,\"competetionTeamName\":\"Vitality\",\"dataList\":["
+                + "{\"itemType\":4,\"mapList\":[{\"mapName\":\"Anubis\",\"adMapWR\":\"0\",\"mapUseCount\":0,"
+                + "\"detail\":{\"ctRate\":0,\"trate\":0,\"pround\":\"0\",\"pistolWR\":\"0\",\"win5Rate\":\"0\"}}]}]}");
+        Activity activity = open(CompetetionTeamDataDetailActivity.class,
+                route("/E_MATCH/TEAM_DATA_DETAIL_ACTIVITY").withInt("leagueId", 8).withInt("sportId", 101));
+
+        waitForText(activity, "Anubis");
+        clickText(activity, "Anubis");
+        waitForText(activity, "0%/0%");
+    }
+
     @Test
     public void honoursPageShowsTheTitleCountsAndHonours() {
         backend.answer("-esport-score/data/api/v1/team/match/honor/statistics", "{\"firstCount\":\"4\",\"secondCount\":\"2\",\"thirdCount\":\"1\"}");
