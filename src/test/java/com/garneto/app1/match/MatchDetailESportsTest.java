@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.garneto.app1.match.ui.activity.CsDetailESportsActivity;
 import com.garneto.app1.common.data.bean.MatchInfo;
 import com.garneto.app1.common.utils.SpUtil;
+import com.garneto.app1.match.constant.MatchHttpConstant;
 import com.garneto.app1.match.ui.activity.DotaDetailESportsActivity;
 
 import java.util.List;
@@ -85,6 +86,27 @@ public class MatchDetailESportsTest extends Screens {
         clickText(activity, "联赛");
         waitForText(activity, "暂无比赛数据");
         assertEquals("5", backend.request("-esport-score/data/api/v1/csgo/tournament/schedule").param("tournamentId"));
+    }
+
+    /** A company whose odds never changed shows an empty log, not the log of the company opened before. */
+    @Test
+    public void oddsLogOfACompanyWithoutChangesIsEmpty() {
+        backend.answer(MatchHttpConstant.matchDetailUrl, "[{\"id\":\"1\",\"companyId\":\"11\",\"companyName\":\"Pinnacle\","
+                + "\"homeValue\":1.8,\"awayValue\":2.0},{\"id\":\"2\",\"companyId\":\"12\",\"companyName\":\"Bet365\","
+                + "\"homeValue\":1.7,\"awayValue\":2.1}]");
+        backend.answer(MatchHttpConstant.matchLogUrl, "[{\"homeValue\":\"1.85\",\"awayValue\":\"1.95\",\"reBack\":\"95\"}]");
+        MatchInfo info = new MatchInfo();
+        info.setMatchId("21");
+        Activity host = host(route("/E_MATCH/EMATCH_ODS_FRAGMENT").withParcelable("MATCH_INFO", info)).get();
+
+        waitForText(host, "Pinnacle");
+        clickText(host, "Pinnacle");
+        waitForText(host, "1.85");
+        host.findViewById(R.id.iv_index_close).performClick();
+        backend.answer(MatchHttpConstant.matchLogUrl, "[]");
+        clickText(host, "Bet365");
+        waitFor("the log of the first company to go", () -> !texts(host).contains("1.85"));
+        assertEquals("12", backend.request(MatchHttpConstant.matchLogUrl).param("companyId"));
     }
 
     @Test
