@@ -2,6 +2,7 @@ package com.garneto.app1.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -11,7 +12,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -45,5 +49,25 @@ public class GameDataDetailTest extends Screens {
         assertTrue(texts.toString(), texts.containsAll(List.of("2024-09-04 - ?", "$2,000,000", "哥本哈根", "添加",
                 "赛况", "比赛", "战队", "数据榜", "小组赛", "淘汰赛", "Spirit", "Tundra", "5-1", "15", "小分")));
         assertEquals("5", backend.request(SCHEDULE).param("tournamentId"));
+    }
+
+    /** The stage the user picked stays picked, with its chart, when the league comes back to the front. */
+    @Test
+    public void thePickedStageStaysPickedOnReturn() {
+        String stages = "-esport-score/data/api/v1/stat/tournament/stage";
+        String promote = stages + "/promote";
+        backend.answer(INFO, "{\"id\":\"5\",\"cnName\":\"国际邀请赛\"}");
+        backend.answer(stages, "[{\"id\":31,\"nameZh\":\"入围赛\"},{\"id\":32,\"nameZh\":\"正赛\"}]");
+        route("/E_MATCH/ROUTER_GAME_DETAIL").withLong("leagueId", 5).withInt("sportId", 104).navigation(RuntimeEnvironment.getApplication());
+        ActivityController<GameDataDetailActivity> league = Robolectric.buildActivity(GameDataDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+
+        waitForText(league.get(), "正赛");
+        clickText(league.get(), "正赛");
+        waitFor("the main stage's chart", () -> backend.request(promote).body.contains("\"stageId\":32"));
+        league.pause().resume();
+        waitFor("the chart asked for again", () -> backend.server.requests().stream()
+                .filter(request -> request.path.endsWith(promote)).count() >= 3);
+        assertTrue(backend.request(promote).body, backend.request(promote).body.contains("\"stageId\":32"));
     }
 }
