@@ -62,6 +62,18 @@ public class LiveVideoTest {
         assertEquals("50", backend.request(DETAIL).param("liveId"));
     }
 
+    /** An rtmp stream is played at its own address. */
+    @Test
+    public void playsAnRtmpStreamAtItsAddress() {
+        LiveVideoParams params = new LiveVideoParams();
+        params.setAnchorId("50");
+        params.setPlayUrl("rtmp://video.example/live/50");
+        ARouter.getInstance().build("/LIVE/LiveVideoActivity").withSerializable("params", params)
+                .navigation(RuntimeEnvironment.getApplication());
+        LiveVideoNewActivity video = LiveScreens.startedActivity(LiveVideoNewActivity.class);
+        assertEquals("rtmp://video.example/live/50", ((DKVideoView) video.findViewById(R.id.dkVideoView)).getmUrl());
+    }
+
     /** Closing the recording's turning ad banners hides them for good. */
     @Test
     public void closedAdBannersStayClosed() {
