@@ -81,6 +81,25 @@ public class LiveSearchTest {
         assertEquals(List.of("英超"), LiveScreens.texts(history));
     }
 
+    /** Matches found stand under their "赛程" title, with its "更多" link. */
+    @Test
+    public void matchesFoundShowTheirSectionTitle() {
+        backend.answer(HOT, "[]");
+        backend.answer(SEARCH, "{\"matchList\":[{\"matchId\":\"31\",\"status\":\"1\",\"leagueName\":\"英超\","
+                + "\"matchTime\":\"1700000000000\",\"hostTeamName\":\"曼城\",\"guestTeamName\":\"阿森纳\"}]}");
+        LiveSearchActivity search = Robolectric.buildActivity(LiveSearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.etInput);
+        input.setText("曼城");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LiveSearchResultActivity results = LiveScreens.startedActivity(LiveSearchResultActivity.class);
+        LiveSearchResultComplexFragment complex = (LiveSearchResultComplexFragment) results.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof LiveSearchResultComplexFragment).findFirst().orElseThrow();
+        RecyclerView matches = complex.requireView().findViewById(R.id.rvMatch);
+        LiveScreens.waitFor("the match found", () -> matches.getAdapter().getItemCount() == 1);
+        LiveScreens.idle();
+        assertEquals(List.of("赛程", "更多"), LiveScreens.texts(complex.requireView().findViewById(R.id.layout_match_title)));
+    }
+
     @Test
     public void aRepeatedSearchMovesToTheFrontOfTheHistory() {
         SpUtil.putString(HISTORY, "[\"湖人\",\"英超\"]");
