@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garneto.app1.baselib.data.live.data.entity.LiveSearchAnchor;
+import com.garneto.app1.baselib.data.live.data.entity.Teams;
 import com.garneto.app1.common.utils.SpUtil;
 import com.garneto.app1.main.search.activity.LiveSearchActivity;
 import com.garneto.app1.main.search.activity.LiveSearchResultActivity;
 import com.garneto.app1.main.search.fragment.LiveSearchResultComplexFragment;
+import com.garneto.app1.main.search.fragment.LiveSearchResultTeamFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -87,17 +89,39 @@ public class LiveSearchTest {
         backend.answer(HOT, "[]");
         backend.answer(SEARCH, "{\"matchList\":[{\"matchId\":\"31\",\"status\":\"1\",\"leagueName\":\"英超\","
                 + "\"matchTime\":\"1700000000000\",\"hostTeamName\":\"曼城\",\"guestTeamName\":\"阿森纳\"}]}");
-        LiveSearchActivity search = Robolectric.buildActivity(LiveSearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.etInput);
-        input.setText("曼城");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        LiveSearchResultActivity results = LiveScreens.startedActivity(LiveSearchResultActivity.class);
+        LiveSearchResultActivity results = searchFor("曼城");
         LiveSearchResultComplexFragment complex = (LiveSearchResultComplexFragment) results.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof LiveSearchResultComplexFragment).findFirst().orElseThrow();
         RecyclerView matches = complex.requireView().findViewById(R.id.rvMatch);
         LiveScreens.waitFor("the match found", () -> matches.getAdapter().getItemCount() == 1);
         LiveScreens.idle();
         assertEquals(List.of("赛程", "更多"), LiveScreens.texts(complex.requireView().findViewById(R.id.layout_match_title)));
+    }
+
+    /** A new term typed on the results page reaches the teams tab as well. */
+    @Test
+    public void aNewTermOnTheResultsPageReloadsTheTeams() {
+        backend.answer(HOT, "[]");
+        backend.answer(SEARCH, "{\"teamList\":[{\"teamId\":1,\"teamName\":\"曼城\"}]}");
+        LiveSearchResultActivity results = searchFor("曼城");
+        LiveSearchResultTeamFragment teams = (LiveSearchResultTeamFragment) results.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof LiveSearchResultTeamFragment).findFirst().orElseThrow();
+
+        backend.answer(SEARCH, "{\"teamList\":[{\"teamId\":2,\"teamName\":\"湖人\"}]}");
+        type(results.findViewById(R.id.etInput), "湖人");
+        BaseQuickAdapter<?, ?> teamAdapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) teams.requireView().findViewById(R.id.recyclerView)).getAdapter();
+        LiveScreens.waitFor("the new term's team", () -> teamAdapter.getData().size() == 1
+                && "湖人".equals(((Teams) teamAdapter.getData().get(0)).getTeamName()));
+    }
+
+    private static LiveSearchResultActivity searchFor(String term) {
+        type(Robolectric.buildActivity(LiveSearchActivity.class).setup().get().findViewById(R.id.etInput), term);
+        return LiveScreens.startedActivity(LiveSearchResultActivity.class);
+    }
+
+    private static void type(EditText input, String term) {
+        input.setText(term);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     @Test
