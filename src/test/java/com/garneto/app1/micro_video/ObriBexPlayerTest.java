@@ -50,7 +50,7 @@ public class ObriBexPlayerTest {
         assertEquals("POST", backend.request(FEED).method);
     }
 
-    /** A count of ten thousand or more shows in 万, rounded half up: 10500 is 1.05万. */
+    /** A count of ten thousand or more shows in 万 with one decimal, rounded half up: 10500 shows as 1.1万. */
     @Test
     public void largeCountsShowInWanRoundedHalfUp() {
         assertEquals("1.1万", StringUtils.formatCount("10500"));
