@@ -25,6 +25,9 @@ public class ConsumeMaterialVM extends LoadMoreVM<MaterialData> {
         // shared scope callback.
         Map<String, String> map = getParams();
         map.put("isAll", "1");
+        if (userId != null) {
+            map.put("focusUserId", userId);
+        }
         onScopeStart(httpApi.getConsumeMaterial(map, getScopeCallback()));
     }
 
