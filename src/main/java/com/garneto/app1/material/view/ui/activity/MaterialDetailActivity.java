@@ -241,6 +241,9 @@ public class MaterialDetailActivity extends SystemBarActivity {
     private void startCountDownTime(long startTime) {
         // The timer ticks once per second, and the text shows whole seconds left. onDestroy
         // cancels the timer held in this field.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(startTime, 1000) {
             public void onTick(long millisUntilFinished) {
                 if (tvDeadTime != null) {
@@ -717,6 +720,12 @@ public class MaterialDetailActivity extends SystemBarActivity {
                 if (LoginManager.isLogin()) {
                     if (detail != null) {
                         MaterialDetailWallet wallet = detail.getResultProphecyWalletVO();
+                        if (wallet == null) {
+                            // A missing wallet is a zero balance, so it is never enough.
+                            boolean isTicket = "1".equals(detail.getPayType());
+                            showNotMoneyDialog(detail.getPayType(), isTicket ? "" : "立即充值", isTicket ? "球票余额不足,是否前往获取球票" : "球钻余额不足,请前往充值");
+                            return;
+                        }
                         // This copies the detail's pay type onto the wallet, so the checks below
                         // branch on the same type the page displays.
                         wallet.setPayType(detail.getPayType());
@@ -987,6 +996,7 @@ public class MaterialDetailActivity extends SystemBarActivity {
                 } else if (data.isSucceeded()) {
                     MaterialDetail body = data.getData();
                     if (body != null) {
+                        detail = body;
                         showData(body);
                         if (realPay) {
                             MaterialPaySuccessToast.show(MaterialDetailActivity.this, 1);
