@@ -337,13 +337,15 @@ public class MySubscribeActivity extends BaseRefreshActivity {
             public void onSuccess(Object o) {
                 hideDialogLoading();
                 final List<FocusListBean.FocusBean> data = adapter.getData();
-                // The list may have been reloaded while the request ran. This check only rejects a
-                // position that is now out of range.
-                if (data.isEmpty() || position >= data.size()) return;
-                //修改关注状态
-                data.get(position).isAttention = !isAttention;
-                //刷新相应的view
-                adapter.notifyItemChanged(position);
+                // The list may have been reloaded while the request ran, so the row is looked up
+                // again by the expert that was actually sent.
+                final int index = data.indexOf(expert);
+                if (index >= 0) {
+                    //修改关注状态
+                    data.get(index).isAttention = !isAttention;
+                    //刷新相应的view
+                    adapter.notifyItemChanged(index);
+                }
                 //增加或减少关注数量
                 if (isAttention) {
                     ToastUtils.show(getString(R.string.unfollow_success));
