@@ -26,6 +26,7 @@ public class PubSuccessActivity extends SystemBarActivity {
     private PublishMtlSuccessVM mPresenter;
     private String mtlId;
     private boolean fromMatchSelect = false;
+    private Timer mFinishTimer;
 
     /**
      * 跳转传入资料id,用于跳转到资料详情
@@ -95,6 +96,7 @@ public class PubSuccessActivity extends SystemBarActivity {
             @Override
             public void onMultiClick(View v) {
                 // Back posts FinishMatchEvent before finishing, the same as the timer does.
+                mPresenter.setIfNotSendFinish(true);
                 FinishMatchEvent mEvent = new FinishMatchEvent();
                 mEvent.setFinishMatch(true);
                 EventUtil.postFinishMatchEvent(mEvent);
@@ -143,7 +145,8 @@ public class PubSuccessActivity extends SystemBarActivity {
         try {
             // The Timer runs run() on its own thread after 3000 ms. It posts FinishMatchEvent and
             // finishes unless a button has already set the VM flag.
-            new Timer().schedule(new TimerTask() {
+            mFinishTimer = new Timer();
+            mFinishTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (!mPresenter.isIfNotSendFinish()) {
@@ -167,6 +170,14 @@ public class PubSuccessActivity extends SystemBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFinishTimer != null) {
+            mFinishTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
