@@ -93,10 +93,10 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
 
                 tv_name.setText(SubStringUtil.subString(item.getNickname(), 6));
                 String responseRate = item.getResponseRate();
-                // A null responseRate throws here and is caught above. If the text contains the
+                // A null responseRate shows neither a label nor a percentage. If the text contains the
                 // marker, a label replaces the percentage, and the platform label takes precedence
                 // over the level label.
-                if (responseRate.contains(AppUtils.getString(R.string.rank_label_marker))) {
+                if (responseRate != null && responseRate.contains(AppUtils.getString(R.string.rank_label_marker))) {
                     tv_percent.setVisibility(View.INVISIBLE);
                     MaterialLabel materialLabel;
                     MaterialLabel levelLabel;
