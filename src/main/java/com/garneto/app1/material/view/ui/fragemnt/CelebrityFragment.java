@@ -371,11 +371,14 @@ public class CelebrityFragment extends BaseRefreshFragment {
                 }
                 List<ProphecyListBean.RankingBean> list = adapter.getData();
                 // The position was captured at click time; if the list has shrunk since, the
-                // update and toast are skipped.
+                // update and toast are skipped. The reply goes to the clicked bean, and its row is
+                // redrawn only if it still holds that bean; the event below updates a new list.
                 if (!list.isEmpty() && position < list.size()) {
-                    ProphecyListBean.RankingBean rankingBean = list.get(position);
+                    ProphecyListBean.RankingBean rankingBean = bean;
                     rankingBean.isAttention = data.isIsAttention();
-                    adapter.notifyItemChanged(position);
+                    if (list.get(position) == bean) {
+                        adapter.notifyItemChanged(position);
+                    }
 
                     if (data.isIsAttention()) {
                         ToastUtils.showToast(AppUtils.getString2(R.string.x_b));
