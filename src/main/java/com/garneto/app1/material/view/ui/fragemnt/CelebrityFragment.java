@@ -158,10 +158,11 @@ public class CelebrityFragment extends BaseRefreshFragment {
     }
 
     private void clearAdapterData() {
-        // This clears the backing list in place without notifying the adapter; the refresh
-        // observer calls notifyDataSetChanged.
+        // This clears the backing list in place and notifies the adapter; the rows reappear when
+        // the refresh result arrives.
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0){
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -61,12 +61,13 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
     private int tabIndex = 1;
 
     /**
-     * Empties the backing list without notifying the adapter; the view updates when the refresh
+     * Empties the backing list and notifies the adapter; the rows reappear when the refresh
      * result arrives.
      */
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -350,9 +351,12 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     if (datas.isEmpty() || position >= datas.size()) {
                         return;
                     }
-                    ProphecyListBean.RankingBean temp = datas.get(position);
+                    ProphecyListBean.RankingBean temp = item;
                     temp.isAttention = result.isIsAttention();
-                    adapter.notifyItemChanged(position);
+                    int index = datas.indexOf(item);
+                    if (index >= 0) {
+                        adapter.notifyItemChanged(index);
+                    }
                     if (result.isIsAttention()) {
                         ToastUtils.show(AppUtils.getString2(R.string.x_b));
                     } else {
