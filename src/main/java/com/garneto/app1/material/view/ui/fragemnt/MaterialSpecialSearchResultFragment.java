@@ -193,15 +193,14 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                 hideDialogLoading();
 
                 // The list may have been replaced or shrunk while the request was running. The
-                // size check avoids an out-of-range write.
+                // checks refresh the row only if it still holds this item.
                 List<FocusListBean.FocusBean> data = resultAdapter.getData();
-                if (data.isEmpty() || position >= data.size()) {
-                    return;
-                }
                 // The toast is chosen from the state before the click: x_s after unfollowing, x_b
                 // after following.
-                data.get(position).isAttention = !isAttention;
-                resultAdapter.notifyItemChanged(position);
+                bean.isAttention = !isAttention;
+                if (!data.isEmpty() && position < data.size() && data.get(position) == bean) {
+                    resultAdapter.notifyItemChanged(position);
+                }
 
                 if (isAttention) {
                     ToastUtils.showToast(getString(R.string.x_s));
