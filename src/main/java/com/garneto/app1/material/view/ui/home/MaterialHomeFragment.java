@@ -342,8 +342,10 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
             public void onChanged(UserInfo info) {
                 // A page is appended after login and the pager is moved to it. setCurrentItem(1)
                 // assumes it lands at index 1 behind the list page.
-                fragments.add(getSubscribeFragment());
-                fragmentAdapter.notifyDataSetChanged();
+                if (fragments.size() < 2) {
+                    fragments.add(getSubscribeFragment());
+                    fragmentAdapter.notifyDataSetChanged();
+                }
                 if (viewPager != null) {
                     viewPager.setCurrentItem(1);
                 }
@@ -987,6 +989,9 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
         try {
             if (handler != null && refreshTimer != null) {
                 handler.removeCallbacks(refreshTimer);
+            }
+            if (viewPagerMatch != null) {
+                viewPagerMatch.removeCallbacks(runnable);
             }
         } catch (Exception e) {
             e.printStackTrace();
