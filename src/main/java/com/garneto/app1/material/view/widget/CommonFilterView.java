@@ -350,10 +350,12 @@ public class CommonFilterView extends FrameLayout {
 
     /**
      * Replaces the play list with fresh items whose first entry is selected. playPosition and
-     * pendingPlayPosition are left unchanged.
+     * pendingPlayPosition are reset to 0 to match.
      */
     public void setBasket(boolean basket) {
         this.basket = basket;
+        playPosition = 0;
+        pendingPlayPosition = 0;
         playAdapter.setNewData(getPlayData(false, basket));
     }
 
