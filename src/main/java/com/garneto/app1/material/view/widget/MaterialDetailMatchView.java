@@ -1,6 +1,8 @@
 package com.garneto.app1.material.view.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -42,6 +44,9 @@ public class MaterialDetailMatchView extends LinearLayout {
     private ImageView odd1Icon;
     private ImageView odd2Icon;
     private ImageView odd3Icon;
+
+    private Drawable odd2DefaultBackground;
+    private ColorStateList odd2DefaultTextColors;
 
     private MaterialDetailMatch match;
 
@@ -87,6 +92,8 @@ public class MaterialDetailMatchView extends LinearLayout {
         odd1Icon = (ImageView) findViewById(R.id.iv_odd_1);
 
         odd2Text = (TextView) findViewById(R.id.tv_odd_2);
+        odd2DefaultBackground = odd2Text.getBackground();
+        odd2DefaultTextColors = odd2Text.getTextColors();
 
         odd2Icon = (ImageView) findViewById(R.id.iv_odd_2);
 
@@ -174,11 +181,16 @@ public class MaterialDetailMatchView extends LinearLayout {
         if (!isSingleRang && !isSupportDoublePlay) {
             odd2Text.setBackgroundResource(R.drawable.k_ed);
             odd2Text.setTextColor(STATIC_COLOR_999999);
+        } else {
+            odd2Text.setBackgroundDrawable(odd2DefaultBackground);
+            odd2Text.setTextColor(odd2DefaultTextColors);
         }
 
         //sportId 为 2 时，单关和竞彩玩法隐藏中间项
         if (match.getSportId().equals("2")) {
             odd02Layout.setVisibility((isSingleRang || isSupportDoublePlay) ? GONE : VISIBLE);
+        } else {
+            odd02Layout.setVisibility(VISIBLE);
         }
 
         // With no author pick, only the raw odds are shown.
@@ -284,7 +296,7 @@ public class MaterialDetailMatchView extends LinearLayout {
             }
             //单双玩法 给2次对勾
             boolean isHit = false;
-            if(result.equals(ptResult) || result.equals(ptResult2)){
+            if(result != null && (result.equals(ptResult) || result.equals(ptResult2))){
                 isHit = true;
             }
 
