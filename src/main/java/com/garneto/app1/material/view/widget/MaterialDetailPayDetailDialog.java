@@ -27,6 +27,7 @@ public class MaterialDetailPayDetailDialog extends Dialog{
      */
     protected List<MaterialBuy> buyList = new ArrayList<>();
     private MaterialDetailPayDetailAdapter adapter;
+    private String payType;
 
     public MaterialDetailPayDetailDialog(@NonNull Context context) {
         super(context, R.style.common_dialog);
@@ -48,6 +49,9 @@ public class MaterialDetailPayDetailDialog extends Dialog{
             buyList = new ArrayList<>();
         }
         adapter = new MaterialDetailPayDetailAdapter(buyList);
+        if(payType != null){
+            adapter.setPayType(payType);
+        }
         recyclerView.setAdapter(adapter);
     }
 
@@ -61,6 +65,7 @@ public class MaterialDetailPayDetailDialog extends Dialog{
             return;
         }
         this.buyList = buys;
+        this.payType = payType;
         if(adapter != null){
             adapter.setPayType(payType);
             adapter.setNewData(this.buyList);
