@@ -211,7 +211,7 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
                 }
                 for (int i = 0; i < models.size(); i++) {
                     MaterialOddViewModel md = models.get(i);
-                    if (md != null && md.getValue().equals(opt)) {
+                    if (md != null && md == removeModel) {
                         md.setSelected(false);
                         break;
                     }
