@@ -44,7 +44,7 @@ class MaterialPriceQzSelectorView : MaterialPriceBaseSelectorView {
         var qz3 = 0
         val listQz = platformRule.appProphecyRuleDTOList
         // Keyed by the text of platformLabel. Rules sharing a label keep only the last one.
-        val listMap = listQz.associateBy { it.platformLabel.toString() }
+        val listMap = listQz.orEmpty().associateBy { it.platformLabel.toString() }
         // The free "0" entry is always first.
         datas.add(price)
         val priceLast: MaterialPublishPrice
@@ -94,7 +94,7 @@ class MaterialPriceQzSelectorView : MaterialPriceBaseSelectorView {
             if (!priceLast.isEnable) {
                 priceLast.price = qz3.toString()
             } else {
-                if (priceLast.entity.platformLabel != 0) {
+                if ((priceLast.entity?.platformLabel ?: 0) != 0) {
                     priceLast.price = listMap[platformRule.platformLabel]?.qzLimit.toString()
                 }
             }
