@@ -75,9 +75,6 @@ public class MaterialRankTab extends FrameLayout {
                     leftImage.setVisibility(VISIBLE);
                 }
 
-                leftImage.setVisibility(GONE);
-                centerImage.setVisibility(GONE);
-                rightImage.setVisibility(GONE);
                 // The margin grows by dp_40 per position: position 2 gives a left margin of 2 ×
                 // dp_40, and position 0 gives 0.
                 int margin = (int) (position * AppUtils.getDimension2(R.dimen.dp_40));
