@@ -74,8 +74,8 @@ public class MultStateTabView extends RelativeLayout {
 
     //判断预测结果与赛果是否一致
     private boolean isSameResult(String ptResult, String result){
-        // Throws NullPointerException when result is null. A null ptResult simply yields false.
-        return result.equals(ptResult);
+        // A null result or a null ptResult simply yields false.
+        return result != null && result.equals(ptResult);
     }
 
     //显示预测结果图标
@@ -99,7 +99,7 @@ public class MultStateTabView extends RelativeLayout {
     }
 
     /**
-     * Sets text, text colour and background of one labelled cell in a single step.
+     * Sets text, text colour and background of one labelled cell and shows it in a single step.
      */
     private void applyCellStyle(View openView, TextView textView, String text,
                                         @DrawableRes int openBackground,
@@ -107,6 +107,7 @@ public class MultStateTabView extends RelativeLayout {
         textView.setText(text);
         textView.setTextColor(openColor);
         openView.setBackgroundResource(openBackground);
+        openView.setVisibility(VISIBLE);
     }
 
 
@@ -122,8 +123,8 @@ public class MultStateTabView extends RelativeLayout {
                 resetAndHighlight(result, holder,hasDraw);
                 return;
             } else {
-                // Reached only with a non-empty ptResult other than "走". Here result must be
-                // non-null, because isSameResult dereferences it.
+                // Reached only with a non-empty ptResult other than "走". A null result counts as
+                // not the same.
                 boolean sameResult = isSameResult(ptResult, result);
 
                 if (MtlBallType.PreResultType.WIN.equals(result)) {
@@ -363,7 +364,7 @@ public class MultStateTabView extends RelativeLayout {
         String playType = "";
         ProphecyOdsVOBean prophecyOdsVOBean = multStateTabBean.getProphecyOdsVOBean();
         if(prophecyOdsVOBean != null){
-            playType = prophecyOdsVOBean.getPlayType();
+            playType = NullJudgeUtil.nullToEmpty(prophecyOdsVOBean.getPlayType());
         }
 
         if("6".equals(prophecyResult) || "0".equals(prophecyResult)){
