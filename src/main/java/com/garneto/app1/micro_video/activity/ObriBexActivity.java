@@ -111,6 +111,7 @@ public class ObriBexActivity extends BaseRefreshActivity {
     private GestureDetector gestureDetector;
     private LoveAnimationView loveAnimationView;
     private DeleteObriBexDialog deleteDialog = null;
+    private String deleteId;
     private ObriBexSaveDialog saveDialog = null;
     /**
      * -1 until the list has been measured.
@@ -136,8 +137,8 @@ public class ObriBexActivity extends BaseRefreshActivity {
     private void initGesture() {
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
 
-            // Tap state shared by the callbacks below. A double tap bumps count, so the confirmed
-            // single tap that follows is swallowed instead of toggling play and pause.
+            // Tap state shared by the callbacks below. A double tap clears count, so the next
+            // confirmed single tap toggles play and pause.
             private long lastTapTime = 0;
 
             /**
@@ -155,8 +156,8 @@ public class ObriBexActivity extends BaseRefreshActivity {
                         lastTapTime = System.currentTimeMillis();
                     }
                 }
-                // Makes the next onSingleTapConfirmed return early and reset count to 0.
-                count++;
+                // No confirmed single tap follows a double tap, so the next one must not be skipped.
+                count = 0;
                 return true;
             }
 
@@ -466,6 +467,7 @@ public class ObriBexActivity extends BaseRefreshActivity {
 
     private void delete(String id) {
         // The dialog and its listener are created once and reused by later calls.
+        deleteId = id;
         if (deleteDialog == null) {
             deleteDialog = new DeleteObriBexDialog(ObriBexActivity.this, "", getString(R.string.l_d));
             deleteDialog.setListener(new DeleteObriBexDialog.SureOrCancelListener() {
@@ -477,7 +479,7 @@ public class ObriBexActivity extends BaseRefreshActivity {
                 @Override
                 public void sure() {
                     deleteDialog.dismiss();
-                    obriBexVM.delete(id, new LifecycleCallback<String>(ObriBexActivity.this) {
+                    obriBexVM.delete(deleteId, new LifecycleCallback<String>(ObriBexActivity.this) {
                         @Override
                         public void onFailed(int code, String msg) {
                             ToastUtils.showShort(msg);
@@ -633,14 +635,14 @@ public class ObriBexActivity extends BaseRefreshActivity {
                 if (result.isSucceeded()) {
                     List<ObriBex> loadDataList = result.getData();
                     // The start index is taken before addAll, so the range passed to
-                    // notifyItemRangeChanged covers exactly the new items.
+                    // notifyItemRangeInserted covers exactly the new items.
                     int startPosition = videoDataList.size();
                     if (loadDataList != null) {
                         videoDataList.addAll(loadDataList);
                     }
                     // A null or empty page falls back to a full refresh.
                     if (loadDataList != null && !loadDataList.isEmpty()) {
-                        videoAdapter.notifyItemRangeChanged(startPosition, loadDataList.size());
+                        videoAdapter.notifyItemRangeInserted(startPosition, loadDataList.size());
                     } else {
                         videoAdapter.notifyDataSetChanged();
                     }
