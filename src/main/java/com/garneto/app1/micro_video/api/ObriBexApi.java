@@ -55,10 +55,10 @@ public class ObriBexApi extends BaseHttpApi {
     public static final String DELETE_URL = StringChartEncrypt.url_qiu + "-news/app/news/delete/%s";
 
     //微视频收藏
-    public static final String FAVORITES_URL = StringChartEncrypt.url_qiu + "-news/app/news/favorites/%S";
+    public static final String FAVORITES_URL = StringChartEncrypt.url_qiu + "-news/app/news/favorites/%s";
 
     //微视频取消收藏
-    public static final String REMOVE_FAVORITES_URL = StringChartEncrypt.url_qiu + "-news/app/news/favorites/removeConcerns/%S";
+    public static final String REMOVE_FAVORITES_URL = StringChartEncrypt.url_qiu + "-news/app/news/favorites/removeConcerns/%s";
 
     //关注
     private static final String ATTENTION_URL = StringChartEncrypt.url_qiu + "-news/app/post/attention/%s";
