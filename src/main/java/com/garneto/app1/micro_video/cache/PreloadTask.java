@@ -17,8 +17,8 @@ public class PreloadTask implements Runnable {
     public int priority;
     public String url;
     public HttpProxyCacheServer proxyServer;
-    private boolean cancelled;
-    private boolean running;
+    private volatile boolean cancelled;
+    private volatile boolean running;
 
     private void preloadData() {
         HttpURLConnection connection = null;
