@@ -148,7 +148,7 @@ public class ObriBexHomeFragment extends BaseRefreshFragment {
                         int oldSize = adapter.getData().size();
                         int addSize = listLiveDataResult.getData().size();
                         adapter.getData().addAll(listLiveDataResult.getData());
-                        adapter.notifyItemRangeChanged(oldSize, addSize);
+                        adapter.notifyItemRangeInserted(oldSize, addSize);
                     }
                 } else {
                     // Only errorCode Integer.MAX_VALUE is treated as the end of the data. Other
