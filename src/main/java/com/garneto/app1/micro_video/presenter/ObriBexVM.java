@@ -136,7 +136,7 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
      */
     public void favorite(boolean isFavorite, String videoId, LifecycleCallback<String> callback) {
         if (isFavorite) {
-            api.removeFavorite(videoId, new ApiCallback<Response>() {
+            onScopeStart(api.removeFavorite(videoId, new ApiCallback<Response>() {
                 @Override
                 public void onSuccess(Response data) {
                     if (200 == data.a()) {
@@ -150,7 +150,7 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
                 public void onFailed(int code, String msg) {
                     callback.onFailed(code, msg);
                 }
-            });
+            }));
         } else {
             api.addFavorite(videoId, new ScopeCallback<Response>(this) {
                 @Override
@@ -176,7 +176,7 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
      */
     public void like(String videoId, boolean isLike, LifecycleCallback<String> callback) {
         if (isLike) {
-            api.unlikeVideo(videoId, new ApiCallback<Response>() {
+            onScopeStart(api.unlikeVideo(videoId, new ApiCallback<Response>() {
                 @Override
                 public void onSuccess(Response data) {
                     if (200 == data.a()) {
@@ -190,7 +190,7 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
                 public void onFailed(int code, String msg) {
                     callback.onFailed(code, msg);
                 }
-            });
+            }));
         } else {
             api.likeVideo(videoId, new ScopeCallback<Response>(this) {
                 @Override
