@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Packs the player screen's launch settings into a string map and reads them back with fallbacks.
- * It also holds a weakly referenced copy of a video list.
+ * It also holds a copy of a video list.
  */
 public class ObriBexParams {
 
@@ -97,10 +97,12 @@ public class ObriBexParams {
     }
 
     /**
-     * Held weakly, so the list can be collected once no caller keeps a strong reference.
-     * getCachedList then returns a new empty list.
+     * Read through this reference; cachedListHolder keeps the copy reachable until it is replaced.
+     * getCachedList returns a new empty list when nothing has been stored.
      */
     private static WeakReference<List<ObriBex>> cachedList;
+
+    private static List<ObriBex> cachedListHolder;
 
     public static List<ObriBex> getCachedList() {
         if (cachedList != null && cachedList.get() != null) {
@@ -110,14 +112,15 @@ public class ObriBexParams {
     }
 
     /**
-     * Stores a copy, so later changes to the caller's list are not seen. Only the weak reference
-     * points at the copy, so it may be collected before the next read.
+     * Stores a copy, so later changes to the caller's list are not seen. The copy is also held
+     * strongly, so it stays available for the next read.
      */
     public static void setCachedList(List<ObriBex> list) {
         List<ObriBex> list2 = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
             list2.addAll(list);
         }
+        cachedListHolder = list2;
         cachedList = new WeakReference<>(list2);
     }
 }
