@@ -19,6 +19,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     private OnViewPagerListener listener;
     private PreloadManager preloadManager;
     private int scrollDelta;
+    private RecyclerView.OnChildAttachStateChangeListener childStateListener;
 
     public PagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -42,7 +43,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         if (view.getOnFlingListener() == null) {
             snapHelper.attachToRecyclerView(view);
         }
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        view.addOnChildAttachStateChangeListener(childStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View child) {
                 if (listener != null) {
@@ -63,6 +64,15 @@ public class PagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (childStateListener != null) {
+            view.removeOnChildAttachStateChangeListener(childStateListener);
+            childStateListener = null;
+        }
+    }
+
+    @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == RecyclerView.SCROLL_STATE_IDLE && listener != null) {
@@ -78,5 +88,11 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         scrollDelta = dy;
         return super.scrollVerticallyBy(dy, recycler, state);
+    }
+
+    @Override
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        scrollDelta = dx;
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 }
