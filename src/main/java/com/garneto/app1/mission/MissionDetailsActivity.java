@@ -270,7 +270,7 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
                     }
                 }
                 // With no data the amount falls back to "0". setMoneyTextView only writes while
-                // the label is empty or "0".
+                // the label is empty or shows a zero amount.
                 setMoneyTextView(newsIsEmpty != 0 ? result.getData().getMoney() : "0");
             }
         });
@@ -408,7 +408,8 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
     private void setMoneyTextView(String str) {
         // Only the first non-zero amount is shown. Later results from other tabs do not overwrite
         // it.
-        if (TextUtils.isEmpty(tvMoneys.getText()) || tvMoneys.getText().equals("0")) {
+        if (TextUtils.isEmpty(tvMoneys.getText()) || tvMoneys.getText().equals("0")
+                || TextUtils.equals(tvMoneys.getText(), "已获得" + DefaultV.trimTrailingZeros("" + 0f) + "现金")) {
             // The amount is in hundredths, e.g. "1250" becomes 12.5 and reads "已获得12.5现金".
             String money = "" + StringParser.parseNumber(str) / 100f;
             String txt = "已获得" + DefaultV.trimTrailingZeros(money) + "现金";
