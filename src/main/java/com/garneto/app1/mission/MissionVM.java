@@ -167,7 +167,7 @@ public class MissionVM extends BaseViewModel {
                 // A type "12" group keeps totalCount at 1 and doneCount at 0 or 1 however many
                 // items it holds. For example, statuses "0" then "1" give total 1 and done 1.
                 if (exist.getType().equals("12")) {
-                    exist.setDoneCount(exist.getDoneCount() == 1 ? 0 : (bean.getStatus().equals("1") ? 1 : 0));
+                    exist.setDoneCount(exist.getDoneCount() == 1 ? 1 : (bean.getStatus().equals("1") ? 1 : 0));
                     exist.setTotalCount(1);
                 } else {
                     // Other types count every item. For example, three items with statuses "1",
