@@ -157,7 +157,7 @@ public class MatchIndexUtil {
         }
         List<MatchIndex> list1 = new ArrayList<>();
         for (int j = 0; j < list.size(); j++) {
-            if (list.get(j).getBookName().contains("最底值") || list.get(j).getBookName().contains("最高值") || list.get(j).getBookName().contains("平均值")) {
+            if (list.get(j).getBookName().contains("最低值") || list.get(j).getBookName().contains("最高值") || list.get(j).getBookName().contains("平均值")) {
                 continue;
             }
 
@@ -184,7 +184,7 @@ public class MatchIndexUtil {
         MatchIndex max = new MatchIndex();
         MatchIndex min = new MatchIndex();
         max.setTypeId(String.valueOf(type));
-        max.setTypeId(String.valueOf(type));
+        min.setTypeId(String.valueOf(type));
         max.setBookName("最高值");
         max.setMajorFlag(true);
         min.setBookName("最低值");
@@ -234,7 +234,7 @@ public class MatchIndexUtil {
         }
         List<MatchIndex> ret = new ArrayList<>();
         for (int j = 0; j < list.size(); j++) {
-            if (list.get(j).getBookName().contains("最底值") || list.get(j).getBookName().contains("最高值") || list.get(j).getBookName().contains("平均值")) {
+            if (list.get(j).getBookName().contains("最低值") || list.get(j).getBookName().contains("最高值") || list.get(j).getBookName().contains("平均值")) {
                 continue;
             }
 
@@ -459,8 +459,8 @@ public class MatchIndexUtil {
         idMap.put("013", "1");
         idMap.put("12", "2");
         idMap.put("012", "2");
-        idMap.put("14", "13");
-        idMap.put("014", "13");
+        idMap.put("14", "3");
+        idMap.put("014", "3");
         idMap.put("26", "9");
         idMap.put("026", "9");
         return idMap.containsKey(typeId) ? idMap.get(typeId) : typeId;
