@@ -137,12 +137,12 @@ public class MatchUtils {
 
         if (date == null) {
             if (currentDate != null && !currentDate.equals(todayDate)) {
-                if (isAttentionPage(pageIndex)) {
+                if (!isAttentionPage(pageIndex)) {
                     date = addTimeData(bean, currentDate, matchDatas);
                 }
             }
         } else {
-            // A time row is added only when there is a previous date and it differs from this
+            // With a previous date, a time row is added only when it differs from this
             // match's date. The returned value is what the next match is compared against.
             if (!date.equals(currentDate)) {
                 date = addTimeData(bean, currentDate, matchDatas);
