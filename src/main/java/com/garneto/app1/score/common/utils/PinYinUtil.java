@@ -48,6 +48,7 @@ public class PinYinUtil {
         for (int i = 0; i < size; i++) {
             String cnName = cusDataBeans.get(i).getCnName();
             if (TextUtils.isEmpty(cnName)) {
+                pinyins[i] = "";
                 continue;
             }
             String spell = chineseToSpell(cnName);
