@@ -516,6 +516,7 @@ public class ScoreAnimationHelper implements IScoreHelper {
         if (!AppContext.isFront()) return;
         try {
             MediaPlayer mp = MediaPlayer.create(activity, singVal);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -997,7 +998,9 @@ public class ScoreAnimationHelper implements IScoreHelper {
                     // notify again after that.
                     AppUtils.postDelayed(() -> {
                         disappear(contentView);
-                        matchRedcards.remove(target.matchId);
+                        if (matchRedcards.get(target.matchId) == target) {
+                            matchRedcards.remove(target.matchId);
+                        }
                     }, 10 * 1000);
 
                     // Tracked after it is attached, so the stack shift and the two-view cap apply
