@@ -81,6 +81,12 @@ public class FloatingButtonService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        isStarted = false;
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         checkFloatPermission(this);
         return super.onStartCommand(intent, flags, startId);
