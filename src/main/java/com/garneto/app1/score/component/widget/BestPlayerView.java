@@ -171,6 +171,8 @@ public class BestPlayerView extends LinearLayout {
 
         // a bar too short to hold the label puts the label at the bottom instead
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvHostValue.getLayoutParams();
+        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+        lp.addRule(RelativeLayout.ALIGN_TOP, 0);
         if (height < minHeight) lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         else lp.addRule(RelativeLayout.ALIGN_TOP, vHostBar.getId());
 
@@ -208,6 +210,8 @@ public class BestPlayerView extends LinearLayout {
         int height = (int) ((value * 1f / max) * getResources().getDimension(R.dimen.dp_46));
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvGuestValue.getLayoutParams();
+        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+        lp.addRule(RelativeLayout.ALIGN_TOP, 0);
         if (height < minHeight) lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         else lp.addRule(RelativeLayout.ALIGN_TOP, vGuestBar.getId());
 
