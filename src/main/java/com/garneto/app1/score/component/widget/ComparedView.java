@@ -78,6 +78,8 @@ public class ComparedView extends FrameLayout {
             mHolder.progress.setSecondaryProgress(1);
             mHolder.progress.setProgress(0); //设置不显示
             setProgressDrawable(mHolder.progress, R.drawable.n_tz); //改变背景
+            mHolder.end.setSelected(false);
+            mHolder.start.setSelected(false);
             return;
         }
         // The secondary progress always covers the whole track, and the primary progress shows the
