@@ -136,9 +136,10 @@ public class MatchEventView extends SkinCompatView {
         this.data = data;
 
         // 根据是否有加时和点球决胜计算时间轴总长度和刻度数
-        if (data.getList().size() > 0) {
+        if (data.getList() != null && data.getList().size() > 0) {
             int regularTime = 0;
             int penaltyTimeOffset = 20;
+            hasDQ = false;
             // Takes the played time from the last entry, so the list is expected in time order.
             matchTimePlayed = data.getList().get(data.getList().size() - 1).getTimePlayed();
             for (int i = 0; i < data.getList().size(); i++) {
@@ -182,8 +183,8 @@ public class MatchEventView extends SkinCompatView {
             }
 
 
-            // Needs onLayout to have run first. Before layout, startX and endX are 0 and the
-            // spacing is 0. Example: endX - startX = 900 with 7 ticks gives 150px.
+            // Before layout, startX and endX are 0 and the spacing is 0; onLayout computes it
+            // again. Example: endX - startX = 900 with 7 ticks gives 150px.
             avgTimeSpace = (endX - startX) / (spaceCount - 1);
 
             invalidate();
@@ -382,6 +383,9 @@ public class MatchEventView extends SkinCompatView {
         // Leaves endTimeWidth on the right so the last label and the icons clamped there still
         // fit.
         endX = viewWidth-endTimeWidth  ;
+        if (spaceCount > 1) {
+            avgTimeSpace = (endX - startX) / (spaceCount - 1);
+        }
     }
 
     @Override
