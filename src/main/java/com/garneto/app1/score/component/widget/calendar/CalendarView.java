@@ -182,6 +182,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
                 onDataChangeListener.onDateChange(CalendarDataUtils.getMonth(date));
             }
         }
+        selectPosition = -1;
         this.invalidate();
     }
 
@@ -218,6 +219,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
     public void setUnSelect() {
         CalendarDataUtils.setSelectPosition(-1);
         mAdapter.setSelectedPosition(-1);
+        selectPosition = -1;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
