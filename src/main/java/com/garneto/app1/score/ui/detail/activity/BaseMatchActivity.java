@@ -204,6 +204,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     private int viewPagerHeight = 0;
     private ImageView ivCollectView;
     private int mPosition = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int statusHeight = 0;
     private String leagueName;
     private String leagueLogo;
@@ -389,7 +390,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             if (mPosition > 0)
                                 mPosition--;
                         } else if (moveToLeft == 2) {
-                            if (titles != null && mPosition < titles.size())
+                            if (titles != null && mPosition < titles.size() - 1)
                                 mPosition++;
                         }
                         try {
@@ -549,7 +550,9 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         viewPager.setOffscreenPageLimit(viewPagerAdapter.getCount() - 1);
         viewPagerAdapter.setTitleArr(titles);
 
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null)
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mPosition = position;
@@ -562,7 +565,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                     ((MatchLiveChatFragment) fragment).enterChatRoom();
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -1095,8 +1099,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             Fragment fmAdd = fm.findFragmentByTag(tag);
             FragmentTransaction ft = fm.beginTransaction();
             if (fmAdd != null) {
-                ft.remove(fmAdd);
-                ft.commitAllowingStateLoss();
+                fm.beginTransaction().remove(fmAdd).commitAllowingStateLoss();
             }
             ft.add(layoutId, fragment, tag);
             ft.commitAllowingStateLoss();
@@ -1901,7 +1904,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             if (matchItemBean != null && !matchItemBean.isMatchFinished() && (mVideoLine == 1) && count < 15) {//切换新的播放地址播放
                                 if (!TextUtils.isEmpty(matchItemBean.getVid())) {
                                     matchDetailVM.getVideoPlayUrl(matchItemBean.getVid(), matchItemBean.getM3u8Uri());
-                                    mHandler.removeCallbacksAndMessages(reportRunable);
+                                    mHandler.removeCallbacks(reportRunable);
                                 }
                             }
                         }
@@ -1912,7 +1915,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             if (playState == 5 || playState == -1) {
                                 if (mHandler != null && runnable != null) {
                                     mHandler.removeCallbacks(runnable);
-                                    mHandler.removeCallbacksAndMessages(reportRunable);
+                                    mHandler.removeCallbacks(reportRunable);
                                     hasAddRunnable = false;
                                 }
                                 exitPlayerModel();
@@ -1924,7 +1927,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             } else {
                                 if (mHandler != null && runnable != null) {
                                     mHandler.removeCallbacks(runnable);
-                                    mHandler.removeCallbacksAndMessages(reportRunable);
+                                    mHandler.removeCallbacks(reportRunable);
                                     hasAddRunnable = false;
                                 }
                             }
@@ -2046,10 +2049,6 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
             // Marked selected only when DLNA is playing and its tag equals this match id.
             titleView.getShareSreenView().setSelected(DlnaManager.getInstance().isPlaying() && DlnaManager.getInstance().isSameTag(matchId + ""));
-            titleView.getShareSreenView().setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
                     titleView.getShareSreenView().setOnClickListener(new View.OnClickListener() {
 
                         long time = 0;
@@ -2090,8 +2089,6 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             }
                         }
                     });
-                }
-            });
         }
     }
 
@@ -2663,6 +2660,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             mHandler.removeCallbacks(reportRunable);
             return;
         }
+        mHandler.removeCallbacks(reportRunable);
         lastBandwidth = TraficcUtil.getTotalRxKilobytes(this);
         mHandler.postDelayed(reportRunable, getBanwidthSwitchIntervals());
     }
