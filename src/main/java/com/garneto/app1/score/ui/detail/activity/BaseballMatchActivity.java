@@ -254,9 +254,14 @@ public class BaseballMatchActivity extends BaseMatchActivity {
 
             //通知动画刷新
             int who2Score = info.get(2);
+            if (getTennisGameCore(score.getHostGameScore()) + getTennisGameCore(score.getGuestGameScore()) < info.get(0) + info.get(1)) {
+                tempPushScore = null;
+            }
+            matchItemBean.setHostGameScore(score.getHostGameScore());
+            matchItemBean.setGuestGameScore(score.getGuestGameScore());
+            matchItemBean.setHostTeamScore(score.getHostTeamScore());
+            matchItemBean.setGuestTeamScore(score.getGuestTeamScore());
             if(who2Score > 0){
-                matchItemBean.setHostTeamScore(info.get(0));
-                matchItemBean.setGuestTeamScore(info.get(1));
                 // No animation is played once the match status is 3 or the status code is 100, the
                 // same values isComplete treats as finished.
                 if(matchItemBean.getMatchStatus() != 3 && matchItemBean.getMatchStatusCode()!=100
@@ -349,7 +354,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
                 // status type second, matching the parameter order of isComplete and isUnComing.
                 if (isComplete(score.getStatusCode(),score.getStatus())) {
                     updateMatchScoreText(true);
-                    setVisibility(currentRoundLayout, true);
+                    setVisibility(currentRoundLayout, false);
                 }else if (isUnComing(score.getStatusCode(),score.getStatus())) {
                     updateMatchScoreText(false);
 
@@ -465,7 +470,7 @@ public class BaseballMatchActivity extends BaseMatchActivity {
 
     /**
      * A null bean leaves every view untouched. When the league nick is empty, the fallback name is
-     * shown and neither the status text nor isCanPlay is recomputed here.
+     * shown.
      */
     private void handlerSuccess(MatchItemBean t) {
         matchItemBean = t;
@@ -476,12 +481,12 @@ public class BaseballMatchActivity extends BaseMatchActivity {
                 tvMatchLeagueName.setText(getString(R.string.u_m));
             } else {
                 setText(tvMatchLeagueName, matchItemBean.getLeagueNick());
-                long tempTime = t.getTimePlayed();
-                String strTime = ConstantStatusCode.getSCString(t.getMatchTime(),
-                        t.getMatchStatus(), t.getMatchStatusCode(), (int) tempTime, 3);
-                isCanPlay = ConstantStatusCode.isCanPlayVideo(strTime);
-                matchItemBean.setMatchStatusDesc(strTime);
             }
+            long tempTime = t.getTimePlayed();
+            String strTime = ConstantStatusCode.getSCString(t.getMatchTime(),
+                    t.getMatchStatus(), t.getMatchStatusCode(), (int) tempTime, 3);
+            isCanPlay = ConstantStatusCode.isCanPlayVideo(strTime);
+            matchItemBean.setMatchStatusDesc(strTime);
 
             //比赛时间
 

@@ -242,8 +242,7 @@ public class TennisballMatchActivity extends BaseMatchActivity {
     }
 
     /**
-     * This is built from the bean, whose team scores updateBallScore overwrites with point values
-     * when a side scores.
+     * This is built from the bean, whose team scores updateBallScore takes from each push.
      */
     @Override
     protected String getCenterMatchScore() {
@@ -435,10 +434,9 @@ public class TennisballMatchActivity extends BaseMatchActivity {
         int currentGuestGameCore = list.get(1);
 
         //有一方得分时更新比分，并记录待推送的比分
+        matchItemBean.setHostTeamScore(score.getHostTeamScore());
+        matchItemBean.setGuestTeamScore(score.getGuestTeamScore());
         if (whoScored > 0) {
-            // The bean's team score fields take the point values returned by computeWhoScore.
-            matchItemBean.setHostTeamScore(currentHostGameCore);
-            matchItemBean.setGuestTeamScore(currentGuestGameCore);
             // PsScore takes the guest value before the host value. Its last argument is the point
             // total that canShow compares against next time.
             if (matchItemBean.getMatchStatus() != 3 && matchItemBean.getMatchStatusCode() != 100 && canShow(currentHostGameCore + currentGuestGameCore)) {
@@ -486,8 +484,7 @@ public class TennisballMatchActivity extends BaseMatchActivity {
                 setVisibility(currentRoundLayout, View.INVISIBLE);
             }
         }
-        // The header score text comes from the push's own team scores, not from the bean values
-        // set above.
+        // The header score text comes from the push's own team scores.
         if (Integer.valueOf(matchItemBean.getHostTeamScore()) != null) {
             tvMatchGameLayout.setVisibility(View.VISIBLE);
             setText(tvMatchGameHostScore, score.getHostTeamScore() + "");
@@ -573,13 +570,13 @@ public class TennisballMatchActivity extends BaseMatchActivity {
                 tvMatchLeagueName.setText(getString(R.string.league_name_default));
             } else {
                 setText(tvMatchLeagueName, matchItemBean.getLeagueNick());
-
-                long timePlayed = matchItemBean.getTimePlayed();
-                String statusStr = ConstantStatusCode.getSCString(matchItemBean.getMatchTime(), matchItemBean.getMatchStatus(), matchItemBean.getMatchStatusCode(), (int) timePlayed, 5);
-                isCanPlay = ConstantStatusCode.isCanPlayVideo(statusStr);
-                matchItemBean.setMatchStatusDesc(statusStr);
-                setStatusValue();
             }
+
+            long timePlayed = matchItemBean.getTimePlayed();
+            String statusStr = ConstantStatusCode.getSCString(matchItemBean.getMatchTime(), matchItemBean.getMatchStatus(), matchItemBean.getMatchStatusCode(), (int) timePlayed, 5);
+            isCanPlay = ConstantStatusCode.isCanPlayVideo(statusStr);
+            matchItemBean.setMatchStatusDesc(statusStr);
+            setStatusValue();
 
             String defaultTime = TimeUtil.formatTime(matchItemBean.getMatchTime(), "yyyy-MM-dd HH:mm");
             matchDateTv.setText(DefaultV.defaultString(defaultTime));
