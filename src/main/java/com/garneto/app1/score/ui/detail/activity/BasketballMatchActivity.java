@@ -197,7 +197,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
     private void refreshTimeByPolLing1S(PsStatus psStatus) {
         // The redraw is skipped when the status is unchanged and both the pushed and stored times
         // are zero.
-        if (psStatus.getStatus() == matchItemBean.getMatchStatus() && psStatus.getTimePlayed() == 0 && matchItemBean.getTimePlayed() == 0) {
+        if (matchItemBean != null && psStatus.getStatus() == matchItemBean.getMatchStatus() && psStatus.getTimePlayed() == 0 && matchItemBean.getTimePlayed() == 0) {
             return;
         }
         if (matchItemBean != null) {
@@ -315,7 +315,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
         if (psScore.getMatchId() == matchId) {
             // Scores older than the last applied update are discarded. An equal timestamp is still
             // applied, so a repeated push redraws the same values.
-            if(psScore.updateTimestamp<matchItemBean.getUpdateTimestamp()){
+            if(matchItemBean != null && psScore.updateTimestamp<matchItemBean.getUpdateTimestamp()){
                 return;
             }
             if (matchItemBean != null) {
@@ -947,7 +947,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
         if (halfBallScore.getMatchId() == matchId) {
             // The same staleness rule as updateScore applies here. An older half-score push never
             // overwrites newer data.
-            if(halfBallScore.updateTimestamp<matchItemBean.getUpdateTimestamp()){
+            if(matchItemBean == null || halfBallScore.updateTimestamp<matchItemBean.getUpdateTimestamp()){
                 return;
             }
             MatchScheduleTodayPeriodItemBean period1 = halfBallScore.getPeriod1();
