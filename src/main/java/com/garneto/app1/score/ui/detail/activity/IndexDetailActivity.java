@@ -277,6 +277,7 @@ public class IndexDetailActivity extends BaseRefreshActivity {
                         // Marks only the first row whose type id passes matchBefore. That row gets
                         // the icon, the row above it gets the flag, and its position is stored for
                         // the jump button. Every type id must parse as an int.
+                        currentPosition = -1;
                         for (int i = 0; i < list.size(); i++) {
                             int before = Integer.parseInt(list.get(i).getTypeId());
                             if (MatchIndexUtil.matchBefore(before)) {
