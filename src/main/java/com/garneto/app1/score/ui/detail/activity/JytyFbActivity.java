@@ -863,6 +863,9 @@ public class JytyFbActivity extends BaseMatchActivity {
      * the push time when positive, otherwise the local time played.
      */
     private void promptPop(ScoreBean bean, ScoreBean penalty) {
+        if (penalty == null) {
+            return;
+        }
         long time = penalty.getTime() > 0 ? penalty.getTime() : matchItemBean.getTimePlayed();
         if (bean != null) {
 
@@ -912,7 +915,7 @@ public class JytyFbActivity extends BaseMatchActivity {
                     matchItemBean.getTcHostTeamName(),
                     matchItemBean.getEnHostTeamName(),
                     matchItemBean.getGuestTeamName(),
-                    matchItemBean.getEnGuestTeamName(), matchItemBean
+                    matchItemBean.getTcGuestTeamName(), matchItemBean
                     .getEnGuestTeamName(), penalty.getTeam1(), penalty.getTeam2(), time, matchItemBean.getMatchTime());
             eventBean.setEventType(30);
 
