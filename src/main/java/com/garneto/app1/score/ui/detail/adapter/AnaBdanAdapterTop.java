@@ -86,8 +86,9 @@ public class AnaBdanAdapterTop extends BaseTableAdapter {
             }
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemProBg.getLayoutParams();
+            layoutParams.height = 0;
 
-            if(i < bdans.size()) {
+            if(bdans != null && i < bdans.size()) {
                 Bdan bdan = bdans.get(i);
                 if(bdan != null) {
                     tvScore.setText(bdan.getScores());
