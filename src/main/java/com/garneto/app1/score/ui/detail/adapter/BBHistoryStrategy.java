@@ -62,12 +62,13 @@ public class BBHistoryStrategy extends HistoryStrategy {
         String avgWin = "";
         String avgLose = "";
         // getMatches() must be non-null. Example: 250 points over 10 matches formats as "25.0".
-        // With zero matches the float division gives NaN or Infinity, which format prints as text
-        // instead of throwing. The decimal mark follows the default locale.
+        // With zero matches both stay empty. The decimal mark follows the default locale.
         int matchCount = headEntity.getMatches().size();  //加总
         try {
-            avgWin = String.format("%.1f", (float) toInteger(headEntity.getHostWinScore()) * 1.0f / matchCount);
-            avgLose = String.format("%.1f", (float) toInteger(headEntity.getHostLoseScore()) * 1.0f / matchCount);
+            if (matchCount > 0) {
+                avgWin = String.format("%.1f", (float) toInteger(headEntity.getHostWinScore()) * 1.0f / matchCount);
+                avgLose = String.format("%.1f", (float) toInteger(headEntity.getHostLoseScore()) * 1.0f / matchCount);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,8 +57,10 @@ public class FBHistoryStrategy extends HistoryStrategy {
         String scoreArea = "";
         String attack = "";
         try {
-            scoreArea = String.format("%.1f", toInteger(history.getHostWinScore()) * 1.0f / count);
-            attack = String.format("%.1f", toInteger(history.getHostLoseScore()) * 1.0f / count);
+            if (count > 0) {
+                scoreArea = String.format("%.1f", toInteger(history.getHostWinScore()) * 1.0f / count);
+                attack = String.format("%.1f", toInteger(history.getHostLoseScore()) * 1.0f / count);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
