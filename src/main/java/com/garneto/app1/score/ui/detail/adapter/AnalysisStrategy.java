@@ -79,7 +79,7 @@ public abstract class AnalysisStrategy {
         String rate = info.getAsiaRate();
         // An empty or "-" rate is returned uncolored, before any parsing.
         if (TextUtils.isEmpty(rate) || "-".equals(rate)) {
-            return new SpannableString(rate);
+            return new SpannableString(rate == null ? "" : rate);
         }
         float hostScore = toFloat(info.getHostTeamScore());
         float guestScore = toFloat(info.getGuestTeamScore());

@@ -107,7 +107,7 @@ public class FBRecentStrategy extends RecentStrategy {
         String spannV = matchHistory.getAsiaRate();
 
         // An empty or "-" handicap is returned uncoloured, without parsing.
-        if (TextUtils.isEmpty(spannV) || "-".equals(spannV)) return new SpannableString(spannV);
+        if (TextUtils.isEmpty(spannV) || "-".equals(spannV)) return new SpannableString(spannV == null ? "" : spannV);
 
 
         float score1 = toFloat(matchHistory.getHostTeamScore());
