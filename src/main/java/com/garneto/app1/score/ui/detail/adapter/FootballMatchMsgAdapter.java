@@ -310,8 +310,10 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 // The animation is shown only when the status is 2 and the code is not 31.
                 // Otherwise the parent, which must be a FrameLayout, is hidden.
                 if (mMatchStatus == 2 && mMatchStatusCode != 31) {
+                    ((FrameLayout) lottieAnimationView.getParent()).setVisibility(View.VISIBLE);
                     lottieAnimationView.playAnimation();
                 }else{
+                    lottieAnimationView.cancelAnimation();
                     FrameLayout frameLayout = (FrameLayout) lottieAnimationView.getParent();
                     frameLayout.setVisibility(View.GONE);
                 }
