@@ -74,6 +74,7 @@ public class FootballSubstituteLineupAdapter extends BaseMultiItemQuickAdapter<F
 
             int size = footballEventViewList.size();
             for (int i = 0; i < size; i++) {
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if(i == 0){
                     params.setMargins(0, 0, 0, 0);
                 }else{
@@ -142,7 +143,9 @@ public class FootballSubstituteLineupAdapter extends BaseMultiItemQuickAdapter<F
             // The injury icon is chosen from the reason text. '疑' is checked before '禁' and '停',
             // so a reason containing both gets the '疑' icon. A null or unmatched reason gets a_n.
             if (item.getIsHurt()) {
-                if (item.getHostItem() != null && item.getHostItem().getInjury() == 1 && item.getHostItem().getReason() != null) {
+                helper.getView(R.id.im_left_injury).setVisibility(View.GONE);
+                helper.getView(R.id.im_right_injury).setVisibility(View.GONE);
+                if (item.getHostItem() != null && item.getHostItem().getInjury() == 1) {
                     if (item.getHostItem().getReason() == null) {
                         helper.setImageResource(R.id.im_left_injury, R.mipmap.a_n);
                     } else if (item.getHostItem().getReason().contains("疑")) {
