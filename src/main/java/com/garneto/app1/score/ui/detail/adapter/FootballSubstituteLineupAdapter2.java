@@ -291,8 +291,13 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                     } else {
                         iv_cause.setImageResource(imgResId(item.getMatchLineupEventItem().getResetTypeId()));
                     }
+                } else {
+                    tv_cause2.setText("");
+                    iv_cause.setImageDrawable(null);
                 }
             } else {
+                tv_cause2.setText("");
+                iv_cause.setImageDrawable(null);
                 tvNumber.setText("");
                 playQerName.setText("");
                 Glide.with(context).load("").placeholder(R.drawable.e_nm)
@@ -748,7 +753,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
     public void setEvents(LinearLayout flowLayout, MatchLineupItemBean dataItem, TextView tv_cause5, ImageView iv_cause) {
         Logan.w2(dataItem.getPlayerName() + ", " + dataItem.getEvents());
-        // One layout-params object is created per call and applied to every icon added below.
+        // One layout-params template is created per call; each icon added below gets its own copy.
         ViewGroup.MarginLayoutParams mCandidateParams = new LinearLayout.LayoutParams(DensityUtil.b(16), DensityUtil.b(16));
 
         dataItem.getEvents();
@@ -806,7 +811,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 mCandidateParams.setMargins(DensityUtil.b(2), 0, 0, 0);
             }
             View event = mCandidateResultCodeList.get(i);
-            event.setLayoutParams(mCandidateParams);
+            event.setLayoutParams(new LinearLayout.LayoutParams(mCandidateParams));
             flowLayout.addView(event);
         }
     }
