@@ -86,7 +86,7 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
             tv_date.setText(dateStr);
         } else {
             try {
-                tv_date.setText(Html.fromHtml(item.getLeagueName() + "\n<font color='#999999'>" + dateStr + "</font>"));
+                tv_date.setText(Html.fromHtml(item.getLeagueName() + "<br><font color='#999999'>" + dateStr + "</font>"));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Plain-text fallback for when the HTML line cannot be built.
