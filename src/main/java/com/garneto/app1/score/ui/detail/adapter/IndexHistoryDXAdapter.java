@@ -39,7 +39,8 @@ public class IndexHistoryDXAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
 
     private SpannableStringBuilder getScore(IndexHistoryItem item) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        String str = fixString(item.getHostTeamScore(), "0") + "-" + fixString(item.getGuestTeamScore(), "0");
+        String str = sportType == 2 ? fixString(item.getGuestTeamScore(), "0") + "-" + fixString(item.getHostTeamScore(), "0")
+                : fixString(item.getHostTeamScore(), "0") + "-" + fixString(item.getGuestTeamScore(), "0");
         ssb.append(str);
         return ssb;
     }
