@@ -40,7 +40,9 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
 
     private SpannableStringBuilder getScore(IndexHistoryItem bean) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(fixString(bean.getHostTeamScore(), "0") + "-" + fixString(bean.getGuestTeamScore(), "0"));
+        String leftScore = sportType == 2 ? bean.getGuestTeamScore() : bean.getHostTeamScore();
+        String rightScore = sportType == 2 ? bean.getHostTeamScore() : bean.getGuestTeamScore();
+        builder.append(fixString(leftScore, "0") + "-" + fixString(rightScore, "0"));
 
         return builder;
     }
