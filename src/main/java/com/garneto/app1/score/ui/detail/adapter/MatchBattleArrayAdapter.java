@@ -93,10 +93,14 @@ public class MatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<MatchBatt
 
                 View vLeftDot = helper.getView(R.id.v_dot_left);
                 View vRightDot = helper.getView(R.id.v_dot_right);
+                vLeftDot.setVisibility(View.VISIBLE);
+                vRightDot.setVisibility(View.VISIBLE);
+                mLeftIcon.setVisibility(View.VISIBLE);
+                mRightIcon.setVisibility(View.VISIBLE);
                 //类型2时客队在左侧
                 if (sportType == 2) {
                     // A dot is hidden when either the shirt number or the position is empty.
-                    // Nothing here sets it back to visible.
+                    // Dots and icons are set back to visible above, before the sides are bound.
                     if (TextUtils.isEmpty(guestNum) || TextUtils.isEmpty(guestPositionOften)) {
                         vLeftDot.setVisibility(View.GONE);
                     }
