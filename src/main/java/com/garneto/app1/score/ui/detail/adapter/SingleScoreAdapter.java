@@ -66,7 +66,7 @@ public class SingleScoreAdapter extends BaseTableAdapter {
         tvWinOt3.setText(getQuarter.get(2));
         tvWinOt4.setText(getQuarter.get(3));
         tvWinOt5.setText(getQuarter.get(4));
-        // The cell whose text equals the row maximum gets the red background. The background is
+        // The cell whose value equals the row maximum gets the red background. The background is
         // cleared when all five values are equal or the maximum is 0.
         Bean bean1 = getWinScoreMax(getQuarter);
         setBgMaxWin(bean1, tvWinOt1);
@@ -139,7 +139,7 @@ public class SingleScoreAdapter extends BaseTableAdapter {
             bean.isAllSame = true;
         }
         // The maximum is kept as a float string, e.g. 25 becomes "25.0". A cell is highlighted
-        // only if its text is exactly equal to this string.
+        // only if its parsed value is equal to this maximum.
         bean.max = max + "";
         return bean;
     }
@@ -153,7 +153,7 @@ public class SingleScoreAdapter extends BaseTableAdapter {
             view.setBackgroundColor(0);
             return;
         }
-        if (view.getText().toString().equals(bean.max)) {
+        if (StringParser.toFloat(view.getText().toString()) == StringParser.toFloat(bean.max)) {
             view.setBackgroundColor(0xffff4343);
         } else {
             view.setBackgroundColor(0);
@@ -165,7 +165,7 @@ public class SingleScoreAdapter extends BaseTableAdapter {
             view.setBackgroundColor(0);
             return;
         }
-        if (view.getText().toString().equals(bean.max)) {
+        if (StringParser.toFloat(view.getText().toString()) == StringParser.toFloat(bean.max)) {
             view.setBackgroundColor(0xff4185ff);
         } else {
             view.setBackgroundColor(0);
