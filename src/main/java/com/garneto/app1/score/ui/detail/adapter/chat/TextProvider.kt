@@ -339,10 +339,12 @@ class TextProvider(
             //昵称
             ssb.append(tintNickName(item.nickName + ":  ", nickColor, item, position))
 
-            // default_color is a field, so once the default skin switches it to near-white, it
-            // stays that way for every later bind by this provider.
+            // default_color is a field, so it is set again on every bind to match the active
+            // skin.
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
                 default_color = 0xe6ffffff.toInt()
+            } else {
+                default_color = 0xff111111.toInt()
             }
             when (item.msgType) {
                 0 -> run case_0@{
@@ -389,7 +391,7 @@ class TextProvider(
                             ssb.append(" ")
                             ssb.append(
                                 tintContent(
-                                    content2.replace("@" + linkNickName.toRegex(), ""),
+                                    content2.replace("@" + linkNickName, ""),
                                     getContentColor(item),
                                     item,
                                     position
