@@ -168,10 +168,11 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
             // Names carry only second precision, so two saves within one second write to the same
             // file.
             File file = new File(path, "image_" + sdf.format(new Date()) + ".png");
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+                fos.close();
+            }
             return file;
         } catch (Exception e) {
             e.printStackTrace();
