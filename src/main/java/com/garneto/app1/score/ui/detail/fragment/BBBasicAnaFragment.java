@@ -414,7 +414,11 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
 
             @Override
             public void onFailed(int code, String msg) {
-                onFailHistory(code, msg);
+                hideDialogLoading();
+                onSuccessMatchHalfFullInfo(new ArrayList<>());
+                if (!NetWorkUtils.isNetworkConnected()) {
+                    showPageError(msg);
+                }
             }
         });
     }
