@@ -161,17 +161,12 @@ public class BaseballMatchOutsFragment extends BaseRefreshFragment {
     }
 
     /**
-     * A push counts as invalid when period1 is missing, or when both of its team values are null
-     * or 0. For example, a 0-0 first period is dropped, but 1-0 or 0-2 is kept.
+     * A push counts as invalid when period1 is missing. A 0-0 first period is kept, since later
+     * periods may still carry runs.
      */
     private boolean isInvalidScores(BaseballAllScore scores) {
         MatchScheduleTodayPeriodItemBean period1 = scores.getPeriod1();
-        if (period1 == null) {
-            return true;
-        }
-        Integer team1 = period1.getTeam1();
-        Integer team2 = period1.getTeam2();
-        return !((team1 != null && team1 != 0) || (team2 != null && team2 != 0));
+        return period1 == null;
     }
 
     /**
