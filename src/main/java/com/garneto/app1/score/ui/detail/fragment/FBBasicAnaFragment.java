@@ -308,7 +308,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
                     Integer.parseInt(TextUtils.isEmpty(history.getDrawNum()) ? "0" : history.getDrawNum()),
                     Integer.parseInt(TextUtils.isEmpty(history.getLoseNum()) ? "0" : history.getLoseNum()), spannableString);
         }else{
-            tvTitleContent.init(0,0,null);
+            tvTitleContent.init(0,0,0,null);
         }
     }
 
@@ -733,12 +733,15 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         });
 
 
-        // Lineup failures go through onFailHistory, which also empties the head-to-head table and
-        // can show the page error.
+        // Lineup failures clear the loading indicators and can show the page error. The
+        // head-to-head table is left as it is.
         analysisFbVM.matchLineup.observe(this, new LiveDataObserver<MatchLineup>() {
             @Override
             public void onFailed(int errorCode, String errorMes) {
-                onFailHistory(errorCode, errorMes);
+                hideDialogLoading();
+                hidePageLoading();
+                if (!NetWorkUtils.isNetworkAvailable())
+                    showPageError(errorMes);
             }
 
             @Override
@@ -748,12 +751,16 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
         });
 
-        // Half-full failures also go through onFailHistory. On success the loading dialog is
+        // Half-full failures empty only the half-full section. On success the loading dialog is
         // hidden before the list is applied.
         analysisFbVM.halfullInfo.observe(this, new LiveDataObserver<List<MatchHalfFullInfoBean>>() {
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                onFailHistory(errorCode, errorMsg);
+                hideDialogLoading();
+                hidePageLoading();
+                onSuccessMatchHalfFullInfo(new ArrayList<>());
+                if (!NetWorkUtils.isNetworkAvailable())
+                    showPageError(errorMsg);
             }
 
             @Override
@@ -958,8 +965,8 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
     }
 
     /**
-     * Shared by history, lineup and half-full failures. It always resets the head-to-head table to
-     * an empty AnalysisFbHistory.
+     * Used by history failures. It always resets the head-to-head table to an empty
+     * AnalysisFbHistory.
      */
     public void onFailHistory(int errorcode, String errorMsg) {
         hideDialogLoading();
