@@ -215,6 +215,7 @@ public class FootballLineUpTableFragment extends BaseRefreshFragment {
         }
         hidePageLoading();
         mRecyclerList.setVisibility(View.VISIBLE);
+        scrollView.setFillViewport(false);
         mAdapter.setNewData(list);
     }
 
