@@ -152,6 +152,8 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
                 this.match = match;
 
                 initShareData();
+            } else {
+                this.matchId = arguments.getInt("matchId");
             }
             sportType = arguments.getInt("sportType");
 
@@ -855,7 +857,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
                 showDialogLoading();
                 // A matchStatus of 1 requests getFootballPlayerInfo. Every other status requests
                 // getFootballCurrentMatchPlayerInfo.
-                if (match.matchStatus != 1) {
+                if (match == null || match.matchStatus != 1) {
                     if (hostPos0 != null) {
                         matchBattleArrayVM.getFootballCurrentMatchPlayerInfo(hostPos0.getMatchId(), hostPos0.getPlayerId(),
                                 hostPos0.getTeamId(), hostPos0.getPosition());
@@ -877,7 +879,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
                 @Override
                 public void onMultiClick(View v) {
                     showDialogLoading();
-                    if (match.matchStatus != 1) {
+                    if (match == null || match.matchStatus != 1) {
                         if (hostMainList != null && hostMainList.size() > 0) {
                             if (matchLineupItemBean != null) {
                                 matchBattleArrayVM.getFootballCurrentMatchPlayerInfo(matchLineupItemBean.getMatchId(), matchLineupItemBean.getPlayerId(),
@@ -899,15 +901,15 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
             @Override
             public void onMultiClick(View v) {
                 showDialogLoading();
-                if (match.matchStatus != 1) {
-                    if (guestMainList != null && guestMainList.size() > 0) {
+                if (match == null || match.matchStatus != 1) {
+                    if (guestMainList != null) {
                         if (guestPos0 != null) {
                             matchBattleArrayVM.getFootballCurrentMatchPlayerInfo(guestPos0.getMatchId(), guestPos0.getPlayerId(),
                                     guestPos0.getTeamId(), guestPos0.getPosition());
                         }
                     }
                 } else {
-                    if (guestMainList != null && guestMainList.size() > 0) {
+                    if (guestMainList != null) {
                         if (guestPos0 != null) {
                             matchBattleArrayVM.getFootballPlayerInfo(guestPos0.getMatchId(), guestPos0.getPlayerId(),
                                     guestPos0.getTeamId(), guestPos0.getPosition());
@@ -925,7 +927,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
                 @Override
                 public void onMultiClick(View v) {
                     showDialogLoading();
-                    if (match.matchStatus != 1) {
+                    if (match == null || match.matchStatus != 1) {
                         if (guestMainList != null && guestMainList.size() > 0) {
                             MatchLineupItemBean matchLineupItemBean = guestMainList.get(finalI);
                             if (matchLineupItemBean != null) {
