@@ -449,8 +449,8 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
             @Override
             public void onSuccess(FootballMatchEventProgress data) {
                 if (data == null) return;
-                // The progress data is stamped with the status read from the arguments, which
-                // status pushes do not update.
+                // The progress data is stamped with the current status, which status pushes keep
+                // up to date.
                 data.setMatchStatus(mMatchStatus);
                 if (eventProgressView != null) {
                     eventProgressView.setData(data, FootballMatchOutsFragment.this);
@@ -830,6 +830,9 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
         // Pushes for other matches are ignored, apart from re-sending the current live flag to the
         // adapter. Status 4 clears the live flag. Status 2 or 3 starts loading and polling once,
         // and only status 2 leaves the match marked live.
+        if (mMatchId == status.getMatchId()) {
+            mMatchStatus = status.getStatus();
+        }
         if (mMatchId == status.getMatchId() && status.getStatus() == 4) {
             isLive = false;
         } else if (mMatchId == status.getMatchId() && (status.getStatus() == 2 || status.getStatus() == 3)) {
@@ -877,7 +880,11 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
                     footballMatchOutsVM.loadMatchEventProgressBar1(mMatchId);
 
                     //定时加载文字直播增量
-                    if (matchBeanList == null || matchBeanList.isEmpty()) return;
+                    if (matchBeanList == null) return;
+                    if (matchBeanList.isEmpty()) {
+                        footballMatchOutsVM.loadMatchPhrase(mMatchId);
+                        return;
+                    }
                     MultiItemEntity entity = matchBeanList.get(0);
                     if (entity instanceof MatchPhraseBean) {
                         MatchPhraseBean bean = (MatchPhraseBean) entity;
