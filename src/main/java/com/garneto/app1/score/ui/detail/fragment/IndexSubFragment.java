@@ -333,10 +333,9 @@ public class IndexSubFragment extends BaseRefreshFragment {
                     }
                     params1.setKey(params.hashCode() + "");
                     params1.setSameHistory("1".equals(item.getIsSameLeague()));
-                    List<MatchIndex> rawData = new ArrayList<>();
                     IndexHistoryDetailActivity.start(getActivity(),
                             params1,
-                            indexSubVM.getCompanyWhells(indexSubVM.getRawData(rawData, strategy)), getIndexAllHalfTitle());
+                            indexSubVM.getCompanyWhells(indexSubVM.getRawData(indexAdapter.getData(), strategy)), getIndexAllHalfTitle());
                 }
             }
         });
