@@ -194,7 +194,7 @@ class MatchPtFragment : BaseRefreshFragment() {
         // The status update is sent only on the first resume of this instance.
         if (useOnce) {
             useOnce = false
-            ptMatchVM.modPtStatus(matchId.toString())
+            matchId?.let { ptMatchVM.modPtStatus(it.toString()) }
         }
     }
 
