@@ -315,6 +315,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
                     return;
                 }
                 hidePage();
+                slideTab.setVisibility(View.VISIBLE);
                 boolean updatedFirstReceived = false;
                 mTitle.clear();
                 for (int i = 0; i < tabCount; ++i) {
@@ -424,9 +425,17 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
             } else {
                 ((TextView) scoreBeanHost.getChildAt(1)).setText(score2.getTeam1() + "");
                 ((TextView) scoreBeanGuest.getChildAt(1)).setText(score2.getTeam2() + "");
+                scoreBeanHost.getChildAt(1).setVisibility(View.VISIBLE);
+                scoreBeanGuest.getChildAt(1).setVisibility(View.VISIBLE);
             }
             ((LinearLayout) findView(R.id.ll_host_score)).getChildAt(period).setVisibility(View.VISIBLE);
             ((LinearLayout) findView(R.id.ll_guest_score)).getChildAt(period).setVisibility(View.VISIBLE);
+            if (period == 4) {
+                findView(R.id.tv_score_title_4).setVisibility(View.VISIBLE);
+            }
+            if (period == 5) {
+                findView(R.id.tv_score_title_5).setVisibility(View.VISIBLE);
+            }
         } else {
             // Only sets 4 and 5 are hidden when they have no score. Sets 1 to 3 always keep their
             // columns.
