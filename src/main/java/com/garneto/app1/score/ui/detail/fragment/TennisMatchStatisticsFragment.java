@@ -120,9 +120,8 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
                         }
                     });
                 }
-                // The list opens on index 1. When only one set exists, index 1 is absent and the
-                // adapter gets an empty list.
-                setAdperData(datas, 1);
+                // The list opens on index 1, or on index 0 when only one set exists.
+                setAdperData(datas, size > 1 ? 1 : 0);
             }
         });
     }
