@@ -204,6 +204,13 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
                 trendAnimUrl = data.getTrendAnim();
                 mMatchStatus = data.getMatchStatus();
                 Logan.d(" 进入详情页面传入数据 ==>> " + data.toString());
+            } else {
+                mMatchId = arguments.getInt("matchId");
+                matchStatusCode = arguments.getInt("matchStatusCode");
+                mHostTeamLogo = arguments.getString("hostTeamLogo");
+                mGuestTeamLogo = arguments.getString("guestTeamLogo");
+                mHostTeamName = arguments.getString("hostTeamName");
+                mGuestTeamName = arguments.getString("guestTeamName");
             }
         }
         // A status code of 0 gets one load and no periodic loading. Any other code marks the game
@@ -366,7 +373,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (null != matchWebView && null != getActivity() && !getActivity().isFinishing()) {
+                if (request.isForMainFrame() && null != matchWebView && null != getActivity() && !getActivity().isFinishing()) {
                     matchWebView.setVisibility(View.GONE);
                     // A failed load is retried at most twice, 500 ms apart. Retries stop once any
                     // page has finished, and the view stays hidden until the next page start.
@@ -427,15 +434,17 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
     protected void observeEvent() {
         super.observeEvent();
         // Two observers share this key. The first reloads the score directly, which neither checks
-        // nor updates lastTime. The second runs intervalLoad, whose score request still goes
-        // through the debounce.
+        // nor updates lastTime. The second runs intervalLoad once the game has started, whose
+        // score request still goes through the debounce.
         LiveEventBus.get("KEY_REFRESH_RATE_10S", TimeToRefreshScoreDataEvent.class)
                 .observe(this, event -> {
                     if (basketballMatchOutsVM != null)
                         basketballMatchOutsVM.loadBasketballContrast(mMatchId);
                 });
         LiveEventBus.get("KEY_REFRESH_RATE_10S", TimeToRefreshScoreDataEvent.class)
-                .observe(this, event -> intervalLoad());
+                .observe(this, event -> {
+                    if (gameStarted) intervalLoad();
+                });
     }
 
     @Override
@@ -843,7 +852,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
     private void showEvent() {
         if (null == layoutEmpty) return;
         if (R.id.rbTextLive == mCurrentCheckedId) {//文字直播
-            layoutEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+            layoutEmpty.setVisibility(null == list || list.isEmpty() ? View.VISIBLE : View.GONE);
             mMatchPhraseAdapter.setNewData(showList);
         } else if (R.id.rbStatistic == mCurrentCheckedId) { //统计
             layoutEmpty.setVisibility(statisticList.isEmpty() ? View.VISIBLE : View.GONE);
