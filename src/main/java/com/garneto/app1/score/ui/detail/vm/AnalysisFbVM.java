@@ -187,7 +187,7 @@ public class AnalysisFbVM extends BaseViewModel {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 AnalysisFbVM.this.successHostFeatureLiveData.setError(errCode, TextUtils.isEmpty(errMsg) ? AppUtils.getString2(R.string.b_w) : errMsg);
-
+                AnalysisFbVM.this.getGuestFeatures(list);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class AnalysisFbVM extends BaseViewModel {
                 } else {
                     AnalysisFbVM.this.getGuestFeatures(list);
                     // The host error is reported after the guest request has already started.
-                    onFailed(-1, AppUtils.getString2(R.string.b_w));
+                    AnalysisFbVM.this.successHostFeatureLiveData.setError(-1, AppUtils.getString2(R.string.b_w));
                 }
             }
         });
@@ -400,13 +400,11 @@ public class AnalysisFbVM extends BaseViewModel {
                         list.add(guestTeamPoint);
                     }
                     AnalysisFbVM.this.successFBRankLiveData.setData(list);
+                    AnalysisFbVM.this.leagueCupLiveDataWrap.setData(data);
                 } else {
                     // Sets the error on both successFBRankLiveData and leagueCupLiveDataWrap.
                     onFailed(Integer.MIN_VALUE, AppUtils.getString2(R.string.b_w));
                 }
-                // Runs on both branches, so for a null response leagueCupLiveDataWrap gets the
-                // error first and then null as data.
-                AnalysisFbVM.this.leagueCupLiveDataWrap.setData(data);
             }
         });
     }
