@@ -360,6 +360,9 @@ public class FBProAnaVM extends BaseViewModel {
                     totalList.add(getBDanList(guestBdanList));
                 } catch (JsonParseException e) {
                     e.printStackTrace();
+                    totalList.clear();
+                    totalList.add(getBDanList(null));
+                    totalList.add(getBDanList(null));
                 }
                 return totalList;
             }
