@@ -294,7 +294,7 @@ public class MatchDetailVM extends BaseScoreVM {
                         VidLiveUtil.LiveBean liveBean = new Gson().fromJson(s, VidLiveUtil.LiveBean.class);
                         videoUrlData.setData(liveBean.getLiveUrl());
                     }, throwable -> {
-                        Logan.d("getVideoPlayUrl throwable:$throwable");
+                        Logan.d("getVideoPlayUrl throwable:" + throwable);
                         // Failure publishes an empty string, not an error, so observers must treat
                         // "" as no video.
                         videoUrlData.setData("");
