@@ -402,8 +402,9 @@ public class MatchLiveChatVM extends BaseViewModel {
                     UserVipInfo vipInfo = data.getNobility();
                     if (vipInfo != null) {
                         userVipData.setValue(vipInfo);
+                    } else {
+                        userVipData.setValue(null);
                     }
-                    userVipData.setValue(null);
                 }
             }
 
