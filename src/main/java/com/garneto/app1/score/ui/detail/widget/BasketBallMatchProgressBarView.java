@@ -198,6 +198,7 @@ public class BasketBallMatchProgressBarView extends View {
 
         //绘制时间文本
         String[] time = new String[]{"0", "12'", "24'", "36'", "FT"};
+        mPaintText.setTextAlign(Paint.Align.CENTER);
         // There are five labels for four cells: label i sits on the left edge of cell i, and the
         // last sits at the end of the grid.
         for (int i = 0; i < time.length; i++) {
