@@ -59,7 +59,8 @@ public class BasketballMatchArcView extends View {
     }
 
     protected void initAttributes(TypedArray ta) {
-        mTitle = ta.getString(R.styleable.FootballMatchArcView_arc_title);
+        String title = ta.getString(R.styleable.FootballMatchArcView_arc_title);
+        if (title != null) mTitle = title;
         mTitleColor = ta.getColor(R.styleable.FootballMatchArcView_arc_title_color, getResources().getColor(R.color.color_1e1e1e));
         mTitleSize = ta.getDimension(R.styleable.FootballMatchArcView_arc_title_size, sp2px(11));
         mArcRadio = ta.getDimension(R.styleable.FootballMatchArcView_arc_radio, dp2px(13));
