@@ -116,6 +116,7 @@ public class BasketballScoreTrackView extends View {
         labelsPaint.setColor(Color.parseColor("#999999"));
 
         //设置柱状图颜色渐变
+        rectF.top = dp2px(30);
         linearGradient1 = new LinearGradient(0.0f, 0.0f, rectF.bottom, rectF.top, Color.parseColor("#ffd1a1"), Color.parseColor("#e8af73"), Shader.TileMode.MIRROR);
         linearGradient2 = new LinearGradient(0.0f, 0.0f, rectF.bottom, rectF.top, Color.parseColor("#bcbcff"), Color.parseColor("#6969f1"), Shader.TileMode.MIRROR);
 
