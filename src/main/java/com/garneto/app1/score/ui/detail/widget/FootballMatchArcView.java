@@ -44,7 +44,7 @@ public class FootballMatchArcView extends View implements SkinCompatSupportable 
     private int mLeftV = 0;//左边的数值
     private int mRightV = 0;//右边的数值
 
-    private float percentage;//百分比
+    private float percentage = 1.0f;//百分比
     private float mTitleSize;//文字大小
     private float mArcRadio;//半径
     private float mArcWidth;//弧形宽度
@@ -80,9 +80,12 @@ public class FootballMatchArcView extends View implements SkinCompatSupportable 
      * 初始化View属性
      */
     protected void initAttributes(TypedArray array) {
-        // getString returns null when arc_title is absent, and onDraw measures mTitle, so a title
-        // must be set before the first draw.
+        // getString returns null when arc_title is absent, and onDraw measures mTitle, so an empty
+        // title is used instead.
         mTitle = array.getString(R.styleable.FootballMatchArcView_arc_title);
+        if (mTitle == null) {
+            mTitle = "";
+        }
         int indexTitle = R.styleable.FootballMatchArcView_arc_title_color;
         if (array.hasValue(indexTitle)) {
             mTitleTextColorsResId = array.getResourceId(indexTitle, 0);
