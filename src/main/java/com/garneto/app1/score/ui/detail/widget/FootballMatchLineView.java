@@ -91,6 +91,7 @@ public class FootballMatchLineView extends View {
         String drawStringParam1 = String.valueOf(shootTargetLeft);
         String drawStringParam2 = String.valueOf(shootTargetRight);
         Paint textPaint = new Paint();
+        textPaint.setTextSize(mTextPaint.getTextSize());
         Rect rect = new Rect();
         textPaint.getTextBounds(drawStringParam1, 0, drawStringParam1.length(), rect);
         int mBoundHeight = rect.height();
@@ -168,5 +169,6 @@ public class FootballMatchLineView extends View {
         canvas.drawText("2",-dp2px(95),dp2px(40) + dp2px(1) + mBoundHeight/2,mTextPaint);
         canvas.drawText("2",-dp2px(120),dp2px(40) + dp2px(1) + mBoundHeight/2,mTextPaint);
         canvas.drawText("2",-dp2px(145),dp2px(40) + dp2px(1) + mBoundHeight/2,mTextPaint);
+        mTextPaint.setColor(Color.parseColor("#1e1e1e"));
     }
 }
