@@ -90,6 +90,10 @@ public class FootballPlayerView extends LinearLayout {
         }
         tvNum.setText(bean.getShirtNumber());
         tvName.setText(bean.getPlayerName());
+        topImageViews.clear();
+        bottomImageViews.clear();
+        llTopEvents.removeAllViews();
+        llBottomEvents.removeAllViews();
 
         // Events are a '^'-separated list of counts, and position i picks the icon through
         // imgResId(i). Example: "x^2^0^1" gives two icons of kind 1, none of kind 2 and one of
@@ -131,6 +135,7 @@ public class FootballPlayerView extends LinearLayout {
         int count1 = bottomImageViews.size() < 4 ? bottomImageViews.size() : 4;//数量
         int count2 = topImageViews.size() < 4 ? topImageViews.size() : 4;
         for (int i = 0; i < count1; i++) {
+            ll = new LinearLayout.LayoutParams(-2, -2);
             if (i == 0) {
                 ll.setMargins(0, 0, 0, 0);
             } else {
@@ -141,6 +146,7 @@ public class FootballPlayerView extends LinearLayout {
             llBottomEvents.addView(iv);
         }
         for (int i = 0; i < count2; i++) {
+            ll = new LinearLayout.LayoutParams(-2, -2);
             if (i == 0) {
                 ll.setMargins(0, 0, 0, 0);
             } else {
