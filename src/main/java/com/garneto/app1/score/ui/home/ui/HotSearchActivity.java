@@ -103,7 +103,7 @@ public class HotSearchActivity extends BaseRefreshActivity {
                     if (etInput != null) {
                         etInput.setText(hotSearch.getName());
                         // Puts the cursor after the filled-in text.
-                        etInput.setSelection(hotSearch.getName().length());
+                        etInput.setSelection(etInput.getText().length());
                         switchFragment(TAG_02);
                     }
                 }
