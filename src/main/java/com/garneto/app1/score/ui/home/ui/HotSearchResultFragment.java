@@ -223,6 +223,12 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     private void initRecyclerView() {
         rcvAdapter = new ScoreHotMatchAdapter(getContext(), dataList);
 
@@ -302,7 +308,7 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
      * 5 emit 2, 5, -1.
      */
     private Observable<Integer> loadMatchPosition(long matchId) {
-        List<MultiItemEntity> items = rcvAdapter.getData();
+        List<MultiItemEntity> items = new ArrayList<>(rcvAdapter.getData());
         return Observable.create(e -> {
             for (int i = 0; i < items.size(); i++) {
                 MultiItemEntity multiItemEntity = items.get(i);
@@ -315,6 +321,7 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
             }
 
             e.onNext(-1);
+            e.onComplete();
         });
 
 
