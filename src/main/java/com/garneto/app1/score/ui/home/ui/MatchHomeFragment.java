@@ -611,8 +611,8 @@ public class MatchHomeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> matchScheduleListItemBeans) {
-                // A null list is ignored. An empty list shows the empty view and clears the banner
-                // instead of loading tracking data.
+                // A null list is ignored. While the collection view is selected, an empty list
+                // shows the empty view and clears the banner instead of loading tracking data.
                 if (matchScheduleListItemBeans != null) {
                     List<Integer> list = new ArrayList<>();
                     for (int i = 0; i < matchScheduleListItemBeans.size(); i++) {
@@ -620,7 +620,7 @@ public class MatchHomeFragment extends BaseFragment {
                     }
                     if (list.size() > 0) {
                         footballMatchOutsVM.loadDataTrackingCollection(list);
-                    } else {
+                    } else if (selectAll == 2) {
                         tv_empty.setVisibility(View.VISIBLE);
                         tv_content.setAdapter(new FlipperTextAdapter(new ArrayList<>(), getContext()));
                     }
