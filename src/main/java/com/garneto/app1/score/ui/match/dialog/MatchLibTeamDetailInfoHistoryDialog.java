@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garneto.app1.baselib.api.data.HistoryHonor;
+import com.garneto.app1.baselib.api.data.MatchLibTeamBaseInfo;
 import com.garneto.app1.common.base.BaseDialogFragment;
 import com.garneto.app1.common.utils.ImgLoadUtil;
 import com.garneto.app1.score.R;
@@ -26,6 +27,10 @@ public class MatchLibTeamDetailInfoHistoryDialog extends BaseDialogFragment {
 
     List<HistoryHonor> historyHonors;
 
+    public MatchLibTeamDetailInfoHistoryDialog() {
+        this.historyHonors = new ArrayList<>();
+    }
+
     public MatchLibTeamDetailInfoHistoryDialog(List<HistoryHonor> historyHonors) {
         this.historyHonors = historyHonors;
     }
@@ -45,9 +50,12 @@ public class MatchLibTeamDetailInfoHistoryDialog extends BaseDialogFragment {
         rc_history.setLayoutManager(layoutManager);
         rc_history.setAdapter(adapter);
         ImageView imageView = findView(R.id.tv_logo);
-        // Requires the host to be MatchLibTeamDetailActivity with its base info already loaded,
-        // since the cast and the getData() chain rely on both.
-        ImgLoadUtil.loadImageNoTransition(getContext(), ((MatchLibTeamDetailActivity) getActivity()).getVm().baseInfo.getData().getLogoUrl(), imageView);
+        // Requires the host to be MatchLibTeamDetailActivity. A dialog the system recreates with
+        // its host can come before the base info is loaded again, and then shows no logo.
+        MatchLibTeamBaseInfo baseInfo = ((MatchLibTeamDetailActivity) getActivity()).getVm().baseInfo.getData();
+        if (baseInfo != null) {
+            ImgLoadUtil.loadImageNoTransition(getContext(), baseInfo.getLogoUrl(), imageView);
+        }
 
     }
 
