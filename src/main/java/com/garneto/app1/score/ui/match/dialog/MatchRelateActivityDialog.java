@@ -207,9 +207,10 @@ public class MatchRelateActivityDialog extends BaseActivity {
     private Observable<Integer> loadMatchPosition(int matchId) {
         // Emits every index whose match id equals matchId, then -1 last. The stream does not call
         // onComplete.
+        List<MultiItemEntity> list = new ArrayList<>(relateMatchList);
         return Observable.create(e -> {
-            for (int i = 0; i < relateMatchList.size(); i++) {
-                MatchScheduleScoreBean item = (MatchScheduleScoreBean) relateMatchList.get(i);
+            for (int i = 0; i < list.size(); i++) {
+                MatchScheduleScoreBean item = (MatchScheduleScoreBean) list.get(i);
                 if (item.getMatch().matchId == matchId) {
                     e.onNext(i);
                 }
@@ -341,7 +342,7 @@ public class MatchRelateActivityDialog extends BaseActivity {
             if (firstVisibleItemPosition == lastVisibleItemPosition || lastVisibleItemPosition == 0) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(firstVisibleItemPosition, lastVisibleItemPosition - firstVisibleItemPosition, "preload");
+                adapter.notifyItemRangeChanged(firstVisibleItemPosition, lastVisibleItemPosition - firstVisibleItemPosition + 1, "preload");
             }
         } else {
             adapter.notifyDataSetChanged();

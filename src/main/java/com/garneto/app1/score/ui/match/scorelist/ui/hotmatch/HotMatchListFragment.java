@@ -452,13 +452,12 @@ public class HotMatchListFragment extends BaseRefreshFragment
                                 int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                                 // Falls back to a full refresh when one row or none is laid out
                                 // (both positions equal, -1 included) or when the last visible row
-                                // is 0. Otherwise the payload "preload" is sent for a count of
-                                // last minus first, e.g. first 3 and last 9 notify 6 rows from
-                                // position 3.
+                                // is 0. Otherwise the payload "preload" is sent to every visible
+                                // row, e.g. first 3 and last 9 notify 7 rows from position 3.
                                 if (firstVisibleItemPosition != lastVisibleItemPosition && lastVisibleItemPosition != 0) {
                                     adapter.notifyItemRangeChanged(
                                             firstVisibleItemPosition,
-                                            lastVisibleItemPosition - firstVisibleItemPosition, "preload"
+                                            lastVisibleItemPosition - firstVisibleItemPosition + 1, "preload"
                                     );
                                 } else {
                                     adapter.notifyDataSetChanged();
@@ -501,7 +500,7 @@ public class HotMatchListFragment extends BaseRefreshFragment
                                 if (firstVisibleItemPosition != lastVisibleItemPosition && lastVisibleItemPosition != 0) {
                                     adapter.notifyItemRangeChanged(
                                             firstVisibleItemPosition,
-                                            lastVisibleItemPosition - firstVisibleItemPosition, "preload"
+                                            lastVisibleItemPosition - firstVisibleItemPosition + 1, "preload"
                                     );
                                 } else {
                                     adapter.notifyDataSetChanged();
@@ -654,7 +653,7 @@ public class HotMatchListFragment extends BaseRefreshFragment
                     if (firstVisibleItemPosition != lastVisibleItemPosition && lastVisibleItemPosition != 0) {
                         adapter.notifyItemRangeChanged(
                                 firstVisibleItemPosition,
-                                lastVisibleItemPosition - firstVisibleItemPosition, "preload"
+                                lastVisibleItemPosition - firstVisibleItemPosition + 1, "preload"
                         );
                     } else {
                         adapter.notifyDataSetChanged();
