@@ -116,7 +116,8 @@ public class RoundSelectDialog extends BaseDialogFragment {
                 SetPickerView(pickerView2, date2, selectRoundIndex);
             }
 
-            List<String> date3 = getDate(3);
+            List<String> date3 = roundInfoList.get(selectGroupIndex).getRoundList().isEmpty()
+                    ? new LinkedList<>() : getDate(3);
             if (date3 != null) {
                 SetPickerView(pickerView3, date3, selectRoundIndex);
             }
