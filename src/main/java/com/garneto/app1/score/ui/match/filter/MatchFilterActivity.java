@@ -238,7 +238,7 @@ public class MatchFilterActivity extends SystemBarActivity implements ViewPager.
         } else if (id == R.id.bottombar_okBtn) {
             String name = "全部";
             // Only MatchFilterFragment has a sub-view-model. On other tabs, or if any link is
-            // null, the exception is swallowed and name stays "全部".
+            // null, the exception is swallowed and the label follows the page's reported counts.
             try {
                 MatchFilterFragment fragment = (MatchFilterFragment) fragments.get(currentPosition);
                 name = fragment.filterSubFragment.matchFilterSubVM.getName();
@@ -247,7 +247,9 @@ public class MatchFilterActivity extends SystemBarActivity implements ViewPager.
                     name = "筛选";
                 }
             } catch (Exception e) {
-
+                if (!isFull) {
+                    name = "筛选";
+                }
             }
 
             // The full flag is saved before the page saves its filters and the activity closes.
