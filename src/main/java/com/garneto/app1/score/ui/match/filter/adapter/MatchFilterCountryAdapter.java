@@ -127,8 +127,10 @@ public class MatchFilterCountryAdapter extends BaseRecyclerAdapter<MatchFilterDa
                 setGone(R.id.tvMatchFilterTitle);
             }
             int index = getAllData().indexOf(result);
-            if (index < getAllData().size()) {
+            if (index < getAllData().size() - 1) {
                 decoration.setBottomMargin(0);
+            } else {
+                decoration.setBottomMargin(ViewUtils.dp2px(10));
             }
             // setData swaps in this group's list for the reused child adapter.
             adapter.setData(result.getResultList());
