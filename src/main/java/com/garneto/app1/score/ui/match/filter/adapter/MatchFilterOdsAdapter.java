@@ -96,6 +96,7 @@ public class MatchFilterOdsAdapter extends BaseRecyclerAdapter<MatchFilterOdsTit
         @Override
         public void onBindData(MatchFilterOdsTitleListBean result) {
             if (!TextUtils.isEmpty(result.getTitle())) {
+                findView(R.id.tvMatchFilterTitle).setVisibility(View.VISIBLE);
                 setText(R.id.tvMatchFilterTitle, result.getTitle());
                 // TextView.setTextSize(float) reads the value as sp, so titles are shown at 14sp.
                 setTextSize(R.id.tvMatchFilterTitle, 14f);
