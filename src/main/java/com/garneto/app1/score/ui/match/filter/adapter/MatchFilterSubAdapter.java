@@ -100,9 +100,11 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
 
         @Override
         public void onBindData(MatchFilterDataTitleListBean bean) {
-            // Only the last row turns the bottom line visible; this method never hides it.
+            // Only the last row shows the bottom line; every other row hides it.
             if (getDataPosition() == getDataCount() - 1) {
                 setVisible(R.id.line_bottom);
+            } else {
+                setGone(R.id.line_bottom);
             }
 
             // Titles are shown only for the main filter. "热" gets a fuller label, and an empty
@@ -120,8 +122,10 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
             } else {
                 setGone(R.id.tvMatchFilterTitle);
             }
-            if (getAllData().indexOf(bean) < getAllData().size()) {
+            if (getAllData().indexOf(bean) < getAllData().size() - 1) {
                 decoration.setBottomMargin(0);
+            } else {
+                decoration.setTopBottomMargin(ViewUtils.g(10));
             }
             // Hands this group's league items to the nested grid.
             adapter.setData(bean.getResultList());
