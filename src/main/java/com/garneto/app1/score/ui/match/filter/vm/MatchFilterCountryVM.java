@@ -129,10 +129,11 @@ public class MatchFilterCountryVM extends BaseViewModel {
     }
 
     /**
-     * Ids are appended without clearing, so they build up over repeated parse calls. The trailing
+     * Ids are reloaded from the cache on every parse call. The trailing
      * 3 must match the one passed in saveFilters.
      */
     private void loadCacheFilterIds() {
+        cacheIds.clear();
         cacheIds.addAll(MatchFilterConstants
                 .getCacheFilterIds(filterType, status, date, tabType, 3));
     }
@@ -168,8 +169,9 @@ public class MatchFilterCountryVM extends BaseViewModel {
     }
 
     public void loadMatchesByMain(boolean isInit) {
-        // The total is cleared here, before the response is parsed and the total rebuilt.
+        // The totals are cleared here, before the response is parsed and the totals rebuilt.
         matchCount = 0;
+        selectedCount = 0;
         HashMap<String, String> map = pkgParams(getDate());
         onScopeStart(matchHttpApi.getMatchEventFilterCountryResult(map, new ScopeCallback<MatchCountryResponse>(this) {
             @Override
@@ -277,16 +279,20 @@ public class MatchFilterCountryVM extends BaseViewModel {
 
     public void reSelected(List<MatchFilterDataTitleListBean> mDataList) {
         if (null == mDataList || mDataList.isEmpty()) return;
+        int cachedCount = 0;
         for (MatchFilterDataTitleListBean dataTitleListBean : mDataList) {
             List<MatchFilterDataLeagueBean> leagueBeans = dataTitleListBean.getResultList();
             if (null == leagueBeans || leagueBeans.isEmpty()) continue;
             for (MatchFilterDataLeagueBean leagueBean : leagueBeans) {
                 // Rolls isSelected back to the last cached state.
                 leagueBean.setSelected(leagueBean.isCache());
+                if (leagueBean.isCache()) {
+                    cachedCount += leagueBean.getMatchCount();
+                }
                 sycnTempSlt(leagueBean.getCategoryId(), leagueBean);
             }
         }
-        setSelectedCount(getMatchCount());
+        setSelectedCount(cachedCount);
     }
 
     public int unSelectedCount() {
@@ -299,14 +305,16 @@ public class MatchFilterCountryVM extends BaseViewModel {
     }
 
     /**
-     * A key already tracked takes its selection from the tracked bean's cache, and the map keeps
-     * that earlier bean. A new key starts tracking this bean. In both cases, selected leagues add
+     * A key already tracked takes its selection from the tracked bean's cache, and the map then
+     * tracks this bean. A new key starts tracking this bean. In both cases, selected leagues add
      * to selectedCount.
      */
     public void restoreTempSlt(MatchFilterDataLeagueBean filterDataBean) {
         if (selectMap.containsKey(filterDataBean.getCategoryId())) {
             MatchFilterDataLeagueBean tempStl = selectMap.get(filterDataBean.getCategoryId());
             filterDataBean.setSelected(tempStl == null ? filterDataBean.isSelected() : tempStl.isCache());
+            filterDataBean.setCache(filterDataBean.isSelected());
+            sycnTempSlt(filterDataBean.getCategoryId(), filterDataBean);
             if (filterDataBean.isSelected()) {
                 addSelectedCount(filterDataBean.getMatchCount());
             }
