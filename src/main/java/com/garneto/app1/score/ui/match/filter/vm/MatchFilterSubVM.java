@@ -121,6 +121,7 @@ public class MatchFilterSubVM extends BaseViewModel {
      * and it matches the one passed by saveFilters in the same class.
      */
     private void loadCacheFilterIds() {
+        cacheIds.clear();
         cacheIds.addAll(MatchFilterConstants.getCacheFilterIds(filterType, status, date, tabType, 1));
     }
 
@@ -307,11 +308,12 @@ public class MatchFilterSubVM extends BaseViewModel {
     }
 
     /**
-     * matchCount is reset so the next parse counts from zero. The result goes to
+     * Both counts are reset so the next parse counts from zero. The result goes to
      * matchEventFilterResult2, and first travels with both data and error.
      */
     public void loadMatchesByFilterId(final boolean first) {
         matchCount = 0;
+        selectedCount = 0;
         HashMap<String, String> params = pkgParams(getFilterType(), getTabType(), getStatus(), getDate());
         onScopeStart(matchHttpApi.getMatchEventFilterTournamentMatchResult(params, new ScopeCallback<MatchEventFilterResponse>(this) {
             @Override
@@ -331,6 +333,7 @@ public class MatchFilterSubVM extends BaseViewModel {
      */
     public void loadMatchesByMain(final boolean first) {
         matchCount = 0;
+        selectedCount = 0;
         HashMap<String, String> params = pkgParams(getFilterType(), getTabType(), getStatus(), getDate());
         onScopeStart(matchHttpApi.getMatchEventFilterTournamentMatchResult(params, new ScopeCallback<MatchEventFilterResponse>(this) {
             @Override
