@@ -99,6 +99,7 @@ public class MatchOdsDxFilterVM extends BaseViewModel {
     }
 
     private void loadCacheFilterIds() {
+        cacheIds.clear();
         cacheIds.addAll(MatchFilterConstants.getCacheFilterIds(filterType, status, date, tabType, 4));
     }
 
