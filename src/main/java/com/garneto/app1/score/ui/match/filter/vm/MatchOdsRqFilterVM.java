@@ -58,9 +58,10 @@ public class MatchOdsRqFilterVM extends BaseViewModel {
     }
 
     /**
-     * Appends to cacheIds without clearing it, so ids from earlier parses stay in the list.
+     * Clears cacheIds and refills it, so ids from earlier parses do not stay in the list.
      */
     private void loadCacheFilterIds() {
+        cacheIds.clear();
         cacheIds.addAll(MatchFilterConstants.getCacheFilterIds(filterType, status, date, tabType, 5));
     }
 
