@@ -377,6 +377,7 @@ public class BasketballDataManager extends ScoreDataManager {
                     break;
             }
         }
+        if (statusCode == null) return;
         // Guest values come before host values, the same order the score paths use.
         PsScore psScore = new PsScore(statusCode.guestTeamName, statusCode.hostTeamName, statusCode.guestTeamScore, statusCode.hostTeamScore, singleNodeBean.matchId);
         psScore.hostTeamLogo=statusCode.hostTeamLogo;
