@@ -42,7 +42,7 @@ public class BaseballDataManager extends ScoreDataManager {
         this.pushDataCache = new HashMap<>();
     }
 
-    private static BaseballDataManager instance;
+    private static volatile BaseballDataManager instance;
 
     public ScoreAnimationHelper getScoreAnimationHelper() {
         return scoreAnimationHelper;

@@ -36,7 +36,7 @@ import java.util.List;
  * match list. Each push is handled on MatchPsThreadPool, not the delivery thread.
  */
 public class BasketballDataManager extends ScoreDataManager {
-    private static BasketballDataManager instance;
+    private static volatile BasketballDataManager instance;
     private boolean showPush1 = true;
     private HashMap<String, Object> pushDataCache = new HashMap();
     public static BasketballDataManager getInstance() {

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 public class FootballDataManager extends ScoreDataManager {
 
-    private static FootballDataManager instance = null;
+    private static volatile FootballDataManager instance = null;
     private HashMap<String, Object> pushDataCache = new HashMap<>();
     protected ScoreAnimationHelperFoot scoreAnimationHelper;
     private boolean isSending;

@@ -25,7 +25,7 @@ public class TennisDataManager extends ScoreDataManager {
     /**
      * Shared instance, created lazily by getInstance.
      */
-    private static TennisDataManager instance;
+    private static volatile TennisDataManager instance;
     protected ScoreAnimationHelper scoreAnimationHelper;
 
     private boolean showPush1 = true;
