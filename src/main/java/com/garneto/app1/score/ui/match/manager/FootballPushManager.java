@@ -105,7 +105,7 @@ public class FootballPushManager {
 
                 EventBean item3 = new EventBean();
                 item3.matchId = bean.matchId;
-                item3.totalNum = stats.hostRed + stats.guestRed;
+                item3.totalNum = stats.hostCorner + stats.guestCorner;
                 item3.homeNum = stats.hostCorner;
                 item3.awayNum = stats.guestCorner;
                 item3.homeTeamName = bean.hostTeamName;
