@@ -29,6 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ScoreDataManager {
 
@@ -641,19 +642,11 @@ public abstract class ScoreDataManager {
         // or on a query error, they are left out and the unknown rows follow the upcoming rows
         // directly.
         CountDownLatch latch = new CountDownLatch(1);
+        AtomicReference<List<MultiItemEntity>> finishedRef = new AtomicReference<>();
         buildFinishedDataList(finished, isFinishedAddTime,new DatabaseManager.DatabaseCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(List<MultiItemEntity> list) {
-                if (list != null && !list.isEmpty()) {
-                    // 添加时间分隔
-                    if (isShowUncomingDate && !ListUtil.isEmpty(all)) {
-                        MatchTimeBean tagItem = new MatchTimeBean("\u5df2\u7ed3\u675f", System.currentTimeMillis(), 3);
-                        // The tag item is timestamped with the current time and carries status 3.
-                        all.add(tagItem);
-                    }
-
-                    all.addAll(list);
-                }
+                finishedRef.set(list);
                 latch.countDown();
             }
 
@@ -662,10 +655,22 @@ public abstract class ScoreDataManager {
                 latch.countDown();
             }
         });
+        boolean finishedReady = false;
         try {
-            latch.await(3, TimeUnit.SECONDS);
+            finishedReady = latch.await(3, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+        List<MultiItemEntity> finishedDataList = finishedReady ? finishedRef.get() : null;
+        if (finishedDataList != null && !finishedDataList.isEmpty()) {
+            // 添加时间分隔
+            if (isShowUncomingDate && !ListUtil.isEmpty(all)) {
+                MatchTimeBean tagItem = new MatchTimeBean("\u5df2\u7ed3\u675f", System.currentTimeMillis(), 3);
+                // The tag item is timestamped with the current time and carries status 3.
+                all.add(tagItem);
+            }
+
+            all.addAll(finishedDataList);
         }
         List<MultiItemEntity> unknownDataList = buildUnknownDataList(unknown, isUnknownAddTime);
         if (unknownDataList != null) {

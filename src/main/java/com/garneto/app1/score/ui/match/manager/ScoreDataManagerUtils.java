@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 用于数据打包
@@ -214,19 +216,29 @@ public class ScoreDataManagerUtils {
         }
         Logan.d("scorelist--> buildUncomingDataList");
         //已结束列表
+        List<MultiItemEntity> finishedData = new ArrayList<>();
+        CountDownLatch latch = new CountDownLatch(1);
         buildFinishedDataList(matchScheduleTodayResponse.finished, false, new DatabaseManager.DatabaseCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(List<MultiItemEntity> result) {
                 if(result != null && !result.isEmpty()) {
-                    list.addAll(result);
+                    finishedData.addAll(result);
                 }
+                latch.countDown();
             }
 
             @Override
             public void onError(Exception e) {
-
+                latch.countDown();
             }
         });
+        try {
+            if (latch.await(3, TimeUnit.SECONDS)) {
+                list.addAll(finishedData);
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         Logan.d("scorelist--> buildFinishedDataList");
         //未知状态列表
         List<MultiItemEntity> unknownData = buildUnknownDataList(matchScheduleTodayResponse.unknown, false);
