@@ -47,6 +47,10 @@ public class ScoreDataManagerUtils {
         List<MultiItemEntity> list = new ArrayList<>();
          //属性数据非关键功能展示数据，用来进行进一步的业务展示
          HashMap<Integer, MatchExtendsEntity> hashMap = new HashMap<Integer, MatchExtendsEntity>();
+        if (finishedParam == null) {
+            callback.onSuccess(list);
+            return;
+        }
         //本地数据库查询数据扩展属性
         MatchExtendsRepository.a(finishedParam.getMatchIds(), new DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>>() {
             @Override
