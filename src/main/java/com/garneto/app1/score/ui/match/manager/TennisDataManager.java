@@ -113,8 +113,8 @@ public class TennisDataManager extends ScoreDataManager {
 
     /**
      * Maps code 100 to the finished label and 501 to 507 to the first through seventh set. Code 0
-     * or any other code gives an empty label. statusCode must be non-null because the team fields
-     * are read from it either way. Guest values are passed before host values.
+     * or any other code gives an empty label. A push without statusCode is not posted because the
+     * team fields are read from it. Guest values are passed before host values.
      */
     private void postSingleNodeEvent(SingleNodeBean latestData) {
         String state = "";
@@ -151,6 +151,9 @@ public class TennisDataManager extends ScoreDataManager {
             }
         }
 
+        if (latestData.statusCode == null) {
+            return;
+        }
         PsScore psScore = new PsScore(latestData.statusCode.guestTeamName
                 , latestData.statusCode.hostTeamName
                 , latestData.statusCode.guestTeamScore
