@@ -34,6 +34,7 @@ public class MatchEventsStringStreamParser {
         for (String value : jsonList) {
             matchEventBean = new MatchEventBean();
             String[] son = ParserUtil.split(value, KeyConst.XOR);
+            if (son == null) continue;
             if (son.length > 0) {//matchid
                 matchId = ParserUtil.str2Int(son[0]);
                 matchEventBean.matchId = matchId;
@@ -49,7 +50,7 @@ public class MatchEventsStringStreamParser {
                     if (es != null && es.length > 0) {
                         for (String ek : es) {
                             String[] ekk = ParserUtil.split(ek, KeyConst.LINE);
-                            if (ekk.length > 0) {
+                            if (ekk != null && ekk.length > 0) {
                                 //side
                                 int live = ParserUtil.str2Int(ekk[0]);
                                 MatchEventBean.EventBean eventBean = new MatchEventBean.EventBean();
@@ -100,8 +101,7 @@ public class MatchEventsStringStreamParser {
 
 
     /**
-     * Any exception makes the whole call return null instead of a partial map. This includes the
-     * one an empty entry causes when split returns null.
+     * Any exception makes the whole call return null instead of a partial map.
      */
     public MatchEventListResponse startParse() {
         try {
