@@ -44,11 +44,9 @@ public class ParserUtil {
         int lastIndex = 0;
         while ((lastIndex = str.indexOf(symbol, firstIndex)) > -1) {
             list.add(str.substring(firstIndex, lastIndex));
-            firstIndex = lastIndex + 1;
+            firstIndex = lastIndex + symbol.length();
         }
-        if (firstIndex == str.length() && lastIndex == -1) {
-            list.add("");
-        }
+        list.add(str.substring(firstIndex));
 
         String[] values = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
