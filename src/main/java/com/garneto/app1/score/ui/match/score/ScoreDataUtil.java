@@ -6,6 +6,7 @@ import com.garneto.app1.baselib.utils.JsonUtils;
 import com.garneto.app1.common.utils.SpUtil;
 import com.garneto.app1.score.data.MatchScheduleScoreBean;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -70,8 +71,12 @@ public class ScoreDataUtil {
     public static void sortDataList(List<MultiItemEntity> listAll) {
         if (listAll == null) return;
         // Beans with dataType 2 sort first and the rest follow in ascending dataType, e.g. [1, 3,
-        // 2, 4] becomes [2, 1, 3, 4]. Any pair involving a non-bean item compares as equal.
-        Collections.sort(listAll, new Comparator<MultiItemEntity>() {
+        // 2, 4] becomes [2, 1, 3, 4]. Non-bean items keep their positions in the list.
+        List<MultiItemEntity> beans = new ArrayList<>();
+        for (MultiItemEntity item : listAll) {
+            if (item instanceof MatchScheduleScoreBean) beans.add(item);
+        }
+        Collections.sort(beans, new Comparator<MultiItemEntity>() {
             @Override
             public int compare(MultiItemEntity o1, MultiItemEntity o2) {
                 if (o1 instanceof MatchScheduleScoreBean && o2 instanceof MatchScheduleScoreBean) {
@@ -88,6 +93,10 @@ public class ScoreDataUtil {
                     return 0;
             }
         });
+        int b = 0;
+        for (int i = 0; i < listAll.size(); i++) {
+            if (listAll.get(i) instanceof MatchScheduleScoreBean) listAll.set(i, beans.get(b++));
+        }
     }
 
     /**
