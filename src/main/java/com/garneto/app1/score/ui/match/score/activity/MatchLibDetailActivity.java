@@ -118,6 +118,10 @@ public class MatchLibDetailActivity extends BaseRefreshActivity {
                 leagueId = params.getLeagueId();
                 sportType = params.getSportType();
                 tabIndex = params.getTabIndex();
+            } else if (intent.hasExtra("MATCH_LIB_LEAGUE_ID")) {
+                seasonId = intent.getStringExtra("MATCH_SEASON_ID");
+                leagueId = intent.getStringExtra("MATCH_LIB_LEAGUE_ID");
+                sportType = intent.getIntExtra("MATCH_LIB_SPORT_TYPE", sportType);
             }
         }
     }
