@@ -90,8 +90,8 @@ public class MatchLibTeamDetailActivity extends BaseRefreshActivity {
     public static void launch(Activity activity, String seasonId, String teamId, int sportId) {
         Intent intent = new Intent(activity, MatchLibTeamDetailActivity.class);
         intent.putExtra("MATCH_SEASON_ID", seasonId);
-        intent.putExtra("MATCH_LIB_LEAGUE_ID", teamId);
-        intent.putExtra("MATCH_LIB_SPORT_TYPE", sportId);
+        intent.putExtra("teamId", teamId);
+        intent.putExtra("sportId", sportId);
         activity.startActivity(intent);
     }
 
@@ -266,6 +266,10 @@ public class MatchLibTeamDetailActivity extends BaseRefreshActivity {
                 VibratorManager.INSTANCE.vibrate();
                 // The button flips at once, before the follow or unfollow request returns. It
                 // shows the requested state, not a confirmed one.
+                if (!LoginManager.isLogin()) {
+                    ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(MatchLibTeamDetailActivity.this, 3000);
+                    return;
+                }
                 if (isFlow) {
                     vm.unfollow(teamId, sportId);
                     setFollowView(false, true);
