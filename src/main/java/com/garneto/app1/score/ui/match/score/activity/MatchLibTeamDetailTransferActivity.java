@@ -137,8 +137,8 @@ public class MatchLibTeamDetailTransferActivity extends BaseRefreshActivity {
             }
         });
         vm.playerTransfer.observe(this, result -> {
-            // Null data, or empty in and out lists, leaves the adapter with the rows it already
-            // had.
+            // Null data, or empty in and out lists, clears the rows and shows the empty
+            // placeholder.
             if ((result.getData() != null) && ((result.getData().getInList().size() > 0) || ((result.getData().getOutList().size() > 0)))) {
                 hidePageLoading();
                 // This local list shadows the years field, which is left untouched.
@@ -170,6 +170,9 @@ public class MatchLibTeamDetailTransferActivity extends BaseRefreshActivity {
                 }
 
                 adapter.setNewData(list);
+            } else {
+                adapter.setNewData(new ArrayList<>());
+                showPageEmpty("");
             }
         });
 
@@ -202,7 +205,8 @@ public class MatchLibTeamDetailTransferActivity extends BaseRefreshActivity {
                             ((TextView) findView(R.id.tv_session)).setText(season.getYear());
                             // The year string was built with String.valueOf from an Integer, so
                             // parseInt turns it back into that number.
-                            vm.getPlayerTransfer(teamId, Integer.parseInt(season.getYear()), sportId);
+                            year = Integer.parseInt(season.getYear());
+                            vm.getPlayerTransfer(teamId, year, sportId);
                         }
                 )
                 .showDialog(getSupportFragmentManager());
