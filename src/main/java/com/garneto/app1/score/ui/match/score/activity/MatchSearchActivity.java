@@ -125,7 +125,7 @@ public class MatchSearchActivity extends BaseRefreshActivity {
                 // does not switch to history, so the result fragment ends up shown.
                 if (result != null && !TextUtils.isEmpty(result.getName()) && etInput != null) {
                     etInput.setText(result.getName());
-                    etInput.setSelection(result.getName().length());
+                    etInput.setSelection(etInput.getText().length());
                     switchFragment(TAG_02);
                 }
             }
