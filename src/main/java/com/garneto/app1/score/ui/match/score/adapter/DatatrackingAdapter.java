@@ -26,6 +26,7 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
 
 
         helper.setText(R.id.tv_title, item.getFilterTitle());
+        ((CheckBox) helper.getView(R.id.redYellowSwitch)).setOnCheckedChangeListener(null);
         helper.setChecked(R.id.redYellowSwitch, item.isOpen());
 
         final View viewGroup = helper.getView(R.id.ll_group);
@@ -76,6 +77,9 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
         helper.setText(R.id.ck_2, item.getFilterList().get(1).getFilterDesc());
         helper.setText(R.id.ck_3, item.getFilterList().get(2).getFilterDesc());
 
+        ((CheckBox) helper.getView(R.id.ck_1)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(R.id.ck_2)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(R.id.ck_3)).setOnCheckedChangeListener(null);
         helper.setChecked(R.id.ck_1, item.getFilterList().get(0).isSelect());
         helper.setChecked(R.id.ck_2, item.getFilterList().get(1).isSelect());
         helper.setChecked(R.id.ck_3, item.getFilterList().get(2).isSelect());
