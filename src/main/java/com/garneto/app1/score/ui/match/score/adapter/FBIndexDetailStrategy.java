@@ -103,7 +103,7 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
                         / (float_v_1 * float_v_2 + float_v_2 * float_v_D + float_v_1 * float_v_D);
 
                 // A single zero odd makes the product zero, so the rate stays "-".
-                if (rate_temp != 0.0f) {
+                if (rate_temp != 0.0f && !Float.isNaN(rate_temp)) {
                     rate = String.format("%.2f", rate_temp);
                 }
             } catch (Exception e) {
