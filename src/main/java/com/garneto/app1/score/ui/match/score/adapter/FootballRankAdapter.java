@@ -53,6 +53,8 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
         // No load is started when the logo is null.
         if (item.getTeamLogo() != null) {
             Glide.with(mContext).load(item.getTeamLogo()).placeholder(R.drawable.e_mf).into(imgView);
+        } else {
+            Glide.with(mContext).clear(imgView);
         }
     }
 

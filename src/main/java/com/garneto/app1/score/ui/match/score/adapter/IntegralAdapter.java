@@ -48,6 +48,8 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<IntegralUseData.I
         ImageView imgView = helper.getView(R.id.iv_team_logo);
         if (item.getTeamLogo() != null) {
             Glide.with(mContext).load(item.getTeamLogo()).placeholder(R.drawable.e_mf).into(imgView);
+        } else {
+            Glide.with(mContext).clear(imgView);
         }
     }
 
