@@ -1,6 +1,7 @@
 package com.garneto.app1.score.ui.match.score.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,8 +67,17 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
             View view = helper.getView(R.id.rank_flag);
             // Position is zero-based, so 0–5 are the first six rows.
             view.setVisibility(position < 6 ? View.VISIBLE : View.INVISIBLE);
+            Object defFlagBg = view.getTag(R.id.rank_flag);
+            if (defFlagBg == null) {
+                Drawable bg = view.getBackground();
+                defFlagBg = bg != null && bg.getConstantState() != null ? bg.getConstantState() : "";
+                view.setTag(R.id.rank_flag, defFlagBg);
+            }
             if (position < 6 && position >= 3) {
                 view.setBackgroundColor(Color.parseColor("#679dff"));
+            } else if (position < 3) {
+                view.setBackground(defFlagBg instanceof Drawable.ConstantState
+                        ? ((Drawable.ConstantState) defFlagBg).newDrawable() : null);
             }
             TextView mTextView = helper.getView(R.id.tv_integral_rank);
             if (!TextUtils.isEmpty(item.getBgColor())) {
