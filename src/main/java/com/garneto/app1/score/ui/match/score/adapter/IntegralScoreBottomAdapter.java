@@ -21,13 +21,14 @@ public class IntegralScoreBottomAdapter extends BaseQuickAdapter<Promotion, Base
 
     @Override
     protected void convert(BaseViewHolder helper, Promotion item, int position) {
-        // On a recycled view, a color that fails to parse leaves the background set by the
+        // On a recycled view, a color that fails to parse clears the background set by the
         // previous binding.
         View bg_block = helper.getView(R.id.bg_block);
         try {
             bg_block.setBackgroundColor(Color.parseColor(item.getPromotionColour()));
         } catch (Exception e) {
             // 颜色无效时保留默认背景
+            bg_block.setBackgroundColor(Color.TRANSPARENT);
         }
         // The text is cleared explicitly so a recycled label does not keep the previous
         // promotion's name.
