@@ -1,5 +1,6 @@
 package com.garneto.app1.score.ui.match.score.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,8 +64,14 @@ public class MatchLibRankAdapter extends BaseMultiItemQuickAdapter<MatchLibRankD
                 helper.setText(R.id.tv_value1, item.getValue1());
                 helper.setText(R.id.tv_value2, item.getValue2());
                 helper.setText(R.id.tv_value3, item.getValue3());
+                TextView value3 = helper.getView(R.id.tv_value3);
+                if (value3.getTag(R.id.tv_value3) == null) {
+                    value3.setTag(R.id.tv_value3, value3.getTextColors());
+                }
                 if (item.getValue3Color() != 0) {
                     helper.setTextColor(R.id.tv_value3, ContextCompat.getColor(mContext, item.getValue3Color()));
+                } else {
+                    value3.setTextColor((ColorStateList) value3.getTag(R.id.tv_value3));
                 }
                 ImgLoadUtil.loadImage(mContext, item.getLogo(), (ImageView) helper.getView(R.id.iv_logo));
                 helper.itemView.setOnClickListener(v -> ARouter.getInstance()
