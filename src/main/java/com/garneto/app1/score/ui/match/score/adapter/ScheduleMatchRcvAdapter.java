@@ -165,6 +165,8 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
             tvDaXiao.setText(isEmptyText(item.getDxRateStr()));
             tvRangQResult.setText(isEmptyText(item.getAsiaResult()));
             tvDaXiaoResult.setText(isEmptyText(item.getDxResult()));
+            llLastItem.setVisibility(View.VISIBLE);
+            llLastSecondItem.setVisibility(View.VISIBLE);
         } else {
             tvRangQ.setText("--");
             tvDaXiao.setText("--");
@@ -280,6 +282,7 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
                 tvGuestRank.setVisibility(View.GONE);
             }
             tvCorners.setText("-");
+            tvCurrentScore.setText("-");
             tvCorners.setTextColor(0xffcbcbcb);
         }
         // The position is captured at bind time. clickListener is read at click time, so a
