@@ -60,7 +60,7 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy{
                 // rate = 100·a·b/(a+b), e.g. 1.90 and 1.90 give 100·3.61/3.80 = "95.00". Text that
                 // is not a number leaves "-", and a result of exactly 0 also stays "-".
                 tmpYp = 100*a*b/(a+b);
-                if(tmpYp != 0){
+                if(tmpYp != 0 && !Float.isNaN(tmpYp)){
                     rate = String.format("%.2f", tmpYp);
                 }
             }catch(Exception e){
