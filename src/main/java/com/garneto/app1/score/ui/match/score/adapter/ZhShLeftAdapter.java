@@ -212,7 +212,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
         // Only real company rows can show the pin radio, and only when indexType is 1 or 3 and the
         // full-match data is shown.
         if (!data.getBookName().contains("最高") && !data.getBookName().contains("最低")
-                && !data.getBookName().contains("平局")) {
+                && !data.getBookName().contains("平局") && !data.getBookName().contains("平均")) {
             SkinCompatResources.v(holder.textView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
             if ((indexType != 1 && indexType != 3) || isHalf) {
                 holder.iv_radio.setVisibility(View.GONE);
