@@ -141,6 +141,7 @@ public class ScoreBasketballSetActivity extends SystemBarActivity {
 
         tvOdsCompany = getView(R.id.tv_dds_company);
         ll_hint_scope_container = getView(R.id.ll_hint_scope_container);
+        ll_hint_scope_container.setVisibility(remindType == 2 ? View.GONE : View.VISIBLE);
     }
 
 
