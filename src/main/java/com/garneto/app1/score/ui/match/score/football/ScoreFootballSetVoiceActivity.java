@@ -132,6 +132,7 @@ public class ScoreFootballSetVoiceActivity extends SystemBarActivity {
                 R.raw.f_goal_opt3 : id == 4 ? R.raw.f_goal_opt4 : id == 5 ? R.raw.f_goal_opt5 : R.raw.f_goal_host) : (id == 1 ?
                 R.raw.f_goal_opt1 : id == 2 ? R.raw.f_goal_opt2 : id == 3 ?
                 R.raw.f_goal_opt3 : id == 4 ? R.raw.f_goal_opt4 : id == 5 ? R.raw.f_goal_opt5 : R.raw.f_goal_guest));
+        mediaPlayer.setOnCompletionListener(mp -> mp.release());
         mediaPlayer.start();
     }
 

@@ -325,6 +325,7 @@ public class AnimationViewUtils {
         try {
             mediaPlayer = MediaPlayer.create(AppContext.getContext(), resId);
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
         } catch (Exception e) {
