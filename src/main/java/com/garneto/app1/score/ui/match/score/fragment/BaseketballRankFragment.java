@@ -111,13 +111,13 @@ public class BaseketballRankFragment extends BaseRefreshIntervalFragment {
                         }
                     }
 
-                    // League "580" always opens on the west list here, matching the tab selected
-                    // at creation.
+                    // League "580" shows the list of the currently selected tab.
                     if("580".equals(leagueId)){
-                        if(westListdata==null||westListdata.size()<=0){
+                        List shown = subIndex==0 ? westListdata : eastListdata;
+                        if(shown==null||shown.size()<=0){
                             showPageEmpty();
                         }else {
-                            updateScoreListUI(westListdata);
+                            updateScoreListUI(shown);
                         }
                     }else {
                         if(CBAListdata==null||CBAListdata.size()<=0){
