@@ -84,6 +84,7 @@ public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {
         // The cast requires this fragment to be hosted by MatchLibDetailActivity; any other host
         // throws ClassCastException here. The title is the league name plus a fixed suffix.
         tv_ramekTitel.setText(((MatchLibDetailActivity)getActivity()).getNameCnTvText()+"赛制规则");
+        mPresenter.basketBallExend.removeObservers(this);
         mPresenter.basketBallExend.observe(this, new Observer<BasketBallExendBean>() {
             @Override
             public void onChanged(BasketBallExendBean basketBallExendBean) {
@@ -93,7 +94,7 @@ public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {
                 if (TextUtils.isEmpty(cnRankingRule)){
                     cnRankingRule = basketBallExendBean.getEnRankingRule();
                 }
-                tv_ramek.setText(Html.fromHtml(cnRankingRule));
+                tv_ramek.setText(Html.fromHtml(cnRankingRule == null ? "" : cnRankingRule));
             }
         });
         quickAdapter.addFooterView(rootView);
@@ -229,7 +230,7 @@ public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {
             @Override
             public void onMultiClick(View v) {
                 showPageLoading();
-                mPresenter.loadData(seasonId, floatTabType,sportType);
+                mPresenter.getBasketballTeamRank(groupId, seasonId, floatTabType);
             }
         });
 

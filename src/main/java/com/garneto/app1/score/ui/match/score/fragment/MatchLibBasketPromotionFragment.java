@@ -281,7 +281,7 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment {
                 if (TextUtils.isEmpty(cnRankingRule)) {
                     cnRankingRule = basketBallExendBean.getEnRankingRule();
                 }
-                tv_ramek.setText(Html.fromHtml(cnRankingRule));
+                tv_ramek.setText(Html.fromHtml(cnRankingRule == null ? "" : cnRankingRule));
             }
         });
     }
