@@ -71,10 +71,13 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment {
 
     /**
      * Counts the entries whose round order equals max. For round orders 1,1,2,2 and max 2 the
-     * result is 2. The list must not be null, since it is iterated directly.
+     * result is 2. A null list gives 0.
      */
     private int getMaxRoundOrderCount(List<BasketballPromotionEntity> list, int max) {
         int num = 0;
+        if (list == null) {
+            return num;
+        }
         for (BasketballPromotionEntity basketballPromotionEntity : list) {
             if (basketballPromotionEntity.getRoundOrder() == max) {
                 num++;
@@ -92,6 +95,15 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment {
             return;
         }
 
+        // Charts added by an earlier load are removed so only the inflated view is reused
+        RelativeLayout chartParent = (RelativeLayout) promotionChartBasketballView.getParent();
+        for (int j = chartParent.getChildCount() - 1; j >= 0; j--) {
+            View child = chartParent.getChildAt(j);
+            if (child instanceof PromotionChartBasketballView && child != promotionChartBasketballView) {
+                chartParent.removeViewAt(j);
+            }
+        }
+
         // Each further chart is stacked below the previous ones through its top padding
         int offsetY = 0;
         for (int i = 0; i < list.size(); i++) {
@@ -104,9 +116,9 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment {
             int height = DisplayUtil.dpToPxAlias(maxRoundOrderCount / 2 * 156 + 26);
 
             // This is overwritten on every pass, so layoutContent ends up with the last chart's
-            // width and height.
+            // width and the stacked total height.
             ViewGroup.LayoutParams viewGroupWh = layoutContent.getLayoutParams();
-            viewGroupWh.height = height;
+            viewGroupWh.height = offsetY + height;
             viewGroupWh.width = width;
 
             final PromotionChartBasketballView finalPv;
