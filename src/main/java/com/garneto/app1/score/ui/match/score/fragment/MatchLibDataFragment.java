@@ -429,6 +429,12 @@ public class MatchLibDataFragment extends BaseRefreshIntervalFragment {
                 titles.add(listLiveDataResult.getData().get(i).getStatName());
             }
             createTabAdapter(titles);
+            if (titles.isEmpty()) {
+                matchDataLeftAdapter.setNewData(new ArrayList<>());
+                matchDataRightAdapter.setNewData(new ArrayList<>());
+                showPageEmpty("暂无数据");
+                return;
+            }
             ChangePage();
         });
         this.vm.listData.observe(this, (LiveDataResult<List<MatchLibData>> listLiveData) -> {
@@ -445,8 +451,10 @@ public class MatchLibDataFragment extends BaseRefreshIntervalFragment {
         for (int i = 0; i < tabTitle.size(); i++) {
             indicatorTitles.add(new DataTabIndicatorAdapter.IndicatorBean(tabTitle.get(i), false));
         }
-        // Tab 0 starts as the selected tab. This needs at least one title.
-        indicatorTitles.get(0).isSelect = true;
+        // Tab 0 starts as the selected tab when there is at least one title.
+        if (!indicatorTitles.isEmpty()) {
+            indicatorTitles.get(0).isSelect = true;
+        }
         DataTabIndicatorAdapter tabAdapter = new DataTabIndicatorAdapter();
         tabLayout.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         tabLayout.setAdapter(tabAdapter);
