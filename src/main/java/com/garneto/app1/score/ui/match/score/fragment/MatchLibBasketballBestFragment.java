@@ -40,6 +40,9 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
             transaction.add(R.id.fl_best_container, find, tag);
         }
         if (currentFragment != null) transaction.hide(currentFragment);
+        else for (Fragment child : supportFragmentManager.getFragments()) {
+            if (child != find) transaction.hide(child);
+        }
         transaction.show(find);
         currentFragment = find;
         // commitAllowingStateLoss lets the switch run even after state is saved, but the switch

@@ -121,6 +121,12 @@ public class MatchLibFootballBestFragment extends BaseRefreshIntervalFragment {
         }
         if (currentFragment != null) {
             fragmentTransaction.hide(currentFragment);
+        } else {
+            for (Fragment child : fragmentManager.getFragments()) {
+                if (child != fragment) {
+                    fragmentTransaction.hide(child);
+                }
+            }
         }
         fragmentTransaction.show(fragment);
         currentFragment = fragment;

@@ -129,6 +129,12 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
         // back to it.
         if (currentFragment != null) {
             transaction.hide(currentFragment);
+        } else {
+            for (Fragment child : fragmentManager.getFragments()) {
+                if (child != targetFragment) {
+                    transaction.hide(child);
+                }
+            }
         }
         transaction.show(targetFragment);
         currentFragment = targetFragment;
