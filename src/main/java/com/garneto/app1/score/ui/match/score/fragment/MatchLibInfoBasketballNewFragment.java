@@ -224,6 +224,8 @@ public class MatchLibInfoBasketballNewFragment extends BaseRefreshIntervalFragme
                     matchAdapter.setNewData(listLiveDataResult.getData());
                     if (listLiveDataResult.getData().size() == 1) {
                         rv_match_list.setVisibility(View.GONE);
+                    } else {
+                        rv_match_list.setVisibility(View.VISIBLE);
                     }
                 }
             }
