@@ -351,10 +351,10 @@ public class MatchLibInfoFootballFragment extends BaseRefreshFragment {
         // slightly to the drawn total, so each one ends up just under two degrees.
         float partVale = 2f * (StringParser.toFloat(infoData.getOverAsiaNum()) + StringParser.toFloat(infoData.getUnderAsiaNum()) + StringParser.toFloat(infoData.getDrawAsiaNum())) / 360;
         pieChartBeans1.add(new PieChartBean(StringParser.toFloat(infoData.getOverAsiaNum()), ""));
-        // A gap goes after the first slice only when the second count is above zero. When all
+        // A gap goes after the first slice when the second or third count is above zero. When all
         // three counts are above zero, the list alternates slice and gap, matching colorArr's
         // colour/white pairs.
-        if (StringParser.toFloat(infoData.getUnderAsiaNum()) > 0) {
+        if (StringParser.toFloat(infoData.getUnderAsiaNum()) > 0 || StringParser.toFloat(infoData.getDrawAsiaNum()) > 0) {
             pieChartBeans1.add(new PieChartBean(partVale, ""));
         }
         pieChartBeans1.add(new PieChartBean(StringParser.toFloat(infoData.getUnderAsiaNum()), ""));
@@ -381,7 +381,7 @@ public class MatchLibInfoFootballFragment extends BaseRefreshFragment {
         List<PieChartBean> pieChartBeans2 = new ArrayList<>();
         float partVale2 = 2f * (StringParser.toFloat(infoData.getOverDxNum()) + StringParser.toFloat(infoData.getUnderDxNum()) + StringParser.toFloat(infoData.getDrawDxNum())) / 360;
         pieChartBeans2.add(new PieChartBean(StringParser.toFloat(infoData.getOverDxNum()), ""));
-        if (StringParser.toFloat(infoData.getUnderDxNum()) > 0) {
+        if (StringParser.toFloat(infoData.getUnderDxNum()) > 0 || StringParser.toFloat(infoData.getDrawDxNum()) > 0) {
             pieChartBeans2.add(new PieChartBean(partVale2, ""));
         }
         pieChartBeans2.add(new PieChartBean(StringParser.toFloat(infoData.getUnderDxNum()), ""));
