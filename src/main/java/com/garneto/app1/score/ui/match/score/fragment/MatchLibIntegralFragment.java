@@ -301,7 +301,7 @@ public class MatchLibIntegralFragment extends BaseRefreshFragment {
                         }
                         if (!TextUtils.isEmpty(matchLibSeason.getSeasonId())) {
                             MatchLibIntegralFragment.this.seasonId = matchLibSeason.getSeasonId();
-                            hidePageLoading();
+                            showPageLoading();
                             mPresenter.loadData(MatchLibIntegralFragment.this.seasonId, floatTabType, sportType);
                         }
                     }
