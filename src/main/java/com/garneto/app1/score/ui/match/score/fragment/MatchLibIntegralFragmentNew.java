@@ -340,6 +340,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
         }
 
         tabLayoutContainer.removeAllViews();
+        tabLayoutContainer.setVisibility(View.VISIBLE);
         for (int i = 0; i < data.size(); i++) {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.k_36, null);
             TextView tv_tab_view = inflate.findViewById(R.id.tv_tab_view);
