@@ -222,7 +222,7 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
         // than the float filter.
         if (!groupId.isEmpty() && !seasonId.isEmpty()) {
             showPageLoading();
-            mPresenter.getIntegralCurrentTabData(groupId, Long.parseLong(seasonId), type);
+            mPresenter.getIntegralCurrentTabData(groupId, parseSeasonId(), type);
         } else {
             ll_content.setVisibility(View.GONE);
             showPageEmpty();
@@ -268,6 +268,15 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
         tv_title_des.setText(SpUtil.getString("ZI_LIAO_KU_FOOTBALL_MATCH_NAME"));
     }
 
+    private long parseSeasonId() {
+        try {
+            return Long.parseLong(seasonId);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
     /**
      * Stores the filter and requests with it. The type field stays unchanged, so later refreshes
      * go back to the original type.
@@ -276,7 +285,7 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
         this.floatTabType = floatTabType;
         if (!groupId.isEmpty() && !seasonId.isEmpty()) {
             showPageLoading();
-            mPresenter.getIntegralCurrentTabData(groupId, Long.parseLong(seasonId), floatTabType);
+            mPresenter.getIntegralCurrentTabData(groupId, parseSeasonId(), floatTabType);
         } else {
             ll_content.setVisibility(View.GONE);
             showPageEmpty();

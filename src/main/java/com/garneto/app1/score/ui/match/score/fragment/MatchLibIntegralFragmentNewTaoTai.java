@@ -79,9 +79,17 @@ public class MatchLibIntegralFragmentNewTaoTai extends BaseRefreshFragment {
             return;
         }
         showPageLoading();
-        // seasonId must be a decimal number, or Long.parseLong throws NumberFormatException.
-        mPresenter.getIntegralPromotionDataList(groupId, Long.parseLong(seasonId));
-        mPresenter.getIntegralCurrentTabAppendInfo(Long.parseLong(seasonId));
+        mPresenter.getIntegralPromotionDataList(groupId, parseSeasonId());
+        mPresenter.getIntegralCurrentTabAppendInfo(parseSeasonId());
+    }
+
+    private long parseSeasonId() {
+        try {
+            return Long.parseLong(seasonId);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     @Override
@@ -109,7 +117,7 @@ public class MatchLibIntegralFragmentNewTaoTai extends BaseRefreshFragment {
             @Override
             public void onClick(View view) {
                 showPageLoading();
-                mPresenter.getIntegralPromotionDataList(groupId, Long.parseLong(seasonId));
+                mPresenter.getIntegralPromotionDataList(groupId, parseSeasonId());
             }
         });
         rcv_integral_bottom = findViewById(R.id.rcv_integral_bottom);
