@@ -159,14 +159,14 @@ public class MatchLibIntegralFragmentNewTaoTai extends BaseRefreshFragment {
                     }
                     List<FootballPromotionChart> footballPromotionCharts = result.getData();
                     for (int i = 0; i <footballPromotionCharts.size() ; i++) {
-                        // One map per chart, keyed by level. The root alone is stored under the
-                        // chart's index, and levels built from it start at key 1.
+                        // One map per chart, keyed by level. The root alone is stored under
+                        // key 0, and levels built from it start at key 1.
                         Map<Integer, List<FootballPromotionEntity>> mapData = new TreeMap<>();
                         List<FootballPromotionEntity> originalData = footballPromotionCharts.get(i).getPromotionList();
                         FootballPromotionEntity footballPromotionEntity = findChampionBean(originalData);
                         List<FootballPromotionEntity> integers = new ArrayList<>();
                         integers.add(footballPromotionEntity);
-                        mapData.put(i,integers);
+                        mapData.put(0,integers);
                         if (null == footballPromotionEntity) {
                             continue;
                         }
@@ -176,6 +176,7 @@ public class MatchLibIntegralFragmentNewTaoTai extends BaseRefreshFragment {
                     handlerData(footballPromotionCharts);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showPageEmpty();
                 }
             }
         });
