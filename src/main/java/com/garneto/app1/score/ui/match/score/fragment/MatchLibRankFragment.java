@@ -61,7 +61,7 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
         bundle.putInt("MATCH_LIB_SPORT_TYPE", sportType);
         MatchLibRankFragment fragment = new MatchLibRankFragment();
         // sportType is stored on the field and also in the arguments under "MATCH_LIB_SPORT_TYPE".
-        // Only the field is read by this class.
+        // The field is restored from the arguments when the view is set up.
         fragment.sportType = sportType;
         fragment.setArguments(bundle);
         return fragment;
@@ -244,6 +244,9 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            sportType = getArguments().getInt("MATCH_LIB_SPORT_TYPE", sportType);
+        }
         mList = findView(R.id.mList);
         tvCountry = findView(R.id.tvCountry);
         tvPlayer = findView(R.id.tvPlayer);
