@@ -127,9 +127,10 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
 
                     }
                     if (selectLevel > 2) {
-                        // At level 3 and above this needs the chosen group to have a round at
-                        // selectRoundIndex, because boList is read from that round.
-                        if (roundInfoList.get(selectGroupIndex).getRoundList().get(selectRoundIndex).boList.size() > 0) {
+                        // At level 3 and above boList is read from the round at selectRoundIndex.
+                        // A group without rounds leaves bo empty.
+                        if (roundInfoList.get(selectGroupIndex).getRoundList().size() > 0
+                                && roundInfoList.get(selectGroupIndex).getRoundList().get(selectRoundIndex).boList.size() > 0) {
                             bo = roundInfoList.get(selectGroupIndex).getRoundList().get(selectRoundIndex).boList.get(selectBoIndex);
                         } else {
                             bo = "";
@@ -290,6 +291,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
             List<RoundItem> roundList = roundInfoList.get(selectGroupIndex).getRoundList();
             if (roundList != null && roundList.size() > selectRoundIndex) {
                 matchLibDetailVM.getScheduleMatchList(seasonId, selectGroupId, selectRoundName, bo, sportType);
+            } else {
+                stopRefresh();
             }
         } else {
             matchLibDetailVM.getRoundInfoList(seasonId, sportType);
@@ -426,11 +429,11 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     String selectGroupName = roundInfoResponse.getGroupName();
                     String selectRoundName = MatchLibScheduleFragment.this.selectRoundName;
 
-                    setRoundNameTvText();
                     // Turns the selected group id and round name back into list indices for the
                     // arrows and the dialog.
                     initGroupRoundIndex();
-                    if ((roundInfoResponse.getGroupRoundBo().size() <= 0) && roundInfoResponse.getGroupRoundBo().get(0).getRoundList().size() <= 1) {
+                    setRoundNameTvText();
+                    if ((roundInfoResponse.getGroupRoundBo().size() <= 1) && roundInfoResponse.getGroupRoundBo().get(0).getRoundList().size() <= 1) {
                         roundContainerFl.setVisibility(View.GONE);
                     } else {
                         roundContainerFl.setVisibility(View.VISIBLE);
@@ -461,12 +464,12 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     matchList.clear();
                     scheduleMatchResponse = result.getData();
                     if (scheduleMatchResponse != null) {
-                        setRoundNameTvText();
                         // The server's current group and round replace the local selection, and
                         // the indices are then re-derived from them.
                         selectGroupId = scheduleMatchResponse.getCurrGroupId();
                         selectRoundName = scheduleMatchResponse.getCurrRound();
                         initGroupRoundIndex();
+                        setRoundNameTvText();
                         List<ScheduleMatch> scheduleMatchList = scheduleMatchResponse.getMatches();
                         if (scheduleMatchList == null || scheduleMatchList.isEmpty()) {
                             showPageEmpty("");
