@@ -348,7 +348,7 @@ public class MatchLibBasketballBestChildFragment extends BaseRefreshFragment {
                 } else {
                     if (field.contains(":")) {
                         // A paired value such as "12:3" sorts by the sum of both sides, 15. A
-                        // value that fails to parse keeps its previous order.
+                        // value that fails to parse sorts as 0.
                         teamList.get(i).setOrder(Float.parseFloat(field.split(":")[0]) + Float.parseFloat(field.split(":")[1]));
                     } else {
                         teamList.get(i).setOrder(Float.parseFloat(field));
@@ -356,6 +356,7 @@ public class MatchLibBasketballBestChildFragment extends BaseRefreshFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                teamList.get(i).setOrder(-0f);
             }
         }
         if (state == 2) {

@@ -195,8 +195,8 @@ public class MatchLibDataFragment extends BaseRefreshIntervalFragment {
                 dataLists.get(i).setItemType(2);
                 // Each row gets a numeric sort key from its cell in the sort column. A score such
                 // as "3:1" becomes the sum 4.0. An empty cell or "-" becomes -0.0f and is shown as
-                // "-". If a cell fails to parse or the index is out of range, the catch skips it,
-                // and that row keeps whatever order value it already had.
+                // "-". If a cell fails to parse or the index is out of range, the row sorts as
+                // -0.0f.
                 String orderTmp = dataLists.get(i).getTotal().get(index);
                 if (TextUtils.isEmpty(orderTmp) || orderTmp.equals("-")) {
                     dataLists.get(i).setOrder(-0.0f);
@@ -211,6 +211,7 @@ public class MatchLibDataFragment extends BaseRefreshIntervalFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                dataLists.get(i).setOrder(-0.0f);
             }
         }
 

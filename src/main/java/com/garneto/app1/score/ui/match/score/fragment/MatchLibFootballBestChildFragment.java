@@ -454,6 +454,7 @@ public class MatchLibFootballBestChildFragment extends BaseRefreshFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                teamList.get(j).setOrder(-0.0F);
             }
         }
         // Collections.sort is stable, so tied rows keep their current order. A state other than 2

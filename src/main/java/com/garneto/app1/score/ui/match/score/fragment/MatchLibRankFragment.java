@@ -368,6 +368,7 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                res.get(i).setOrder(-0.0f);
             }
         }
         if(statue == 2){

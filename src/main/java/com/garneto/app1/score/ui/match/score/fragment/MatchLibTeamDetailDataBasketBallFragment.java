@@ -102,6 +102,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                     item.setBackground(SkinCompatResources.g(mContext, R.drawable.o_t));
                     seasonId = item.getTag().toString();
                     vm.getTeamData(teamId, seasonId, sportId);
+                    vm.getDataPlayer(teamId, seasonId);
                 });
                 ll.addView(item, itemParams);
             }
@@ -287,6 +288,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                returnList.get(i).setOrder(-0f);
             }
         }
         // Any orderStatue other than 2 or 3 leaves the list in its current order.
