@@ -2,6 +2,7 @@ package com.garneto.app1.score.ui.match.score.fragment;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -46,6 +47,10 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportId = sportId;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putInt("sportId", sportId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -176,6 +181,10 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            teamId = getArguments().getInt("teamId", teamId);
+            sportId = getArguments().getInt("sportId", sportId);
+        }
         ((SmartRefreshLayout) findView(R.id.srl_match_lib_refresh_layout)).setRefreshHeader(getRefreshHeader());
         placeholderView = (PlaceholderView) findView(R.id.pv_match_lib_placeholder);
         rc_player = (RecyclerView) findView(R.id.rc_player);

@@ -1,6 +1,7 @@
 package com.garneto.app1.score.ui.match.score.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,13 +42,17 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
 
 
     /**
-     * Values are written straight into the new instance's fields, not into a Bundle.
+     * Values are written into the new instance's fields and kept in its arguments Bundle.
      */
     public static Fragment newInstance(int teamId, String seasonId, int sportId) {
         Fragment fragment = new MatchLibTeamDetailDataFooterBallFragment();
         ((MatchLibTeamDetailDataFooterBallFragment) fragment).teamId = teamId;
         ((MatchLibTeamDetailDataFooterBallFragment) fragment).seasonId = seasonId;
         ((MatchLibTeamDetailDataFooterBallFragment) fragment).sportId = sportId;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putInt("sportId", sportId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -215,6 +220,10 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
     protected void initView() {
         // initData calls initRefreshView again after this.
         initRefreshView();
+        if (getArguments() != null) {
+            teamId = getArguments().getInt("teamId", teamId);
+            sportId = getArguments().getInt("sportId", sportId);
+        }
         placeholderView = (PlaceholderView) findView(R.id.pv_match_lib_placeholder);
         showPageEmpty("");
     }

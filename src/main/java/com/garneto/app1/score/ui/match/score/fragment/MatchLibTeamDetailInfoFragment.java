@@ -2,6 +2,7 @@ package com.garneto.app1.score.ui.match.score.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -102,15 +103,19 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
     private TextView tv_empty;
 
     /**
-     * Values are stored in fields, not in arguments. getIntentData reads only MATCH_SEASON_ID, and
-     * only when arguments were set. sportId 1 is football and 2 is basketball throughout this
-     * class.
+     * Values are stored in fields and kept in the arguments, which getIntentData reads back.
+     * sportId 1 is football and 2 is basketball throughout this class.
      */
     public static MatchLibTeamDetailInfoFragment newInstance(int teamId, String seasonId, int sportId) {
         MatchLibTeamDetailInfoFragment fragment = new MatchLibTeamDetailInfoFragment();
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportId = sportId;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("MATCH_SEASON_ID", seasonId);
+        args.putInt("sportId", sportId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,6 +130,8 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
             return;
         }
         seasonId = getArguments().getString("MATCH_SEASON_ID");
+        teamId = getArguments().getInt("teamId", teamId);
+        sportId = getArguments().getInt("sportId", sportId);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.garneto.app1.score.ui.match.score.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -94,6 +95,10 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportType = sportType;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putInt("sportType", sportType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -148,6 +153,10 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            teamId = getArguments().getInt("teamId", teamId);
+            sportType = getArguments().getInt("sportType", sportType);
+        }
         refreshLayout = (SmartRefreshLayout) findView(R.id.srl_match_lib_refresh_layout);
         placeholderView = (PlaceholderView) findView(R.id.pv_match_lib_placeholder);
         containerRcv = (RecyclerView) findView(R.id.rcv_match_lib_container);
