@@ -965,7 +965,6 @@ public class MatchLibInfoFootballFragmentNew extends BaseRefreshIntervalFragment
                 intent.putExtra("key_appointment_match_id", matchInfo.getMatchId());
                 intent.putExtra("key_appointment_match_state", matchInfo.isUserIsAppointment());
                 intent.putExtra("key_appointment_match_sport_type", matchInfo.getSportType());
-                intent.putExtra("key_appointment_match_sport_type", 1);
                 LiveEventBus.get("KEY_ANCHOR_REFRESH_APPOINTMENT_STATE", Intent.class).post(intent);
             }
         });

@@ -720,7 +720,7 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
                     ((TextView) findView(R.id.tv_zhtotal)).setText("");
                     // Child 1 of ll_zhuanhuijilu is the row list and child 2 is the empty state;
                     // each branch shows exactly one of them.
-                    if (result != null && result.getData().getList() != null && result.getData().getList().size() != 0) {
+                    if (result != null && result.getData() != null && result.getData().getList() != null && result.getData().getList().size() != 0) {
                         ((LinearLayout) findView(R.id.ll_zhuanhuijilu)).getChildAt(1).setVisibility(View.VISIBLE);
                         ((LinearLayout) findView(R.id.ll_zhuanhuijilu)).getChildAt(2).setVisibility(View.GONE);
 
@@ -784,7 +784,7 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
                             public void onClick(View v) {
                                 // The transfer page opens only once the base info has a non-empty
                                 // logo URL.
-                                if (vm.baseInfo != null && !TextUtils.isEmpty(vm.baseInfo.getData().getLogoUrl())) {
+                                if (vm.baseInfo != null && vm.baseInfo.getData() != null && !TextUtils.isEmpty(vm.baseInfo.getData().getLogoUrl())) {
                                     ARouter.getInstance()
                                             .build("/SCORE/MatchLibTeamDetailTransferActivity")
                                             .withSerializable("teamId", teamId)
@@ -802,6 +802,7 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
                         // reads. In the empty state, both the arrow and the page placeholder open
                         // the transfer page.
                         Function0<Integer> tiaozhuan = () -> {
+                            if (vm.baseInfo == null || vm.baseInfo.getData() == null) return 0;
                             ARouter.getInstance()
                                     .build("/SCORE/MatchLibTeamDetailTransferActivity")
                                     .withSerializable("teamId", teamId)
@@ -998,12 +999,13 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
                 intent.putExtra("key_appointment_match_id", matchInfo.getMatchId());
                 intent.putExtra("key_appointment_match_state", matchInfo.isUserIsAppointment());
                 intent.putExtra("key_appointment_match_sport_type", matchInfo.getSportType());
-                intent.putExtra("key_appointment_match_sport_type", 1);
                 LiveEventBus.get("KEY_ANCHOR_REFRESH_APPOINTMENT_STATE", Intent.class).post(intent);
             }
 
             @Override
             public void onFailed(int code, String msg) {
+                view.setEnabled(true);
+                showToastMsgShort(msg);
             }
         });
     }
@@ -1019,6 +1021,9 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
         //历史荣誉
         historyhonor = ((TeamSoccerSurveyInfo) (data)).getHistoryhonor();
         if (historyhonor != null && historyhonor.size() != 0) {
+            ll_history_empty.setVisibility(View.GONE);
+            ll_team_data.setVisibility(View.VISIBLE);
+            ll_showhistory.setVisibility(View.VISIBLE);
             // Child 0 of ll_histrotyhonor is the honour grid; each cell is logo (0), tournament
             // name (1) and title count (2). Honours beyond the number of cells are not shown here,
             // and spare cells are GONE.
