@@ -1,6 +1,7 @@
 package com.garneto.app1.score.ui.match.score.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,6 +44,10 @@ public class MatchLibTeamDetailLineupBasketBallFragment extends BaseRefreshInter
     private String seasonId = "";
     public static MatchLibTeamDetailLineupBasketBallFragment newInstance(int teamId, String seasonId, int sportId) {
         MatchLibTeamDetailLineupBasketBallFragment fragment = new MatchLibTeamDetailLineupBasketBallFragment();
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putInt("sportId", sportId);
+        fragment.setArguments(args);
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportId = sportId;
@@ -56,7 +61,11 @@ public class MatchLibTeamDetailLineupBasketBallFragment extends BaseRefreshInter
 
     @Override
     protected void getIntentData() {
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            teamId = args.getInt("teamId", teamId);
+            sportId = args.getInt("sportId", sportId);
+        }
     }
 
     @Override
@@ -100,6 +109,7 @@ public class MatchLibTeamDetailLineupBasketBallFragment extends BaseRefreshInter
             if (bean==null || TextUtils.isEmpty(bean.getCnName()) ){
                 findView(R.id.ll_coach).setVisibility(View.GONE);
             }else{
+                findView(R.id.ll_coach).setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.getPicUrl())){
                     ImgLoadUtil.loadImageNoTransition(mContext, bean.getPicUrl(), (ImageView) findView(R.id.iv_coach_logo));
                 }
