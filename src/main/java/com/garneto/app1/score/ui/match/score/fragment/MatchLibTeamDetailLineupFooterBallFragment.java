@@ -3,6 +3,7 @@ package com.garneto.app1.score.ui.match.score.fragment;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -44,6 +45,11 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportId = sportId;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("seasonId", seasonId);
+        args.putInt("sportId", sportId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,7 +95,12 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
 
     @Override
     protected void getIntentData() {
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            teamId = args.getInt("teamId", teamId);
+            seasonId = args.getString("seasonId", seasonId);
+            sportId = args.getInt("sportId", sportId);
+        }
     }
 
     @Override
@@ -296,8 +307,8 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
                     order = lineupPlayers.get(i).getMarketvalue().toString();
                 }
                 // Empty or "-" values sort as -0.0. A value like "3:1" is split and summed to 4.0.
-                // If parsing throws, the exception is logged and the player keeps whatever order
-                // value it already had.
+                // If reading or parsing throws, the exception is logged and the player sorts as
+                // -0.0.
                 if (TextUtils.isEmpty(order)||order.equals("-"))
                     lineupPlayers.get(i).setOrder(-0.f);
                 else if (order.contains(":"))
@@ -307,6 +318,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
                     lineupPlayers.get(i).setOrder(Float.parseFloat(order));
             } catch (Exception e) {
                 e.printStackTrace();
+                lineupPlayers.get(i).setOrder(-0.f);
             }
         }
         // A value of 2 sorts by descending key and 3 by ascending. Any other value leaves the
