@@ -65,6 +65,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
         // Builds one tab per season choice. Tab 0 is styled as selected and loads its team data
         // right away, so each new result resets the selection to the first tab.
         vm.tabSelect.observe(this, result -> {
+            if (result.getData() == null) return;
             if (result.getData().size() > 0) {
                 hidePage();
             }

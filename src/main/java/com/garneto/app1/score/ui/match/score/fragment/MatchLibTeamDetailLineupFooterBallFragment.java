@@ -119,6 +119,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
         // rc_player and rc_info must already be set by initView, because the scroll listeners
         // below use them.
         vm.tabSelect.observe(this, listLiveDataResult -> {
+            if (listLiveDataResult.getData() == null) return;
             if (listLiveDataResult.getData().size() > 0) {
                 hidePage();
             }

@@ -214,9 +214,14 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
 
     @Override
     protected void bindEvent() {
-        // Tabs are rebuilt on every emission. removeAllViews keeps refreshes from stacking
+        // Tabs are rebuilt on every successful emission. removeAllViews keeps refreshes from stacking
         // duplicates, and the row is hidden when there are zero or one tabs.
         vm.tabSelect.observe(this, tabResult -> {
+            if (!tabResult.isSucceeded() || tabResult.getData() == null) {
+                stopRefresh();
+                showPageError(tabResult.getErrorMsg());
+                return;
+            }
             LinearLayout layout = (LinearLayout) findView(R.id.ll_tabs);
             layout.removeAllViews();
             if (tabResult.getData().size() <= 1) {
