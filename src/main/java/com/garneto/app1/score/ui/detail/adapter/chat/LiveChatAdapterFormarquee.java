@@ -402,9 +402,9 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                     String content = item.getContent();
                     content = content.replaceAll("&nbsp;", " ");
                     builder.append(tintNickName(linkUser, linkColor, item, position));
-                    // replaceAll reads its first argument as a regular expression, so regex
-                    // characters in a nickname are taken as pattern syntax.
-                    builder.append(tintContent(content.replaceAll(linkUser, ""), getContentColor(item), item, position));
+                    // replace matches its first argument literally, so regex characters in a
+                    // nickname are taken as plain text.
+                    builder.append(tintContent(content.replace(linkUser, ""), getContentColor(item), item, position));
                 } else {
                     String content = item.getContent();
                     String linkNickName = item.getLinkNickName();
@@ -415,7 +415,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                         String linkUser = "@" + linkNickName;
                         builder.append(tintNickName(linkUser, linkColor, item, position));
                         builder.append(" ");
-                        builder.append(tintContent(content.replaceAll("@" + linkNickName, ""), getContentColor(item), item, position));
+                        builder.append(tintContent(content.replace("@" + linkNickName, ""), getContentColor(item), item, position));
                     }
                 }
             } else {
