@@ -2916,9 +2916,9 @@ public class LiveChatFragment extends BaseRefreshFragment {
         ) {
             return false;
         }
-        // The key joins the gift id and the sender's user id, so combos of the same gift from
-        // different users never merge.
-        String id = giftId + body.getUserId();
+        // The key joins the gift id and the sender's user id with a separator, so combos of the
+        // same gift from different users never merge.
+        String id = giftId + "_" + body.getUserId();
         ChatMsgBody originMsg = giftMsgMap.get(id);
         Runnable tempRunnable = null;
         int count = 0;

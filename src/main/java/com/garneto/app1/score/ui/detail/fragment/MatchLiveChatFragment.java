@@ -1331,6 +1331,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
 
             reciverData(chatMsgBody);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
@@ -1377,9 +1378,9 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Gift messages are resolved through the giftId field, which holds the id from the most
-        // recently received type 8 or 9 message. Ticket gifts (gift type 1) go to the gift strip,
-        // not the main list.
+        // Gift messages are resolved through the giftId field, which holds the id of the gift
+        // message being handled; a merge flush sets it for the run it flushes. Ticket gifts (gift
+        // type 1) go to the gift strip, not the main list.
         if (chatMsgBody.getMsgType() == 8 || chatMsgBody.getMsgType() == 9) {
             Gift gift = getGiftById(giftId);
             if (gift != null && gift.getType() == 1) {
@@ -1620,9 +1621,9 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         }
         //本地连击
         if ((type == 1 && count >= 10) || (type == 2 && count >= 10) || type == 3) {
-            // The key is the gift id with the sender id appended, so each sender keeps a separate
-            // run per gift. For example, gift "7" from user "42" gives the key "742".
-            String giftKey = giftId + chatMsgBody.getUserId();
+            // The key is the gift id with a separator and the sender id appended, so each sender
+            // keeps a separate run per gift. For example, gift "7" from user "42" gives "7_42".
+            String giftKey = giftId + "_" + chatMsgBody.getUserId();
             ChatMsgBody tempChatMsgBody = giftMsgMap.get(giftKey);
             int tempCount = 0;
 
@@ -1686,6 +1687,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                                     if (tempTime > 4000) {
                                         giftMsgMap.remove(giftKey);
                                         msgBody.setTag(null);
+                                        MatchLiveChatFragment.this.giftId = giftId;
                                         updateAdapter(msgBody);
                                         //显示占位图
                                         showEmptyHint();
@@ -2610,7 +2612,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
 
                         if (userVipInfo != null) {
                             chatContent.nobleLevel = userVipInfo.getSorted();
-                            chatContent.wealthImgUrl = LoginManager.getUserWealth().getWealthLevelImg();
+                            chatContent.wealthImgUrl = LoginManager.getUserWealth() != null ? LoginManager.getUserWealth().getWealthLevelImg() : chatContent.wealthImgUrl;
                         }
                         String conent = new Gson().toJson(chatContent);
                         sendMsgToServer(messageBody, chatContent, conent);
