@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -242,5 +243,25 @@ public class MatchDetailTest {
         Screens.waitFor("the second page drawn", root, () -> Screens.shows(rows, "Cup"));
         assertEquals("2", backend.request(history).param("pageNum"));
         assertEquals("7", backend.request(history).param("bookId"));
+    }
+
+    /** J19: a basketball match's odds history puts the guest on the left, each score beside its team. */
+    @Test
+    public void aBasketballOddsHistoryShowsEachScoreBesideItsTeam() {
+        backend.answer("-score/v10/historySameOdd", historyPage("NBA"));
+        IndexParams params = new IndexParams();
+        params.setMatchId("316");
+        params.setBookId("7");
+        params.setBookName("Alpha");
+        params.setIndexType(1);
+        params.setMatchType(2);
+        params.setKey("316");
+        IndexHistoryDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), params, new ArrayList<>(), "全场");
+        IndexHistoryDetailActivity activity = Screens.open(IndexHistoryDetailActivity.class, Screens.nextStarted());
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        Screens.waitFor("the row drawn", Screens.root(activity), () -> Screens.shows(rows, "NBA") && rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
+        assertEquals("Tige...", ((TextView) row.findViewById(R.id.tv_host)).getText().toString());
+        assertEquals("1-2", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
     }
 }
