@@ -264,4 +264,23 @@ public class MatchDetailTest {
         assertEquals("Tige...", ((TextView) row.findViewById(R.id.tv_host)).getText().toString());
         assertEquals("1-2", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
     }
+
+    /** A tennis match whose statistics hold one set shows them on its statistics tab. */
+    @Test
+    public void aTennisMatchWithOneSetOfStatisticsListsThem() {
+        backend.answer(MATCH, match(317, 5));
+        backend.answer(MatchHttpApi.MATCH_TENNIS_STATICS, "{\"datas\":[{\"hostTotalScore\":30,\"guestTotalScore\":24}]}");
+        TennisballMatchActivity activity = open(TennisballMatchActivity.class, 317, 5);
+        View root = Screens.root(activity);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Screens.waitFor("the tabs", root, () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (activity.getString(R.string.tab_statistics).contentEquals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i, false);
+            }
+        }
+        Screens.waitFor("the statistics tab", root, () -> activity.findViewById(R.id.rc_statis) != null);
+        View list = activity.findViewById(R.id.rc_statis);
+        Screens.waitFor("the statistics", root, () -> Screens.shows(list, "ACE- 直接得分"));
+    }
 }
