@@ -108,6 +108,16 @@ public class MaterialDetailBuyTest {
     }
 
     @Test
+    public void tipWithoutWalletShowsNoBalanceAndSendsNoBuy() {
+        session.answer(DETAIL, detail(false, "100").replaceFirst("\"resultProphecyWalletVO\":\\{[^}]*\\},", ""));
+        Activity activity = open();
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "球票余额: 0球票"));
+        activity.findViewById(R.id.tv_pay).performClick();
+        Screens.waitFor("the shortage dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertNull("no buy is sent without a wallet", session.request(BUY));
+    }
+
+    @Test
     public void refusedBuyKeepsTheTipLocked() {
         session.answer(DETAIL, detail(false, "100"));
         session.answerError(BUY, 5001, "refused");
