@@ -9,10 +9,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.baselib.data.UserInfo;
+import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.information.R;
 import com.garneto.app1.material.view.ui.home.MaterialHomeFragment;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +70,20 @@ public class MaterialHomeTest {
         Rect avatar = Screens.box(first.findViewById(R.id.iv_anchor_bg));
         assertTrue("the avatar sits over its name, inside its cell", avatar.bottom <= Screens.box(first.findViewById(R.id.tv_name)).top
                 && Screens.box(first).contains(avatar));
+    }
+
+    /** Logging in again (after a logout) shows the one follow page; no second one is added. */
+    @Test
+    public void loggingInAgainKeepsOneFollowPage() {
+        View root = open();
+        Screens.login(7);
+        ViewPager pages = root.findViewById(R.id.viewPager);
+        for (int login = 1; login <= 2; login++) {
+            LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).post(LoginManager.getUserInfo());
+            Screens.waitFor("the follow page", () -> pages.getCurrentItem() == 1);
+            assertEquals("the list and the follow page", 2, pages.getAdapter().getCount());
+            pages.setCurrentItem(0);
+        }
     }
 
     @Test
