@@ -1,11 +1,13 @@
 package com.garneto.app1.score;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garneto.app1.utils.RouteManager;
 import com.garneto.app1.score.ui.match.score.activity.FootRankingActivity;
@@ -26,6 +28,7 @@ import testsupport.Backend;
 @Config(qualifiers = "w400dp-h1600dp")
 public class StandingsTest {
     static final String FOOTBALL = "-score/web/index/soccer/integralRank";
+    static final String BASKETBALL = "-score/web/index/basketball/integralRank";
 
     @Rule
     public final Backend backend = new Backend();
@@ -62,5 +65,24 @@ public class StandingsTest {
         FootRankingActivity activity = open("basekball");
         View root = Screens.root(activity);
         Screens.waitFor("the basketball tabs", root, () -> Screens.shows(root, "篮球积分排行榜") && Screens.shows(root, "CBA"));
+    }
+
+    /** J25: a refresh of the NBA standings keeps the conference whose tab is selected. */
+    @Test
+    public void refreshedBasketballStandingsKeepTheSelectedConference() {
+        backend.answer(BASKETBALL, "{\"list\":[{\"categoryName\":\"西部联盟\",\"list\":[{\"rank\":1,\"teamName\":\"Suns\"}]},"
+                + "{\"categoryName\":\"东部联盟\",\"list\":[{\"rank\":1,\"teamName\":\"Celtics\"}]}]}");
+        FootRankingActivity activity = open("basekball");
+        View root = Screens.root(activity);
+        Screens.waitFor("the west", root, () -> Screens.shows(root, "Suns"));
+        ViewGroup tabs = activity.findViewById(com.garneto.app1.score.R.id.tab_basketbal);
+        tabs.getChildAt(1).performClick();
+        Screens.waitFor("the east", root, () -> Screens.shows(root, "Celtics") && !Screens.shows(root, "Suns"));
+
+        backend.answer(BASKETBALL, "{\"list\":[{\"categoryName\":\"西部联盟\",\"list\":[{\"rank\":1,\"teamName\":\"Lakers\"}]},"
+                + "{\"categoryName\":\"东部联盟\",\"list\":[{\"rank\":1,\"teamName\":\"Heat\"}]}]}");
+        Screens.pull(activity.findViewById(com.garneto.app1.score.R.id.rcv_integral), 200);
+        Screens.waitFor("the refreshed east", root, () -> Screens.shows(root, "Heat"));
+        assertFalse(Screens.shows(root, "Lakers"));
     }
 }
