@@ -20,6 +20,7 @@ import com.garneto.app1.score.ui.match.dialog.SeasonSelectDialog;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailRankActivity;
+import com.garneto.app1.score.ui.match.score.fragment.MatchLibDataFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +43,7 @@ public class MatchLibTest {
     static final String LEAGUE = "-score/v9/league/info";
     static final String SEASONS = "-score/v4/league/seasons";
     static final String OVERVIEW = "-score/data/bank/soccer/survey/digital";
+    static final String STAT_TABS = "-score/data/bank/soccer/data/type";
 
     @Rule
     public final Backend backend = new Backend();
@@ -136,5 +138,21 @@ public class MatchLibTest {
         Screens.waitFor("the overview of the season", () -> "7".equals(backend.request(OVERVIEW).param("seasonId")));
         assertEquals("7", activity.getSeasonId());
         assertEquals("2023/24", activity.titleSeasonNameTv.getText().toString());
+    }
+
+    /** J22: a league whose statistics come without a single tab says so on its data tab. */
+    @Test
+    public void statisticsWithoutTabsShowNoData() {
+        backend.answer(STAT_TABS, "[]");
+        MatchLibDetailActivity activity = openDetail();
+        activity.containerVp.setCurrentItem(3);
+        Screens.waitFor("the empty statistics", () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MatchLibDataFragment && fragment.getView() != null) {
+                    return Screens.shows(fragment.getView(), "暂无数据");
+                }
+            }
+            return false;
+        });
     }
 }
