@@ -96,6 +96,18 @@ public class TeamAndPlayerTest {
         Screens.waitFor("the lineup", root, () -> Screens.shows(root, "Stone") && Screens.shows(root, "评分"));
     }
 
+    /** J23: when the team's competitions cannot be loaded, its schedule tab says why. */
+    @Test
+    public void scheduleTabSaysWhyTheCompetitionsFailed() {
+        answerTeam("soccer");
+        backend.answerError("-score/data/bank/soccer/team/tabSelect", 500, "服务器繁忙");
+        MatchLibTeamDetailActivity activity = openTeam("59", 1);
+        View root = Screens.root(activity);
+        Screens.waitFor("the team", root, () -> Screens.shows(root, "Lions FC") && Screens.shows(root, "赛程"));
+        activity.containerVp.setCurrentItem(1);
+        Screens.waitFor("the schedule's error", root, () -> Screens.shows(root, "服务器繁忙"));
+    }
+
     @Test
     public void basketballTeamAsksTheBasketballData() {
         answerTeam("basketball");
