@@ -9,8 +9,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.common.widget.picker.OptionPickerView;
+import com.garneto.app1.score.ui.match.dialog.TeamSeasonSelectDialog;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibTeamDetailActivity;
+import com.garneto.app1.score.ui.match.score.activity.MatchLibTeamDetailTransferActivity;
 import com.garneto.app1.score.ui.match.score.basketball.BasketBallPlayerDetailActivity;
 
 import org.junit.Rule;
@@ -106,6 +111,38 @@ public class TeamAndPlayerTest {
         Screens.waitFor("the team", root, () -> Screens.shows(root, "Lions FC") && Screens.shows(root, "赛程"));
         activity.containerVp.setCurrentItem(1);
         Screens.waitFor("the schedule's error", root, () -> Screens.shows(root, "服务器繁忙"));
+    }
+
+    /** J23: a season picked on the transfer page without transfers shows none of the last season's. */
+    @Test
+    public void aSeasonWithoutTransfersShowsNoneOfTheSeasonBefore() {
+        String transfers = "-score/data/bank/soccer/team/addendum/playerTransfer";
+        backend.answer(transfers + "/select", "[2024,2023]");
+        backend.answer(transfers, "{\"inList\":[{\"playerCnName\":\"Stone\",\"startTime\":\"2024-07-01 10:00:00\"}],\"outList\":[]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/SCORE/MatchLibTeamDetailTransferActivity").withInt("teamId", 59).withInt("sportId", 1).navigation(home);
+        MatchLibTeamDetailTransferActivity activity = Screens.open(MatchLibTeamDetailTransferActivity.class, Screens.nextStarted());
+        View root = Screens.root(activity);
+        Screens.waitFor("the 2024 transfers", root, () -> Screens.shows(root, "Stone"));
+
+        backend.answer(transfers, "{\"inList\":[],\"outList\":[]}");
+        activity.findViewById(com.garneto.app1.score.R.id.tv_session).performClick();
+        Screens.waitFor("the season picker", () -> seasonPicker(activity) != null);
+        View picker = seasonPicker(activity).getDialog().getWindow().getDecorView();
+        ((OptionPickerView<?>) picker.findViewById(com.garneto.app1.score.R.id.opv_dialog_date_select)).setOpt1SelectedPosition(1);
+        picker.findViewById(com.garneto.app1.score.R.id.tv_dialog_season_confirm).performClick();
+        Screens.waitFor("the 2023 transfers", () -> "2023".equals(backend.request(transfers).param("year")));
+        Screens.waitFor("no 2024 transfer", root, () -> !Screens.shows(root, "Stone"));
+        assertTrue(Screens.shows(root, "2023"));
+    }
+
+    private static TeamSeasonSelectDialog seasonPicker(MatchLibTeamDetailTransferActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TeamSeasonSelectDialog && ((TeamSeasonSelectDialog) fragment).getDialog() != null) {
+                return (TeamSeasonSelectDialog) fragment;
+            }
+        }
+        return null;
     }
 
     @Test
