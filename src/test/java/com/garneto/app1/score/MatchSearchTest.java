@@ -71,6 +71,20 @@ public class MatchSearchTest {
         Screens.waitFor("the history", root2, () -> Screens.shows(root2, "Prem"));
     }
 
+    /** A hot search longer than the box holds, tapped, still shows its results. */
+    @Test
+    public void aTappedHotSearchLongerThanTheBoxShowsItsResults() {
+        backend.answer("-score/v10/followTournament/hot", "[\"Premier League 2024\"]");
+        backend.answer(SEARCH, "[{\"cnName\":\"England Premier\",\"cnAlias\":\"Premier\",\"sportId\":\"1\",\"tournamentId\":\"39\",\"seasonId\":\"8\"}]");
+        MatchSearchActivity activity = open();
+        View root = Screens.root(activity);
+        RecyclerView hot = activity.findViewById(com.garneto.app1.score.R.id.rvHot);
+        Screens.waitFor("the hot search", root, () -> hot.getChildCount() == 1);
+        hot.getChildAt(0).performClick();
+        Screens.waitFor("the result", root, () -> Screens.shows(root, "England Premier"));
+        assertEquals("Premier League 2024", backend.request(SEARCH).param("key"));
+    }
+
     @Test
     public void aBlankTermSendsNoSearch() {
         MatchSearchActivity activity = open();
