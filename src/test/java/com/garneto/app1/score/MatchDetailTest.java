@@ -16,8 +16,10 @@ import com.garneto.app1.baselib.api.MatchHttpApi;
 import com.garneto.app1.baselib.constant.RouterIntent;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.common.utils.DisplayUtil;
+import com.garneto.app1.common.widget.MultTextView;
 import com.garneto.app1.score.R;
 import com.garneto.app1.score.data.IndexParams;
+import com.garneto.app1.score.data.MatchIndex;
 import com.garneto.app1.score.ui.detail.activity.IndexDetailActivity;
 import com.garneto.app1.score.ui.detail.activity.IndexHistoryDetailActivity;
 import com.garneto.app1.score.ui.detail.fragment.FootballAnalysisFragment;
@@ -38,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import backend.BackendServer;
 import testsupport.Backend;
@@ -203,6 +207,37 @@ public class MatchDetailTest {
         assertTrue(saved, saved.contains("\"bookId\":7") && !saved.contains("\"bookId\":8"));
         Screens.waitFor("the odds asked for again", () -> backend.request(MatchHttpApi.API_GET_FB_INDEX) != firstOdds);
         assertTrue(company.isFinishing());
+    }
+
+    /**
+     * J19: a company's win/draw/lose detail shows no return rate, "-", for a line whose odds are
+     * all zero.
+     */
+    @Test
+    public void theOddsDetailShowsNoRateForALineWithoutOdds() {
+        MatchIndex alpha = new MatchIndex();
+        alpha.setMatchId("308");
+        alpha.setBookId("7");
+        alpha.setBookName("Alpha");
+        alpha.setTypeId("2");
+        IndexDetailActivity.map.put("002", Collections.singletonList(alpha));
+        backend.answer(MatchHttpApi.API_GET_FB_INDEX_DETAIL, "[{\"typeId\":\"2\",\"valueForType1\":\"2.00\",\"valueForTypeX\":\"3.00\",\"valueForType2\":\"4.00\"},"
+                + "{\"typeId\":\"2\",\"valueForType1\":\"0\",\"valueForTypeX\":\"0\",\"valueForType2\":\"0\"}]");
+        IndexParams params = new IndexParams();
+        params.setMatchType(1);
+        params.setOdsType("2");
+        params.setTypeId_ori("2");
+        params.setBookName("Alpha");
+        IndexDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), params, new ArrayList<>());
+        IndexDetailActivity activity = Screens.open(IndexDetailActivity.class, Screens.nextStarted());
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        Screens.waitFor("the two lines", Screens.root(activity), () -> rows.getChildCount() == 2);
+        List<String> rates = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            MultTextView<?> line = rows.getChildAt(i).findViewById(R.id.mult_tv);
+            rates.add(line.getTexts().get(3).getText());
+        }
+        assertEquals("[92.31, -]", rates.toString());
     }
 
     /** One of two pages of odds history: a past match of the league. */
