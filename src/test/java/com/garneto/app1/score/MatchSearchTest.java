@@ -122,6 +122,20 @@ public class MatchSearchTest {
     }
 
     @Test
+    public void aHotTermLongerThanTheBoxFillsWhatFitsAndSearches() {
+        backend.answer("-score/v10/followTournament/hot", "[\"Manchester United Reserves\"]");
+        HotSearchActivity activity = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+        View root = Screens.root(activity);
+        RecyclerView hot = root.findViewById(com.garneto.app1.score.R.id.rvHot);
+        Screens.waitFor("the hot terms", root, () -> hot.getChildCount() > 0);
+        hot.getChildAt(0).performClick();
+        Screens.waitFor("the search", () -> backend.request(MATCHES) != null);
+        EditText input = activity.findViewById(com.garneto.app1.score.R.id.etInput);
+        assertEquals("Manchester U", input.getText().toString());
+        assertEquals(12, input.getSelectionEnd());
+    }
+
+    @Test
     public void hotSearchFindsMatchesByTeam() {
         View root = hotSearch("1");
         // The day's header over the results is drawn once.
