@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.common.widget.picker.OptionPickerView;
 import com.garneto.app1.score.ui.match.dialog.TeamSeasonSelectDialog;
+import com.garneto.app1.score.ui.match.dialog.MatchLibTeamDetailInfoHistoryDialog;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibTeamDetailActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibTeamDetailTransferActivity;
 import com.garneto.app1.score.ui.match.score.basketball.BasketBallPlayerDetailActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -86,6 +88,22 @@ public class TeamAndPlayerTest {
             }
         });
         assertTrue("drawn: " + drawn, drawn.contains("欧赔") && drawn.contains("亚盘") && drawn.contains("大小球"));
+    }
+
+    /** J23: the honours opened from the profile tab stay open when the screen turns. */
+    @Test
+    public void theHonoursStayOpenWhenTheScreenTurns() {
+        answerTeam("soccer");
+        backend.answer("-score/data/bank/soccer/team/survey/info", "{\"historyHonor\":[{\"tournamentName\":\"Cup\",\"times\":3,\"years\":\"2021,2022,2023\"}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/SCORE/MatchLibDetailTeamActivity").withString("teamId", "59").withInt("sportId", 1).navigation(home);
+        ActivityController<MatchLibTeamDetailActivity> team = Robolectric.buildActivity(MatchLibTeamDetailActivity.class, Screens.nextStarted()).setup();
+        View root = Screens.root(team.get());
+        Screens.waitFor("the honours", root, () -> Screens.shows(root, "冠军-3次"));
+        root.findViewById(com.garneto.app1.score.R.id.tv_showhistory).performClick();
+        Screens.waitFor("the dialog", () -> team.get().getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        team.recreate();
+        assertTrue(team.get().getSupportFragmentManager().findFragmentByTag("dialog") instanceof MatchLibTeamDetailInfoHistoryDialog);
     }
 
     /** J23: the football lineup tab lists the season's players under the header of its columns. */
