@@ -90,6 +90,28 @@ public class MatchFilterTest {
     }
 
     @Test
+    public void theCountriesLeftChosenStayCountedAfterAnotherLevelIsViewed() {
+        backend.answer(TYPES, "[{\"id\":2,\"name\":\"Level one\",\"sort\":1,\"display\":1},{\"id\":3,\"name\":\"Level two\",\"sort\":2,\"display\":1}]");
+        backend.answer("-score/v2/queryCountryLeft", "{\"countryLetter\":{\"A\":[{\"categoryId\":\"1\",\"country\":\"Argentina\",\"matchCount\":3,"
+                + "\"matchIds\":[\"11\"]}],\"B\":[{\"categoryId\":\"2\",\"country\":\"Brazil\",\"matchCount\":2,\"matchIds\":[\"12\"]}]}}");
+        MatchFilterActivity activity = open();
+        View root = Screens.root(activity);
+        click(root, "国家/地区");
+        Screens.waitFor("the countries", root, () -> Screens.shows(root, "Brazil") && Screens.shows(root, "已选5/5场"));
+        click(root, "Brazil");
+        Screens.waitFor("the count", root, () -> Screens.shows(root, "已选3/5场"));
+        activity.findViewById(com.garneto.app1.score.R.id.bottombar_okBtn).performClick();
+        MatchFilterActivity again = open();
+        View root2 = Screens.root(again);
+        click(root2, "国家/地区");
+        Screens.waitFor("the saved choice", root2, () -> Screens.shows(root2, "Brazil") && Screens.shows(root2, "已选3/5场"));
+        click(root2, "赛事");
+        click(root2, "Level two");
+        click(root2, "国家/地区");
+        Screens.waitFor("the count", root2, () -> Screens.shows(root2, "已选3/5场"));
+    }
+
+    @Test
     public void invertingLeavesNothingChosenAndNothingToConfirm() {
         MatchFilterActivity activity = open();
         View root = Screens.root(activity);
