@@ -60,6 +60,19 @@ public class MissionDetailsActivityTest {
     }
 
     @Test
+    public void aOnceOnlyTaskDoneFirstStaysDone() {
+        backend.answer(LIST, "{\"money\":\"0\",\"consume\":[],\"cash\":["
+                + "{\"taskName\":\"绑定手机\",\"groupType\":\"12\",\"businessTypeId\":\"3\",\"taskTypeId\":\"1\",\"rewardTypeId\":\"3\",\"rewardAmount\":\"100\",\"completed\":\"1\"},"
+                + "{\"taskName\":\"绑定手机\",\"groupType\":\"12\",\"businessTypeId\":\"3\",\"taskTypeId\":\"1\",\"rewardTypeId\":\"3\",\"rewardAmount\":\"100\",\"completed\":\"0\"}]}");
+        MissionDetailsActivity activity = open();
+
+        List<String> shown = Screens.waitForText(activity, "已获得0现金");
+        assertTrue(shown.toString(), shown.contains("绑定手机(1/1)"));
+        assertTrue(shown.contains("已完成"));
+        assertFalse(shown.contains("去完成"));
+    }
+
+    @Test
     public void anErrorEnvelopeShowsTheErrorPage() {
         backend.answerError(LIST, 500, "busy");
         MissionDetailsActivity activity = open();
