@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garneto.app1.baselib.api.MatchHttpApi;
 import com.garneto.app1.baselib.constant.RouterIntent;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.im.entity.FootballScore;
 import com.garneto.app1.common.utils.DisplayUtil;
 import com.garneto.app1.common.widget.MultTextView;
 import com.garneto.app1.score.R;
@@ -30,6 +31,8 @@ import com.garneto.app1.score.ui.detail.activity.CompanyActivity;
 import com.garneto.app1.score.ui.detail.activity.BasketballMatchActivity;
 import com.garneto.app1.score.ui.detail.activity.JytyFbActivity;
 import com.garneto.app1.score.ui.detail.activity.TennisballMatchActivity;
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,6 +88,20 @@ public class MatchDetailTest {
         // The header's top box, where the teams and score (or the video) show, is 16:9 of the width.
         View top = activity.findViewById(R.id.rl_top_layout);
         assertEquals(DisplayUtil.getScreenWidth(activity) / 16 * 9, top.getHeight());
+    }
+
+    /** A live score push without corner counts still moves the score on, in the folded title too. */
+    @Test
+    public void aScorePushWithoutCornersUpdatesTheScore() {
+        backend.answer(MATCH, match(308, 1));
+        JytyFbActivity activity = open(JytyFbActivity.class, 308, 1);
+        View root = Screens.root(activity);
+        Screens.waitFor("the match header", root, () -> Screens.shows(root, "Lions"));
+        LiveEventBus.get("soccerScoreStatic_single", FootballScore.class).post(new Gson().fromJson(
+                "{\"matchId\":308,\"currentScore\":{\"team1\":4,\"team2\":1}}", FootballScore.class));
+        Screens.waitFor("the new score", root,
+                () -> "4".equals(((TextView) activity.findViewById(R.id.tvMatchHostScore)).getText().toString()));
+        assertEquals("4", ((TextView) activity.findViewById(R.id.tv_header_host_score)).getText().toString());
     }
 
     /** Basketball, tennis and baseball matches open on their own pages, with their teams and tabs. */
