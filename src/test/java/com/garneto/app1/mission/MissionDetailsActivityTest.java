@@ -73,6 +73,19 @@ public class MissionDetailsActivityTest {
     }
 
     @Test
+    public void aRetryAfterAnErrorShowsTheEarnedAmount() {
+        backend.answerError(LIST, 500, "busy");
+        MissionDetailsActivity activity = open();
+        Screens.waitForText(activity, "网络出了小差，连接失败~");
+
+        backend.answer(LIST, "{\"money\":\"1250\",\"consume\":[],\"cash\":["
+                + "{\"taskName\":\"看直播\",\"groupType\":\"3\",\"businessTypeId\":\"3\",\"taskTypeId\":\"1\",\"rewardTypeId\":\"3\",\"rewardAmount\":\"100\",\"completed\":\"0\"}]}");
+        activity.findViewById(R.id.tv_place_holder_retry).performClick();
+        Screens.waitForText(activity, "看直播(0/1)");
+        assertTrue(Screens.texts(activity).contains("已获得12.5现金"));
+    }
+
+    @Test
     public void anErrorEnvelopeShowsTheErrorPage() {
         backend.answerError(LIST, 500, "busy");
         MissionDetailsActivity activity = open();
