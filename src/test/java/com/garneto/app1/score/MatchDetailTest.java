@@ -104,6 +104,15 @@ public class MatchDetailTest {
         assertEquals("4", ((TextView) activity.findViewById(R.id.tv_header_host_score)).getText().toString());
     }
 
+    /** A live baseball match whose league has no short name still shows its inning. */
+    @Test
+    public void aLiveBaseballMatchShowsItsInning() {
+        backend.answer(MATCH, match(314, 3, 2, 31));
+        BaseballMatchActivity activity = open(BaseballMatchActivity.class, 314, 3);
+        View root = Screens.root(activity);
+        Screens.waitFor("the inning", root, () -> Screens.shows(root, "第一局"));
+    }
+
     /** Basketball, tennis and baseball matches open on their own pages, with their teams and tabs. */
     @Test
     public void otherSportsOpenTheirOwnMatchPages() {
