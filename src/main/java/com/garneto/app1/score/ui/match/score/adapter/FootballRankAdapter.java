@@ -1,7 +1,6 @@
 package com.garneto.app1.score.ui.match.score.adapter;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +50,7 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
         helper.setText(R.id.tv_win_num, item.getGoalDiffTotal() + "");
         helper.setText(R.id.tv_integral_integral, item.getScore() + "");
         ImageView imgView = helper.getView(R.id.iv_team_logo);
-        // No load is started when the logo is null.
+        // A null logo clears the view, so a recycled row keeps no other team's logo.
         if (item.getTeamLogo() != null) {
             Glide.with(mContext).load(item.getTeamLogo()).placeholder(R.drawable.e_mf).into(imgView);
         } else {
@@ -67,17 +66,11 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
             View view = helper.getView(R.id.rank_flag);
             // Position is zero-based, so 0–5 are the first six rows.
             view.setVisibility(position < 6 ? View.VISIBLE : View.INVISIBLE);
-            Object defFlagBg = view.getTag(R.id.rank_flag);
-            if (defFlagBg == null) {
-                Drawable bg = view.getBackground();
-                defFlagBg = bg != null && bg.getConstantState() != null ? bg.getConstantState() : "";
-                view.setTag(R.id.rank_flag, defFlagBg);
-            }
             if (position < 6 && position >= 3) {
                 view.setBackgroundColor(Color.parseColor("#679dff"));
             } else if (position < 3) {
-                view.setBackground(defFlagBg instanceof Drawable.ConstantState
-                        ? ((Drawable.ConstantState) defFlagBg).newDrawable() : null);
+                // k_3o gives the flag no background of its own.
+                view.setBackground(null);
             }
             TextView mTextView = helper.getView(R.id.tv_integral_rank);
             if (!TextUtils.isEmpty(item.getBgColor())) {

@@ -20,6 +20,7 @@ import com.garneto.app1.baselib.widget.placeholder.PlaceholderView;
 import com.garneto.app1.common.base.BaseRefreshFragment;
 import com.garneto.app1.common.livedata.LiveDataResult;
 import com.garneto.app1.common.utils.SpUtil;
+import com.garneto.app1.score.ui.match.parser.ParserUtil;
 import com.garneto.app1.score.R;
 import com.garneto.app1.score.ui.match.score.adapter.IntegralScoreAdapter;
 import com.garneto.app1.score.ui.match.score.adapter.IntegralScoreBottomAdapter;
@@ -222,7 +223,7 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
         // than the float filter.
         if (!groupId.isEmpty() && !seasonId.isEmpty()) {
             showPageLoading();
-            mPresenter.getIntegralCurrentTabData(groupId, parseSeasonId(), type);
+            mPresenter.getIntegralCurrentTabData(groupId, ParserUtil.str2Long(seasonId), type);
         } else {
             ll_content.setVisibility(View.GONE);
             showPageEmpty();
@@ -268,15 +269,6 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
         tv_title_des.setText(SpUtil.getString("ZI_LIAO_KU_FOOTBALL_MATCH_NAME"));
     }
 
-    private long parseSeasonId() {
-        try {
-            return Long.parseLong(seasonId);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return 0;
-        }
-    }
-
     /**
      * Stores the filter and requests with it. The type field stays unchanged, so later refreshes
      * go back to the original type.
@@ -285,7 +277,7 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
         this.floatTabType = floatTabType;
         if (!groupId.isEmpty() && !seasonId.isEmpty()) {
             showPageLoading();
-            mPresenter.getIntegralCurrentTabData(groupId, parseSeasonId(), floatTabType);
+            mPresenter.getIntegralCurrentTabData(groupId, ParserUtil.str2Long(seasonId), floatTabType);
         } else {
             ll_content.setVisibility(View.GONE);
             showPageEmpty();

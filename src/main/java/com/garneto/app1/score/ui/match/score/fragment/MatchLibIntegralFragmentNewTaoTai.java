@@ -22,6 +22,7 @@ import com.garneto.app1.common.base.LifecycleHandler;
 import com.garneto.app1.common.livedata.LiveDataResult;
 import com.garneto.app1.common.utils.DisplayUtil;
 import com.garneto.app1.common.utils.SpUtil;
+import com.garneto.app1.score.ui.match.parser.ParserUtil;
 import com.garneto.app1.score.R;
 import com.garneto.app1.score.ui.match.score.adapter.IntegralScoreBottomAdapter;
 import com.garneto.app1.score.ui.match.score.presenter.MatchLibIntegralVM;
@@ -79,17 +80,8 @@ public class MatchLibIntegralFragmentNewTaoTai extends BaseRefreshFragment {
             return;
         }
         showPageLoading();
-        mPresenter.getIntegralPromotionDataList(groupId, parseSeasonId());
-        mPresenter.getIntegralCurrentTabAppendInfo(parseSeasonId());
-    }
-
-    private long parseSeasonId() {
-        try {
-            return Long.parseLong(seasonId);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return 0;
-        }
+        mPresenter.getIntegralPromotionDataList(groupId, ParserUtil.str2Long(seasonId));
+        mPresenter.getIntegralCurrentTabAppendInfo(ParserUtil.str2Long(seasonId));
     }
 
     @Override
@@ -117,7 +109,7 @@ public class MatchLibIntegralFragmentNewTaoTai extends BaseRefreshFragment {
             @Override
             public void onClick(View view) {
                 showPageLoading();
-                mPresenter.getIntegralPromotionDataList(groupId, parseSeasonId());
+                mPresenter.getIntegralPromotionDataList(groupId, ParserUtil.str2Long(seasonId));
             }
         });
         rcv_integral_bottom = findViewById(R.id.rcv_integral_bottom);
