@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garneto.app1.baselib.api.MatchHttpApi;
 import com.garneto.app1.score.ui.match.scorelist.ui.MatchOtherFragment;
+import com.garneto.app1.score.ui.match.scorelist.ui.baseball.BaseballIndexFragment;
 import com.garneto.app1.score.utils.Constants;
 
 import org.junit.Rule;
@@ -75,9 +77,25 @@ public class MatchHomeTest {
     @Test
     public void otherSportsSwitchShowsTheBaseballMatches() {
         backend.answer(LIST, schedule(3));
-        View root = Screens.root(Screens.host(MatchOtherFragment.newInstance()));
+        MatchOtherFragment other = MatchOtherFragment.newInstance();
+        View root = Screens.root(Screens.host(other));
         root.findViewById(R.id.ivSwitchIcon).performClick();
-        Screens.waitFor("the baseball matches", root, () -> Screens.shows(root, "赛程") && Screens.shows(root, "Lions"));
-        assertTrue(backend.request(LIST).body.contains("\"sportType\":3"));
+        // The tennis page loads too, from the same answer and in any order, so the wait reads the
+        // baseball page alone and any of the requests.
+        Screens.waitFor("the baseball matches", root, () -> {
+            View page = baseballPage(other);
+            return page != null && Screens.shows(page, "赛程") && Screens.shows(page, "Lions")
+                    && backend.server.requests().stream().anyMatch(r -> r.path.equals(Backend.PREFIX + LIST)
+                    && r.body.contains("\"sportType\":3"));
+        });
+    }
+
+    private static View baseballPage(MatchOtherFragment other) {
+        for (Fragment page : other.getChildFragmentManager().getFragments()) {
+            if (page instanceof BaseballIndexFragment) {
+                return page.getView();
+            }
+        }
+        return null;
     }
 }

@@ -134,6 +134,7 @@ public class LoginTest {
     public void thePasswordLoginIsSentOnceTheChallengeAndTheServersCheckPass() {
         backend.answer(LOGIN_PASSWORD, "{\"uid\":7,\"token\":\"tk-7\",\"nickName\":\"Tom\"}");
         backend.answer(GEE_CHECK, "\"ok\"");
+        backend.answer("-usercenter/v1/user/info/7", "{\"uid\":7,\"nickName\":\"Tom\"}");
         UserLoginActivity activity = open();
         SlidingTabLayout tabs = activity.findViewById(R.id.tbLogin);
         assertEquals("密码登录", tabs.getTitleView(1).getText().toString());
@@ -155,7 +156,8 @@ public class LoginTest {
 
         login(activity);
         passTheChallenge();
-        Screens.waitFor("the login request", () -> backend.request(LOGIN_PASSWORD) != null);
+        // The whole sign-in is waited for, so that no late answer signs in a later test.
+        Screens.waitFor("the signed-in user", () -> LoginManager.isLogin() && activity.isFinishing());
         String check = backend.request(GEE_CHECK).body;
         assertTrue(check, check.contains("lotNumber") && check.contains("passToken"));
         assertEquals("13812345678", backend.request(LOGIN_PASSWORD).param("mobile"));
