@@ -64,7 +64,9 @@ public class GameDataDetailTest extends Screens {
 
         waitForText(league.get(), "正赛");
         clickText(league.get(), "正赛");
-        waitFor("the main stage's chart", () -> backend.request(promote).body.contains("\"stageId\":32"));
+        // Each chart is asked for off the main thread, so the first stage's may still be on its way.
+        waitFor("the main stage's chart", () -> backend.server.requests().stream()
+                .anyMatch(request -> request.path.endsWith(promote) && request.body.contains("\"stageId\":32")));
         league.pause().resume();
         waitFor("the chart asked for again", () -> backend.server.requests().stream()
                 .filter(request -> request.path.endsWith(promote)).count() >= 3);
