@@ -1,7 +1,6 @@
 package com.garneto.app1.score.ui.match.score.adapter;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,17 +69,11 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<IntegralUseData.I
                 // Position counts every item in the list, group title rows included, so title rows
                 // use up places among the first six.
                 mView.setVisibility(position < 6 ? View.VISIBLE : View.INVISIBLE);
-                Object defFlagBg = mView.getTag(R.id.rank_flag);
-                if (defFlagBg == null) {
-                    Drawable bg = mView.getBackground();
-                    defFlagBg = bg != null && bg.getConstantState() != null ? bg.getConstantState() : "";
-                    mView.setTag(R.id.rank_flag, defFlagBg);
-                }
                 if (position < 6 && position >= 3) {
                     mView.setBackgroundColor(Color.parseColor("#679dff"));
                 } else if (position < 3) {
-                    mView.setBackground(defFlagBg instanceof Drawable.ConstantState
-                            ? ((Drawable.ConstantState) defFlagBg).newDrawable() : null);
+                    // k_o2's own flag colour, for a recycled row that showed the blue one.
+                    mView.setBackgroundColor(Color.parseColor("#F2994A"));
                 }
                 TextView mTextView = helper.getView(R.id.tv_integral_rank);
                 if (!TextUtils.isEmpty(item.getBgColor())) {
