@@ -56,6 +56,7 @@ public class MatchLibDataVM extends BaseViewModel {
                 LiveDataResult<MatchLibRankData.Extend> dataResult = new LiveDataResult<>();
                 // Unlike the player view model, the server status is kept in the error.
                 dataResult.setError(status,TextUtils.isEmpty(desc)?"网络异常,请稍后再试":desc);
+                extend.setValue(dataResult);
             }
 
             @Override
