@@ -237,7 +237,12 @@ public class MatchLibInfoFootballVM extends BaseMatchLibInfoVM {
     private float getMaxValue(List<MatchLibInfoBarStatItem> goalTime) {
         List<Float> goalTimeTemp = new ArrayList<>();
         for (int i = 0; i < goalTime.size(); i++) {
-            goalTimeTemp.add(StringParser.parseFloat(goalTime.get(i).getValue()));
+            if(goalTime.get(i) != null){
+                goalTimeTemp.add(StringParser.parseFloat(goalTime.get(i).getValue()));
+            }
+        }
+        if(goalTimeTemp.isEmpty()){
+            return 0;
         }
         float max = (float) Collections.max(goalTimeTemp);
         return max;
