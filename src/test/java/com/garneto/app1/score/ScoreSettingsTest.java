@@ -22,6 +22,7 @@ import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetActivity;
 import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetPsActivity;
 import com.garneto.app1.score.ui.match.score.football.ScoreFootballSetVoiceActivity;
 import com.garneto.app1.score.ui.match.score.football.TrackingSettingActivity;
+import com.garneto.app1.score.ui.match.score.tennis.ScoreTennisballSetActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,7 +56,8 @@ public class ScoreSettingsTest {
         for (String key : new String[]{"f_attMatchPush", "f_attPushSwitchNum", "f_attPushLiveup", "f_attPushStart", "f_attPushMidfield",
                 "f_attPushFinish", "f_attPushScore", "f_attPushRedcard", "f_attPushYellowcard", "f_attPushJiaoQiu", "f_matchRankShow",
                 "f_hostTeamVoice", "FOOTBALL_DATA_TRACKING",
-                "base_t_attPushStarting_Base", "base_t_attPushPeriod_Base", "base_t_attPushFinish_Base", "base_t_attPushSwitchNum_Base"}) {
+                "base_t_attPushStarting_Base", "base_t_attPushPeriod_Base", "base_t_attPushFinish_Base", "base_t_attPushSwitchNum_Base",
+                "t_attPushFinish_tenis", "TENNIS_MATCH_REMIND_TYPE_tenis"}) {
             SpUtil.remove(key);
         }
     }
@@ -139,6 +141,16 @@ public class ScoreSettingsTest {
         ((CompoundButton) push.findViewById(com.garneto.app1.score.R.id.startMatchSwitch)).performClick();
         assertFalse(SpUtil.getBoolean("base_t_attPushStarting_Base", true));
         assertEquals("2/3", SpUtil.getString("base_t_attPushSwitchNum_Base", ""));
+    }
+
+    /** The tennis settings count the tennis push switches and, with reminders on, show their scope. */
+    @Test
+    public void tennisSettingsCountTheTennisPushSwitches() {
+        SpUtil.putBoolean("t_attPushFinish_tenis", false);
+        ScoreUtils.gotoMatchSettings(5, RuntimeEnvironment.getApplication());
+        ScoreTennisballSetActivity activity = Screens.open(ScoreTennisballSetActivity.class, Screens.nextStarted());
+        assertEquals("2/3", ((TextView) activity.findViewById(com.garneto.app1.score.R.id.tv_event_push_count)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(com.garneto.app1.score.R.id.ll_scope_container).getVisibility());
     }
 
     @Test

@@ -78,7 +78,7 @@ public class ScoreTennisballSetActivity extends SystemBarActivity {
         cb_pan_score_tennis = getView(R.id.cb_pan_score_tennis);
         cb_pan_score_tennis.setChecked(SpUtil.getBoolean("TENNIS_MATCH_PAN_SCORE_tenis", true));
         ll_scope_container = getView(R.id.ll_scope_container);
-        ll_scope_container.setVisibility(SpUtil.getInt("TENNIS_MATCH_REMIND_TYPE_tenis") == 1 ? View.VISIBLE : View.GONE);
+        ll_scope_container.setVisibility(remindType == 2 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ScoreTennisballSetActivity extends SystemBarActivity {
 
     @Override
     protected void initData() {
-        tv_event_push_count.setText(ScoreSettingHelper.countEnabledBasketballSettings() + "/3");
+        tv_event_push_count.setText(ScoreSettingHelper.countEnabledTennisSettings() + "/3");
     }
 
     @Override
