@@ -940,7 +940,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
      */
     private void setivMatchScrollHotVisibility(boolean isFirstVisibleRow) {
         if (isFirstVisibleRow) {
-            ivMatchScrollHot.setVisibility(View.GONE);
+            ivMatchScrollHot.setVisibility(View.VISIBLE);
         } else {
             ivMatchScrollHot.setVisibility(View.GONE);
         }
@@ -1013,7 +1013,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     /**
      * Returns the rows around the viewport, starting one row above the first visible one. Example:
      * top 5, bottom 12, 20 rows gives subList(4, 12). When the list has no more rows than
-     * visibleBottomPosition, the end is clamped to size - 1.
+     * visibleBottomPosition, the end is clamped to size.
      */
     protected List<MultiItemEntity> getVisibleItemList() {
         if (ListUtil.isEmpty(getDataList())) {
@@ -1029,7 +1029,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         if (ListUtil.isEmpty(getDataList()) || getDataList().size() > visibleBottomPosition) {
             currVisibleBottomPosition = visibleBottomPosition;
         } else {
-            currVisibleBottomPosition = getDataList().size() - 1;
+            currVisibleBottomPosition = getDataList().size();
         }
 
         List<MultiItemEntity> currVisibleDataList = getDataList().subList(currVisibleTopPosition, currVisibleBottomPosition);
