@@ -55,8 +55,8 @@ public class LeagueSortHelper {
                             }
                         }
                         // Names are compared one character at a time by their pinyin spelling.
-                        // Only the shorter name's length is checked, so two names that match up to
-                        // that point fall through to status and time.
+                        // Names that match up to the shorter name's length are ordered by length,
+                        // and only equal names fall through to status and time.
                         String str1 = o1.getMatch().getAllLeagueName();
                         String str2 = o2.getMatch().getAllLeagueName();
                         int len1 = str1.length();
@@ -76,12 +76,12 @@ public class LeagueSortHelper {
                         }
 
                         //联赛名一样
-                        if (result != 0) {
-                            return result;
+                        if (len1 != len2) {
+                            return len1 - len2;
                         } else {
                             // Within one league, equal status orders by matchTime, earliest first.
                             // Otherwise status 2 comes first, then 1, then 3, and all other
-                            // statuses compare equal.
+                            // statuses follow in ascending order.
                             if (o1.getMatch().getStatus() == o2.getMatch().getStatus()) {
                                 return (int) (o1.match.matchTime - o2.match.matchTime);
                             } else {
@@ -98,7 +98,7 @@ public class LeagueSortHelper {
                                 } else if (o2.getMatch().getStatus() == 3) {
                                     return 1;
                                 } else {
-                                    return 0;
+                                    return Integer.compare(o1.getMatch().getStatus(), o2.getMatch().getStatus());
                                 }
                             }
                         }
