@@ -507,8 +507,8 @@ public class MatchAdapterHelper {
             StringBuilder stringBuilder = new StringBuilder();
             MatchScheduleTodayPeriodBean period = itemBean.period;
             // The increment data is used only when its matchId equals this row's matchId. A null
-            // incrementBean throws here, and the catch below then returns. The row stays cleared.
-            incrementBean = itemBean.incrementBean.matchId == itemBean.matchId ? itemBean.incrementBean : null;
+            // incrementBean is treated as having no increment data.
+            incrementBean = itemBean.incrementBean != null && itemBean.incrementBean.matchId == itemBean.matchId ? itemBean.incrementBean : null;
 
             //是否进入加时
             boolean availableHoy = ConstantStatusCode.isOverTime(itemBean.statusCode, 1)
