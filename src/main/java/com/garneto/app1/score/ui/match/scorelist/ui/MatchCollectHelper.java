@@ -73,6 +73,7 @@ public class MatchCollectHelper {
                     }
                 }
                 emitter.onNext(-1);
+                emitter.onComplete();
             }
         });
 
@@ -143,6 +144,7 @@ public class MatchCollectHelper {
                             if (removeItem != null) {
                                 fragment.getAdapter().getData().remove(removeItem);
                                 fragment.getAdapter().notifyDataSetChanged();
+                                removeDateItem();
                             }
 
                         } else {
@@ -161,9 +163,9 @@ public class MatchCollectHelper {
 
                         }
 
-                        // The count posted here is the adapter's total row count, header rows
-                        // included.
-                        LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", AttentionCountEvent.class).post(new AttentionCountEvent(fragment.getAdapter().getData().size(), fragment.getSportType(),fragment.getLeagueId()));
+                        // The count posted here is the number of match rows, header rows
+                        // excluded.
+                        LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", AttentionCountEvent.class).post(new AttentionCountEvent(ScoreDataUtil.loadDataLength(fragment.getDataList())[0], fragment.getSportType(),fragment.getLeagueId()));
                         if (fragment.getAdapter().getData().isEmpty()) {
                             fragment.showAttentionEmpty(true);
                         }
@@ -183,7 +185,8 @@ public class MatchCollectHelper {
                                 if (matchCollectEvent.getFocus() == 1 && fragment.isAttentionPage()) {
                                     fragment.loadNetData();
                                 } else {
-                                    if (index >= 0) {
+                                    if (index >= 0 && fragment.getAdapter().getItem(index) instanceof MatchScheduleScoreBean
+                                            && ((MatchScheduleScoreBean) fragment.getAdapter().getItem(index)).getMatch().getMatchId() == matchCollectEvent.getMatchId()) {
                                         //取消关注
                                         fragment.getAdapter().remove(index);
                                         //取消关注，由于是关注页面，关注之后的时间不需要，需要处理用一个时间少于两个得
