@@ -130,7 +130,7 @@ public class MatchOtherFragment extends BaseFragment {
                     }
                     SpUtil.putInt("KEY_MAIN_TBA_SELECTED_WB", 1);
                     type = 5;
-                } else if (position == MatchEnum.BASE_BALL.code) {
+                } else if (position == MatchEnum.BASE_BALL.code && fragments.size() > 1) {
                     currentSportType = 3;
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
                     if (fragments.get(1) != null) {
@@ -178,7 +178,7 @@ public class MatchOtherFragment extends BaseFragment {
                         viewPager.setCurrentItem(0, false);
                         setTennisBall();
                     }
-                } else if (currentSportType == 5) {
+                } else if (currentSportType == 5 && fragments.size() > 1) {
                     currentSportType = 3;
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
                     if (fragments.get(1) != null) {
