@@ -67,8 +67,8 @@ public class AnimatorViewPool implements ViewPool {
 
     /**
      * Until max views have been inflated, every call adds one. After that a view is added only
-     * when nothing was recycled for the wait time and the pool holds fewer than max; those are not
-     * counted.
+     * when the pool is empty or nothing was recycled for the wait time, and the pool holds fewer
+     * than max; those are not counted.
      */
     private void fillPool() {
         if (count < getMax()) {
@@ -76,7 +76,7 @@ public class AnimatorViewPool implements ViewPool {
             count(true);
         } else {
             long now = System.currentTimeMillis();
-            if (now - this.lastPushTime > this.getWaitTime() && this.getCount() < this.getMax()) {
+            if ((this.linkedList.isEmpty() || now - this.lastPushTime > this.getWaitTime()) && this.getCount() < this.getMax()) {
                 this.linkedList.add(this.createView());
             }
         }
