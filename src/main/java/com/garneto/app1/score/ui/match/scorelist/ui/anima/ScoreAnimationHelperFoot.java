@@ -583,6 +583,11 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
             tvType.setBackgroundResource(R.mipmap.a_w);
             tvType.setText("");
+            // A pooled view may come from a goal or red-card pop-up: show the hint and score rows.
+            tvHint.setVisibility(View.VISIBLE);
+            ((TextView) view.findViewById(R.id.iv_score_frame_hint_type)).setText("");
+            view.findViewById(R.id.rl_score_frame_hint_container).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.rl_host_away_score_container).setVisibility(View.VISIBLE);
 
             tvHostScore.setText(String.valueOf(eventBean.homeNum));
             tvGuestScore.setText(String.valueOf(eventBean.awayNum));
@@ -598,7 +603,12 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
             // Dismissed after 3000 ms. The view is taken out of viewList first, so addView's
             // overflow handling skips it.
+            final Object token = new Object();
+            view.setTag(R.id.vsa_matchTimeTv, token);
             AppUtils.postDelayed(() -> {
+                if (view.getTag(R.id.vsa_matchTimeTv) != token) {
+                    return;
+                }
                 viewList.remove(view);
                 disappear(view);
             }, 3000);
@@ -643,6 +653,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             // score row.
             if (eventBean.eventType == 22) {//红牌
                 hintLayout.setVisibility(View.VISIBLE);
+                tvHint.setVisibility(View.VISIBLE);
                 scoreLayout.setVisibility(View.GONE);
                 tvType.setBackgroundResource(R.mipmap.i_d);
                 // Example: 1 plus 1 gives "全场第 2张", and "2张" is enlarged.
@@ -665,7 +676,12 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
 
             AnimationViewUtils.startEntryAnimator(view, tvType, false, activity, eventBean.matchId, 1);
 
+            final Object token = new Object();
+            view.setTag(R.id.vsa_matchTimeTv, token);
             AppUtils.postDelayed(() -> {
+                if (view.getTag(R.id.vsa_matchTimeTv) != token) {
+                    return;
+                }
                 viewList.remove(view);
                 disappear(view);
             }, 3000);
@@ -693,7 +709,12 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         if (view != null) {
             footballScore(eventBean, isHost, view);
             // Score pop-ups stay 5000 ms; corner and card pop-ups stay 3000 ms.
+            final Object token = new Object();
+            view.setTag(R.id.vsa_matchTimeTv, token);
             AppUtils.postDelayed(() -> {
+                if (view.getTag(R.id.vsa_matchTimeTv) != token) {
+                    return;
+                }
                 viewList.remove(view);
                 disappear(view);
             }, 5000);
@@ -746,6 +767,8 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         AnimationViewUtils.setTime(eventBean.timePlayed, eventBean.matchTime, soccerReFreshTv);
 
         tvHint.setVisibility(View.GONE);
+        view.findViewById(R.id.rl_score_frame_hint_container).setVisibility(View.GONE);
+        view.findViewById(R.id.rl_host_away_score_container).setVisibility(View.VISIBLE);
 
         // The view must be attached before its entry animator starts.
         rootView.addView(view);
@@ -760,6 +783,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
         // the pool. End and cancel do the same cleanup, and nulling viewAnimation limits it to
         // once per listener.
         view.clearAnimation();
+        view.setTag(R.id.vsa_matchTimeTv, null);
         ObjectAnimator AlphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0.2f);
         ObjectAnimator ScaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.6f);
         ObjectAnimator ScaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.6f);
@@ -1064,15 +1088,17 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             Log.e("test_push", "checkRepetition: " + psScore.matchId);
             return;
         }
-        int[] wineScore = ScoreListUtil.computeWhoScore(oldPsScore.getHostTeamNormalTimeScore(), psScore.getHostTeamNormalTimeScore(),
-                oldPsScore.getGuestTeamNormalTimeScore(), psScore.getGuestTeamNormalTimeScore(),
-                oldPsScore.timePlayed, psScore.timePlayed);
+        if (oldPsScore != null) {
+            int[] wineScore = ScoreListUtil.computeWhoScore(oldPsScore.getHostTeamNormalTimeScore(), psScore.getHostTeamNormalTimeScore(),
+                    oldPsScore.getGuestTeamNormalTimeScore(), psScore.getGuestTeamNormalTimeScore(),
+                    oldPsScore.timePlayed, psScore.timePlayed);
 
-        // Index 2 of the result decides the side: 1 means host, any other positive value means
-        // guest. 0 keeps the caller's isHost.
-        if (wineScore[2] > 0) {
-            isHost = wineScore[2] == 1;
-            psScore.setHostScore(isHost);
+            // Index 2 of the result decides the side: 1 means host, any other positive value means
+            // guest. 0 keeps the caller's isHost.
+            if (wineScore[2] > 0) {
+                isHost = wineScore[2] == 1;
+                psScore.setHostScore(isHost);
+            }
         }
         Log.e("test_push", "footballScore: " + psScore.matchId);
         if (!changeValue) return;
@@ -1130,7 +1156,7 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             return;
         }
 
-        if (Constants.ScoreSetConstant.Companion.getFootball_cornerkick_warn() && eventBean.matchId != oldData.matchId)
+        if (!Constants.ScoreSetConstant.Companion.getFootball_cornerkick_warn())
             return;
 
         if (openAnimation) {
@@ -1176,10 +1202,12 @@ public class ScoreAnimationHelperFoot implements IScoreHelper {
             return;
         }
 
-        int[] wineScore = ScoreListUtil.computeWhoScore(oldData.getHomeNum(), eventBean.getHomeNum(),
-                oldData.getAwayNum(), eventBean.getAwayNum());
-        // The card side is overwritten from the comparison of old and new counts.
-        eventBean.team = wineScore[2];
+        if (oldData != null) {
+            int[] wineScore = ScoreListUtil.computeWhoScore(oldData.getHomeNum(), eventBean.getHomeNum(),
+                    oldData.getAwayNum(), eventBean.getAwayNum());
+            // The card side is overwritten from the comparison of old and new counts.
+            eventBean.team = wineScore[2];
+        }
         if (!changeValue) {
             return;
         }
