@@ -164,7 +164,10 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment {
                 notifyItemChangedObserver);
         // Observed regardless of lifecycle state, which is why the handler checks isResume and the
         // view first.
-        LiveEventBus.get("KEY_DataRefresh",Boolean.class).observeForever(new Observer<Boolean>() {
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+        }
+        LiveEventBus.get("KEY_DataRefresh",Boolean.class).observeForever(dataRefreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean refrsh) {
                 if (!isResume || getRecyclerView() == null) {
@@ -215,6 +218,17 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment {
                 });
     }
     private MatchStateUpdateHelper matchStateUpdateHelper;
+    private Observer<Boolean> dataRefreshObserver;
+
+    @Override
+    public void onDestroy() {
+        LiveEventBus.get("KEY_MatchAttDatas", AttentionMatchsEvent.class).removeObserver(attMatchsObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyItemChangedObserver);
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+        }
+        super.onDestroy();
+    }
     private Observer<AttentionMatchsEvent> attMatchsObserver = new Observer<AttentionMatchsEvent>() {
         @Override
         public void onChanged(@Nullable AttentionMatchsEvent matchsEvent) {
