@@ -1,14 +1,17 @@
 package com.garneto.app1.score;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garneto.app1.baselib.api.MatchHttpApi;
+import com.garneto.app1.common.utils.SpUtil;
 import com.garneto.app1.score.ui.match.scorelist.ui.MatchOtherFragment;
 import com.garneto.app1.score.ui.match.scorelist.ui.baseball.BaseballIndexFragment;
 import com.garneto.app1.score.utils.Constants;
@@ -73,10 +76,14 @@ public class MatchHomeTest {
         assertTrue(backend.request(LIST).body.contains("\"sportType\":1"));
     }
 
-    /** The other sports' tab switches from tennis to baseball, whose tabs and day's matches show. */
+    /**
+     * The other sports' tab switches from tennis to baseball, whose tabs and day's matches show,
+     * with each team's rank beside its own side once ranks are on.
+     */
     @Test
     public void otherSportsSwitchShowsTheBaseballMatches() {
-        backend.answer(LIST, schedule(3));
+        SpUtil.putBoolean("base_t_matchSort_Base", true);
+        backend.answer(LIST, schedule(3).replace("\"hostTeamName\"", "\"hostTeamRank\":\"3\",\"guestTeamRank\":\"7\",\"hostTeamName\""));
         MatchOtherFragment other = MatchOtherFragment.newInstance();
         View root = Screens.root(Screens.host(other));
         root.findViewById(R.id.ivSwitchIcon).performClick();
@@ -88,6 +95,9 @@ public class MatchHomeTest {
                     && backend.server.requests().stream().anyMatch(r -> r.path.equals(Backend.PREFIX + LIST)
                     && r.body.contains("\"sportType\":3"));
         });
+        View page = baseballPage(other);
+        assertEquals("[3]", ((TextView) page.findViewById(R.id.tvHomeRank)).getText().toString());
+        assertEquals("[7]", ((TextView) page.findViewById(R.id.tvAwayRank)).getText().toString());
     }
 
     private static View baseballPage(MatchOtherFragment other) {

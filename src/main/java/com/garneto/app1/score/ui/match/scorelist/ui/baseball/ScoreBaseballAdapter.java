@@ -356,11 +356,11 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             helper.setVisibleGone(R.id.tvHomeRank, true);
             helper.setVisibleGone(R.id.tvAwayRank, true);
             // An empty rank clears the text so a recycled row does not keep an old rank.
-            if (!TextUtils.isEmpty(match.guestTeamRank))
-                tvHomeRank.setText("[" + match.guestTeamRank + "]");
-            else tvHomeRank.setText("");
             if (!TextUtils.isEmpty(match.hostTeamRank))
-                tvAwayRank.setText("[" + match.hostTeamRank + "]");
+                tvHomeRank.setText("[" + match.hostTeamRank + "]");
+            else tvHomeRank.setText("");
+            if (!TextUtils.isEmpty(match.guestTeamRank))
+                tvAwayRank.setText("[" + match.guestTeamRank + "]");
             else tvAwayRank.setText("");
         } else {
             helper.setVisibleGone(R.id.tvHomeRank, false);
