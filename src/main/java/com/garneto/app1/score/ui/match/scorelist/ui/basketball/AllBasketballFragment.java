@@ -20,7 +20,9 @@ public class AllBasketballFragment extends BaseBasketballFragment {
     public int getStatus() {
         // Index 0 maps to status 0 and any other index maps to status 5. The filter button, the
         // filter data and the cached filter lookup all depend on this status.
-        return index == 0 ? 0 : 5;
+        Bundle args = getArguments();
+        int currentIndex = args != null ? args.getInt("index", index) : index;
+        return currentIndex == 0 ? 0 : 5;
     }
 
     /**
@@ -46,8 +48,8 @@ public class AllBasketballFragment extends BaseBasketballFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
         fragment.setArguments(bundle);
-        // getStatus reads only this field, never the Bundle. A fragment recreated by the system
-        // gets only its arguments, so this field starts again at 0.
+        // getStatus prefers the "index" argument, so a fragment recreated by the system, which
+        // gets only its arguments, keeps its tab even though this field starts again at 0.
         fragment.index = index;
         return fragment;
     }
