@@ -313,6 +313,8 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
 
     ScoreAnimationHelper scoreAnimationHelper = null;
 
+    private Observer<Boolean> dataRefreshObserver;
+
     @Override
     @CallSuper
     protected void observeEvent() {
@@ -325,7 +327,10 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
         LiveEventBus.get("KEY_MatchAttDatas", AttentionMatchsEvent.class).observeForever(attMatchsObserver);
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyItemChangedObserver);
         LiveEventBus.get("KEY_REFRESH_BASKETBALL_LIST_TIME", PsStatus.class).observe(this, notifyItemChangedForTimeObserver);
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+        }
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(dataRefreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (isResume && getRecyclerView() != null) {
@@ -399,6 +404,16 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
         });
     }
 
+
+    @Override
+    public void onDestroy() {
+        LiveEventBus.get("KEY_MatchAttDatas", AttentionMatchsEvent.class).removeObserver(attMatchsObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyItemChangedObserver);
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+        }
+        super.onDestroy();
+    }
 
     protected int getMatchListType() {
         return index;
