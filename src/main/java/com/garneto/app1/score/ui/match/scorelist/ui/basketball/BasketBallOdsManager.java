@@ -39,6 +39,10 @@ public class BasketBallOdsManager {
                     }
                 }
             };
+            Object pending = textView.getTag();
+            if (pending instanceof Runnable){
+                textView.removeCallbacks((Runnable) pending);
+            }
             textView.postDelayed(runnable, 5 * 1000);
             // The runnable is kept in the tag so that resetColor can cancel it.
             textView.setTag(runnable);
@@ -67,27 +71,27 @@ public class BasketBallOdsManager {
                 if (v0 != Double.MIN_VALUE && v1 != Double.MIN_VALUE && v0 != v1){
                     // For type 1 a drop (old 1.9, new 1.8) gives 0xfff26161. For types 2 and 3 it
                     // is a rise that gives it.
-                    colors[1] = ((v0 - v1)>0? 0xfff26161 : 0x0f16a854);
+                    colors[1] = ((v0 - v1)>0? 0xfff26161 : 0xff16a854);
                     Logan.i("0xmatchhPush2", "v0="+v0 + "/v1=" + v1);
                 }
             }else if (oddType == 2){
                 double v0 = (double) StringParser.f(matchOdsTag.getValueForType2() ,Double.MIN_VALUE);
                 double v1 = (double)StringParser.f(ods2 ,Double.MIN_VALUE);
                 if (v0 != Double.MIN_VALUE && v1 != Double.MIN_VALUE && v0 != v1){
-                    colors[0] = ((v1 - v0)>0? 0xfff26161 : 0x0f16a854);
+                    colors[0] = ((v1 - v0)>0? 0xfff26161 : 0xff16a854);
                 }
 
                 double vv0 = (double) StringParser.f(matchOdsTag.getValueForType1() ,Double.MIN_VALUE);
                 double vv1 = (double)StringParser.f(ods0 ,Double.MIN_VALUE);
                 if (vv0 != Double.MIN_VALUE && vv1 != Double.MIN_VALUE && vv0 != vv1){
-                    colors[2] = ((vv1 - vv0)>0? 0xfff26161 : 0x0f16a854);
+                    colors[2] = ((vv1 - vv0)>0? 0xfff26161 : 0xff16a854);
                 }
                 Logan.i("0xmatchhPush2", "v0="+v0 + "/v1=" + v1 + "/vv0="+vv0 + "/vv1=" + vv1);
             }else if (oddType == 3){
                 double v0 = (double) StringParser.f(matchOdsTag.getValue() ,Double.MIN_VALUE);
                 double v1 = (double)StringParser.f(ods1 ,Double.MIN_VALUE);
                 if (v0 != Double.MIN_VALUE && v1 != Double.MIN_VALUE && v0 != v1){
-                    colors[1] = ((v1 - v0)>0? 0xfff26161 : 0x0f16a854);
+                    colors[1] = ((v1 - v0)>0? 0xfff26161 : 0xff16a854);
                     Logan.i("0xmatchhPush2", "v0="+v0 + "/v1=" + v1);
                 }
             }
