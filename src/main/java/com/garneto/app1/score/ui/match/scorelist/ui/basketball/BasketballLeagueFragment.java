@@ -92,6 +92,10 @@ public class BasketballLeagueFragment extends BaseBasketballFragment {
     @Override
     public int getStatus() {
         // Index 0 reports status 0 and every other index reports 5.
+        Bundle args = getArguments();
+        if (args != null) {
+            index = args.getInt("index", index);
+        }
         if (index == 0) {
             return 0;
         }
