@@ -44,6 +44,7 @@ public class OtherBasketballFragment extends BaseBasketballFragment {
      * view is built, then follows the tapped position.
      */
     private int currentDatePosition = 0;
+    private boolean cacheObserverRegistered = false;
 
     public static OtherBasketballFragment newInstance(int index, int leagueId) {
         OtherBasketballFragment fragment = new OtherBasketballFragment();
@@ -105,15 +106,18 @@ public class OtherBasketballFragment extends BaseBasketballFragment {
     @Override
     protected void loadCacheData() {
         scoreListVM.getMatchCacheData(getSportType(), getMatchListType());
-        scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<MultiItemEntity>>() {
-            @Override
-            public void onSuccess(List<MultiItemEntity> result) {
-                // Unlike the going list, init is not marked finished here, and an empty result
-                // still goes through handlerCacheResult.
-                getSmartRefreshLayout().finishRefresh();
-                handlerCacheResult(result);
-            }
-        });
+        if (!cacheObserverRegistered) {
+            cacheObserverRegistered = true;
+            scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<MultiItemEntity>>() {
+                @Override
+                public void onSuccess(List<MultiItemEntity> result) {
+                    // Unlike the going list, init is not marked finished here, and an empty result
+                    // still goes through handlerCacheResult.
+                    getSmartRefreshLayout().finishRefresh();
+                    handlerCacheResult(result);
+                }
+            });
+        }
     }
 
     /**
@@ -316,7 +320,6 @@ public class OtherBasketballFragment extends BaseBasketballFragment {
         // Same rule as the going list: cache only for non-timer refreshes after init, re-read when
         // the shared data is newer than the last basketball load.
         if (useCache() && isInitFinished() && refreshType != RefreshType.TIMER_LOADING) {
-            loadCacheData();
             long basketAllLastUpdateTime = MatchHomeDataManager.getInstance().getBasketAllLastUpdateTime();
             long timeLast = BasketballDataManager.getInstance().getLoadLastTime();
             if (basketAllLastUpdateTime > timeLast) {
