@@ -42,6 +42,7 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
     protected boolean isResume = false;
     protected MatchFilterConfig matchFilterConfig;
     private FilterHeaderView filterHeaderView;
+    private Observer<Boolean> dataRefreshObserver;
 
     @CallSuper
     @Override
@@ -51,10 +52,11 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
         LiveEventBus.get("key_setting_event_football", MatchSettingEvent.class).observe(this, settingObserver);// 接收足球赛事设置变更事件
         // These observers use observeForever and are not bound to the lifecycle, so their handlers
         // check isResume, a null adapter or a null list themselves.
+        removeForeverObservers();
         LiveEventBus.get("KEY_MatchAttDatas", AttentionMatchsEvent.class).observeForever(attMatchsObserver);// 接收关注赛事变更事件
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class)
                 .observeForever(notifyItemChangedObserver);//接收比分刷新通知
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(dataRefreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean refreshButDoesNotResetTheList) {
                 // Only a resumed fragment with a list reacts; it scrolls to the top if needed and
@@ -73,6 +75,21 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        removeForeverObservers();
+        super.onDestroy();
+    }
+
+    private void removeForeverObservers() {
+        LiveEventBus.get("KEY_MatchAttDatas", AttentionMatchsEvent.class).removeObserver(attMatchsObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyItemChangedObserver);
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+            dataRefreshObserver = null;
+        }
     }
 
     @Override
