@@ -254,6 +254,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                 } else {
                     sTabLayoutLeague.setVisibility(View.VISIBLE);
                     sTabLayoutLeague.setTitles(ScoreTabUtil.INSTANCE.getTabName(tabs));
+                    setLeagueTab();
                 }
                 sTabLayoutLeague.setCurrentTab(0);
                 vpMatchContainer.setCurrentItem(0);
