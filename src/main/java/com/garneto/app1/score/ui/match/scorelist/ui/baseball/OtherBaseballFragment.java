@@ -163,7 +163,7 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             hidePageLoading();
             showDataList(result, fromType);
-        });
+        }, throwable -> hidePageLoading());
     }
 
     @Override

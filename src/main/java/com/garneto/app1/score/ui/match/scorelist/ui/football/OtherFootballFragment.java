@@ -231,7 +231,7 @@ public class OtherFootballFragment extends BaseFootballFragment {
                     // The loader is hidden before the list is shown, for every refresh type.
                     hidePageLoading();
                     showDataList(list, type);
-                });
+                }, throwable -> hidePageLoading());
 
     }
 
