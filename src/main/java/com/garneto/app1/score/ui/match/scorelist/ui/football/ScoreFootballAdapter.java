@@ -99,7 +99,8 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 @Override
                 public int compare(MatchScheduleScoreBean o1, MatchScheduleScoreBean o2) {
                     if (o1.getMatch().getStatus() == o2.getMatch().getStatus()) {
-                        return (int)(o1.getMatch().matchTime - o2.getMatch().matchTime);
+                        return o1.getMatch().matchTime < o2.getMatch().matchTime ? -1
+                                : (o1.getMatch().matchTime > o2.getMatch().matchTime ? 1 : 0);
                     }
 
                     //状态排序: 2 在前, 其次 1, 再次 3
@@ -120,9 +121,8 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                         return 1;
                     } else {
-                        // Two different statuses outside 1 to 3 compare equal. Collections.sort is
-                        // stable, so they keep their itemList iteration order.
-                        return 0;
+                        // Two different statuses outside 1 to 3 are ordered by status value.
+                        return Integer.compare(o1.getMatch().getStatus(), o2.getMatch().getStatus());
                     }
                 }
             });
