@@ -24,6 +24,7 @@ import com.garneto.app1.baselib.utils.ViewUtils;
 import com.garneto.app1.baselib.widget.FlickerClock;
 import com.garneto.app1.common.utils.ImgLoadUtil;
 import com.garneto.app1.common.widget.shinebutton.ShineButton;
+import com.garneto.app1.config.match.MatchConfig;
 import com.garneto.app1.score.R;
 import com.garneto.app1.score.common.utils.Utils;
 import com.garneto.app1.score.data.HotMatchScoreBean;
@@ -212,6 +213,10 @@ public class HotMatchDataBasketballHandler extends HotMatchDataHandler {
             helper.setGone(R.id.tvScoreTag, isTime);
             FlickerClock clock = helper.getView(R.id.tvScoreTag);
             clock.show(isTime);
+        } else {
+            helper.setGone(R.id.tvScoreTag, false);
+            FlickerClock clock = helper.getView(R.id.tvScoreTag);
+            clock.show(false);
         }
         // Runs after the score texts above are set, and only for live matches.
         if (mItemData.isScorePush && mItemData.getStatus() == 2) {
@@ -245,7 +250,11 @@ public class HotMatchDataBasketballHandler extends HotMatchDataHandler {
             ViewGroup mOddLayout = helper.getView(R.id.layoutOdd);
             // When the row leaves the window, the three odds colours are reset so a highlight does
             // not stay on a reused row.
-            helper.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            Object oldListener = helper.itemView.getTag(R.id.layoutOdd);
+            if (oldListener instanceof View.OnAttachStateChangeListener) {
+                helper.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
+            }
+            View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                 }
@@ -259,8 +268,11 @@ public class HotMatchDataBasketballHandler extends HotMatchDataHandler {
                         Logan.i("0xdetach", "positon=" + position);
                     }
                 }
-            });
-            mOddLayout.setVisibility(View.INVISIBLE);
+            };
+            helper.itemView.addOnAttachStateChangeListener(detachListener);
+            helper.itemView.setTag(R.id.layoutOdd, detachListener);
+            // Odds show only where the odds flag is on, as in the football rows.
+            mOddLayout.setVisibility(MatchConfig.isMatchFlag6() ? View.VISIBLE : View.INVISIBLE);
             int status = item.getStatus();
             MatchOdsBean mOldOdds = item.getOds();
             String top = "";
@@ -292,9 +304,8 @@ public class HotMatchDataBasketballHandler extends HotMatchDataHandler {
                     }
                 }
             } else {
-                // A null from getSearchOds becomes the string "null" here, which the checks below
-                // refuse to write.
-                middle = item.getSearchOds() + "";
+                // A null from getSearchOds shows as empty text.
+                middle = item.getSearchOds() != null ? item.getSearchOds() + "" : "";
             }
             // A "null" value is not written, so that view keeps whatever text it had before.
             if (!top.equals("null")) {
