@@ -343,9 +343,13 @@ public class HotMatchDataFootballHandler extends HotMatchDataHandler {
             final TextView midOdd = holder.getView(R.id.tv_odd_mid);
             final TextView bottomOdd = holder.getView(R.id.tv_odd_bottom);
 
-            // A listener is added on every call. On detach it resets all three odds colours, so a
-            // highlight does not carry over when the row leaves the window.
-            holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            // The listener replaces any added by an earlier bind. On detach it resets all three odds
+            // colours, so a highlight does not carry over when the row leaves the window.
+            Object oldListener = holder.itemView.getTag(R.id.layoutOdd);
+            if (oldListener instanceof View.OnAttachStateChangeListener) {
+                holder.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
+            }
+            View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -360,7 +364,9 @@ public class HotMatchDataFootballHandler extends HotMatchDataHandler {
                         Logan.i("0xdetach", "positon=" + position);
                     }
                 }
-            });
+            };
+            holder.itemView.addOnAttachStateChangeListener(attachListener);
+            holder.itemView.setTag(R.id.layoutOdd, attachListener);
             // Overrides the VISIBLE set above. INVISIBLE keeps the layout's space.
             layout.setVisibility(MatchConfig.isMatchFlag6() ? View.VISIBLE : View.INVISIBLE);
             int matchStatus = item.getStatus();
@@ -399,9 +405,9 @@ public class HotMatchDataFootballHandler extends HotMatchDataHandler {
                     }
                 }
             } else {
-                // With no odds item, the search odds are shown in the middle. A null value becomes
-                // the text "null" through the concatenation.
-                mid = item.getSearchOds() + "";
+                // With no odds item, the search odds are shown in the middle. A null value shows
+                // as empty text.
+                mid = item.getSearchOds() != null ? item.getSearchOds() + "" : "";
             }
 
             // A value of "null" is not written, so the view keeps whatever text it had before.
