@@ -42,6 +42,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
     protected boolean isResume = false;
     private MatchStateUpdateHelper matchStateUpdateHelper;
     protected MatchFilterConfig matchFilterConfig;
+    private Observer<Boolean> dataRefreshObserver;
 
     private Observer<MatchSettingEvent> settingObserver = event -> {
         if (null == event) return;
@@ -164,7 +165,10 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
         LiveEventBus.get("KEY_MatchAttDatas", AttentionMatchsEvent.class).observeForever(attMatchsObserver);
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyItemChangedObserver);
 
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+        }
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(dataRefreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean refresh) {
                 if (!isResume || getRecyclerView() == null) return;
@@ -199,6 +203,16 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
                 playAnimationBySingleNode(pushScore, 5);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LiveEventBus.get("KEY_MatchAttDatas", AttentionMatchsEvent.class).removeObserver(attMatchsObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyItemChangedObserver);
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+        }
     }
 
     private void playAnimationBySingleNode(final PsScoreTennis pushScoreTennis, final int type) {
