@@ -20,6 +20,7 @@ import com.garneto.app1.score.ui.match.scorelist.vm.ScoreListUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
 
     private String currentDate;
     private int currentDatePosition = 0;
+    private final CompositeDisposable netResultDisposables = new CompositeDisposable();
     private FilterHeaderView filterHeaderView;
 
     @Override
@@ -113,7 +115,7 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
     protected void handlerNetResult(MatchScheduleTodayResponse entity, RefreshType fromType) {
         // The map step runs on the subscribeOn scheduler; the result is delivered on the main
         // thread.
-        Observable.just(entity).map(response -> {
+        netResultDisposables.add(Observable.just(entity).map(response -> {
             // 1. uncoming 或 finished or other数据
             List<MultiItemEntity> listdatas = null;
             // Unknown-status matches are appended after the upcoming ones, and only when the
@@ -163,7 +165,16 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             hidePageLoading();
             showDataList(result, fromType);
-        }, throwable -> hidePageLoading());
+        }, throwable -> {
+            hidePageLoading();
+            throwable.printStackTrace();
+        }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        netResultDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.garneto.app1.score.ui.match.scorelist.vm.ScoreListUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -40,6 +41,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
 
     private String currentDate;
     private int currentDatePosition = 0;
+    private final CompositeDisposable netResultDisposables = new CompositeDisposable();
 
     public static OtherTennisFragment newInstance(int index) {
         OtherTennisFragment fragment = new OtherTennisFragment();
@@ -243,6 +245,12 @@ public class OtherTennisFragment extends BaseTennisFragment {
         isResume = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        netResultDisposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Because useCache() returns false, every refresh goes straight to super.refreshData.
      */
@@ -263,7 +271,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
     protected void handlerNetResult(MatchScheduleTodayResponse data, RefreshType refreshType) {
         // Builds the list for the current list type and hands it to showDataList on the Android
         // main thread. The result is never null.
-        Observable.just(data)
+        netResultDisposables.add(Observable.just(data)
                 .map(new Function<MatchScheduleTodayResponse, List<MultiItemEntity>>() {
                     @Override
                     public List<MultiItemEntity> apply(MatchScheduleTodayResponse data) {
@@ -327,7 +335,13 @@ public class OtherTennisFragment extends BaseTennisFragment {
                         showDataList(result, refreshType);
 
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        hidePageLoading();
+                        throwable.printStackTrace();
+                    }
+                }));
     }
 
     @Override
