@@ -325,6 +325,8 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     lastHostScore="";
                 }
 
+                String prevHomeScore = ((TextView) helper.getView(R.id.hisfrMatchSocre1Tv)).getText().toString();
+                String prevAwayScore = ((TextView) helper.getView(R.id.hisfrMatchSocre2Tv)).getText().toString();
                 helper.setText(R.id.hisfrMatchSocre1Tv, lastHostScore + "");
                 helper.setText(R.id.hisfrMatchSocre2Tv, lastGuestScore + "");
                 helper.setGone(R.id.currentGuestPoint, true);
@@ -348,6 +350,8 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     helper.setVisible(R.id.tennisball_host,false);
                     helper.setVisible(R.id.tennisball_guest,false);
                 }else{
+                    helper.setVisible(R.id.tennisball_host,true);
+                    helper.setVisible(R.id.tennisball_guest,true);
                     if (tennisMatch.side == 1) {
                         helper.setVisible(R.id.tennisball_guestImg, false);
                         helper.setVisible(R.id.tennisball_hostImg, true);
@@ -370,9 +374,9 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 if (tennisMatch.isPlaying()) {
                     if (tennisMatch.isScorePush) {
                         TextView tvAwayScore = helper.getView(R.id.hisfrMatchSocre2Tv);
-                        String oldAwayScore = tvAwayScore.getText().toString();
+                        String oldAwayScore = prevAwayScore;
                         TextView tvHomeScore = helper.getView(R.id.hisfrMatchSocre1Tv);
-                        String oldHomeScore = tvHomeScore.getText().toString();
+                        String oldHomeScore = prevHomeScore;
                         tvAwayScore.setTextColor(0xff88c31c);
                         tvHomeScore.setTextColor(0xff88c31c);
                         tvAwayScore.clearAnimation();
@@ -381,11 +385,11 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         // and differs from the old text. Otherwise the guest branch is tried.
                         // clearAnimation first stops a flash still running from an earlier bind.
                         if (tennisMatch.hostGameScore != null && !tennisMatch.hostGameScore.isEmpty()) {
-                            if (!tennisMatch.hostGameScore.equals(oldAwayScore) && !tennisMatch.hostGameScore.equals("0")) {
-                                goalAnim(tvAwayScore, tennisMatch);
-                                MatchAdapterHelper.goalAnim(tvHomeTeamName, tennisMatch, 4);
-                            } else if (!oldHomeScore.equals(tennisMatch.guestGameScore) && !tennisMatch.guestGameScore.equals("0")) {
+                            if (!tennisMatch.hostGameScore.equals(oldHomeScore) && !tennisMatch.hostGameScore.equals("0")) {
                                 goalAnim(tvHomeScore, tennisMatch);
+                                MatchAdapterHelper.goalAnim(tvHomeTeamName, tennisMatch, 4);
+                            } else if (!oldAwayScore.equals(tennisMatch.guestGameScore) && !tennisMatch.guestGameScore.equals("0")) {
+                                goalAnim(tvAwayScore, tennisMatch);
                                 MatchAdapterHelper.goalAnim(tvAwayTeamName, tennisMatch, 4);
                             }
                         }
@@ -429,14 +433,14 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             helper.setVisibleGone(R.id.tvHomeRank,true);
             helper.setVisibleGone(R.id.tvAwayRank,true);
 
-            if (!TextUtils.isEmpty(scoreBean.getMatch().guestTeamRank)){
-                tvHomeRank.setText("["+scoreBean.getMatch().guestTeamRank+"]");
+            if (!TextUtils.isEmpty(scoreBean.getMatch().hostTeamRank)){
+                tvHomeRank.setText("["+scoreBean.getMatch().hostTeamRank+"]");
             }else {
                 tvHomeRank.setText("");
             }
 
-            if (!TextUtils.isEmpty(scoreBean.getMatch().hostTeamRank)){
-                tvAwayRank.setText("["+scoreBean.getMatch().hostTeamRank+"]");
+            if (!TextUtils.isEmpty(scoreBean.getMatch().guestTeamRank)){
+                tvAwayRank.setText("["+scoreBean.getMatch().guestTeamRank+"]");
             }else {
                 tvAwayRank.setText("");
             }
@@ -558,7 +562,11 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             final TextView tvOdsDown = holder.getView(R.id.tvOddDown);
             // A detached row drops its change highlight so a recycled view does not carry another
             // match's colour.
-            holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            Object oldDetachListener = holder.itemView.getTag(R.id.layoutOdd);
+            if (oldDetachListener instanceof View.OnAttachStateChangeListener) {
+                holder.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldDetachListener);
+            }
+            View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                 }
@@ -572,7 +580,9 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         Logan.i("0xdetach", "positon=" + position);
                     }
                 }
-            });
+            };
+            holder.itemView.setTag(R.id.layoutOdd, detachListener);
+            holder.itemView.addOnAttachStateChangeListener(detachListener);
 
             MatchScheduleListItemBean match = bean.getMatch();
             String ods1 = "";
