@@ -46,6 +46,10 @@ public class HotMatchResponseFunction implements Function<String, HotMatchRespon
         Logan.d("hot-->" + " response--apply HotMatchResponse json");
 
         HotMatchResponse matchScheduleListItemBeans = new HotMatchResponse();
+        if (matchList == null) {
+            matchScheduleListItemBeans.matches = new ArrayList<>();
+            return matchScheduleListItemBeans;
+        }
 
         matchScheduleListItemBeans.matchIds = matchList.matchIds;
 
