@@ -182,7 +182,7 @@ public class MatchListResponseFunction implements Function<String, MatchSchedule
         if (isFinished && !matchScheduleListItemBean.isOnlyMatchId()) {
             MatchListItemEntity entity = new MatchListItemEntity();
             // copy
-            entity.leagueId = matchScheduleListItemBean.matchId;
+            entity.leagueId = matchScheduleListItemBean.leagueId;
             entity.sportType = matchScheduleListItemBean.sportType;
             entity.leagueName = matchScheduleListItemBean.leagueName;
             entity.enLeagueName = matchScheduleListItemBean.enLeagueName;
