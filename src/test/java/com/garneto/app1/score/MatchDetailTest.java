@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garneto.app1.baselib.api.MatchHttpApi;
 import com.garneto.app1.baselib.constant.RouterIntent;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
+import com.garneto.app1.common.im.entity.EventPhraseBean;
 import com.garneto.app1.common.im.entity.FootballScore;
 import com.garneto.app1.common.utils.DisplayUtil;
 import com.garneto.app1.common.widget.MultTextView;
@@ -102,6 +103,19 @@ public class MatchDetailTest {
         Screens.waitFor("the new score", root,
                 () -> "4".equals(((TextView) activity.findViewById(R.id.tvMatchHostScore)).getText().toString()));
         assertEquals("4", ((TextView) activity.findViewById(R.id.tv_header_host_score)).getText().toString());
+    }
+
+    /** A goal event pushed for the match slides in its banner on the scoring side. */
+    @Test
+    public void aPushedGoalShowsItsBanner() {
+        backend.answer(MATCH, match(309, 1));
+        JytyFbActivity activity = open(JytyFbActivity.class, 309, 1);
+        View root = Screens.root(activity);
+        Screens.waitFor("the match header", root, () -> Screens.shows(root, "Lions"));
+        LiveEventBus.get("eventPhrase", EventPhraseBean.class).post(new Gson().fromJson(
+                "{\"matchId\":309,\"team\":1,\"typeId\":9,\"content2\":\"4-1\"}", EventPhraseBean.class));
+        Screens.waitFor("the goal banner", root,
+                () -> "进球".equals(((TextView) activity.findViewById(R.id.txtEventNameLeft)).getText().toString()));
     }
 
     /** A live baseball match whose league has no short name still shows its inning. */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public class FootBallEventView extends LinearLayout {
         if (bean!=null&&bean.getMatchId()==matchid) {
             int Team = bean.getTeam();
             int typeId = bean.getTypeId();
-            if (typeId == 30 || typeId == 18 || typeId == 21 || typeId == 22||typeId==22) {
+            if (typeId == 30 || typeId == 18 || typeId == 21 || typeId == 22||typeId==9) {
                 Logan.d(" 读取到足球推送事件", bean);
                 // Icons are keyed by typeId. With no entry this is null, and setBackground(null)
                 // leaves the image blank.
@@ -130,11 +131,17 @@ public class FootBallEventView extends LinearLayout {
         imgEvent.setBackground(drawable);
 
         AnimatorShow(Team, 1);
-        // Cancels any pending hide, so each new event stays on screen for a full 5 seconds.
-        handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(() -> {
+        // Cancels any pending hide of this side, so each new event stays on screen for a full 5 seconds.
+        handler.removeCallbacksAndMessages(imgEvent);
+        handler.postAtTime(() -> {
             AnimatorShow(Team, 2);
-        }, 5000);
+        }, imgEvent, SystemClock.uptimeMillis() + 5000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private void startRing(int typeId) {
