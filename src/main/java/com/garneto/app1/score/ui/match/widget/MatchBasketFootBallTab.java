@@ -153,7 +153,9 @@ public class MatchBasketFootBallTab extends FrameLayout implements SkinCompatSup
      */
     public void setSportType(int sportType) {
         this.sportType = sportType;
-        init(getContext());
+        if (ll_All == null) {
+            init(getContext());
+        }
     }
 
     /**
