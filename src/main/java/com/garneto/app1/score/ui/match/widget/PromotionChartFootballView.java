@@ -185,6 +185,9 @@ public class PromotionChartFootballView extends View {
                 if (round1listClone.size() <= 0) {
                     break;
                 }
+                if (!round1listClone.contains(entity)) {
+                    continue;
+                }
                 // Matches are gathered by their shared parent, so the two first-round matches that
                 // feed the same next match are drawn together as one block.
                 List<FootballPromotionEntity> teams = findByParentId(entity.getParentId());
@@ -398,7 +401,7 @@ public class PromotionChartFootballView extends View {
         canvas.drawPath(lPath, p);
 
         p.setStyle(Paint.Style.STROKE);
-        lpaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        p.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
         canvas.drawRoundRect(new RectF(x, y, x + itemWidth, y + dp2px(getContext(), 64)), dp2px(getContext(), 4), dp2px(getContext(), 4), p);
         lpaint.setStrokeWidth(dp2px(getContext(), 0.5f));
         lpaint.setColor(SkinCompatResources.c(getContext(), com.garneto.app1.score.R.color.skin_EEEEEE_0AFFFFFF));
@@ -421,11 +424,11 @@ public class PromotionChartFootballView extends View {
             } else if (roundOrderNew == 5) {
                 rightBottomOffset = 248;
             } else if (roundOrderNew == 4) {
-                rightBottomOffset = 484;
+                rightBottomOffset = 560;
             } else if (roundOrderNew == 3) {
-                rightBottomOffset = 1200;
+                rightBottomOffset = 1184;
             } else if (roundOrderNew == 2) {
-                rightBottomOffset = 3000;
+                rightBottomOffset = 2432;
             }
         } else if (maxRoundOrder == 6) {
             if (roundOrderNew == 5) {
@@ -433,9 +436,9 @@ public class PromotionChartFootballView extends View {
             } else if (roundOrderNew == 4) {
                 rightBottomOffset = 248;
             } else if (roundOrderNew == 3) {
-                rightBottomOffset = 484;
+                rightBottomOffset = 560;
             } else if (roundOrderNew == 2) {
-                rightBottomOffset = 1200;
+                rightBottomOffset = 1184;
             }
         } else if (maxRoundOrder == 5) {
             if (roundOrderNew == 4) {
@@ -443,7 +446,7 @@ public class PromotionChartFootballView extends View {
             } else if (roundOrderNew == 3) {
                 rightBottomOffset = 248;
             } else if (roundOrderNew == 2) {
-                rightBottomOffset = 484;
+                rightBottomOffset = 560;
             }
         } else if (maxRoundOrder == 4) {
             if (roundOrderNew == 3) {
@@ -638,7 +641,7 @@ public class PromotionChartFootballView extends View {
 
         lPath = PromotionChartUtils.roundedRectTop(x, topNodeY, x + itemWidth, topNodeY + dp2px(getContext(), 32), dp2px(getContext(), 4), dp2px(getContext(), 4), true);
         pr.setStyle(Paint.Style.FILL);
-        if (team1.getWinner() == 1) {
+        if (team2.getWinner() == 1) {
             pr.setColor(winColor);
         } else {
             pr.setColor(normalColor);
@@ -647,7 +650,7 @@ public class PromotionChartFootballView extends View {
 
         lPath = PromotionChartUtils.roundedRectBottom(x, topNodeY + dp2px(getContext(), 32), x + itemWidth, topNodeY + dp2px(getContext(), 64), dp2px(getContext(), 4), dp2px(getContext(), 4), true);
         pr.setStyle(Paint.Style.FILL);
-        if (team1.getWinner() == 2) {
+        if (team2.getWinner() == 2) {
             pr.setColor(winColor);
         } else {
             pr.setColor(normalColor);
