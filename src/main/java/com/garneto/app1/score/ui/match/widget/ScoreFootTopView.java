@@ -232,11 +232,14 @@ public class ScoreFootTopView extends FrameLayout {
 
 
                             WeakReference<Drawable> reference = new WeakReference<>(cardDrawable);
+                            intoView(tvMatchName, cardDrawable);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        WeakReference<Drawable> reference = new WeakReference<>(createDrawable(baseData));
+                        Drawable cardDrawable = createDrawable(baseData);
+                        WeakReference<Drawable> reference = new WeakReference<>(cardDrawable);
+                        intoView(tvMatchName, cardDrawable);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
