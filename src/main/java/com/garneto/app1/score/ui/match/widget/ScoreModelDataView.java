@@ -22,7 +22,9 @@ import com.garneto.app1.score.R;
 import com.garneto.app1.score.utils.Constants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -55,7 +57,7 @@ public class ScoreModelDataView extends LinearLayout {
      * Up to two decimals with trailing zeros dropped: 3.0f gives "3", 2.5f gives "2.5", 2.333f
      * gives "2.33".
      */
-    private static DecimalFormat format = new DecimalFormat("0.##");
+    private static DecimalFormat format = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     /**
