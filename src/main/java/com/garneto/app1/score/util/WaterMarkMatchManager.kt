@@ -57,6 +57,10 @@ object WaterMarkMatchManager {
 
     fun addTime() {
         if (isLiving && LoginManager.isLogin()) {
+            val saved = SpUtil.getString("SP_Look_Time_Match")
+            if (StringUtils.isEmpty(saved) || saved.split("_")[0] != TimeUtil.getCurrentDate(TimeUtil.DATE_FORMAT)) {
+                hadTime = 0
+            }
             addLookTime()
             // Saved as date, "_", seconds so entryInit can drop a count from another day.
             SpUtil.putString("SP_Look_Time_Match", TimeUtil.getCurrentDate(TimeUtil.DATE_FORMAT) + "_" + lookTime)
