@@ -58,7 +58,7 @@ public class YPanTransformation {
             if (slash > 0) {
                 BigDecimal low = new BigDecimal(text.substring(0, slash));
                 BigDecimal high = new BigDecimal(text.substring(slash + 1));
-                if (low.signum() < 0 && high.signum() > 0) {
+                if ((low.signum() < 0 || text.startsWith("-")) && high.signum() > 0) {
                     high = high.negate();
                 }
                 return low.add(high).divide(BigDecimal.valueOf(2));
