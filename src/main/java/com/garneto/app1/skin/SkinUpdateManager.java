@@ -2,6 +2,7 @@ package com.garneto.app1.skin;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -88,6 +89,8 @@ public class SkinUpdateManager {
         } else if (mode == SkinModeType.DAY) {
             setNight(false);
         } else {
+            int uiMode = Resources.getSystem().getConfiguration().uiMode;
+            nightActive = (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }

@@ -73,6 +73,14 @@ public class SkinUpdateManagerTest {
     }
 
     @Test
+    public void atStartTheSystemModeTakesTheSystemsNight() {
+        skin.setSkinMode(SkinModeType.SYSTEM);
+        RuntimeEnvironment.setQualifiers("+night");
+        skin.restoreSavedSkin();
+        assertTrue(skin.isDefaultSkinActive());
+    }
+
+    @Test
     public void theLineServiceSettingsComeFromTheServer() {
         try (Backend backend = Backend.start()) {
             backend.answer("-support/get/echat/url",
