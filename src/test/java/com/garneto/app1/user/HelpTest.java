@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garneto.app1.baselib.utils.AppUtils;
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.common.utils.AndroidSpUtils;
@@ -85,6 +86,20 @@ public class HelpTest {
         shown = Screens.texts(list.getChildAt(1));
         assertTrue(shown.toString(), shown.containsAll(List.of("如何修改昵称？", "在账号信息里点昵称修改。")));
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void anAnswerNamingTheLiveRulesShowsItWhole() {
+        String answer = "开播前请阅读" + RuntimeEnvironment.getApplication().getString(R.string.k_e0, AppUtils.getAppName()) + "。";
+        backend.answer(PROBLEMS, "[{\"problemTitle\":\"直播问题\",\"itemData\":[{\"title\":\"如何开播？\",\"desc\":\"" + answer + "\"}]}]");
+        meTab().findViewById(R.id.ll_common_problem).performClick();
+        UserFeedbackActivity help = UserScreens.started(UserFeedbackActivity.class);
+        Screens.waitForText(help, "直播问题");
+
+        ExpandableListView list = listIn(help.getWindow().getDecorView());
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        Screens.waitFor("the group's answer row", () -> list.getChildCount() == 2);
+        assertTrue(Screens.texts(list.getChildAt(1)).toString(), Screens.texts(list.getChildAt(1)).contains(answer));
     }
 
     @Test

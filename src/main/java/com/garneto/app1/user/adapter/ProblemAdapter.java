@@ -153,11 +153,11 @@ public class ProblemAdapter extends BaseExpandableListAdapter implements StickyE
         String app_name = AppUtils.getFormattedString(R.string.k_e0, AppUtils.getAppName());
         if (value.contains(app_name)) {
             String pre = value.substring(0, value.indexOf(app_name));
-            String last = value.substring(pre.length() + AppUtils.getString2(R.string.k_e0).length());
+            String last = value.substring(pre.length() + app_name.length());
             ssb.append(pre);
-            SpannableString clickStr = new SpannableString(AppUtils.getString2(R.string.k_e0));
-            clickStr.setSpan(new ClickSpannable(), 0, AppUtils.getString2(R.string.k_e0).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            clickStr.setSpan(new ForegroundColorSpan(Color.parseColor("#2679F4")), 0, AppUtils.getString2(R.string.k_e0).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString clickStr = new SpannableString(app_name);
+            clickStr.setSpan(new ClickSpannable(), 0, app_name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            clickStr.setSpan(new ForegroundColorSpan(Color.parseColor("#2679F4")), 0, app_name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(clickStr);
             ssb.append(last);
         } else {
