@@ -317,7 +317,9 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onMultiClick(View v) {
                 if (LoginManager.isLogin()) {
-                    anchorApplyProvider.applyAnchor(getViewLifecycleOwner());
+                    if (anchorApplyProvider != null) {
+                        anchorApplyProvider.applyAnchor(getViewLifecycleOwner());
+                    }
                 } else {
                     toLogin();
                 }
@@ -703,14 +705,16 @@ public class AccountFragment extends BaseFragment {
      * 主播申请入口与主播信息
      */
     private void getUserAnchor() {
-        // The apply entry is hidden once the provider reports the user is an anchor. This call
-        // does not check anchorApplyProvider for null.
-        anchorApplyProvider.queryAnchorState(new IAnchorApplyProvider.OnCallback() {
-            @Override
-            public void onResult(boolean isAnchor) {
-                findView(R.id.tv_apply).setVisibility(isAnchor ? View.GONE : View.VISIBLE);
-            }
-        });
+        // The apply entry is hidden once the provider reports the user is an anchor. The query
+        // is skipped when no provider is registered.
+        if (anchorApplyProvider != null) {
+            anchorApplyProvider.queryAnchorState(new IAnchorApplyProvider.OnCallback() {
+                @Override
+                public void onResult(boolean isAnchor) {
+                    findView(R.id.tv_apply).setVisibility(isAnchor ? View.GONE : View.VISIBLE);
+                }
+            });
+        }
         // The anchor info is only cached in LoginManager and not shown here. A failure leaves the
         // cache as it was.
         userHttpApi.getUserAnchor(new LifecycleCallback<UserAnchor>(getViewLifecycleOwner()) {
