@@ -83,12 +83,15 @@ public class AccountNewFragment extends BaseFragment {
     //获取当前用户是否是主播信息（是否开通主播）
     private void getDetail() {
         LiveHttpApi liveHttpApi = new LiveHttpApi();
-        // When the anchor id is 0 or the entity is null, this returns early and leaves isAnchor,
-        // anchorId and roomDesc as they were, so a user who is not an anchor keeps isAnchor false.
+        // When the anchor id is 0 or the entity is null, this clears isAnchor, anchorId and
+        // roomDesc and returns early, so a user who is not an anchor gets isAnchor false.
         liveHttpApi.getAnchorDetail(String.valueOf(uid), new LifecycleCallback<AnchorDetailEntity>(this) {
             @Override
             public void onSuccess(AnchorDetailEntity anchorDetailEntity) {
                 if (anchorDetailEntity == null || anchorDetailEntity.getAnchorId() == 0) {
+                    isAnchor = false;
+                    anchorId = null;
+                    roomDesc = null;
                     return;
                 }
                 isAnchor = true;
@@ -116,7 +119,7 @@ public class AccountNewFragment extends BaseFragment {
             public void onSuccess(@Nullable String s, @Nullable Integer integer) {
                 // The web page opens only when the URL is non-empty and the status equals 1. Every
                 // other result, and any error, falls back to the native online service screen.
-                if (!StringUtils.isEmpty(s) && (integer == 1))
+                if (!StringUtils.isEmpty(s) && (integer != null && integer == 1))
                     WebActivity.start(getContext(), s, AppUtils.getString2(R.string.k_zl), true, false, 1);
                 else
                     OnlineServiceActivity.Companion.start(getActivity());
