@@ -272,8 +272,8 @@ public class AccountInfoActivity extends SystemBarActivity {
 
     /**
      * Request codes: 2001 is the gallery pick, 2000 the camera capture and 2002 the crop.
-     * resultCode is not checked, and any exception from a cancelled or empty result is caught and
-     * printed here.
+     * resultCode is checked only for the camera capture, and any exception from a cancelled or
+     * empty result is caught and printed here.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -285,6 +285,7 @@ public class AccountInfoActivity extends SystemBarActivity {
                 String pathStr = PhotoUtils.INSTANCE.getPath(this, uri);
                 photoBack(new PhotoCameraUserIconBean(1, uri, pathStr));
             } else if (requestCode == 2000) {
+                if (resultCode != RESULT_OK) return;
                 // The camera result carries no path; photoBack reads the file that openCamera
                 // stored in imgFile.
                 photoBack(new PhotoCameraUserIconBean(2, null, ""));
