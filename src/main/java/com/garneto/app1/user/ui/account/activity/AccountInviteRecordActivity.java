@@ -50,7 +50,8 @@ public class AccountInviteRecordActivity extends BaseRefreshActivity {
     }
 
     /**
-     * A 1-based page number that also names the page most recently requested.
+     * A 1-based page number that also names the page most recently requested, or the last page
+     * loaded after a failed load-more.
      */
     private int mPage = 1;
 
@@ -90,6 +91,9 @@ public class AccountInviteRecordActivity extends BaseRefreshActivity {
                 /*判断数据是否为空*/
                 if (listLiveDataResult.getData() == null) {
                     // On null data both spinners are stopped so neither is left running.
+                    if (isLoadMore && mPage > 1) {
+                        mPage--;
+                    }
                     getSmartRefreshLayout().finishRefresh();
                     getSmartRefreshLayout().finishLoadMore();
                     return;
