@@ -102,7 +102,7 @@ public class AccountResetPwdActivity extends SystemBarActivity {
      */
     private void checkAuthCode(){
         // This runs only after a code has been sent. Until it succeeds, strTicker stays "", and
-        // that "" is what appSetPassword sends.
+        // submit does not go ahead.
         userHttpApi.getSetPasswordTkV2(new LifecycleCallback<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo userInfo) {
@@ -119,6 +119,8 @@ public class AccountResetPwdActivity extends SystemBarActivity {
             public void onFailed(int errorCode, String errorMsg) {
                 if (!isFinishing()) {
                     hideDialogLoading();
+                    String msg = TextUtils.isEmpty(errorMsg) ? AppUtils.getString2(R.string.k_n5) : errorMsg;
+                    showToastMsgShort(msg);
                 }
             }
         });
@@ -265,8 +267,10 @@ public class AccountResetPwdActivity extends SystemBarActivity {
             public void afterTextChanged(Editable editable) {
                 if (modifyPassoword(false)){
                     btSend.setEnabled(true);
+                    btSend.setAlpha(1);
                 }else {
                     btSend.setEnabled(false);
+                    btSend.setAlpha(0.5f);
                 }
                 if (editable.length() > 12){
                     UserLoginUtils.Companion.getInstance().showToast(getLayouInflater(), AccountResetPwdActivity.this.getString(R.string.k_ml), R.mipmap.h);
@@ -289,6 +293,10 @@ public class AccountResetPwdActivity extends SystemBarActivity {
         }else if(view.getId()==R.id.btSend){
             VibratorManager.INSTANCE.vibrate();
             if(modifyPassoword(true)){
+                if(TextUtils.isEmpty(strTicker)){
+                    showToastMsgShort(AppUtils.getString2(R.string.k_n5));
+                    return;
+                }
                 appSetPassword(phoneNum,edtNewPassword.getText().toString(),strTicker,cetAuthCode.getText().toString());
             }
         }
