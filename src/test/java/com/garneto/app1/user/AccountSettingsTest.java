@@ -90,6 +90,15 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void aFailedNameStatusCheckShowsTheServersReason() {
+        session.answerError(NAME_STATUS, 500, "服务繁忙");
+        AccountSetNameActivity rename = rename(openFromMeTab(), "Jerry");
+
+        Screens.waitFor("the reason", () -> hint(rename).equals("*服务繁忙"));
+        assertNull(session.request(UPDATE));
+    }
+
+    @Test
     public void aNameWithSymbolsOrTheSameNameIsNotSent() {
         AccountSetNameActivity rename = rename(openFromMeTab(), "Jo!");
         assertEquals(rename.getString(R.string.k_mq), hint(rename));

@@ -253,11 +253,11 @@ public class AccountSetNameActivity extends SystemBarActivity {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 hasClient = false;
-                // The failure hint appears only when the server sent no message and this is not
-                // the first status request, so the query from initData fails silently.
-                if (!isFinishing() && TextUtils.isEmpty(errMsg)) {
+                // The failure hint appears only when this is not the first status request, so the
+                // query from initData fails silently.
+                if (!isFinishing()) {
                     if (!isFirstClient) {
-                        String msg = AppUtils.getString2(R.string.k_ne);
+                        String msg = TextUtils.isEmpty(errMsg) ? AppUtils.getString2(R.string.k_ne) : errMsg;
                         setHintText("*" + msg);
                     }
                 }
