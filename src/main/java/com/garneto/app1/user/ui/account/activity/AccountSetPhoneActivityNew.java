@@ -206,7 +206,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
                 if (!hasFocus) {
                     boolean isPhone = FormatUtil.isValidPhone(areaNo, cetPhoneNumber.getText().toString().replaceAll(" ", ""));
                     if (!isPhone) {
-                        cetPhoneNumber.setTextColor(getResources().getColor(R.color.colo_67B6FF));
+                        cetPhoneNumber.setTextColor(getResources().getColor(R.color.color_ff5d5d));
                         ToastUtils.show(AccountSetPhoneActivityNew.this, AppUtils.getString2(R.string.k_es), 3);
                     }
                 } else {
@@ -354,7 +354,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
             try {
                 // A null result intent throws here before any field is assigned, so the catch
                 // leaves the area code and country as they were.
-                areaNo = data.getIntegerArrayListExtra(AREA_CODE) + "";
+                areaNo = data.getExtras().get(AREA_CODE) + "";
                 mCountry = data.getStringExtra(AREA_COUNTRY);
                 tvAreaCode.setText("+" + areaNo);
                 tvCountry.setText(mCountry);
