@@ -192,6 +192,9 @@ public class AccountSetPwdActivity extends SystemBarActivity {
                     showToastMsgShort(errorMessage);
                 }
             });
+        } else {
+            hideDialogLoading();
+            showToastMsgShort(AppUtils.getString2(R.string.k_n5));
         }
     }
 
