@@ -122,6 +122,7 @@ public class AnchorNoticeActivity extends SystemBarActivity {
     protected void initData() {
         UserInfo userInfo = getIntent().getParcelableExtra("info");
         String desc = getIntent().getStringExtra("AnchorDesc");
+        personalDesc = desc;
         if(!TextUtils.isEmpty(desc)){
             cetBriefName.setText(desc);
             // Puts the cursor at the end of the prefilled text, so typing appends.
