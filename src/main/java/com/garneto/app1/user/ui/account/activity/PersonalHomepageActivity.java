@@ -177,7 +177,7 @@ public class PersonalHomepageActivity extends SystemBarActivity {
     protected void initData() {
         // A zero id loads nothing. The result arrives through mPresenter.userInfo, which is
         // observed in bindEvent.
-        if (0 != userId) {
+        if (null != userId && 0 != userId) {
             mPresenter.getUserIdentity(userId);
 
         }
