@@ -102,8 +102,9 @@ public class RechargeConsumptionActivity extends SystemBarActivity {
         vpAttention.setAdapter(fragmentStateAdapter);
         tabAttention.setViewPager(vpAttention, titles);
         // The listener is registered after this call, so the starting tab does not run it. The
-        // recharge icon keeps the visibility set in initView until the user switches tabs.
+        // recharge icon's visibility is therefore set here for the starting tab.
         tabAttention.setCurrentTab(indexType);
+        ivRecharge.setVisibility(ChannelInfoManager.INSTANCE.isShowRecharge() && indexType == 0 ? View.VISIBLE : View.GONE);
         tabAttention.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
