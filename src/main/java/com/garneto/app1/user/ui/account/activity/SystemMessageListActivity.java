@@ -190,6 +190,7 @@ public class SystemMessageListActivity extends BaseRefreshActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            placeholder.showError(AppUtils.getString2(R.string.k_n1));
                         }
                     } else {
                         placeholder.showEmpty(AppUtils.getString2(R.string.k_11));
