@@ -93,7 +93,7 @@ public class UserAttentionActivity extends SystemBarActivity {
         CommonFragmentStateAdapter mAdapter = new CommonFragmentStateAdapter(getSupportFragmentManager(), fragments);
         vpAttention.setAdapter(mAdapter);
         tabAttention.setViewPager(vpAttention, titles);
-        tabAttention.setCurrentTab(clickType == 1 ? 0 : 1);
+        tabAttention.setCurrentTab(0);
         tabAttention.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
