@@ -168,7 +168,8 @@ public class UserMessageActivity extends BaseRefreshActivity {
             @Override
             public void onClick(View v) {
                 // Retry shows the loading state again and fetches the list from scratch.
-                initData();
+                placeholder.showLoading();
+                refreshMessageList();
             }
         });
     }
@@ -263,6 +264,10 @@ public class UserMessageActivity extends BaseRefreshActivity {
                 } catch (Exception e) {
                     // Any parse or display exception ends in the empty placeholder with an error
                     // text, not the error view.
+                    e.printStackTrace();
+                    smartRefreshLayout.finishRefresh();
+                    datas.clear();
+                    userMessageAdapter.notifyDataSetChanged();
                     String msg = AppUtils.getString2(R.string.k_n1);
                     placeholder.showEmpty(msg);
                 }
