@@ -258,7 +258,7 @@ public class WalletActivity extends SystemBarActivity {
                     }
                     // An over-max value with the same digit count still lands here; toPay rejects
                     // it later through the min/max check.
-                    payMoney = charSequence.toString();
+                    payMoney = orgStr;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
