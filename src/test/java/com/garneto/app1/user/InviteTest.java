@@ -3,6 +3,9 @@ package com.garneto.app1.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.manager.LoginManager;
@@ -14,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,6 +59,25 @@ public class InviteTest {
         WdActivity withdraw = UserScreens.started(WdActivity.class);
         assertTrue(Screens.texts(withdraw).contains("最低金额为10元"));
         UserScreens.assertBeside(withdraw.findViewById(R.id.tv_visit), withdraw.findViewById(R.id.award));
+    }
+
+    @Test
+    public void anAmountThatIsNoWholeNumberIsRefused() {
+        session.answer(INVITE_ACCOUNT, "{\"totalCount\":3,\"totalCommiss\":1200,\"totalMoney\":1200,\"alreadyMoney\":500}");
+        AccountInviteActivity activity = open();
+        Screens.waitForText(activity, "12");
+        activity.findViewById(R.id.btn_tx).performClick();
+        WdActivity withdraw = UserScreens.started(WdActivity.class);
+
+        withdraw.findViewById(R.id.tv_withrawal_way).performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(ok, withdraw.getString(R.string.k_mb), View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        ((EditText) withdraw.findViewById(R.id.cetWithrawal)).setText("10.5");
+        ((EditText) withdraw.findViewById(R.id.cet_withrawal_account)).setText("tom");
+        withdraw.findViewById(R.id.btn_tx).performClick();
+        assertEquals("请填写金额", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -110,9 +110,9 @@ public class WdActivity extends SystemBarActivity {
         commonTitleBar.setCenterTitle("佣金"+ StringChartEncrypt.tx);
         tvWithrawal.setText("全部"+ StringChartEncrypt.tx);
         btnWd.setText("确认"+ StringChartEncrypt.tx);
-        ((TextView)findViewById(R.id.tv1)).setText("可"+StringChartEncrypt.tx+"+金额");
-        ((TextView)findViewById(R.id.tv2)).setText("已"+StringChartEncrypt.tx+"+金额");
-        ((TextView)findViewById(R.id.tv3)).setText(StringChartEncrypt.tx+"+金额");
+        ((TextView)findViewById(R.id.tv1)).setText("可"+StringChartEncrypt.tx+"金额");
+        ((TextView)findViewById(R.id.tv2)).setText("已"+StringChartEncrypt.tx+"金额");
+        ((TextView)findViewById(R.id.tv3)).setText(StringChartEncrypt.tx+"金额");
         ((TextView)findViewById(R.id.tv4)).setText(StringChartEncrypt.tx+"方式");
         ((TextView)findViewById(R.id.tv5)).setText(StringChartEncrypt.tx+"账号");
         ((TextView)findViewById(R.id.tv6)).setText("请输入正确的"+StringChartEncrypt.tx+"账户，避免因账号错误导致损失");
@@ -216,7 +216,14 @@ public class WdActivity extends SystemBarActivity {
 
         // The balance is compared in cents, so entering 50 means 5000 is checked against
         // totalMoney.
-        if (Integer.parseInt(money) * 100 > totalMoney) {
+        int amount;
+        try {
+            amount = Integer.parseInt(money);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请填写" + StringChartEncrypt.tx + "金额");
+            return;
+        }
+        if ((long) amount * 100 > totalMoney) {
             ToastUtils.show("余额不足");
             return;
         }
