@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.garneto.app1.baselib.utils.StringParser;
+import com.garneto.app1.baselib.widget.AnimationEditText;
 import com.garneto.app1.common.Screens;
 import com.garneto.app1.user.ui.account.activity.AccountSettingActivity;
 import com.garneto.app1.user.ui.account.activity.AliPayBindActivity;
 import com.garneto.app1.user.ui.account.activity.SpendPwActivity;
 import com.garneto.app1.user.ui.account.activity.WdAccountListActivity;
 import com.garneto.app1.user.ui.account.activity.WdActivityNews;
+import com.garneto.app1.user.ui.account.activity.WdConsumerPurseActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -28,6 +35,7 @@ import java.util.List;
 public class WithdrawTest {
     private static final String PURSE = "-integral/cash/wallet/v1/purse";
     private static final String ACCOUNTS = "-integral/cash/wallet/v1/account/list";
+    private static final String WITHDRAW = "-integral/cash/wallet/v1/withdraw";
 
     @Rule
     public final UserScreens.SignedIn session = new UserScreens.SignedIn();
@@ -61,6 +69,25 @@ public class WithdrawTest {
 
         activity.findViewById(R.id.ll_alipay_type).performClick();
         UserScreens.started(AliPayBindActivity.class);
+    }
+
+    @Test
+    public void aPurseWithdrawalSendsTheAmountEnteredInCents() {
+        session.answer(PURSE, "{\"balance\":\"88.00\",\"wdThreshold\":\"0\",\"password\":\"" + StringParser.encrypt("123456") + "\"}");
+        session.answer(ACCOUNTS, "[]");
+        session.answer(WITHDRAW, "{\"leftAmount\":\"87.71\"}");
+        WdActivityNews activity = UserScreens.route("/USER/WdActivityNews", WdActivityNews.class);
+        Screens.waitForText(activity, "88.00");
+        activity.findViewById(R.id.ll_consumer_purse_type).performClick();
+        WdConsumerPurseActivity purse = UserScreens.started(WdConsumerPurseActivity.class);
+        Screens.waitForText(purse, "88.00");
+
+        ((AnimationEditText) purse.findViewById(R.id.common_edit_wd_money)).setText("0.29");
+        purse.findViewById(R.id.tv_submit).performClick();
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((EditText) ((ViewGroup) content.getChildAt(0)).getChildAt(1)).setText("123456");
+        Screens.waitFor("the withdrawal", () -> session.request(WITHDRAW) != null);
+        assertTrue(session.request(WITHDRAW).body, session.request(WITHDRAW).body.contains("\"amount\":\"29\""));
     }
 
     @Test

@@ -330,7 +330,7 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
                     return;
                 }
                 authCode = editAuthCode.getText().toString();
-                wdMoney = String.valueOf((int) (StringParser.parseDouble(money) * 100));
+                wdMoney = String.valueOf(Math.round(StringParser.parseDouble(money) * 100));
                 if ((("null".equals(purseData.getPassword()))) || TextUtils.isEmpty(purseData.getPassword())) {
                     //未设置密码
                     unPassWordDialog.show();
@@ -430,7 +430,7 @@ public class WdConsumerPurseActivity extends SystemBarActivity {
         editMoney.setText("");
         if (data==null) return;
         tvMoney.setText(data.getLeftAmount());
-        if (TextUtils.isEmpty(editAuthCode.getText())) {
+        if (!TextUtils.isEmpty(editAuthCode.getText())) {
             editAuthCode.setText("");
         }
     }
