@@ -119,9 +119,11 @@ public class WdRecordActivity extends BaseRefreshActivity {
                 List<RemittanceRecord.RecordsBean> records = bean.getRecords();
                 //设置空页面和有数据页面
                 if (mPage == 1) {
-                    // An empty first page shows the empty placeholder and returns before anything
-                    // is cleared or appended.
+                    // An empty first page clears the old rows, shows the empty placeholder and
+                    // returns before anything is appended.
                     if (records == null || records.size() == 0) {
+                        mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
                         showPageEmpty("没有数据");
                         return;
                     } else {
@@ -131,9 +133,8 @@ public class WdRecordActivity extends BaseRefreshActivity {
                     getSmartRefreshLayout().setEnableLoadMore(true);
                 }
                 // The page count arrives as a string, and parseInt throws on non-numeric text.
-                // With pages "3", page 3 still ends normally, and only a request for page 4 marks
-                // no more data.
-                if (mPage > Integer.parseInt(bean.getPages())) {
+                // With pages "3", loading page 3 marks no more data.
+                if (mPage >= Integer.parseInt(bean.getPages())) {
                     getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {
                     getSmartRefreshLayout().finishLoadMore();
@@ -144,6 +145,7 @@ public class WdRecordActivity extends BaseRefreshActivity {
                     // the old rows. The account request is asynchronous and only touches the label
                     // and the bus.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     userHttpApi.getAccount(new LifecycleCallback<InviteBean>(WdRecordActivity.this) {
                         @Override
                         public void onSuccess(InviteBean bean) {
@@ -171,6 +173,9 @@ public class WdRecordActivity extends BaseRefreshActivity {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                if (isHuaxian && mPage > 1) {
+                    mPage--;
+                }
                 getSmartRefreshLayout().finishRefresh();
                 getSmartRefreshLayout().finishLoadMore();
             }
