@@ -75,7 +75,7 @@ public class BindBankCardVM extends BaseViewModel {
 
     public void sendAuthCode(String mobile, String ticketToken) {
         // Errors pass errorMsg through as received, so observers may get null or empty text.
-        httpApi.getAuthCode(mobile, ticketToken, "7", new ApiCallback<String>() {
+        onScopeStart(httpApi.getAuthCode(mobile, ticketToken, "7", new ApiCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 sendAuthCodeResult.setData(s);
@@ -85,6 +85,6 @@ public class BindBankCardVM extends BaseViewModel {
             public void onFailed(int errorCode, String errorMsg) {
                 sendAuthCodeResult.setError(errorCode, errorMsg);
             }
-        });
+        }));
     }
 }

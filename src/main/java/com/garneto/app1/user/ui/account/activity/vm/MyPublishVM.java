@@ -31,7 +31,7 @@ public class MyPublishVM extends BaseViewModel {
      */
     public void getUserInfoDetail(long uid) {
         // The uid is sent as its decimal string, e.g. 1024 becomes "1024".
-        httpApi.getHomePagePersonalPersonInfo(String.valueOf(uid), new ApiCallback<PersonalInfo>() {
+        onScopeStart(httpApi.getHomePagePersonalPersonInfo(String.valueOf(uid), new ApiCallback<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo data) {
                 userDetailInfo.setData(data);
@@ -41,6 +41,6 @@ public class MyPublishVM extends BaseViewModel {
             public void onFailed(int code, String msg) {
                 userDetailInfo.setError(code, msg);
             }
-        });
+        }));
     }
 }
