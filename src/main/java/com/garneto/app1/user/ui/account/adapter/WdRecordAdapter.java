@@ -36,13 +36,13 @@ public class WdRecordAdapter extends BaseQuickAdapter<RemittanceRecord.RecordsBe
         // empty or null value is passed through unchanged.
         helper.setText(R.id.tv_time, TextUtils.isEmpty(item.getCreateTime()) ? item.getCreateTime() : item.getCreateTime().substring(0, item.getCreateTime().lastIndexOf(":")));
         helper.setText(R.id.tv_money, "-" + item.getMoney() / 100);
-        // A status outside 0..2 throws on the array index. The catch then leaves the status text
-        // and color as they were.
+        // A status outside 0..2 throws on the array index. The catch then clears the status text,
+        // so a recycled row does not keep the previous record's status.
         try {
             helper.setText(R.id.tv_status, status[item.getStatus()]);
             helper.setTextColor(R.id.tv_status, Color.parseColor(statusColor[item.getStatus()]));
         } catch (Exception e) {
-
+            helper.setText(R.id.tv_status, "");
         }
     }
 
