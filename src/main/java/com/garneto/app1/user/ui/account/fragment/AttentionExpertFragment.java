@@ -256,7 +256,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefreshData() {
-        // Rows are cleared without a notify; the refresh observer redraws the list when the result
+        // Rows are cleared and redrawn at once; the refresh observer fills the list when the result
         // arrives.
         clearAdapterData();
         mPresenter.refresh();
@@ -268,6 +268,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -298,9 +299,9 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
             public void onSuccess(Object data) {
                 hideDialogLoading();
                 List<AttentionItemData> adapterData = adapter.getData();
-                // The list may be cleared or shortened by a refresh while the request runs, so the
-                // position is checked before use.
-                if (adapterData.isEmpty() || position >= adapterData.size()) {
+                // The list may be cleared or replaced by a refresh while the request runs, so the
+                // position and its row are checked before use.
+                if (adapterData.isEmpty() || position >= adapterData.size() || adapterData.get(position) != itemData) {
                     return;
                 }
                 AttentionItemData attentionItemData = adapterData.get(position);
