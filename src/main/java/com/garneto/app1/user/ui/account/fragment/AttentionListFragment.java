@@ -82,7 +82,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefreshData() {
-        // This clears the backing list without notifying the adapter. The refresh observer
+        // This clears the backing list and notifies the adapter. The refresh observer
         // repaints it when the result arrives.
         clearAdapterData();
         mPresenter.refresh();
@@ -399,13 +399,14 @@ public class AttentionListFragment extends BaseRefreshFragment {
                 hideDialogLoading();
 
                 List<AttentionItemData> dataList = adapter.getData();
-                // The position was taken at click time. The list may have been cleared or
-                // shortened by a refresh while the request ran.
-                if (dataList.isEmpty() || position >= dataList.size()) {
+                // The row is looked up again, because a refresh may have cleared or reordered
+                // the list while the request ran.
+                int index = dataList.indexOf(item);
+                if (dataList.isEmpty() || index < 0) {
                     return;
                 }
 
-                AttentionItemData data2 = dataList.get(position);
+                AttentionItemData data2 = dataList.get(index);
                 // The new state is the inverse of the state captured at click time, not the row's
                 // current value.
                 data2.setIsAttention(!isAttention);
@@ -422,7 +423,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
 
                 // The follow event is posted after the row is repainted. It carries this page's
                 // hash code so this fragment's own listener ignores it.
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(index);
 
                 // 发送关注状态变更事件
                 FollowState.postFollowChangeEvent(!isAttention, "" + item.getUserId(), AttentionListFragment.this.hashCode());
@@ -441,9 +442,10 @@ public class AttentionListFragment extends BaseRefreshFragment {
     }
 
     private void clearAdapterData() {
-        // The list is only cleared when it has rows, and no notify is sent.
+        // The list is only cleared when it has rows, and the adapter is notified.
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
