@@ -77,7 +77,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefreshData() {
-        // This clears rows without notifying the adapter. The refresh observer repaints the list
+        // This clears rows and notifies the adapter. The refresh observer repaints the list
         // and sets the final load-more state.
         clearAdapterData();
         mPresenter.refresh();
@@ -399,6 +399,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
