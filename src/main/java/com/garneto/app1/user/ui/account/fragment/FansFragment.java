@@ -142,7 +142,7 @@ public class FansFragment extends BaseRefreshFragment {
                     } else {
                         int size = d.size();
                         d.addAll(data.getData());
-                        fansAdapter.notifyItemRangeChanged(size, d.size());
+                        fansAdapter.notifyItemRangeInserted(size, d.size() - size);
                     }
                     // Load-more stays enabled only while the presenter reports more pages.
                     enableLoadMore(mPresenter.hasMore());
