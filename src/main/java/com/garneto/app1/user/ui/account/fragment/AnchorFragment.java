@@ -214,6 +214,7 @@ public class AnchorFragment extends BaseFragment {
             rlAnimation.setBackgroundResource(R.drawable.n_oi);
         } else {
             ivWenli.setVisibility(View.VISIBLE);
+            rlAnimation.setBackgroundResource(R.drawable.n_o0);
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlAnimation.getLayoutParams();
         // Width is that share of the dp_214 dimension, so 50 gives half of it. This assumes the

@@ -289,7 +289,10 @@ public class WalletFragment extends BaseFragment {
             percent = 8;
             ivWenli.setVisibility(View.INVISIBLE);
             rlAnimation.setBackgroundResource(R.drawable.n_oi);
-        } else ivWenli.setVisibility(View.VISIBLE);
+        } else {
+            ivWenli.setVisibility(View.VISIBLE);
+            rlAnimation.setBackgroundResource(R.drawable.n_o0);
+        }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlAnimation.getLayoutParams();
         layoutParams.width = (int) (getResources().getDimension(R.dimen.dp_194) * (percent / 100f));
         rlAnimation.setLayoutParams(layoutParams);
