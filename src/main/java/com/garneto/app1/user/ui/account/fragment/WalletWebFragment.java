@@ -48,11 +48,11 @@ public class WalletWebFragment extends BaseWebFragment {
             if (url.startsWith("alipays://")) {
                 showToastMsgLong("未安装支付宝");
             }
-            // Returning false after the toast hands the URL back to the WebView.
-            return false;
+            // Returning true after the toast keeps the WebView on the current page.
+            return true;
         }
         // All other URLs load in this same web view instead of leaving the app.
-        webView.loadUrl(url);
+        webView.loadUrl(url, getHeaderMap());
         return true;
     }
 }
