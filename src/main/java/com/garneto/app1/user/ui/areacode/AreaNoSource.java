@@ -80,16 +80,16 @@ public class AreaNoSource {
         Collections.sort(result, new Comparator<UserAreaNo>() {
             @Override
             public int compare(UserAreaNo o1, UserAreaNo o2) {
-                if (Pinyin.isChinese(o1.getZhName().charAt(0))) {
-                    return Pinyin.toPinyin(o1.getZhName().charAt(0))
-                            .compareTo(Pinyin.toPinyin(o2.getZhName().charAt(0)));
-                } else {
-                    return o1.getZhName().compareTo(o2.getZhName());
-                }
+                return sortKey(o1).compareTo(sortKey(o2));
             }
         });
 
         return result;
+    }
+
+    private static String sortKey(UserAreaNo areaNo) {
+        String name = areaNo.getZhName();
+        return Pinyin.isChinese(name.charAt(0)) ? Pinyin.toPinyin(name.charAt(0)) : name;
     }
 
     /**
@@ -125,9 +125,8 @@ public class AreaNoSource {
      */
     public static String readAreaNoJson(Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            InputStream is = context.getResources().openRawResource(R.raw.area_no);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getResources().openRawResource(R.raw.area_no);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is))) {
             String line = null;
             while ((line=bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
