@@ -131,6 +131,9 @@ public class AreaNoListActivity extends SystemBarActivity {
                 // The adapter was built on mCodeList, so position indexes it directly. Header rows
                 // carry the int default flag 0.
                 UserAreaCode contract = mCodeList.get(position);
+                if (contract.getFlag() == 0) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra(AccountSetPhoneActivityNew.AREA_CODE, contract.getFlag());
                 intent.putExtra(AccountSetPhoneActivityNew.AREA_COUNTRY, contract.getText());
