@@ -46,16 +46,16 @@ public class AreaNoSource {
         Collections.sort(result, new Comparator<UserAreaCode>() {
             @Override
             public int compare(UserAreaCode o1, UserAreaCode o2) {
-                if (Pinyin.isChinese(o1.getText().charAt(0))) {
-                    return Pinyin.toPinyin(o1.getText().charAt(0))
-                            .compareTo(Pinyin.toPinyin(o2.getText().charAt(0)));
-                } else {
-                    return o1.getText().compareTo(o2.getText());
-                }
+                return sortKey(o1).compareTo(sortKey(o2));
             }
         });
 
         return result;
+    }
+
+    private static String sortKey(UserAreaCode areaCode) {
+        String text = areaCode.getText();
+        return Pinyin.isChinese(text.charAt(0)) ? Pinyin.toPinyin(text.charAt(0)) : text;
     }
 
     /**
@@ -63,9 +63,8 @@ public class AreaNoSource {
      */
     public static String readAreaNoJson(Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            InputStream is = context.getResources().openRawResource(R.raw.area_no);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getResources().openRawResource(R.raw.area_no);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is))) {
             String line = null;
             while ((line=bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
