@@ -18,7 +18,7 @@ public class SortListUtil {
      * 根据拼音比较所属的字符串大小
      * @param a 第一项
      * @param b 第二项
-     * @return  a 排在 b 之前为-1，否则为1（两者相同时也为1）
+     * @return  a 排在 b 之前为-1，两者相同时为0，否则为1
      */
     public static int compareByPinyin(UserAreaCode a, UserAreaCode b) {
         char aLetter;
@@ -48,9 +48,11 @@ public class SortListUtil {
                     break;
                 } else { //两个字符相同，则需比较下一个字符
                     // When one string is a prefix of the other, the shorter one sorts first. For
-                    // example, "AB" vs "ABC" gives -1 at i = 1. Equal strings hit j + 1 == bLen
-                    // first and give 1.
-                    if (j + 1 == bLen) {
+                    // example, "AB" vs "ABC" gives -1 at i = 1. Equal strings reach the end of
+                    // both at once and give 0.
+                    if (i + 1 == aLen && j + 1 == bLen) {
+                        result = 0;
+                    } else if (j + 1 == bLen) {
                         result = 1;
                     } else if (i + 1 == aLen) {
                         result = -1;
@@ -102,7 +104,7 @@ public class SortListUtil {
 
         List<String> groupLetters = getGroupLetters(set);
         boolean hasSymbol = false;
-        for (int i=1; i<groupLetters.size(); i++) {
+        for (int i=0; i<groupLetters.size(); i++) {
             // 遍历查找这个字母出现的第一个地方，遇到符号时，存在符号都合并成一个#字符
             for (int j=0; j<set.size(); j++) {
                 UserAreaCode contact = set.get(j);
@@ -119,9 +121,9 @@ public class SortListUtil {
                     result.add(userAreaCode);
                     break;
                 } else {
-                    // Characters below 'A' add a "#" header only once per call, tracked by
+                    // Characters outside 'A'–'Z' add a "#" header only once per call, tracked by
                     // hasSymbol.
-                    if (groupLetter > 'Z' || (groupLetter < 'A' && !hasSymbol)) {
+                    if ((groupLetter > 'Z' || groupLetter < 'A') && !hasSymbol) {
                         //该字母不属于自定义字母范围内的所有特殊符号
                         UserAreaCode userAreaCode = new UserAreaCode();
                         userAreaCode.setText("#");
