@@ -95,12 +95,16 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration{
         public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
             // The layout manager must be a LinearLayoutManager, or this cast throws.
             int position = ((LinearLayoutManager)parent.getLayoutManager()).findFirstVisibleItemPosition();
-            if (mDatas == null || mDatas.isEmpty() || position > mDatas.size() - 1) {
+            if (mDatas == null || mDatas.isEmpty() || position < 0 || position > mDatas.size() - 1) {
                 return;
             }
 
             String tag = mDatas.get(position).getText();
-            View child = parent.findViewHolderForLayoutPosition(position).itemView;
+            RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);
+            if (holder == null) {
+                return;
+            }
+            View child = holder.itemView;
             boolean flag = false;
             // If the next item starts a new group and this child's bottom is above mTitleHeight,
             // the sticky header shifts up by the overlap so the next header pushes it out. For
