@@ -216,6 +216,7 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
                     showToastMsgShort(AppUtils.getString2(R.string.k_nl));
                 } else {
                     showToastMsgShort(result.getErrorMsg());
+                    onGetCodeFail();
                 }
             }
         });
