@@ -143,8 +143,7 @@ public class LoginTest {
         type(activity, R.id.cetInputPhone, "13812345678");
         type(activity, R.id.etPass, "secret123");
 
-        // The tab switch cleared the agreement's tick; the row's first tap leaves it unticked.
-        activity.findViewById(R.id.rbReadParent).performClick();
+        // The tab switch cleared the agreement's tick; one tap on the row ticks it again.
         activity.findViewById(R.id.rbReadParent).performClick();
         assertTrue(((CheckBox) activity.findViewById(R.id.rbRead)).isChecked());
 
@@ -181,6 +180,26 @@ public class LoginTest {
         Screens.waitFor("the code request", () -> backend.request(SEND_CODE) != null);
         String body = backend.request(SEND_CODE).body;
         assertTrue(body, body.contains("13812345678"));
+    }
+
+    @Test
+    public void aChallengeForACodeAfterADismissedPasswordLoginRequestsTheCode() {
+        backend.answer(GEE_CHECK, "\"ok\"");
+        UserLoginActivity activity = open();
+        SlidingTabLayout tabs = activity.findViewById(R.id.tbLogin);
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        type(activity, R.id.cetInputPhone, "13812345678");
+        type(activity, R.id.etPass, "secret123");
+        activity.findViewById(R.id.rbReadParent).performClick();
+        login(activity);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+
+        ((View) tabs.getTitleView(0).getParent()).performClick();
+        ButtonUtils.isFastDoubleClick(View.NO_ID);
+        activity.findViewById(R.id.getAuthCode).performClick();
+        passTheChallenge();
+        Screens.waitFor("the code request", () -> backend.request(SEND_CODE) != null);
+        assertNull(backend.request(LOGIN_PASSWORD));
     }
 
     /**

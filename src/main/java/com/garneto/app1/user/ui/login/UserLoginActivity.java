@@ -111,13 +111,14 @@ public class UserLoginActivity extends SystemBarActivity {
 
     /**
      * Clears codes, password, error text and the agreement tick, but keeps the phone number and
-     * area code. Unticking rbRead does not update isChecked.
+     * area code. Unticking rbRead also updates isChecked.
      */
     private void clearEditTextContent() {
         tv_error.setText("");
         cetAuthCode.setText("");
         etPass.setText("");
         rbRead.setChecked(false);
+        isChecked = false;
     }
 
     private CountryCodePickerPopWin codePopupWindow = null;
@@ -588,6 +589,7 @@ public class UserLoginActivity extends SystemBarActivity {
         if (FormatUtil.isPhoneValid(areaNo, phoneStr)) {
             //点击获取验证码时先弹出验证框
             if (geeUtils != null) {
+                isLoginByPassGee = false;
                 geeUtils.startVerify();
             } else {
                 mPresenter.sendAuthCode(phoneStr, areaNo);
