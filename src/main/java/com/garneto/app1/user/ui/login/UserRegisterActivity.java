@@ -254,13 +254,16 @@ public class UserRegisterActivity extends SystemBarActivity {
             }
         });
 
-        // Submitting stores the returned user and closes the screen, then the profile is fetched
-        // again. That second result goes through onSubmitSuccess too and replaces the stored
-        // UserInfo.
+        // Submitting stores the returned user, then the profile is fetched again. That second
+        // result goes through onSubmitSuccess, which replaces the stored UserInfo and closes the
+        // screen.
         mPresenter.submitUserResult.observe(this, new LiveDataObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo value) {
-                onSubmitSuccess(value);
+                if (value != null) {
+                    value.setAreaNo(areaNo);
+                    LoginManager.setUserInfo(value);
+                }
                 showDialogLoading(AppUtils.getString2(R.string.k_nf));
                 mPresenter.loadingData();
             }
