@@ -146,11 +146,12 @@ public class WdListFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Clears without notifying the adapter. The view catches up when the refresh result arrives.
+     * Clears the adapter's rows and notifies it so the view matches the emptied list.
      */
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
