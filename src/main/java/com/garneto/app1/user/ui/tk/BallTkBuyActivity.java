@@ -478,7 +478,7 @@ public class BallTkBuyActivity extends BaseRefreshActivity {
             public void onSuccess(@Nullable String ex, @Nullable Integer status) {
                 // The web page opens only when the status is 1 and the URL is non-empty. Every
                 // other result, including onError, opens the native service screen.
-                if (!StringUtils.isEmpty(ex) && status == 1) {
+                if (!StringUtils.isEmpty(ex) && status != null && status == 1) {
                     WebActivity.start(getContext(),
                             ex, AppUtils.getString2(R.string.k_zl), true, false, 1);
                 } else {
