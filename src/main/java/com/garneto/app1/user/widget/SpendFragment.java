@@ -46,13 +46,14 @@ public class SpendFragment extends BaseRefreshFragment {
 
 
     /**
-     * Empties the adapter's backing list in place without notifying the view. The next setNewData
+     * Empties the adapter's backing list in place and notifies the view. The next setNewData
      * from the refresh observer redraws it.
      */
     private void clearAdapterData() {
         BaseQuickAdapter adapter = this.adapter;
         if (adapter != null && adapter.getData() != null && this.adapter.getData().size() > 0) {
             this.adapter.getData().clear();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
