@@ -37,6 +37,7 @@ object PollingTimeHelper {
 
     fun start(interval: Int) {
         Logan.d("PollingTimeHelper ===>>>  startTime ")
+        timer?.dispose()
         timer = Observable.interval(interval.toLong(), TimeUnit.SECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
