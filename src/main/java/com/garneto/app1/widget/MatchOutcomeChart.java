@@ -79,7 +79,7 @@ public class MatchOutcomeChart extends View {
         // centers at 10, 55, 100, 145 and 190.
         float boundWidth = measuredWidth - iconRadius * 2;
         if (iconCount == 1) {
-            float x = boundWidth / 2;
+            float x = boundWidth / 2 + iconRadius;
             float y = top + iconRadius;
             childRects[BUNDLE_LIMIT * (line - 1) + iconCount - 1] = new Rect(
                 (int) (x - iconRadius),
@@ -136,6 +136,10 @@ public class MatchOutcomeChart extends View {
         // Positions are recomputed only when the icon count differs from the cached array; a new
         // list of the same size keeps the old rects.
         final int totalRectSize = icons.size();
+        if (getMeasuredWidth() <= 0) {
+            childRects = null;
+            return false;
+        }
         if (childRects == null || childRects.length != totalRectSize) {
             childRects = new Rect[totalRectSize];
             layoutIcons(totalRectSize, 0, 1);
@@ -211,7 +215,7 @@ public class MatchOutcomeChart extends View {
             // than BUNDLE_LIMIT icons.
             height = (int) (icons.size() > BUNDLE_LIMIT ? iconRadius * 2 * 2 + lineSpace : iconRadius * 2);
         }
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, mode);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, mode == MeasureSpec.UNSPECIFIED ? MeasureSpec.EXACTLY : mode);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
