@@ -101,6 +101,12 @@ public class PeriodResultView extends AppCompatTextView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        childRects = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         initChild(false);
         int measuredWidth = getMeasuredWidth();
