@@ -66,6 +66,8 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     private int bgSolidResId, bgStartColorResId, bgStartColor, bgCenterColorResId,
             bgCenterColor, bgEndColorResId, bgEndColor, bgStrokeColorResId;
 
+    private boolean hasBgStartColor, hasBgCenterColor, hasBgEndColor;
+
     private int bgStroke;
 
     private ColorStateList bgStrokeColor;
@@ -153,16 +155,19 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         bgGradientAngle = getBgGradientAngle(a.getInt(R.styleable.PowerTextView_bg_gradientAngle, 0));
 
         bgStartColorResId = a.getResourceId(R.styleable.PowerTextView_bgStartColor, 0);
+        hasBgStartColor = a.hasValue(R.styleable.PowerTextView_bgStartColor);
         if (bgStartColorResId == INVALID_ID) {
             bgStartColor = a.getColor(R.styleable.PowerTextView_bgStartColor, -1);
         }
 
         bgCenterColorResId = a.getResourceId(R.styleable.PowerTextView_bgCenterColor, 0);
+        hasBgCenterColor = a.hasValue(R.styleable.PowerTextView_bgCenterColor);
         if (bgCenterColorResId == INVALID_ID) {
             bgCenterColor = a.getColor(R.styleable.PowerTextView_bgCenterColor, -1);
         }
 
         bgEndColorResId = a.getResourceId(R.styleable.PowerTextView_bgEndColor, 0);
+        hasBgEndColor = a.hasValue(R.styleable.PowerTextView_bgEndColor);
         if (bgEndColorResId == INVALID_ID) {
             bgEndColor = a.getColor(R.styleable.PowerTextView_bgEndColor, -1);
         }
@@ -182,32 +187,32 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         bgThicknessRatio = a.getFloat(R.styleable.PowerTextView_bg_thicknessRatio, -1.0f);
 
         bgPressedResId = a.getResourceId(R.styleable.PowerTextView_bg_pressed, INVALID_ID);
-        if (bgSolidResId == INVALID_ID) {
+        if (bgPressedResId == INVALID_ID) {
             bgPressed = a.getDrawable(R.styleable.PowerTextView_bg_pressed);
         }
 
         bgCheckedResId = a.getResourceId(R.styleable.PowerTextView_bg_checked, INVALID_ID);
-        if (bgSolidResId == INVALID_ID) {
+        if (bgCheckedResId == INVALID_ID) {
             bgChecked = a.getDrawable(R.styleable.PowerTextView_bg_checked);
         }
 
         bgCheckableResId = a.getResourceId(R.styleable.PowerTextView_bg_checkable, INVALID_ID);
-        if (bgSolidResId == INVALID_ID) {
+        if (bgCheckableResId == INVALID_ID) {
             bgCheckable = a.getDrawable(R.styleable.PowerTextView_bg_checkable);
         }
 
         bgSelectedResId = a.getResourceId(R.styleable.PowerTextView_bg_selected, INVALID_ID);
-        if (bgSolidResId == INVALID_ID) {
+        if (bgSelectedResId == INVALID_ID) {
             bgSelected = a.getDrawable(R.styleable.PowerTextView_bg_selected);
         }
 
         bgFocusedResId = a.getResourceId(R.styleable.PowerTextView_bg_focused, INVALID_ID);
-        if (bgSolidResId == INVALID_ID) {
+        if (bgFocusedResId == INVALID_ID) {
             bgFocused = a.getDrawable(R.styleable.PowerTextView_bg_focused);
         }
 
         bgEnabledResId = a.getResourceId(R.styleable.PowerTextView_bg_enabled, INVALID_ID);
-        if (bgSolidResId == INVALID_ID) {
+        if (bgEnabledResId == INVALID_ID) {
             bgEnabled = a.getDrawable(R.styleable.PowerTextView_bg_enabled);
         }
 
@@ -435,17 +440,17 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
             List<Integer> colors = new ArrayList<>(4);
             if (checkResourceId(bgStartColorResId) != INVALID_ID) {
                 colors.add(getColor(bgStartColorResId));
-            } else if (bgStartColor != -1) {
+            } else if (hasBgStartColor) {
                 colors.add(bgStartColor);
             }
             if (checkResourceId(bgCenterColorResId) != INVALID_ID) {
                 colors.add(getColor(bgCenterColorResId));
-            } else if (bgCenterColor != -1) {
+            } else if (hasBgCenterColor) {
                 colors.add(bgCenterColor);
             }
             if (checkResourceId(bgEndColorResId) != INVALID_ID) {
                 colors.add(getColor(bgEndColorResId));
-            } else if (bgEndColor != -1) {
+            } else if (hasBgEndColor) {
                 colors.add(bgEndColor);
             }
             int len = colors.size();
@@ -491,7 +496,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
             }
 
             // These thickness and inner-radius setters exist only from API 29.
-            if (bgShapeType != GradientDrawable.RING && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            if (bgShapeType == GradientDrawable.RING && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 if (bgThicknessRatio > 0) {
                     ((GradientDrawable) drawable).setThicknessRatio(bgThicknessRatio);
                 }
