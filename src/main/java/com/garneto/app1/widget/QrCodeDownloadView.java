@@ -63,7 +63,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
         // Inflated into this LinearLayout, so the root's layout params come from this parent.
         // showBig and showSmall cast them to MarginLayoutParams.
         binding = S4Binding.inflate(LayoutInflater.from(context), this, true);
-        // Created only here and disposed on detach. A disposed CompositeDisposable stays disposed,
+        // Created only here and cleared on detach. Clearing keeps the container usable,
         // so it is never rebuilt for a later attach.
         disposables = new CompositeDisposable();
         bigWidth = CommondUtil.dpToPxInt(68);
@@ -184,7 +184,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
