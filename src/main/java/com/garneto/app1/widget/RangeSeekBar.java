@@ -77,8 +77,8 @@ public class RangeSeekBar extends View {
             return;
         }
 
-        // Positions are computed only once per mark count. A later width change with the same
-        // count reuses the old positions.
+        // Positions are computed only once per mark count. A size change clears them so they are
+        // computed again for the new width.
         boolean shouldCompute = markPositions == null || markPositions.length != markCount;
         if (!shouldCompute) {
             return;
@@ -92,6 +92,12 @@ public class RangeSeekBar extends View {
             int position = (int) (i * interval);
             markPositions[i] = position;
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        markPositions = null;
     }
 
     @Override
@@ -112,12 +118,14 @@ public class RangeSeekBar extends View {
         float sy = (thumbHeight > progressHeight) ? centerThumbY : centerY;
         defaultProgressDrawable.setBounds((int) Math.max(markOffset, thumbCentreX), (int) (sy - centerY), (int) maxX, (int) (sy + centerY));
         defaultProgressDrawable.draw(canvas);
+        // Segments map onto the same span as the bar above.
+        final float startX = Math.max(markOffset, thumbCentreX);
         if (ranges != null) {
             for (Range range : ranges) {
                 // range.min and range.max are already fractions from 0 to 1 here, as set by
                 // setProgress.
-                float right = range.min * maxX + markOffset;
-                float left = range.max * maxX + markOffset;
+                float right = startX + range.min * (maxX - startX);
+                float left = startX + range.max * (maxX - startX);
                 progressDrawable.setBounds((int) right, (int) (sy - centerY), (int) left, (int) (sy + centerY));
                 progressDrawable.draw(canvas);
 
@@ -134,7 +142,7 @@ public class RangeSeekBar extends View {
         // text below the bar plus markTextMargin.
         float textY = Math.max(progressHeight, thumbHeight) + markTextMargin - markPaint.getFontMetrics().ascent - markPaint.getFontMetrics().descent;
         markCount = markTexts.length;
-        for (int i = 0; i < markCount; i++) {
+        for (int i = 0; markPositions != null && i < markCount; i++) {
             canvas.drawText(markTexts[i].toString(), markPositions[i] + markOffset, textY, markPaint);
         }
     }
@@ -217,8 +225,9 @@ public class RangeSeekBar extends View {
      * 0.75.
      */
     private void setProgress(Range range) {
-        range.min = Math.min(range.min, range.max);
+        float lower = Math.min(range.min, range.max);
         range.max = Math.max(range.min, range.max);
+        range.min = lower;
 
         // minInterval is 0 in this class, so this branch does nothing unless it changes. If it
         // did, the side with more room would move. Example: interval 10, preset 0 to 100 and range
