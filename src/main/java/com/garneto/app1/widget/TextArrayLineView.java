@@ -24,6 +24,7 @@ public class TextArrayLineView extends AppCompatTextView {
     private int[] childPoints;
     private CharSequence[] tickMarkTextArray;
     private float childTextWidth = 0f;
+    private int childPointsWidth;
     private int textArrayLength;
     private Paint mPaint;
 
@@ -70,11 +71,13 @@ public class TextArrayLineView extends AppCompatTextView {
             return;
         }
 
-        // 已按当前文字数量计算过位置则不再重新计算
-        if (childPoints != null && childPoints.length == textArrayLength) {
+        // 已按当前文字数量和宽度计算过位置则不再重新计算
+        if (childPoints != null && childPoints.length == textArrayLength
+                && childPointsWidth == realContentWidth) {
             return;
         }
         childPoints = new int[textArrayLength];
+        childPointsWidth = realContentWidth;
         
         childTextWidth = termBounds.width();
         // The last label's left edge lands at width minus that label width. For example, width
@@ -119,6 +122,9 @@ public class TextArrayLineView extends AppCompatTextView {
         // Ascent is negative, so this centres the text vertically. For example, height 100, ascent
         // -30 and descent 8 give baseline 61.
         float baseline = (getHeight() - fm.ascent - fm.descent) / 2;
+        if (childPoints == null) {
+            return;
+        }
         for(int i = 0; i < textArrayLength; i++) {
             
             canvas.drawText(tickMarkTextArray[i].toString(), childPoints[i], baseline, mPaint);
