@@ -6,6 +6,7 @@ import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -40,6 +41,7 @@ public class FloatView extends FrameLayout {
     }
 
     private int offsetX, offsetY;
+    private int downRawX, downRawY;
 
     private void initView() {
         setBackgroundResource(R.drawable.f_6);
@@ -92,13 +94,23 @@ public class FloatView extends FrameLayout {
 
 
     /**
-     * DOWN passes to children so taps still reach them; later events come here for dragging, and
-     * children then get a cancel.
+     * Events pass to children so taps still reach them; once a move passes the touch slop, events
+     * come here for dragging, and children then get a cancel.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        //除按下外的事件都拦截，由onTouchEvent处理拖动
-        return ev.getAction() != MotionEvent.ACTION_DOWN;
+        //移动超过触摸阈值后拦截，由onTouchEvent处理拖动
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downRawX = (int) ev.getRawX();
+            downRawY = (int) ev.getRawY();
+            return false;
+        }
+        if (ev.getAction() != MotionEvent.ACTION_MOVE) {
+            return false;
+        }
+        int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        return Math.abs((int) ev.getRawX() - downRawX) > slop
+                || Math.abs((int) ev.getRawY() - downRawY) > slop;
     }
 
     @Override
