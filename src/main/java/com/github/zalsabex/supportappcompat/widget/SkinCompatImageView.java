@@ -47,6 +47,9 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinCompa
     @Override
     public void setImageResource(int resId) {
         srcResId = SkinCompatHelper.a(resId);
+        if (srcResId == 0) {
+            super.setImageResource(resId);
+        }
         applySrc();
     }
 
