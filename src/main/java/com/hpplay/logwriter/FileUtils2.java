@@ -40,8 +40,9 @@ public class FileUtils2 {
      * Entries are named relative to sourceDir's parent.
      */
     private static void zipImpl(boolean isKeepDir, String sourceDir, String zipFile) {
+        ZipOutputStream newzip = null;
         try {
-            ZipOutputStream newzip = new ZipOutputStream(new FileOutputStream(zipFile));
+            newzip = new ZipOutputStream(new FileOutputStream(zipFile));
             File oldfile = new File(sourceDir);
             String parent = oldfile.getParent();
             addToZip(isKeepDir, parent + File.separator, oldfile.getName(), newzip);
@@ -50,6 +51,13 @@ public class FileUtils2 {
             newzip.close();
         } catch (Exception e) {
             // zipping failures are ignored
+        } finally {
+            if (newzip != null) {
+                try {
+                    newzip.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -68,13 +76,16 @@ public class FileUtils2 {
                 zipentry = new ZipEntry(addFileName);
             }
             FileInputStream fileinputstream = new FileInputStream(file);
-            zipoutputstream.putNextEntry(zipentry);
-            int len;
-            byte[] buffer = new byte[4096];
-            while ((len = fileinputstream.read(buffer)) != -1) {
-                zipoutputstream.write(buffer, 0, len);
+            try {
+                zipoutputstream.putNextEntry(zipentry);
+                int len;
+                byte[] buffer = new byte[4096];
+                while ((len = fileinputstream.read(buffer)) != -1) {
+                    zipoutputstream.write(buffer, 0, len);
+                }
+            } finally {
+                fileinputstream.close();
             }
-            fileinputstream.close();
             zipoutputstream.closeEntry();
         } else {
             String filelist[] = file.list();
