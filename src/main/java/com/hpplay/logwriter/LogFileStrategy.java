@@ -6,9 +6,11 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The type Log file strategy.
@@ -171,16 +173,16 @@ public class LogFileStrategy {
     private File findReusableFile(File dir) {
         File[] files = dir.listFiles();
         if (files != null && files.length > 0) {
-            List fileList = Arrays.asList(files);
+            List fileList = new ArrayList(Arrays.asList(files));
             for (int i = 0; i < fileList.size(); i++) {
                 File filef = (File) fileList.get(i);
-                if (filef.getName().equalsIgnoreCase("zip")) {
+                if (filef.getName().toLowerCase(Locale.US).endsWith(".zip")) {
                     fileList.remove(i);
-                    i = 0;
+                    i--;
                 }
             }
             Collections.sort(fileList, new FileAgeComparator());
-            if (((File) fileList.get(fileList.size() - 1)).length() < (8 * 1024 * 1024)) {
+            if (!fileList.isEmpty() && ((File) fileList.get(fileList.size() - 1)).length() < (8 * 1024 * 1024)) {
                 return (File) fileList.get(fileList.size() - 1);
             }
         }
