@@ -63,9 +63,9 @@ public class LogWriterManager {
      * Start.
      */
     public void start(String sSavePath, int logLevel, ILogcatCollect logcatCollect) {
-        // A new worker is created only if none exists or the current one is interrupted. release()
+        // A new worker is created only if none exists or the current one is interrupted or ended. release()
         // interrupts, so after stop a start builds a fresh thread.
-        if (null == worker || worker.isInterrupted()) {
+        if (null == worker || worker.isInterrupted() || !worker.isAlive()) {
             worker = new LogWriteTask();
             worker.startTask(sSavePath, logLevel, logcatCollect);
         }
