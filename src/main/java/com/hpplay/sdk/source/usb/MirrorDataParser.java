@@ -27,42 +27,44 @@ public class MirrorDataParser extends Thread {
         }
     }
 
+    private final ByteBuffer header = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
+    private byte packetLength[] = null;
+    private int total = 0;
+    private int count = 0;
+
     // the first 4 bytes hold the little-endian length of the packet
     private void parsePackets(byte[] data) {
-        ByteBuffer buffer = ByteBuffer.allocateDirect(4).order(ByteOrder.LITTLE_ENDIAN);
-        byte packetLength[] = null;
-        int total = 0;
-        int count = 0;
-        while (true) {
+        int offset = 0;
+        while (offset < data.length) {
             try {
                 if (total == 0) {
-                    ((Buffer) buffer).rewind();
-                    buffer.put(data, 0, 4);
-                    ((Buffer) buffer).rewind();
-                    total = buffer.getInt();
+                    int headLen = Math.min(header.remaining(), data.length - offset);
+                    header.put(data, offset, headLen);
+                    offset += headLen;
+                    if (header.hasRemaining()) {
+                        return;
+                    }
+                    ((Buffer) header).rewind();
+                    total = header.getInt();
+                    ((Buffer) header).clear();
                     if (total > 16000) {
-                        continue;
+                        total = 0;
+                        return;
                     }
                     packetLength = new byte[total];
-                    if (data.length - 4 != total) {
-                        System.arraycopy(data, 4, packetLength, 0, data.length - 4);
-                        count = data.length - 4;
-                        continue;
-                    }
-                    System.arraycopy(data, 4, packetLength, 0, total);
-                    handleMessage(packetLength);
-                } else {
-                    if (data.length + count != total) {
-                        System.arraycopy(data, 0, packetLength, count, data.length);
-                        count = count + data.length;
-                        continue;
-                    }
-                    System.arraycopy(data, 0, packetLength, count, data.length);
+                    count = 0;
+                }
+                int len = Math.min(total - count, data.length - offset);
+                System.arraycopy(data, offset, packetLength, count, len);
+                count = count + len;
+                offset = offset + len;
+                if (count == total) {
+                    total = 0;
                     handleMessage(packetLength);
                 }
-                return;
             } catch (Exception e) {
                 SourceLog.error("MirrorDataParser", e);
+                total = 0;
                 return;
             }
         }
