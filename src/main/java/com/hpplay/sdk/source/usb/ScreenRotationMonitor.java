@@ -55,7 +55,6 @@ public class ScreenRotationMonitor {
 
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorListener);
-            sensorListener = null;
         }
     }
 
