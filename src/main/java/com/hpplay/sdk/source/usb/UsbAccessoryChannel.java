@@ -47,6 +47,8 @@ public class UsbAccessoryChannel extends Thread {
     private UsbMirrorCallback callback;
     private Context context;
     private final Object lock = new Object();
+    private boolean receiverRegistered;
+    private boolean permissionAnswered;
     private UsbAccessory[] accessories;
     /**
      * Written by setSequence and read by run() for each header; volatile so the sender sees the
@@ -66,6 +68,10 @@ public class UsbAccessoryChannel extends Thread {
             if (ACTION_USB_PERMISSION.equals(action)) {
                 UsbAccessory accessory = intent.getParcelableExtra(UsbManager.EXTRA_ACCESSORY);
                 boolean permission = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
+                synchronized (lock) {
+                    permissionAnswered = true;
+                    lock.notifyAll();
+                }
                 SourceLog.j(TAG, " ============>>>  " + permission);
                 if (permission) {
                     callback.onConnected();
@@ -114,9 +120,19 @@ public class UsbAccessoryChannel extends Thread {
                 readerTask = null;
             }
             SourceLog.j(TAG, "release ");
+            unregisterPermissionReceiver();
             if (callback != null) {
                 callback.onDisconnected();
                 callback = null;
+            }
+        }
+    }
+
+    private void unregisterPermissionReceiver() {
+        synchronized (lock) {
+            if (receiverRegistered) {
+                receiverRegistered = false;
+                context.unregisterReceiver(permissionReceiver);
             }
         }
     }
@@ -165,14 +181,14 @@ public class UsbAccessoryChannel extends Thread {
             if (!usbManager.hasPermission(accessories[0])) {
                 SourceLog.j(TAG, "has permission start connect");
                 int mPermissionIntentFlags;
-                // From Android 12 a PendingIntent must declare its mutability; FLAG_IMMUTABLE
-                // meets that.
+                // From Android 12 a PendingIntent must declare its mutability; FLAG_MUTABLE
+                // lets the system add the grant extras.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    mPermissionIntentFlags = PendingIntent.FLAG_IMMUTABLE;
+                    mPermissionIntentFlags = PendingIntent.FLAG_MUTABLE;
                 } else {
                     mPermissionIntentFlags = PendingIntent.FLAG_ONE_SHOT;
                 }
-                PendingIntent mUsbPermissionActionIntentFlags = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), mPermissionIntentFlags);
+                PendingIntent mUsbPermissionActionIntentFlags = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), mPermissionIntentFlags);
                 // The receiver is registered only on this path, when permission is still missing.
                 context.registerReceiver(permissionReceiver, new IntentFilter() {
                     {
@@ -180,9 +196,23 @@ public class UsbAccessoryChannel extends Thread {
                         addAction(UsbManager.ACTION_USB_ACCESSORY_DETACHED);
                     }
                 });
+                synchronized (lock) {
+                    receiverRegistered = true;
+                }
                 usbManager.requestPermission(accessories[0], mUsbPermissionActionIntentFlags);
+                synchronized (lock) {
+                    while (!permissionAnswered && !this.isInterrupted()) {
+                        try {
+                            lock.wait();
+                        } catch (InterruptedException e) {
+                            this.interrupt();
+                            break;
+                        }
+                    }
+                }
             }
-            accessoryDescriptor = usbManager.openAccessory(accessories[0]);
+            // A grant restarts the channel through onConnected, so the channel that asked opens nothing.
+            accessoryDescriptor = (permissionAnswered || this.isInterrupted()) ? null : usbManager.openAccessory(accessories[0]);
             if (accessoryDescriptor != null) {
                 FileDescriptor fileDescriptor = accessoryDescriptor.getFileDescriptor();
                 // Both streams share one descriptor: input goes to the reader thread, output stays
@@ -237,6 +267,7 @@ public class UsbAccessoryChannel extends Thread {
             } catch (IOException ignore) {
 
             }
+            unregisterPermissionReceiver();
             SourceLog.j(TAG, "  exit ");
         } else {
             // With no accessory attached, only onDeviceNotFound is reported; nothing is opened.
