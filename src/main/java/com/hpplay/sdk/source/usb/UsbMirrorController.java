@@ -78,6 +78,9 @@ public class UsbMirrorController {
                             if (mirrorChannel != null) {
                                 mirrorChannel.release();
                             }
+                            if (rotationMonitor != null) {
+                                rotationMonitor.stopMonitor();
+                            }
                             rotationMonitor = new ScreenRotationMonitor(context, rotationListener);
                             rotationMonitor.startMonitor();
                             usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
