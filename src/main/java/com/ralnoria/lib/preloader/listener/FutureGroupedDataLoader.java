@@ -23,6 +23,8 @@ public abstract class FutureGroupedDataLoader<D extends PreloaderResult> impleme
         // Waits at most timeout milliseconds for the bound task. Expiry cancels it with
         // interruption and returns timeout(). Interruption or an exception from call() returns
         // fail().
+        future = new FutureTask<>(this);
+        new Thread(future).start();
         try {
             return future.get(timeout, TimeUnit.MILLISECONDS);
         }catch(TimeoutException e) {
