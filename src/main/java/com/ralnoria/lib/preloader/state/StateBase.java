@@ -32,6 +32,6 @@ public abstract class StateBase implements State {
 
     @Override
     public boolean destroy() {
-        return worker.destroy();
+        return false;
     }
 }
