@@ -49,7 +49,7 @@ public class LoaderLogger {
     public static void logThrowable(Throwable e) {
         // Frame 3 skips the stack-walking frames and this method, so the caller of logThrowable is
         // logged. Adding a wrapper shifts the frame.
-        error(LoaderLogger.formatElement(Thread.currentThread().getStackTrace()[3]));
+        error(LoaderLogger.formatElement(Thread.currentThread().getStackTrace()[3]) + Log.getStackTraceString(e));
     }
 
     public static String getTag() {
