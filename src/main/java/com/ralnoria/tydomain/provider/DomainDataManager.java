@@ -20,7 +20,7 @@ public class DomainDataManager {
     /**
      * Created lazily by getInstance() with double-checked locking on the class.
      */
-    private static DomainDataManager instance;
+    private static volatile DomainDataManager instance;
 
     /**
      * Copy-on-write: iterating readers see a snapshot, and every write copies the whole array.
@@ -98,9 +98,9 @@ public class DomainDataManager {
                     }else if(!o1.isPreferred() && o2.isPreferred()) {
                         return 1;
                     }else {
-                        if(o1.getLatency() - o2.getLatency() > 0) {
+                        if(o1.getLatency() - o2.getLatency() < 0) {
                             return -1;
-                        }else if(o1.getLatency() - o2.getLatency() < 0){
+                        }else if(o1.getLatency() - o2.getLatency() > 0){
                             return 1;
                         }
                     }
