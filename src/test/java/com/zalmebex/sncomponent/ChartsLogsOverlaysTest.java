@@ -84,6 +84,18 @@ public class ChartsLogsOverlaysTest {
     }
 
     @Test
+    public void curveChartLabelsItsScaleFromTheCurrentData() {
+        CurveLineChartView chart = new CurveLineChartView(activity);
+        chart.setData(Arrays.asList(new CurveLineChartView.CurveLineData("4/12", 1234)), false);
+        List<AxisValue> scale = chart.getLineChartData().getAxisYLeft().getValues();
+        assertEquals("2000", new String(scale.get(8).getLabelAsChars()));
+
+        chart.setData(Arrays.asList(new CurveLineChartView.CurveLineData("4/13", 90)), false);
+        scale = chart.getLineChartData().getAxisYLeft().getValues();
+        assertTrue(Integer.parseInt(new String(scale.get(8).getLabelAsChars())) < 200);
+    }
+
+    @Test
     public void loganLogsTheCallerUnderItsTagAboveTheLevelLimit() {
         ShadowLog.clear();
         Logan.w1("聊天室/enter", "融云/callback");

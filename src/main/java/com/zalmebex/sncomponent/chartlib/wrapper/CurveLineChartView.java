@@ -47,8 +47,7 @@ public class CurveLineChartView  extends LineChartView{
     private float minY = 0;
 
     /**
-     * Starts at 100 and is only ever raised by initData(), never reset. A later, smaller data set
-     * keeps the earlier, larger scale.
+     * Starts at 100; initData() resets it to 100 and then raises it to fit the current data.
      */
     private float maxY = 100;
 
@@ -142,6 +141,7 @@ public class CurveLineChartView  extends LineChartView{
         // Each point uses its list index as x, so the n-th label and the n-th point share x = n.
         mAxisXValues.clear();
         mPointValues.clear();
+        maxY = 100;
         if(mDataList != null){
             for(int i = 0; i < mDataList.size(); ++i){
                 CurveLineData data = mDataList.get(i);
@@ -189,7 +189,7 @@ public class CurveLineChartView  extends LineChartView{
             if(num > 10000){
                 NumStr = fnum.format(num/1000f);
             }
-            AxisValue value = new AxisValue(num).setLabel("");
+            AxisValue value = new AxisValue(num).setLabel(NumStr);
             mAxisYValues.add(value);
         }
 
