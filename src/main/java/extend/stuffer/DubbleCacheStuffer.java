@@ -54,12 +54,12 @@ public class DubbleCacheStuffer extends BaseCacheStuffer{
             return;
         }
         Paint paint = new Paint();
-        float top = 0;
-        canvas.drawBitmap(bitmapLeft, null, new RectF(0, top, edgeWidth, danmaku.paintHeight), paint);
+        float top = y;
+        canvas.drawBitmap(bitmapLeft, null, new RectF(x, top, x + edgeWidth, top + danmaku.paintHeight), paint);
         // Each cap is edgeWidth wide and the middle stretches over the rest. For example,
-        // paintWidth 200 and edgeWidth 20 give a middle from 20 to 180.
-        canvas.drawBitmap(bitmapCenter, null, new RectF(edgeWidth, top, danmaku.paintWidth - edgeWidth, danmaku.paintHeight), paint);
-        canvas.drawBitmap(bitmapRight, null, new RectF(danmaku.paintWidth - edgeWidth, top, danmaku.paintWidth, danmaku.paintHeight), paint);
+        // paintWidth 200 and edgeWidth 20 give a middle from x + 20 to x + 180.
+        canvas.drawBitmap(bitmapCenter, null, new RectF(x + edgeWidth, top, x + danmaku.paintWidth - edgeWidth, top + danmaku.paintHeight), paint);
+        canvas.drawBitmap(bitmapRight, null, new RectF(x + danmaku.paintWidth - edgeWidth, top, x + danmaku.paintWidth, top + danmaku.paintHeight), paint);
         float centerTop = y + danmaku.paintHeight/2;
         paint.setTextSize(danmaku.textSize);
         paint.setColor(0xffffffff);
@@ -72,7 +72,7 @@ public class DubbleCacheStuffer extends BaseCacheStuffer{
         // bottom 5 give 30 + 10 - 2.5 = 37.5, which the int cast truncates to 37.
         float marginClent = (int) (centerTop - fohtTop/2-fohtBottom/2);
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText((String) danmaku.text, danmaku.paintWidth / 2f , marginClent, paint);
+        canvas.drawText((String) danmaku.text, x + danmaku.paintWidth / 2f , marginClent, paint);
     }
 
     @Override
