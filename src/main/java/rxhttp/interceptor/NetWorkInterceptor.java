@@ -20,12 +20,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class NetWorkInterceptor implements Interceptor {
 
-    /**
-     * Replaced with a fresh record at the start of every intercept call.
-     */
-    private OkHttpNetData netData;
-
-    private void recordRequest(Request request){
+    private void recordRequest(OkHttpNetData netData, Request request){
         if(request==null){
             return;
         }
@@ -59,7 +54,7 @@ public class NetWorkInterceptor implements Interceptor {
         }
     }
 
-    private void recordResponse(Response response){
+    private void recordResponse(OkHttpNetData netData, Response response){
         if(response == null){
             return;
         }
@@ -103,12 +98,13 @@ public class NetWorkInterceptor implements Interceptor {
     @Override
     public Response intercept(@NotNull Chain chain) throws IOException {
         long startTime = System.currentTimeMillis();
-        netData = new OkHttpNetData();
+        // Each call keeps its own record, so calls running side by side never share one.
+        OkHttpNetData netData = new OkHttpNetData();
         netData.startTime = startTime;
         Request request = chain.request();
 
         //记录请求的信息
-        recordRequest(request);
+        recordRequest(netData, request);
 
         Response response;
         // A failed call is rethrown before anything is reported.
@@ -120,7 +116,7 @@ public class NetWorkInterceptor implements Interceptor {
         }
         // Taken before recordResponse, so time spent buffering the body is not included.
         netData.costTime = System.currentTimeMillis() - startTime;
-        recordResponse(response);
+        recordResponse(netData, response);
         //获取有返回的http的数据
         DataRecordUtils.reportNetData(netData);
         return response;
