@@ -22,7 +22,12 @@ public class GetUrlParameter {
                 String[] strsZu = startsString.split("&");
                 for (int i = 0; i < strsZu.length; i++) {
                     // A repeated key keeps its last value: "a=1&a=2" leaves a=2 in the map.
-                    mapRequest.put(strsZu[i].substring(0, strsZu[i].indexOf("=")), strsZu[i].substring(strsZu[i].indexOf("=") + 1));
+                    int eq = strsZu[i].indexOf("=");
+                    if (eq == -1) {
+                        mapRequest.put(strsZu[i], "");
+                    } else {
+                        mapRequest.put(strsZu[i].substring(0, eq), strsZu[i].substring(eq + 1));
+                    }
                 }
             }
         }catch (Exception ex){

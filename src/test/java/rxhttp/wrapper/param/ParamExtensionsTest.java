@@ -66,6 +66,12 @@ public class ParamExtensionsTest {
     }
 
     @Test
+    public void urlParamsAfterAKeyWithoutValueAreKept() {
+        Map<String, String> query = GetUrlParameter.parseUrlParams("http://h/p?live&page=2");
+        assertEquals("2", query.get("page"));
+    }
+
+    @Test
     public void signatureSortsParamsAndReadsDecodedUrlParams() throws Exception {
         Map<String, String> query = GetUrlParameter.parseUrlParams("http://h/p?team=%E6%B9%96%E4%BA%BA&page=2&page=3");
         assertEquals("湖人", query.get("team"));
