@@ -95,7 +95,7 @@ public class HotMatchListFragment extends BaseRefreshFragment
     /**
      * True before a full load (first load, retry or pull refresh). The next non-empty result
      * consumes it: it does a full notifyDataSetChanged and recomputes today's position. Later
-     * results only notify the visible rows.
+     * results only notify the visible rows, unless the row count changed.
      */
     private boolean canScroll = false;
     private boolean isShowToadyFlag = false;
@@ -430,13 +430,15 @@ public class HotMatchListFragment extends BaseRefreshFragment
             @Override
             public void onSuccess(@Nullable MatchListPeriodAndStatsResponse data) {
                 if (data != null) {
-                    // The merge runs through RxJavaUtils off the UI callback and reads the rows
-                    // currently in the adapter. Only the redraw happens in doInUIThread.
+                    // The merge runs through RxJavaUtils off the UI callback on a copy of the rows
+                    // taken here, so a refresh may replace the list meanwhile. Only the redraw
+                    // happens in doInUIThread.
+                    List<MultiItemEntity> rows = new ArrayList<>(adapter.getData());
                     RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, Void>("") {
                         @Override
                         public Void doInThread(String s) {
                             List<HotMatchScoreBean> matchBeanList = new ArrayList<>();
-                            for (MultiItemEntity entity : adapter.getData()) {
+                            for (MultiItemEntity entity : rows) {
                                 if (entity instanceof HotMatchScoreBean) {
                                     matchBeanList.add((HotMatchScoreBean) entity);
                                 }
@@ -479,11 +481,12 @@ public class HotMatchListFragment extends BaseRefreshFragment
             @Override
             public void onSuccess(@Nullable MatchListOdsResponse data) {
                 if (data != null && adapter.getData() != null) {
+                    List<MultiItemEntity> rows = new ArrayList<>(adapter.getData());
                     RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, Void>("") {
                         @Override
                         public Void doInThread(String s) {
                             List<HotMatchScoreBean> matchBeanList = new ArrayList<>();
-                            for (MultiItemEntity entity : adapter.getData()) {
+                            for (MultiItemEntity entity : rows) {
                                 if (entity instanceof HotMatchScoreBean) {
                                     matchBeanList.add((HotMatchScoreBean) entity);
                                 }
@@ -552,7 +555,7 @@ public class HotMatchListFragment extends BaseRefreshFragment
             }
         });
         // Registered with observeForever, so status pushes reach updateStatus whatever the
-        // lifecycle state.
+        // lifecycle state, until onDestroy removes them.
         LiveEventBus.get("status_football", PsStatus.class).observeForever(statusObserver);
         LiveEventBus.get("status_basketball", PsStatus.class).observeForever(statusObserver);
         LiveEventBus.get("status_tennisball", PsStatus.class).observeForever(statusObserver);
@@ -599,7 +602,7 @@ public class HotMatchListFragment extends BaseRefreshFragment
      * 查找该赛事在列表中的位置，最后总会再发出 -1
      */
     private Observable<Integer> loadMatchPosition(long matchId) {
-        List<MultiItemEntity> dataList = getDataList();
+        List<MultiItemEntity> dataList = new ArrayList<>(getDataList());
         return Observable.create(emitter -> {
             for (int i = 0; i < dataList.size(); i++) {
                 MultiItemEntity bean = dataList.get(i);
@@ -622,6 +625,15 @@ public class HotMatchListFragment extends BaseRefreshFragment
         if (compositeDisposable != null) compositeDisposable.clear();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LiveEventBus.get("status_football", PsStatus.class).removeObserver(statusObserver);
+        LiveEventBus.get("status_basketball", PsStatus.class).removeObserver(statusObserver);
+        LiveEventBus.get("status_tennisball", PsStatus.class).removeObserver(statusObserver);
+        LiveEventBus.get("status_baseball", PsStatus.class).removeObserver(statusObserver);
+    }
+
     /**
      * 滚动到今天的起始位置
      */
@@ -640,6 +652,7 @@ public class HotMatchListFragment extends BaseRefreshFragment
     @SuppressLint("CheckResult")
     private void handleHotMatchDataResult(List<HotMatchScoreBean> bean) {
         if (bean != null && bean.size() > 0) {
+            int oldSize = adapter.getData().size();
             adapter.getData().clear();
             adapter.getData().addAll(bean);
             if (canScroll) {
@@ -650,7 +663,7 @@ public class HotMatchListFragment extends BaseRefreshFragment
                 if (null != layoutManager) {
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                    if (firstVisibleItemPosition != lastVisibleItemPosition && lastVisibleItemPosition != 0) {
+                    if (oldSize == bean.size() && firstVisibleItemPosition != lastVisibleItemPosition && lastVisibleItemPosition != 0) {
                         adapter.notifyItemRangeChanged(
                                 firstVisibleItemPosition,
                                 lastVisibleItemPosition - firstVisibleItemPosition + 1, "preload"
@@ -683,6 +696,7 @@ public class HotMatchListFragment extends BaseRefreshFragment
                         for (MultiItemEntity entity : adapter.getData()) {
                             MatchScheduleListItemBean matchBean = ((HotMatchScoreBean) entity).match;
                             if (matchBean == null) {
+                                position++;
                                 continue;
                             }
                             if (TimeUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
