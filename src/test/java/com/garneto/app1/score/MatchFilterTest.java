@@ -106,6 +106,7 @@ public class MatchFilterTest {
         click(root2, "国家/地区");
         Screens.waitFor("the saved choice", root2, () -> Screens.shows(root2, "Brazil") && Screens.shows(root2, "已选3/5场"));
         click(root2, "赛事");
+        Screens.waitFor("the levels", root2, () -> Screens.shows(root2, "Level two"));
         click(root2, "Level two");
         click(root2, "国家/地区");
         Screens.waitFor("the count", root2, () -> Screens.shows(root2, "已选3/5场"));
