@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import capture.utils.SchedulersUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -54,15 +55,36 @@ public class RxScheduler {
     }
 
     /**
-     * As runInBackground, but the result is emitted as it is (RxScheduler$2); a null result or a
-     * failure of the work is only logged.
+     * As runInBackground, but the result is emitted as it is (SubThreadResultSource); a null result
+     * or a failure of the work is only logged.
      */
     @SuppressLint("CheckResult")
     @SuppressWarnings("unchecked")
     public static <T> Disposable execute(final OnRxSubListener<T> subListener, final OnRxMainListener<T> mainListener) {
-        return Observable.create(new RxScheduler$2(subListener))
+        return Observable.create(new SubThreadResultSource(subListener))
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> mainListener.onMainThread((T) result), Throwable::printStackTrace);
+    }
+
+    static class SubThreadResultSource implements ObservableOnSubscribe<Object> {
+        final
+        OnRxSubListener listener;
+
+        SubThreadResultSource(OnRxSubListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
+            if (emitter != null) {
+                if (listener != null) {
+                    // The result is emitted even when null; RxJava 2 reports a null onNext as an
+                    // error.
+                    emitter.onNext(listener.onSubThread());
+                }
+                emitter.onComplete();
+            }
+        }
     }
 }
