@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import com.garneto.app1.common.baseapp.AppContext;
@@ -97,5 +99,16 @@ public class DisplayUtil {
 
     public static int h(float sp) {
         return spToPx(sp);
+    }
+
+    /**
+     * Unregisters itself on the first global layout pass, so it runs at most once per registration.
+     */
+    static class RemoveOnFirstLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        View view;
+        @Override
+        public void onGlobalLayout() {
+            view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        }
     }
 }
