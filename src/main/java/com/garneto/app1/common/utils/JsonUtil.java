@@ -101,4 +101,11 @@ public class JsonUtil {
     public static <T> T fromJson(String gsonString, Class<T> cls) {
         return parseObject(gsonString, cls);
     }
+
+    /**
+     * The subclass keeps List<Map<String, Object>> as a generic type that Gson can read despite
+     * erasure.
+     */
+    static class MapListType extends TypeToken<List<Map<String, Object>>> {
+    }
 }
