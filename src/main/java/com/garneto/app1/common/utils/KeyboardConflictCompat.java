@@ -2,6 +2,7 @@ package com.garneto.app1.common.utils;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 /**
@@ -49,6 +50,21 @@ public class KeyboardConflictCompat {
             }
             rootView.requestLayout();
             lastVisibleHeight = nowVisibleHeight;
+        }
+    }
+
+    static class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        KeyboardConflictCompat owner;
+
+        @Override
+        public void onGlobalLayout() {
+            // The first layout pass records the height before any keyboard resize can change it.
+            if (owner.heightPending) {
+                // 当第一次调用该方法的时候，获取根布局的原始高度
+                owner.originalHeight = owner.rootView.getHeight();
+                owner.heightPending = false;
+            }
+            owner.updateLayoutForKeyboard();
         }
     }
 }
