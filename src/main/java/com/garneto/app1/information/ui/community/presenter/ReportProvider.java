@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralnoria.util.ToastUtils;
 import com.garneto.app1.baselib.utils.AppUtils;
 import com.garneto.app1.common.callback.LifecycleCallback;
@@ -159,6 +160,33 @@ public class ReportProvider implements IReportProvider {
         if (reportDialog != null) {
             reportDialog.dismiss();
             reportDialog = null;
+        }
+    }
+
+    /**
+     * The activity field must be set before onSuccess runs, because navigation uses it.
+     */
+    static class PublishIfNotFrozenCallback extends LifecycleCallback<Boolean> {
+        Activity activity;
+
+        protected PublishIfNotFrozenCallback() {
+            super(null);
+        }
+
+        @Override
+        public void onSuccess(Boolean aBoolean) {
+            // false opens AnchorPublishActivity with circleId -1, and true shows a toast. A null
+            // Boolean would throw when it is unboxed.
+            if (!aBoolean) {
+                ARouter.getInstance().build("/LIVE/AnchorPublishActivity").withLong("circleId", -1L).navigation(activity);
+            } else {
+                ToastUtils.f(AppUtils.getString(R.string.o_6));
+            }
+        }
+
+        @Override
+        public void onFailed(int i, String s) {
+
         }
     }
 }
