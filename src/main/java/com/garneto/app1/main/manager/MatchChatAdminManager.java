@@ -20,7 +20,9 @@ import com.garneto.app1.base.event.LiveChatAdminEventListener;
 import com.garneto.app1.base.utils.TextTinter;
 import com.garneto.app1.baselib.data.live.ChatMsgBody;
 import com.garneto.app1.baselib.data.live.ChatUserInfo;
+import com.garneto.app1.baselib.entity.StringWheel;
 import com.garneto.app1.baselib.utils.AppUtils;
+import com.garneto.app1.baselib.widget.ColumnWheelDialog;
 import com.garneto.app1.common.widget.dialog.ChoiceDialog;
 import com.garneto.app1.common.widget.dialog.ConfirmDialog;
 import com.garneto.app1.common.widget.dialog.DeleteMessageDialog;
@@ -394,6 +396,80 @@ public class MatchChatAdminManager implements IChatAdminManager {
         if (eventListener != null) {
             //设置UI状态改变
             eventListener.onMuteStateChanged(newValue);
+        }
+    }
+
+    final class KickOutUserListener implements ChoiceDialog.SureOrCancelListener {
+        ChoiceDialog choiceDialog;
+        String userId;
+        String reason;
+        MatchChatAdminManager manager;
+
+        @Override
+        public void cancel() {
+            if (this.choiceDialog != null) {
+                this.choiceDialog.dismiss();
+            }
+        }
+
+        @Override
+        public void sure() {
+            if (this.choiceDialog != null) {
+                this.choiceDialog.dismiss();
+            }
+            this.manager.muteViewModel.sendKickOutRoom(this.manager.roomParams.getChatId(), this.manager.roomParams.getRoomId(), this.userId, this.reason);
+        }
+    }
+
+    final class DismissWheelListener implements ColumnWheelDialog.OnClickCallBack<StringWheel> {
+        ColumnWheelDialog wheelDialog;
+
+        @Override
+        public boolean onClick(View page, StringWheel data) {
+            if (this.wheelDialog != null) {
+                this.wheelDialog.dismiss();
+            }
+            return false;
+        }
+    }
+
+    final class MuteDurationListener implements ColumnWheelDialog.OnClickCallBack<StringWheel> {
+        ColumnWheelDialog wheelDialog;
+        ChatUserInfo userInfo;
+        MatchChatAdminManager manager;
+
+        @Override
+        public boolean onClick(View page, StringWheel data) {
+            if (this.wheelDialog != null) {
+                this.wheelDialog.dismiss();
+            }
+            if (data.getText() == Integer.MAX_VALUE) {
+                this.manager.showPermanentMuteDialog(this.userInfo);
+                return false;
+            }
+            this.manager.showMuteDialog(this.userInfo, data.getText());
+            return false;
+        }
+    }
+
+    final class UnmuteUserListener implements ChoiceDialog.SureOrCancelListener {
+        ChoiceDialog choiceDialog;
+        String userId;
+        MatchChatAdminManager manager;
+
+        @Override
+        public void cancel() {
+            if (this.choiceDialog != null) {
+                this.choiceDialog.dismiss();
+            }
+        }
+
+        @Override
+        public void sure() {
+            if (this.choiceDialog != null) {
+                this.choiceDialog.dismiss();
+            }
+            this.manager.muteViewModel.sendUnmuteUser(this.manager.roomParams.getChatId(), this.manager.roomParams.getRoomId(), this.userId);
         }
     }
 }
