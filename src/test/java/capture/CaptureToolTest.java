@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J87: the weak-network settings screen and the capture records: today's records are listed by
+ * The weak-network settings screen and the capture records: today's records are listed by
  * package, older ones are removed, and a tapped record shows its request and response fields.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J86: DanmuManager puts a danmaku view into the given container; once prepared it flies the
+ * DanmuManager puts a danmaku view into the given container; once prepared it flies the
  * added text danmaku across it, and hides, pauses and clears them on request.
  */
 @RunWith(RobolectricTestRunner.class)

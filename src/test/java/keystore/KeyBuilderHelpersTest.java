@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J90: the keystore helpers put the server's attestation challenge and the StrongBox choice on
+ * The keystore helpers put the server's attestation challenge and the StrongBox choice on
  * the key spec being built, and hand back the same builder for chaining.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J85: the device-id registration helpers complete a registration with an empty code and no
+ * The device-id registration helpers complete a registration with an empty code and no
  * error, or leave it untouched.
  */
 public class RegisterCallbackHelperTest {

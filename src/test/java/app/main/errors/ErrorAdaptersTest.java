@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Backend;
 
 /**
- * J89: the error adapters the APIs subscribe with hand an error envelope to the caller's onFailed
+ * The error adapters the APIs subscribe with hand an error envelope to the caller's onFailed
  * with its code and message.
  */
 @RunWith(RobolectricTestRunner.class)

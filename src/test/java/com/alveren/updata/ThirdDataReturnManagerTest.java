@@ -27,7 +27,7 @@ import backend.BackendServer;
 import testsupport.Backend;
 
 /**
- * J84: the ad-channel report. A build whose channel maps to the Kuaishou API reporter sends the
+ * The ad-channel report. A build whose channel maps to the Kuaishou API reporter sends the
  * activation once, with the app's headers, and the retention once on a later day.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 /**
- * J93: the micro-video preload fetches a video once through the cache proxy; afterwards the
+ * The micro-video preload fetches a video once through the cache proxy; afterwards the
  * player is given the cached file, and a source that fails leaves no cache file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J92: the skeleton sample covers its texts with placeholders, then after two seconds gives the
+ * The skeleton sample covers its texts with placeholders, then after two seconds gives the
  * views back their own colours and backgrounds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J81: the cast SDK's log writer queues the app's log lines on its worker and, when asked to
+ * The cast SDK's log writer queues the app's log lines on its worker and, when asked to
  * flush, writes them to a file in the log folder and reports completion.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J95: the chart wrappers show their data (legend, empty state, line with a comparison line and
+ * The chart wrappers show their data (legend, empty state, line with a comparison line and
  * a rounded scale), the Logan facade logs with the caller's name under its tag and level limit,
  * and the anchor title overlay follows the player's states.
  */

@@ -25,7 +25,7 @@ import rxhttp.wrapper.interceptor.GetUrlParameter;
 import rxhttp.wrapper.interceptor.ParamsSignature;
 
 /**
- * J88: the DELETE params send their params as a JSON or form body with the DELETE method; the
+ * The DELETE params send their params as a JSON or form body with the DELETE method; the
  * request signature sorts the params by key and reads GET params decoded from the url.
  */
 @RunWith(RobolectricTestRunner.class)

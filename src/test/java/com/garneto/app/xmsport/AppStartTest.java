@@ -43,7 +43,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J1: the app starts from its manifest (Application, then the launcher) and reaches the main screen
+ * The app starts from its manifest (Application, then the launcher) and reaches the main screen
  * with its tabs, or through the three-page guide. Also the README's start command: it prints what
  * each screen shows.
  */

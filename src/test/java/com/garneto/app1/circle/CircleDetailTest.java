@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import testsupport.Backend;
 
 /**
- * J43: a circle opened the way the app opens it shows its name, introduction and posts; the
+ * A circle opened the way the app opens it shows its name, introduction and posts; the
  * circle picker lists the server's circles and hands the chosen one back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import rxhttp.RxHttp;
 import testsupport.Backend;
 
 /**
- * J73: after the start-up turns HttpDNS on, host names the HttpDNS service cannot answer fall
+ * After the start-up turns HttpDNS on, host names the HttpDNS service cannot answer fall
  * back to the system resolver, so the app's requests still reach the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J42: the community's hot page from its route: the hot circles and the hot posts; with nothing
+ * The community's hot page from its route: the hot circles and the hot posts; with nothing
  * to show it says so. A post opens with its replies; a new post goes on top of the list.
  */
 @RunWith(RobolectricTestRunner.class)

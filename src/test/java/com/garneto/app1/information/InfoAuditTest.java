@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 
 /**
- * J44: the author's articles under review, opened from its route; the publish screens ask for
+ * The author's articles under review, opened from its route; the publish screens ask for
  * what an article or a video still lacks.
  */
 @RunWith(RobolectricTestRunner.class)

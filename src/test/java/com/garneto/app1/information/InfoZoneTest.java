@@ -26,7 +26,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J46: an author's news zone: its tabs with their counts and the author's published articles; the
+ * An author's news zone: its tabs with their counts and the author's published articles; the
  * routed publish page with no author shows it has nothing; the homepage's community tab lists the
  * user's posts.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J48: the match guide steps through its pages on each tap and closes after the last one; type 2
+ * The match guide steps through its pages on each tap and closes after the last one; type 2
  * has five pages, type 1 three. The string picker dialog shows its title and its two buttons, and
  * its confirm button hands back the choice.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 
 /**
- * J41: a news item opened from its route shows the article and its comments; a failed article
+ * A news item opened from its route shows the article and its comments; a failed article
  * load says so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Backend;
 
 /**
- * J40: the news tab from its route: the home tabs, the news labels the backend lists, and the
+ * The news tab from its route: the home tabs, the news labels the backend lists, and the
  * first label's news list.
  */
 @RunWith(RobolectricTestRunner.class)

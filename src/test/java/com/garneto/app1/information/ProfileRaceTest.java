@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Backend;
 
 /**
- * J47: a team's season fixtures, with a finished match's score and an upcoming match's "VS".
+ * A team's season fixtures, with a finished match's score and an upcoming match's "VS".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRaceTest {

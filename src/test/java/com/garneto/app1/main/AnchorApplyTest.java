@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 
 /**
- * J10: a signed-in user who already applied to become an anchor is shown the review's outcome
+ * A signed-in user who already applied to become an anchor is shown the review's outcome
  * from the live tab's "apply" button; an anchor's post is checked before it is published.
  */
 @RunWith(RobolectricTestRunner.class)

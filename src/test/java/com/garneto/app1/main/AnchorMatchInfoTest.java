@@ -21,7 +21,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J11: the anchors' match schedule lists the matches of a sport that anchors cover, with their
+ * The anchors' match schedule lists the matches of a sport that anchors cover, with their
  * league, teams and score.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J9: the horn page (/LIVE/TheHornActivity) lists the user's horn messages with their review
+ * The horn page (/LIVE/TheHornActivity) lists the user's horn messages with their review
  * state.
  */
 @RunWith(RobolectricTestRunner.class)

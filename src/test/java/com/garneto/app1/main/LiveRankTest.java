@@ -34,7 +34,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J6: the rankings page shows the popular anchors of the week; the first three stand on the
+ * The rankings page shows the popular anchors of the week; the first three stand on the
  * podium and empty places down to the tenth read "虚位以待". A WeChat link on the server's own
  * rank tab, with no WeChat on the phone, leaves the page open.
  */

@@ -36,7 +36,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J3: an anchor's live room loads the room's detail and shows who is on air, with the room's
+ * An anchor's live room loads the room's detail and shows who is on air, with the room's
  * tabs.
  */
 @RunWith(RobolectricTestRunner.class)

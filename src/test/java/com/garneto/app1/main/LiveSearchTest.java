@@ -32,7 +32,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J12: the live tab's search bar opens the live search, which offers the hot searches; a picked
+ * The live tab's search bar opens the live search, which offers the hot searches; a picked
  * term opens the results, and the search is kept in the history.
  */
 @RunWith(RobolectricTestRunner.class)

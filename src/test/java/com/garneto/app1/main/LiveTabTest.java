@@ -41,7 +41,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J2: the live tab (/LIVE/NewLiveMainFragment) opens on its "推荐" page, which lists the anchors
+ * The live tab (/LIVE/NewLiveMainFragment) opens on its "推荐" page, which lists the anchors
  * live now; a tapped anchor opens the live room. What the start preloaded shows, also when some of
  * its preloads failed.
  */

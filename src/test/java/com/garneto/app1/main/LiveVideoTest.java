@@ -30,7 +30,7 @@ import java.time.Duration;
 import testsupport.Backend;
 
 /**
- * J5: a recorded show (/LIVE/LiveVideoActivity) plays its video and shows its anchor's profile;
+ * A recorded show (/LIVE/LiveVideoActivity) plays its video and shows its anchor's profile;
  * the anchor's past-lives tab lists the recordings.
  */
 @RunWith(RobolectricTestRunner.class)

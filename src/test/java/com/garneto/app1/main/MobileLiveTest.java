@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Backend;
 
 /**
- * J4: a phone-made live show plays full screen with the anchor's card over it; a room that is not
+ * A phone-made live show plays full screen with the anchor's card over it; a room that is not
  * on air is handed to the ordinary live room.
  */
 @RunWith(RobolectricTestRunner.class)

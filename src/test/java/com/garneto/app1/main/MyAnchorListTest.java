@@ -26,7 +26,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J7: a signed-in user's "关注" button on the live tab opens their reservations (a match row with its
+ * A signed-in user's "关注" button on the live tab opens their reservations (a match row with its
  * teams and reserve button) and the anchors they follow.
  */
 @RunWith(RobolectricTestRunner.class)

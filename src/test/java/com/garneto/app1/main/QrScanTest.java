@@ -26,7 +26,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J13: the live tab's scan button opens the code scanner; the room code it reads is sent on to the
+ * The live tab's scan button opens the code scanner; the room code it reads is sent on to the
  * main screen, which opens that anchor's live room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J8: the VIP page lists the nobility tiers, highest first, and tells the user's own state.
+ * The VIP page lists the nobility tiers, highest first, and tells the user's own state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipHomeTest {

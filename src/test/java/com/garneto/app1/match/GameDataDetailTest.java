@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J35: a league from its route: its header, its tabs and the standings of its groups. The screen
+ * A league from its route: its header, its tabs and the standings of its groups. The screen
  * is tall enough for the whole standings list, as a phone's is.
  */
 @RunWith(RobolectricTestRunner.class)

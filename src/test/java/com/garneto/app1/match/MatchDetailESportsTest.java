@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * J34: a Dota match detail from its route: the header from the match info, the tabs, and the last
+ * A Dota match detail from its route: the header from the match info, the tabs, and the last
  * game's players on the first tab; the CS log tab with its events.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J39: the league filter of a day's matches, and the notice settings opened from the e-sports
+ * The league filter of a day's matches, and the notice settings opened from the e-sports
  * home, with the rules that decide which events are shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 
 /**
- * J33: the e-sports home from its route, with the first game's full list of today's matches.
+ * The e-sports home from its route, with the first game's full list of today's matches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchHomeESportsTest extends Screens {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J37: a Dota player from its route: name, team and position in the header, and the player's
+ * A Dota player from its route: name, team and position in the header, and the player's
  * basic figures.
  */
 @RunWith(RobolectricTestRunner.class)

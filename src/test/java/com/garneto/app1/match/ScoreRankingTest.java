@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J38: the score ranking from the app's start call: one tab a game, Dota on its TI ranking, and a
+ * The score ranking from the app's start call: one tab a game, Dota on its TI ranking, and a
  * row that opens its team.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J36: a team from its route: the header from the team info, its tabs and its data page; the team's
+ * A team from its route: the header from the team info, its tabs and its data page; the team's
  * honours page with its title counts.
  */
 @RunWith(RobolectricTestRunner.class)

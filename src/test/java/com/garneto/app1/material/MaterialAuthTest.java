@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J52: a user who is not an expert yet is sent from publishing to the expert application, sees
+ * A user who is not an expert yet is sent from publishing to the expert application, sees
  * why the last one was refused, and sends it again; its code is sent after the captcha's challenge.
  */
 @RunWith(RobolectricTestRunner.class)

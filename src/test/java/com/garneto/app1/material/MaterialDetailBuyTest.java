@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J50: an expert tip opened from its route, locked until it is paid from the balance; only the
+ * An expert tip opened from its route, locked until it is paid from the balance; only the
  * backend's answer to the buy unlocks it.
  */
 @RunWith(RobolectricTestRunner.class)

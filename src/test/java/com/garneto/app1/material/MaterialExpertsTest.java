@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J53: the experts ranking opened from the material tab; a user follows an expert from it, and
+ * The experts ranking opened from the material tab; a user follows an expert from it, and
  * from it opens the experts they follow and the expert search.
  */
 @RunWith(RobolectricTestRunner.class)

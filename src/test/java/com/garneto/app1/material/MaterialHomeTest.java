@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J49: the material tab from its route, with the experts ranking and the tips list of the chosen
+ * The material tab from its route, with the experts ranking and the tips list of the chosen
  * sport from the backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J51: an expert picks matches, sets the play, title, reason and price, and publishes; the
+ * An expert picks matches, sets the play, title, reason and price, and publishes; the
  * success page leads to the new tip.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J54: the user's own materials, the subscribed experts' tips and the bought ones, as the account
+ * The user's own materials, the subscribed experts' tips and the bought ones, as the account
  * page opens them.
  */
 @RunWith(RobolectricTestRunner.class)

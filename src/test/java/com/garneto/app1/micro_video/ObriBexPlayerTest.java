@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Backend;
 
 /**
- * J45: the micro-video player opened from its route shows the first video of the feed with its
+ * The micro-video player opened from its route shows the first video of the feed with its
  * author and counts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J66: the task screen, opened by its route, lists the server's tasks merged into one row per
+ * The task screen, opened by its route, lists the server's tasks merged into one row per
  * group, with reward, progress and state, and the amount earned.
  */
 @RunWith(RobolectricTestRunner.class)

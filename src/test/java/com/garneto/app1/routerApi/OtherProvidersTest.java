@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Backend;
 
 /**
- * J96: the providers other modules reach through ARouter: the community posts of
+ * The providers other modules reach through ARouter: the community posts of
  * /INFORMATION/info_http_api_provider, and /LIVE/anchor_detail, whose error envelope reaches the
  * caller's onFailed.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Backend;
 
 /**
- * J21: the anchors who broadcast this match, with the anchors of other matches under them.
+ * The anchors who broadcast this match, with the anchors of other matches under them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorThisTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J31: the floating score button's service starts, and may draw over other apps only once the
+ * The floating score button's service starts, and may draw over other apps only once the
  * overlay permission is granted.
  */
 @RunWith(RobolectricTestRunner.class)

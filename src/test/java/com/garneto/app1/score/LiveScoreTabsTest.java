@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Backend;
 
 /**
- * J26: the live-score and data tabs a live room embeds by route, filled from the match the
+ * The live-score and data tabs a live room embeds by route, filled from the match the
  * backend returns.
  */
 @RunWith(RobolectricTestRunner.class)

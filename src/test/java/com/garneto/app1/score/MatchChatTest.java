@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Backend;
 
 /**
- * J20: the chat of a match shows the messages the IM delivers for its room, and only those, above
+ * The chat of a match shows the messages the IM delivers for its room, and only those, above
  * its input bar.
  */
 @RunWith(RobolectricTestRunner.class)

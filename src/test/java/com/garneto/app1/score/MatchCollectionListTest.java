@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import testsupport.Backend;
 
 /**
- * J16: the followed matches of the logged-in user, asked by uid for the chosen sport.
+ * The followed matches of the logged-in user, asked by uid for the chosen sport.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCollectionListTest {

@@ -51,7 +51,7 @@ import backend.BackendServer;
 import testsupport.Backend;
 
 /**
- * J17–J19: a football match opened from the score list shows the match the backend returns in its
+ * A football match opened from the score list shows the match the backend returns in its
  * header, with the detail tabs under it: analysis and odds among them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +146,7 @@ public class MatchDetailTest {
         assertEquals(String.valueOf(id), backend.request(MATCH).param("id"));
     }
 
-    /** J18: a match not yet started opens on its analysis tab, which asks for the league table. */
+    /** A match not yet started opens on its analysis tab, which asks for the league table. */
     @Test
     public void aMatchNotStartedOpensOnItsAnalysis() {
         backend.answer(MATCH, match(303, 1, 1, 0));
@@ -183,7 +183,7 @@ public class MatchDetailTest {
     }
 
     /**
-     * J19: the odds tab lists each company's odds from the backend, its name masked in the last
+     * The odds tab lists each company's odds from the backend, its name masked in the last
      * letter; tapping one opens its detail.
      */
     @Test
@@ -203,7 +203,7 @@ public class MatchDetailTest {
         assertEquals("Alph*", ((IndexParams) detail.getSerializableExtra("params")).getBookName());
     }
 
-    /** J19: pulling the odds tab down asks for the odds again. */
+    /** Pulling the odds tab down asks for the odds again. */
     @Test
     public void pullingTheOddsTabDownReloadsTheOdds() {
         View page = alphaOddsPage(307);
@@ -213,7 +213,7 @@ public class MatchDetailTest {
     }
 
     /**
-     * J19: the customise entry of the odds tab opens the company choice; removing a company and
+     * The customise entry of the odds tab opens the company choice; removing a company and
      * saving on leaving sends the new choice, and the odds are asked for again.
      */
     @Test
@@ -250,7 +250,7 @@ public class MatchDetailTest {
     }
 
     /**
-     * J19: a company's win/draw/lose detail shows no return rate, "-", for a line whose odds are
+     * A company's win/draw/lose detail shows no return rate, "-", for a line whose odds are
      * all zero.
      */
     @Test
@@ -287,7 +287,7 @@ public class MatchDetailTest {
     }
 
     /**
-     * J19: a company's odds history lists the past matches with the same odds, and pulling the list
+     * A company's odds history lists the past matches with the same odds, and pulling the list
      * up loads and draws the next page.
      */
     @Test
@@ -320,7 +320,7 @@ public class MatchDetailTest {
         assertEquals("7", backend.request(history).param("bookId"));
     }
 
-    /** J19: a basketball match's odds history puts the guest on the left, each score beside its team. */
+    /** A basketball match's odds history puts the guest on the left, each score beside its team. */
     @Test
     public void aBasketballOddsHistoryShowsEachScoreBesideItsTeam() {
         backend.answer("-score/v10/historySameOdd", historyPage("NBA"));

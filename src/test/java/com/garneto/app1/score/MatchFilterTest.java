@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Backend;
 
 /**
- * J28: the league filter of the football list; the leagues chosen are what the list asks for
+ * The league filter of the football list; the leagues chosen are what the list asks for
  * next.
  */
 @RunWith(RobolectricTestRunner.class)

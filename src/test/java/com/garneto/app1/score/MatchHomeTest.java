@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Backend;
 
 /**
- * J14 and J15: the match tab with its sport tabs, and the football list it opens on, filled from
+ * The match tab with its sport tabs, and the football list it opens on, filled from
  * the backend's schedule of the day; the other sports' baseball lists.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Backend;
 
 /**
- * J22: the data library lists the leagues of a region, and a league opens its detail with the
+ * The data library lists the leagues of a region, and a league opens its detail with the
  * seasons and tabs of its sport; a season picked there is what its tabs ask for next.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +140,7 @@ public class MatchLibTest {
         assertEquals("2023/24", activity.titleSeasonNameTv.getText().toString());
     }
 
-    /** J22: a league whose statistics come without a single tab says so on its data tab. */
+    /** A league whose statistics come without a single tab says so on its data tab. */
     @Test
     public void statisticsWithoutTabsShowNoData() {
         backend.answer(STAT_TABS, "[]");

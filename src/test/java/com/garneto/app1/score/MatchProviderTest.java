@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Backend;
 
 /**
- * J32: the match data provider the start-up preloads through, found by its route.
+ * The match data provider the start-up preloads through, found by its route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchProviderTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Backend;
 
 /**
- * J30: the popup of the other matches of the same league, opened from a match's header with the
+ * The popup of the other matches of the same league, opened from a match's header with the
  * list the match screen holds, links to the league's schedule in the data library.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.Locale;
 import testsupport.Backend;
 
 /**
- * J27: searching the data library for a league by name, and the search history kept on the
+ * Searching the data library for a league by name, and the search history kept on the
  * device; the match home's search finds matches by a team's name.
  */
 @RunWith(RobolectricTestRunner.class)

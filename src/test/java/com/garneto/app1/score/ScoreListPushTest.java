@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Backend;
 
 /**
- * J15: a goal pushed to the football list room reaches the football list through the push
+ * A goal pushed to the football list room reaches the football list through the push
  * service's parsers, and the row shows the new score.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J29: the score settings screens and the `/MATCH/setting` provider that fills them from the
+ * The score settings screens and the `/MATCH/setting` provider that fills them from the
  * user's push settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import testsupport.Backend;
 
 /**
- * J25: the standings of the top leagues, opened from the data library's ranking buttons.
+ * The standings of the top leagues, opened from the data library's ranking buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -67,7 +67,7 @@ public class StandingsTest {
         Screens.waitFor("the basketball tabs", root, () -> Screens.shows(root, "篮球积分排行榜") && Screens.shows(root, "CBA"));
     }
 
-    /** J25: a refresh of the NBA standings keeps the conference whose tab is selected. */
+    /** A refresh of the NBA standings keeps the conference whose tab is selected. */
     @Test
     public void refreshedBasketballStandingsKeepTheSelectedConference() {
         backend.answer(BASKETBALL, "{\"list\":[{\"categoryName\":\"西部联盟\",\"list\":[{\"rank\":1,\"teamName\":\"Suns\"}]},"

@@ -34,7 +34,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J23 and J24: a team's page from the data library, with its seasons and tabs by sport, and a
+ * A team's page from the data library, with its seasons and tabs by sport, and a
  * player's page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class TeamAndPlayerTest {
     }
 
     /**
-     * J23: a football team's profile tab shows its coach and honours from the team survey, and
+     * A football team's profile tab shows its coach and honours from the team survey, and
      * draws its odds arcs with their titles.
      */
     @Test
@@ -90,7 +90,7 @@ public class TeamAndPlayerTest {
         assertTrue("drawn: " + drawn, drawn.contains("欧赔") && drawn.contains("亚盘") && drawn.contains("大小球"));
     }
 
-    /** J23: the honours opened from the profile tab stay open when the screen turns. */
+    /** The honours opened from the profile tab stay open when the screen turns. */
     @Test
     public void theHonoursStayOpenWhenTheScreenTurns() {
         answerTeam("soccer");
@@ -106,7 +106,7 @@ public class TeamAndPlayerTest {
         assertTrue(team.get().getSupportFragmentManager().findFragmentByTag("dialog") instanceof MatchLibTeamDetailInfoHistoryDialog);
     }
 
-    /** J23: the football lineup tab lists the season's players under the header of its columns. */
+    /** The football lineup tab lists the season's players under the header of its columns. */
     @Test
     public void footballLineupListsThePlayersUnderTheColumns() {
         answerTeam("soccer");
@@ -119,7 +119,7 @@ public class TeamAndPlayerTest {
         Screens.waitFor("the lineup", root, () -> Screens.shows(root, "Stone") && Screens.shows(root, "评分"));
     }
 
-    /** J23: when the team's competitions cannot be loaded, its schedule tab says why. */
+    /** When the team's competitions cannot be loaded, its schedule tab says why. */
     @Test
     public void scheduleTabSaysWhyTheCompetitionsFailed() {
         answerTeam("soccer");
@@ -131,7 +131,7 @@ public class TeamAndPlayerTest {
         Screens.waitFor("the schedule's error", root, () -> Screens.shows(root, "服务器繁忙"));
     }
 
-    /** J23: a season picked on the transfer page without transfers shows none of the last season's. */
+    /** A season picked on the transfer page without transfers shows none of the last season's. */
     @Test
     public void aSeasonWithoutTransfersShowsNoneOfTheSeasonBefore() {
         String transfers = "-score/data/bank/soccer/team/addendum/playerTransfer";

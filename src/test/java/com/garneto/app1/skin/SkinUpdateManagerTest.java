@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Backend;
 
 /**
- * J74: the saved day/night mode decides the look screens are built with, and the main screen's
+ * The saved day/night mode decides the look screens are built with, and the main screen's
  * line-service settings come from the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J57: the account screen, opened from the Me tab's profile button, shows the stored profile;
+ * The account screen, opened from the Me tab's profile button, shows the stored profile;
  * renaming there goes to the server and every screen then shows the new name. The settings screen,
  * opened from the Me tab, names each of its rows, and its about row opens the about screen.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J59: the Me tab's follow button opens the user's follow list, which shows the server's page of
+ * The Me tab's follow button opens the user's follow list, which shows the server's page of
  * followed users with their follow state.
  */
 @RunWith(RobolectricTestRunner.class)

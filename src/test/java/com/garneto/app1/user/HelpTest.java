@@ -33,7 +33,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * J65: the Me tab's help entries. Common problems lists the server's question groups, each
+ * The Me tab's help entries. Common problems lists the server's question groups, each
  * opening onto its answers; online service falls back to the app's own contact page when the
  * server names no service page; the activity center lists the server's activities.
  */

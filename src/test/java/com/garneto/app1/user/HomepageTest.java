@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J58: another user's homepage, opened by its route with the user's id, shows the profile and
+ * Another user's homepage, opened by its route with the user's id, shows the profile and
  * counts the server gives, with the post and comment tabs, and follows the user.
  */
 @RunWith(RobolectricTestRunner.class)

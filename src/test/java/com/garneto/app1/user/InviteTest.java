@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J64: the invite screen, opened by its route, shows how many friends were invited and the reward
+ * The invite screen, opened by its route, shows how many friends were invited and the reward
  * earned in yuan, keeps the invite link for sharing, and leads on to withdrawing the reward.
  */
 @RunWith(RobolectricTestRunner.class)

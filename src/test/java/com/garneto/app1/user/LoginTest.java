@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 
 /**
- * J56: signing in on the app's login screen, opened by its route. The SMS-code login needs no
+ * Signing in on the app's login screen, opened by its route. The SMS-code login needs no
  * captcha; the password login and a code request wait for the captcha's challenge and the
  * server's check of its answer.
  */

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import testsupport.Backend;
 
 /**
- * J55: the Me tab, taken from its route as the main screen does, shows who is signed in and
+ * The Me tab, taken from its route as the main screen does, shows who is signed in and
  * refreshes the profile from the server each time it comes back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J60: my messages, opened as the account page opens them, list who liked my posts, page by page
+ * My messages, opened as the account page opens them, list who liked my posts, page by page
  * from the server; an empty first page shows the empty page.
  */
 @RunWith(RobolectricTestRunner.class)

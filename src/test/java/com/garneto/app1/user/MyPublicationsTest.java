@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J61: my publications, opened as the account page opens them, get one tab per kind of content
+ * My publications, opened as the account page opens them, get one tab per kind of content
  * the server says this user may publish, each with its count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J62: the wallet, opened by its route, offers the server's pay channels and amounts; an order on
+ * The wallet, opened by its route, offers the server's pay channels and amounts; an order on
  * a web channel opens the pay page the server names, which hands pay-app links to those apps. A
  * pay app that is not there leaves the order unpaid. An anchor's wealth page shows the level, what
  * the next one needs and, on the help icon, what the levels mean.

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J63: the withdraw screen, opened by its route, shows the purse balance once the purse and both
+ * The withdraw screen, opened by its route, shows the purse balance once the purse and both
  * account lists have answered, and sends the user to a bound account list or to binding one. The
  * pay password screen changes a password the purse already has.
  */

@@ -7,7 +7,7 @@ import com.jallenix.rom.checker.utils.SystemPropertyUtil;
 import org.junit.Test;
 
 /**
- * J91: the ROM checker's property reader gives an empty set, not an error, on a system without a
+ * The ROM checker's property reader gives an empty set, not an error, on a system without a
  * readable build.prop.
  */
 public class RomPropertiesTest {

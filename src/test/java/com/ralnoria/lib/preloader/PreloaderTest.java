@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import testsupport.Backend;
 
 /**
- * J94: a live-room preload started as the app's start does hands the loaded rooms to the screen
+ * A live-room preload started as the app's start does hands the loaded rooms to the screen
  * that listens by its id, also when the screen listens after the load ended; a destroyed id gives
  * the screen nothing, so it loads on its own. A load whose request fails ends as a failed result.
  */

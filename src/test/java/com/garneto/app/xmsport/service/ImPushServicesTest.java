@@ -35,7 +35,7 @@ import backend.BackendServer;
 import testsupport.Backend;
 
 /**
- * J75/J76: at start the IM service signs the device in with the token the backend gives, chat
+ * At start the IM service signs the device in with the token the backend gives, chat
  * rooms then carry the room's messages to the live chat, and the push service, signed in with it,
  * joins its push rooms and acts on the pushes for this channel.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Backend;
 
 /**
- * J67: WebActivity.start opens the web container, which loads the page under its title bar, with
+ * WebActivity.start opens the web container, which loads the page under its title bar, with
  * its clients, settings and the JS bridges the intent names.
  */
 @RunWith(RobolectricTestRunner.class)

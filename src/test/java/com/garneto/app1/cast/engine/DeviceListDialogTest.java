@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J80: the cast dialog of a live room searches through the DLNA service, lists the media
+ * The cast dialog of a live room searches through the DLNA service, lists the media
  * renderers on the network (not other devices), and casts the room's stream to the tapped one.
  */
 @RunWith(RobolectricTestRunner.class)

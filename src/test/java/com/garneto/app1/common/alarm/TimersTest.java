@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * J77: a repeating alarm re-arms itself on each delivery, one interval from now, with the same
+ * A repeating alarm re-arms itself on each delivery, one interval from now, with the same
  * extras; an alarm without an interval ends.
  */
 @RunWith(RobolectricTestRunner.class)

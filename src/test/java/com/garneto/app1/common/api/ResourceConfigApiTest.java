@@ -20,7 +20,7 @@ import java.time.Duration;
 import testsupport.Backend;
 
 /**
- * J72: at start-up the app fetches its domain config and the server time from the saved domain,
+ * At start-up the app fetches its domain config and the server time from the saved domain,
  * and keeps them for later reads.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Backend;
 
 /**
- * J82/J83: a share takes its short link from the backend, goes to WeChat through the share
+ * A share takes its short link from the backend, goes to WeChat through the share
  * activity (WeChat is not installed here, which the user is told), and a micro-video share is
  * counted on the backend and announced to the video screens; a picture-text share is not counted.
  */

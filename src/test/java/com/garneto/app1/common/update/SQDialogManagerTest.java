@@ -29,7 +29,7 @@ import java.time.Duration;
 import testsupport.Backend;
 
 /**
- * J70: from its second check on, the main screen asks the server about the companion app and
+ * From its second check on, the main screen asks the server about the companion app and
  * shows its download prompt.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import testsupport.Backend;
 
 /**
- * J69: the update check asks the server about the installed version and opens the update screen
+ * The update check asks the server about the installed version and opens the update screen
  * with the new version's notes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Backend;
 
 /**
- * J71: once the third-party start-up has run, the channel's menu config is fetched and decides
+ * Once the third-party start-up has run, the channel's menu config is fetched and decides
  * which menus the app shows.
  */
 @RunWith(RobolectricTestRunner.class)

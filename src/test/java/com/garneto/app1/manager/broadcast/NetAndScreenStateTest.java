@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * J78: a screen's network receiver, registered as the base screens do, tells its listener whether
+ * A screen's network receiver, registered as the base screens do, tells its listener whether
  * a network is up on each connectivity broadcast; the screen receiver hands on screen off, on and
  * unlock, and other broadcasts are ignored.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Backend;
 
 /**
- * J68: a page in the app's web fragment calls the common JS bridge; follow goes to the server and
+ * A page in the app's web fragment calls the common JS bridge; follow goes to the server and
  * the result comes back to the page's callback.
  */
 @RunWith(RobolectricTestRunner.class)

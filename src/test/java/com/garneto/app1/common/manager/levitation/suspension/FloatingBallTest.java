@@ -26,7 +26,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * J79: items kept for later show the floating ball over the app; a tap on the ball hides it and
+ * Items kept for later show the floating ball over the app; a tap on the ball hides it and
  * opens the list of the items in their order, where an item can be removed.
  */
 @RunWith(RobolectricTestRunner.class)
