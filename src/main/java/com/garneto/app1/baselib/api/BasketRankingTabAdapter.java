@@ -32,9 +32,9 @@ public class BasketRankingTabAdapter extends TabAdapter<BasketRankingTabAdapter.
     public void selected(int position) {
         selectPosition = position;
         for (int i = 0; i < getList().size(); i++) {
-            ((TabBean) getList().get(i)).isSelector = false;
+            getList().get(i).isSelector = false;
         }
-        ((TabBean) getList().get(position)).isSelector = true;
+        getList().get(position).isSelector = true;
         notifyDataSetChanged();
     }
 
@@ -52,10 +52,10 @@ public class BasketRankingTabAdapter extends TabAdapter<BasketRankingTabAdapter.
             TextView mTvName = view.findViewById(R.id.tv_name);
             RelativeLayout rlBg = view.findViewById(R.id.rl_bg);
 
-            mTvName.setText(DefaultV.defaultIfNullEmpty(((TabBean) getItem(pos)).tabName));
-            mTvName.setSelected(((TabBean) getItem(pos)).isSelector);
+            mTvName.setText(DefaultV.defaultIfNullEmpty(getItem(pos).tabName));
+            mTvName.setSelected(getItem(pos).isSelector);
 
-            if (((TabBean) getItem(pos)).isSelector) {
+            if (getItem(pos).isSelector) {
                 rlBg.setSelected(true);
             } else {
                 rlBg.setSelected(false);

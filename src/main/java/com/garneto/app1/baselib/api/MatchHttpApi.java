@@ -1757,7 +1757,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * a single Integer.
      */
     private static void handleMatchItemWithTipSuccess(LifecycleCallback lifecycleCallback,Integer data)throws Exception{
-        lifecycleCallback.onSuccess((Integer) data);
+        lifecycleCallback.onSuccess(data);
     }
 
     private static void handleMatchItemWithTipError(LifecycleCallback lifecycleCallback,ErrorInfo data)throws Exception{

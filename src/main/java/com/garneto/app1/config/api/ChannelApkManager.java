@@ -127,7 +127,7 @@ public class ChannelApkManager {
                 @Override
                 public void run() {
                     if (activityRef != null && activityRef.get() != null) {
-                        FullApkDialogActivity.startActivity((Activity) activityRef.get());
+                        FullApkDialogActivity.startActivity(activityRef.get());
                     }
                 }
             }, 1000);

@@ -35,7 +35,7 @@ public class DeleteMessageDialog extends Dialog {
         TextView tv_single = (TextView) findViewById(R.id.tv_single);
         TextView tv_all = (TextView) findViewById(R.id.tv_all);
         TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        View view_bg = (View) findViewById(R.id.view_bg);
+        View view_bg = findViewById(R.id.view_bg);
 
         // The background view's top margin is CacheVideoHeightManager.a() minus 2 pixels. Taps on
         // that view dismiss.
