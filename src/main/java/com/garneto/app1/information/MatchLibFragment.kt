@@ -748,7 +748,7 @@ class MatchLibFragment : BaseRefreshFragment() {
          */
         dragAdapter!!.setOnItemClickListener { adapter, view, position ->
             val lib =
-                dragAdapter!!.getItem(position) as MatchLib? ?: return@setOnItemClickListener
+                dragAdapter!!.getItem(position) ?: return@setOnItemClickListener
 
             if (lib.sportType == MatchEnum.DOTA.code
                 || lib.sportType == MatchEnum.CS.code
@@ -778,7 +778,7 @@ class MatchLibFragment : BaseRefreshFragment() {
         // list only when compareData returns true. The entry is removed afterwards.
         dragAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_delete) {
-                val item = dragAdapter!!.getItem(position) as MatchLib?
+                val item = dragAdapter!!.getItem(position)
                 if (item != null) {
                     item.isFollow = false
                     if (mPresenter!!.compareData(expandAdapter!!.data, dragAdapter!!.data)) {

@@ -311,7 +311,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
         ImageView iv_video_thumb = helper.getView(R.id.iv_video_thumb);
         if (!TextUtils.isEmpty(entity.getVideoUrl())) {
             // The thumbnail is loaded from the video URL itself.
-            ImgLoadUtil.loadImage(context, entity.getVideoUrl(), (ImageView) iv_video_thumb);
+            ImgLoadUtil.loadImage(context, entity.getVideoUrl(), iv_video_thumb);
         }
         if (iv_video_thumb != null) {
             iv_video_thumb.setOnClickListener(new View.OnClickListener() {

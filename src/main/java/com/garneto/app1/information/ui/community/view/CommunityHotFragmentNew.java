@@ -94,7 +94,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
                                 int size = mAdapter.getData().size();
                                 for (int i = 0; i < size; i++) {
                                     // This cast assumes every adapter item is a MultiItemEntity.
-                                    if (2 == ((MultiItemEntity) mAdapter.getData().get(i)).getItemType()) {
+                                    if (2 == mAdapter.getData().get(i).getItemType()) {
                                         foundIndex = i;
                                         break;
                                     }
@@ -188,7 +188,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
                 return;
             }
             if (result.isSucceeded()) {
-                List<CommunityPost> list = (List<CommunityPost>) result.getData();
+                List<CommunityPost> list = result.getData();
                 handlerFilterData(list);
                 if (list != null) {
                     if (list.size() > 0) {

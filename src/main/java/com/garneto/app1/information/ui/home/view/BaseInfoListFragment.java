@@ -78,7 +78,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment {
                 try {
                     int viewId = view.getId();
                     if (mAdapter != null) {
-                        InfoNews news = (InfoNews) mAdapter.getItem(position);
+                        InfoNews news = mAdapter.getItem(position);
                         if (news == null) return;
                         if (R.id.rlLike == viewId) {
                             if (LoginManager.getUserInfo() == null) {

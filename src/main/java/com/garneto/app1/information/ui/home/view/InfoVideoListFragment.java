@@ -199,7 +199,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
         praisePresenter = new InfoPraisePresenter(getActivity());
         videoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             try {
-                InfoNews infoNewsItem = (InfoNews) videoAdapter.getData().get(position);
+                InfoNews infoNewsItem = videoAdapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.rl_praise_root) {
                     // Liking needs a signed-in user, so a guest is sent to the login screen
@@ -268,7 +268,7 @@ public class InfoVideoListFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    InfoNews news = (InfoNews) videoAdapter.getData().get(position);
+                    InfoNews news = videoAdapter.getData().get(position);
                     String newsId = news.getId();
                     navigateToDetail(newsId, 1, position);
                 } catch (Exception e) {

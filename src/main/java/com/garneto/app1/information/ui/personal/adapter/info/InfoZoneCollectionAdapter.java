@@ -541,7 +541,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             boolean isDrawLine = false;
             if (getData() != null){
                 if (getData().size() > pos+1) {
-                    InfoNews infoNews = (InfoNews) getData().get(pos+1);
+                    InfoNews infoNews = getData().get(pos+1);
                     if (infoNews != null){
                         if (!infoNews.getShowDate().equals(item.getShowDate()))
                             isDrawLine = true;

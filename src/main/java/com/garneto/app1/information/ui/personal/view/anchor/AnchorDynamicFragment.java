@@ -398,7 +398,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     // deleted the post does not remove its row a second time. Any other instance
                     // drops the row with the matching id, if it has one.
                     if (AnchorDynamicFragment.this.hashCode() != eventData.getCode()) {
-                        String deleteId = (String) eventData.getMsg();
+                        String deleteId = eventData.getMsg();
                         int index = mPresenter.findPositionById(deleteId, releaseAdapter.getData());
                         if (index != -1) {
                             releaseAdapter.remove(index);

@@ -540,7 +540,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                 // The group title is worked out once per post and cached in tempDate. Any failure,
                 // such as a position out of range, gives an empty group name.
                 try {
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPost post = adapter.getData().get(position);
                     if (TextUtils.isEmpty(post.getTempDate())) {
                         post.setTempDate(PostPersonalCollectionPresenter.getCreateDate(post.getPostDate()));
                     }
@@ -557,7 +557,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                 // returned with its default text.
                 View view = getLayoutInflater().inflate(R.layout.item_group_date_title, null, false);
                 try {
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPost post = adapter.getData().get(position);
                     if (TextUtils.isEmpty(post.getTempDate())) {
                         post.setTempDate(PostPersonalCollectionPresenter.getCreateDate(post.getPostDate()));
                     }

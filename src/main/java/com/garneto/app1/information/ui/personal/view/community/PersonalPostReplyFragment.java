@@ -292,7 +292,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
 
                         // An already liked post sends no request. There is no unlike.
                         if (!isLike) {//如果没有点赞
-                            mPresenter.postLike((CommunityPost) bean, position);
+                            mPresenter.postLike(bean, position);
                         }
                     } else if (view.getId() == R.id.ivShowBlock) {
                         // The popup is shown only when the row's block icon can be found.

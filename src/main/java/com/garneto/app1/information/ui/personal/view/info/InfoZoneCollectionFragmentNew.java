@@ -75,7 +75,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                 return;
             }
             if (result.isSuccess()) {
-                List<InfoNews> newsList = (List<InfoNews>) result.getData();
+                List<InfoNews> newsList = result.getData();
                 if (newsList != null && newsList.size() > 0) {
                     int size = newsList.size();
                     for (int i = 0; i < size; i++) {
@@ -122,7 +122,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                 return;
             }
             if (result.isSuccess()) {
-                List<InfoNews> newsList = (List<InfoNews>) result.getData();
+                List<InfoNews> newsList = result.getData();
                 if (newsList != null && newsList.size() > 0) {
 
                     int size = newsList.size();
