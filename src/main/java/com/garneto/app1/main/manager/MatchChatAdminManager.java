@@ -99,7 +99,7 @@ public class MatchChatAdminManager implements IChatAdminManager {
         });
         muteViewModel.targetUserData.observe(lifecycleOwner, result -> {
             if (result.isSucceeded()) {
-                ChatUserInfo data = (ChatUserInfo) result.getData();
+                ChatUserInfo data = result.getData();
                 if (canOperateUser(data)) {
                     if (adminDialog == null || !adminDialog.isShowing()) {
                         int type = LiveChatAdminDialog.ROLE_USER;

@@ -39,7 +39,7 @@ public class LiveProviderImpl implements ILiveProvider {
     public PreloaderResult getLiveHomeData() {
         // Each successful Anchor is wrapped as PreloaderResult.success. The cast to raw
         // PreloaderResult matches the interface's untyped return.
-        return (PreloaderResult) httpApi.getAnchorHome().subscribeOn(SchedulersUtils.defaultSchedulers())
+        return httpApi.getAnchorHome().subscribeOn(SchedulersUtils.defaultSchedulers())
                 .map(new Function<Anchor, PreloaderResult>() {
             @Override
             public PreloaderResult<Anchor> apply(Anchor anchor) {
@@ -52,7 +52,7 @@ public class LiveProviderImpl implements ILiveProvider {
     public PreloaderResult getLivePlayData() {
         // Banner list for argument 1, wrapped the same way as the other loaders, but with no
         // scheduler call in this chain.
-        return (PreloaderResult) commonApi.getBannerList(1).map(new Function<List<CommonBannerInfo>, PreloaderResult>() {
+        return commonApi.getBannerList(1).map(new Function<List<CommonBannerInfo>, PreloaderResult>() {
             @Override
             public PreloaderResult<List<CommonBannerInfo>> apply(List<CommonBannerInfo> commonBannerBeans) {
                 return PreloaderResult.success(commonBannerBeans);
@@ -62,7 +62,7 @@ public class LiveProviderImpl implements ILiveProvider {
 
     @Override
     public PreloaderResult getLiveRoomData() {
-        return (PreloaderResult) httpApi.getAllAnchorHotMatch().subscribeOn(SchedulersUtils.defaultSchedulers())
+        return httpApi.getAllAnchorHotMatch().subscribeOn(SchedulersUtils.defaultSchedulers())
                 .map(new Function<List<AnchorHotMatch>, PreloaderResult>() {
             @Override
             public PreloaderResult<List<AnchorHotMatch>> apply(List<AnchorHotMatch> anchorHome) {
@@ -79,7 +79,7 @@ public class LiveProviderImpl implements ILiveProvider {
         // request. The values are sent as strings.
         params.put("pageNum", "1");
         params.put("pageSize", "1000");
-        return (PreloaderResult) httpApi.getFollowAnchorList(params).subscribeOn(SchedulersUtils.defaultSchedulers())
+        return httpApi.getFollowAnchorList(params).subscribeOn(SchedulersUtils.defaultSchedulers())
                 .map(new Function<AnchorResponse, PreloaderResult>() {
             @Override
             public PreloaderResult<AnchorResponse> apply(AnchorResponse anchorResponse) {

@@ -107,7 +107,7 @@ public class FootballListFragment extends BaseLiveFragment {
         this.matchItemQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
             RoomMatchItem item = (RoomMatchItem)adapter.getItem(position);
             if (item != null && item.getData() != null) {
-                HotMatchEntity data = (HotMatchEntity)item.getData();
+                HotMatchEntity data = item.getData();
                 // getSportId is parsed as a decimal int, so a non-numeric value throws
                 // NumberFormatException.
                 FootballListFragment.this.startHotMatchActivity(data.getMatchId(), Integer.parseInt(data.getSportId()));

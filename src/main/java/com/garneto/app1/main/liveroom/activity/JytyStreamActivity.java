@@ -1,7 +1,6 @@
 package com.garneto.app1.main.liveroom.activity;
 
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -674,7 +673,7 @@ public class JytyStreamActivity extends BaseLiveActivity {
                             }
                             if (null != list && list.size() == 3) {
                                 if (videoView != null && videoView.getVisibility() == View.VISIBLE) {
-                                    videoView.addBubbleDanma(fContent, (Bitmap) list.get(0), (Bitmap) list.get(1), (Bitmap) list.get(2));
+                                    videoView.addBubbleDanma(fContent, list.get(0), list.get(1), list.get(2));
                                 }
                             }
                         });

@@ -100,7 +100,7 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
     protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A bad position or a null entry is caught and printed, so the click does nothing.
         try {
-            List<Teams> list = (List<Teams>) matchAdapter.getData();
+            List<Teams> list = matchAdapter.getData();
             Teams leTeams = list.get(position);
             ARouter.getInstance().build("/SCORE/MatchLibDetailTeamActivity")
                     .withSerializable("sportId", leTeams.getSportId())

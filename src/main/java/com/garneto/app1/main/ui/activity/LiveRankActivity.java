@@ -104,7 +104,7 @@ public class LiveRankActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        View rlTitle = (View) findView(R.id.rlTitle);
+        View rlTitle = findView(R.id.rlTitle);
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(LiveRankActivity.this);
         // The cast requires rlTitle's parent to be a RelativeLayout. A top margin equal to the
         // status bar height keeps the title below the status bar.

@@ -111,7 +111,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
         if (id != -1) {
             Drawable drawable = context.getResources().getDrawable(id);
             if (drawable != null) {
-                drawable.setBounds(0, 0, (int) (dp_16 * 2f), (int) dp_16);
+                drawable.setBounds(0, 0, (int) (dp_16 * 2f), dp_16);
                 builder.append(TextTinter.createImageText(space, drawable)).append(half_space);
             }
         }
@@ -133,7 +133,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
     private SpannableStringBuilder createWealthImageSpan(Drawable drawable) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (drawable != null) {
-            drawable.setBounds(0, 0, (int) (dp_22 * 2.25f), (int) dp_24);
+            drawable.setBounds(0, 0, (int) (dp_22 * 2.25f), dp_24);
             builder.append(TextTinter.createImageText(space, drawable)).append(half_space);
         }
         return builder;

@@ -64,10 +64,10 @@ public class LiveRecommendAnchorAdapter extends BaseQuickAdapter<LiveDetailEntit
             int itemMargin = (int) ((screenWidth - itemWidth * 2) * scale / 3);
             if (position % 2 == 0) {
                 layoutParams.leftMargin = itemMargin;
-                layoutParams.rightMargin = (int) (itemMargin / 2);
+                layoutParams.rightMargin = itemMargin / 2;
             } else {
                 layoutParams.rightMargin = itemMargin;
-                layoutParams.leftMargin = (int) (itemMargin / 2);
+                layoutParams.leftMargin = itemMargin / 2;
             }
         }
         // The width must stay equal to itemWidth above, or the margins no longer add up to the

@@ -107,7 +107,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
      * disabled until either callback re-enables it.
      */
     private void postAppointment(View view, final int position) {
-        final AnchorAppointment appointment = ((AnchorAppointment) adapter.getData().get(position));
+        final AnchorAppointment appointment = adapter.getData().get(position);
         view.setEnabled(false);
         // Captured before the request. It decides appoint or cancel and the toast text, and on
         // success it is flipped.
@@ -361,7 +361,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 try {
                     // Adjacent items with the same match date share one header. A failed lookup
                     // returns "".
-                    return ((AnchorAppointment) adapter.getData().get(position)).getMatchDate();
+                    return adapter.getData().get(position).getMatchDate();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -373,7 +373,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 // The root of the header layout must be a TextView for the cast below.
                 View groupView2 = getLayoutInflater().inflate(R.layout.item_anchor_reservation_date_header, null, false);
                 try {
-                    String str = ((AnchorAppointment) adapter.getData().get(position)).getMatchDate();
+                    String str = adapter.getData().get(position).getMatchDate();
                     ((TextView) groupView2).setText(str);
                 } catch (Exception e) {
                     e.printStackTrace();
