@@ -309,7 +309,7 @@ public class ObriBexActivity extends BaseRefreshActivity {
             // The follow state is read before the request and the stored value is flipped only on
             // success. The button stays disabled until a reply arrives, so repeated taps can't
             // send overlapping requests.
-            final ObriBex video = (ObriBex) videoAdapter.getData().get(position);
+            final ObriBex video = videoAdapter.getData().get(position);
             final boolean isAttention = video.getUser().isAttentionStatus();
 
             final FollowLayout followLayout = (FollowLayout) videoAdapter.getViewByPosition(rvVideo, position, R.id.follow_attention);
@@ -373,7 +373,7 @@ public class ObriBexActivity extends BaseRefreshActivity {
     @SuppressWarnings("unchecked")
     private void likeAction(final View view, final int position) {
         if (NavigateToDetailUtil.isLogin()) {
-            final ObriBex video = (ObriBex) videoAdapter.getData().get(position);
+            final ObriBex video = videoAdapter.getData().get(position);
             final String videoId = video.getId();
             // Like state and count are taken before the request. The new count is derived from
             // this snapshot, not from any later change.
@@ -577,7 +577,7 @@ public class ObriBexActivity extends BaseRefreshActivity {
         FollowState.registerFollowChangeEvent(this, followState -> {
             if (null != followState) {
                 boolean follow = followState.isFollow();
-                ObriBex currentVideo = (ObriBex) videoAdapter.getData().get(positionClick);
+                ObriBex currentVideo = videoAdapter.getData().get(positionClick);
                 if (currentVideo != null) {
                     currentVideo.getUser().setAttentionStatus(follow);
                 }

@@ -220,7 +220,7 @@ public class ObriBexReleaseFragment extends BaseRefreshFragment {
                 try {
                     // Uses the fragment's adapter field, because the callback parameter of the
                     // same name hides it. A bad position throws, and the catch below absorbs it.
-                    ObriBex obriBex = (ObriBex) ObriBexReleaseFragment.this.adapter.getData().get(position);
+                    ObriBex obriBex = ObriBexReleaseFragment.this.adapter.getData().get(position);
                     if (obriBex != null) {
 
                         // An item flagged as deleted opens the delete dialog instead of the detail

@@ -522,7 +522,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
 
         commonMatchVM.matchSurveyLiveData.observe(this, result -> {
             if (result.isSucceeded()) {
-                matchSurvey = (MatchSurvey) result.getData();
+                matchSurvey = result.getData();
                 int leftSupport = matchSurvey.getHomeTeam();
 
                 int rightSupport = matchSurvey.getAwayTeam();

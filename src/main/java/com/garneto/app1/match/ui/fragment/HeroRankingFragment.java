@@ -154,9 +154,9 @@ public class HeroRankingFragment extends BaseESportsFragment {
         Collections.sort(beanList, (o1, o2) -> {
             if (sortCondition == 0) {
                 if (sortType == 1) {
-                    return (int) (o1.matchCount - o2.matchCount);
+                    return o1.matchCount - o2.matchCount;
                 } else {
-                    return (int) (o2.matchCount - o1.matchCount);
+                    return o2.matchCount - o1.matchCount;
                 }
             } else if (sortCondition == 1) {
                 if (sortType == 1) {

@@ -55,7 +55,7 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
         int i, position = -1;
         // Stops at the first row with this id. A null or empty id matches no row.
         for (i = 0, position = -1; i < matchListAdapter.getData().size(); i++) {
-            TournamentMatchListBean item = (TournamentMatchListBean) matchListAdapter.getData().get(i);
+            TournamentMatchListBean item = matchListAdapter.getData().get(i);
             if (!TextUtils.isEmpty(id) && id.equals(item.id)) {
                 position = i;
                 item.hasFollow = isAdd ? 1 : 0;
@@ -84,7 +84,7 @@ public class TournamentMatchListFragment extends BaseRefreshESportsFragment {
         });
         matchListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_collect) {
-                TournamentMatchListBean bean = (TournamentMatchListBean) matchListAdapter.getData().get(position);
+                TournamentMatchListBean bean = matchListAdapter.getData().get(position);
                 if (bean == null) {
                     return;
                 }

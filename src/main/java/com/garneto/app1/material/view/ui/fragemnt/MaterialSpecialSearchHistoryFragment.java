@@ -76,7 +76,7 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
                 rvHistory.setVisibility(View.VISIBLE);
                 // The cast is needed because the result's data type is not narrowed by the
                 // observer parameter here.
-                historyAdapter.setNewData((List<MaterialSpecialSearch>) dataLiveDataResult.getData());
+                historyAdapter.setNewData(dataLiveDataResult.getData());
                 showPlaceHolder(0,getString(R.string.m_y));
             } else {
                 llHistory.setVisibility(View.GONE);

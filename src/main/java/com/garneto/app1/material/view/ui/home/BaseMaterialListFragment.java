@@ -268,7 +268,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
         try {
             // An out-of-range position or a non-MaterialData item ends up as null, and the click
             // is ignored.
-            bean = (MaterialData) adapter.getData().get(position);
+            bean = adapter.getData().get(position);
         } catch (Exception e) {
             e.printStackTrace();
             bean = null;
@@ -291,7 +291,7 @@ public abstract class BaseMaterialListFragment extends BaseRefreshFragment {
     protected void onAdapterItemClick(MaterialAdapter adapter, View view, int position) {
         MaterialData bean;
         try {
-            bean = (MaterialData) adapter.getData().get(position);
+            bean = adapter.getData().get(position);
         } catch (Exception e) {
             e.printStackTrace();
             bean = null;
