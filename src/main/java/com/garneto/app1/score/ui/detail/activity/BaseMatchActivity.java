@@ -420,7 +420,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         ivReport1.setOnClickListener(this);
         matchDetailVM.relateLiveData.observe(this, result -> {
             if (result.isSuccess()) {
-                jsonMatchListString = (String) result.getData();
+                jsonMatchListString = result.getData();
                 TempDataHolder.setPendingData(jsonMatchListString);
                 // The related-match list counts as present only when it is neither empty nor "[]".
                 // Otherwise the top bar is disabled and its arrow removed.
@@ -2409,7 +2409,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         });
         commonMatchVM.matchSurveyLiveData.observe(this, result -> {
             if (result.isSuccess()) {
-                matchSurvey = (MatchSurvey) result.getData();
+                matchSurvey = result.getData();
                 int leftSupport = matchSurvey.getHomeTeam();
                 int rightSupport = matchSurvey.getAwayTeam();
 

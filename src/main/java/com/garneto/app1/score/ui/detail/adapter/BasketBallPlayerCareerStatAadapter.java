@@ -66,7 +66,7 @@ public class BasketBallPlayerCareerStatAadapter extends BaseMultiItemQuickAdapte
                     holder.setText(R.id.tv_4, TextUtils.isEmpty(item.firstCount) ? "-" : item.firstCount);
                     // Minutes are numeric and cut to whole numbers, so 89.7 shows "89". A real 0
                     // cannot be told from a missing value and also shows "-".
-                    holder.setText(R.id.tv_5, item.playerTime == 0 ? "-" : "" + (int) item.playerTime);
+                    holder.setText(R.id.tv_5, item.playerTime == 0 ? "-" : "" + item.playerTime);
                     holder.setText(R.id.tv_6, TextUtils.isEmpty(item.goals) ? "-" : item.goals);
                     holder.setText(R.id.tv_7, TextUtils.isEmpty(item.assists) ? "-" : item.assists);
                     holder.setText(R.id.tv_8, TextUtils.isEmpty(item.yellowCards) ? "-" : item.yellowCards);

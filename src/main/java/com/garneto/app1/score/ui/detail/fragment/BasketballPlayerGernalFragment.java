@@ -261,7 +261,7 @@ public class BasketballPlayerGernalFragment extends BaseRefreshFragment {
             tv_personalFouls.setText(TextUtils.isEmpty(data.personalFouls) ? "-" : data.personalFouls);
             // playerTime is truncated, not rounded: 32.7 shows "32" and 0.4 shows "0". Only
             // exactly 0 shows "-".
-            tv_playerTime.setText(data.playerTime != 0 ? (int) data.playerTime + "" : "-");
+            tv_playerTime.setText(data.playerTime != 0 ? data.playerTime + "" : "-");
 
             // The season name gets the summary suffix appended. Without a name the title is left
             // blank rather than "-".

@@ -71,20 +71,20 @@ public class LeftRightProgressView extends LinearLayout {
             RelativeLayout viewProgressLeft = ((RelativeLayout) view.findViewById(R.id.tv_aceBarBgTop));
             //设置进度
             if (parentMaxWidth != 0) {
-                int leftWidth = (int) (left * parentMaxWidth / (left + right));
-                int rightWidth = (int) (parentMaxWidth * right / (left + right));
+                int leftWidth = left * parentMaxWidth / (left + right);
+                int rightWidth = parentMaxWidth * right / (left + right);
                 // A single bar view is used. When left wins or ties, it is left-aligned at
                 // leftWidth in red. Otherwise it is right-aligned at rightWidth in blue. Its
                 // height is 4dp.
                 if (left >= right) {
                     RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(leftWidth, DisplayUtil.dpToPxAlias(4));
                     viewProgressLeft.setLayoutParams(layoutParamsTop);
-                    ((RelativeLayout) viewProgressLeft).setBackgroundColor(Color.parseColor("#ff4343"));
+                    viewProgressLeft.setBackgroundColor(Color.parseColor("#ff4343"));
                 } else {
                     RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(rightWidth, DisplayUtil.dpToPxAlias(4));
                     layoutParamsTop.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     viewProgressLeft.setLayoutParams(layoutParamsTop);
-                    ((RelativeLayout) viewProgressLeft).setBackgroundColor(Color.parseColor("#647aef"));
+                    viewProgressLeft.setBackgroundColor(Color.parseColor("#647aef"));
                 }
             }
         }

@@ -721,7 +721,7 @@ class TextProvider(
      */
     private fun handlerLongPressItemBg(view: View) {
         if (view is TextView) {
-            (view as TextView).highlightColor = AppUtils.getAppContext()
+            view.highlightColor = AppUtils.getAppContext()
                 .resources.getColor(android.R.color.transparent)
         }
     }

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.zalsabex.support.content.res.SkinCompatResources;
 import com.garneto.app1.baselib.api.data.MatchLibData;
-import com.garneto.app1.baselib.api.data.MatchLibDataTab2;
 import com.garneto.app1.common.utils.DisplayUtil;
 import com.garneto.app1.score.R;
 import com.garneto.app1.score.ui.detail.widget.TextOrderView;
@@ -53,11 +52,11 @@ public class MatchDataRightAdapter extends BaseMultiItemQuickAdapter<MatchLibDat
             for (int i = 0; i < item.getList().size(); i++) {
                 TextOrderView textOrderView = new TextOrderView(mContext);
                 textOrderView.setWidth(screenWidth);
-                textOrderView.setStatue(((MatchLibDataTab2) item.getList().get(i)).getState());
+                textOrderView.setStatue(item.getList().get(i).getState());
                 // The index is the column position reported back through funClick when the header
                 // is clicked.
                 textOrderView.setIndex(i);
-                textOrderView.setText(((MatchLibDataTab2) item.getList().get(i)).getStatName());
+                textOrderView.setText(item.getList().get(i).getStatName());
                 textOrderView.setFunClick(funClick);
                 textOrderView.init();
                 layoutContainer.addView(textOrderView);

@@ -73,7 +73,7 @@ public class FootRankFragment extends BaseRefreshIntervalFragment {
                 FootBallRankBean listdata=listLiveDataResult.getData();
                 if(listdata.getList()!=null&&listdata.getList().size()>0){
                     // Only the first entry of the list is shown; later groups are ignored.
-                    List<FootBallRankBean.ListDTO.StatDTO>data=((FootBallRankBean.ListDTO) listdata.getList().get(0)).getStat();
+                    List<FootBallRankBean.ListDTO.StatDTO>data=listdata.getList().get(0).getStat();
                     if(data==null||data.size()<=0){
                         showPageEmpty();
                     }else {

@@ -1019,7 +1019,7 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
     private void updateZiLiaoUI(TeamSoccerSurveyInfo data) {
         if (data == null) return;
         //历史荣誉
-        historyhonor = ((TeamSoccerSurveyInfo) (data)).getHistoryhonor();
+        historyhonor = data.getHistoryhonor();
         if (historyhonor != null && historyhonor.size() != 0) {
             ll_history_empty.setVisibility(View.GONE);
             ll_team_data.setVisibility(View.VISIBLE);

@@ -212,7 +212,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
                 shineButton = (ShineButton) view;
             }
             // The item is read from this fragment's adapter, not from the adapter passed in.
-            MultiItemEntity entity = (MultiItemEntity) getAdapter().getItem(position);
+            MultiItemEntity entity = getAdapter().getItem(position);
             if (entity instanceof MatchScheduleScoreBean) {
                 bean = (MatchScheduleScoreBean) entity;
                 if (view.getId() == R.id.hisfrStarIv) {
