@@ -82,12 +82,12 @@ class SkinManagerActivity : SystemBarActivity() {
         // hasExtraFlag marks the single selected skin. Clicking the marked item returns early, so
         // its skin is not applied again.
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position] as? SkinInfo
+            val item = adapter.data[position]
             if (item?.hasExtraFlag == true) return@setOnItemClickListener
             // All marks are cleared before the clicked item is marked, so at most one stays set.
-            // Entries that are not SkinInfo are skipped.
+            // Null entries are skipped.
             for (data in adapter.data) {
-                val skinInfo = data as? SkinInfo ?: continue
+                val skinInfo = data ?: continue
                 skinInfo.hasExtraFlag = false
             }
             item?.hasExtraFlag = true

@@ -123,7 +123,7 @@ public class WdAccountListActivity extends SystemBarActivity {
                 // is only printed, so it does not end the page.
                 try {
                     int id = view.getId();
-                    WdAccount wdAccount = (WdAccount) accountListAdapter.getItem(position);
+                    WdAccount wdAccount = accountListAdapter.getItem(position);
                     if(null == wdAccount){
                         return;
                     }
@@ -140,7 +140,7 @@ public class WdAccountListActivity extends SystemBarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The next page gets the current bindType and the account of the tapped row.
-                WdConsumerPurseActivity.goActivity(WdAccountListActivity.this, bindType, ((WdAccount) accountListAdapter.getData().get(position)).getAccount());
+                WdConsumerPurseActivity.goActivity(WdAccountListActivity.this, bindType, accountListAdapter.getData().get(position).getAccount());
             }
         });
         mPresenter.wdAccountData.observe(this, new Observer<LiveDataResult<List<WdAccount>>>() {

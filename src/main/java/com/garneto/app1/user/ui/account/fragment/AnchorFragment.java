@@ -144,7 +144,7 @@ public class AnchorFragment extends BaseFragment {
                     setAnimation(anchor.getExperiencePercentage());
                 } else {
                     // The cast truncates, so 9.7 shows as "9%".
-                    tvProgress.setText((int) anchor.getExperiencePercentage() + "%");
+                    tvProgress.setText(anchor.getExperiencePercentage() + "%");
                     ImgLoadUtil.loadImageResource(mContext, R.drawable.n_zt, ivGif);
                 }
             }

@@ -187,7 +187,7 @@ public class UserCollectionFrament extends BaseRefreshFragment {
                         if (getFooterDate != null && getFooterDate.invoke(data.get(i)) != null && setFooterDate != null) {
                             // Only the text before the first space counts as the day, so entries
                             // with different times on one day share a header.
-                            String dateTemp = ((String) getFooterDate.invoke(data.get(i)).toString()).split(" ")[0];
+                            String dateTemp = getFooterDate.invoke(data.get(i)).toString().split(" ")[0];
                             if (!date.equals(dateTemp)) {//新创建一个日期对象
                                 getUiType.invoke(u, 0);
                                 date = dateTemp;
@@ -199,7 +199,7 @@ public class UserCollectionFrament extends BaseRefreshFragment {
                                     getUiType.invoke(u, 12);
                             }
                         } else if (setcreatDate != null && getcreatDate != null) {
-                            String dateTemp = ((String) getcreatDate.invoke(data.get(i)).toString()).split(" ")[0];
+                            String dateTemp = getcreatDate.invoke(data.get(i)).toString().split(" ")[0];
                             if (!date.equals(dateTemp)) {//新创建一个日期对象
                                 date = dateTemp;
                                 setcreatDate.invoke(u, date);
