@@ -2588,7 +2588,7 @@ public interface SDKInterface extends IInterface {
                     // A -1 count on the wire gives a null array. Each element comes back null or
                     // rebuilt by DramaInfoBean.CREATOR. The three ints that follow are curSelect,
                     // total, offset.
-                    _arg014 = (DramaInfoBean[]) data.createTypedArray(DramaInfoBean.CREATOR);
+                    _arg014 = data.createTypedArray(DramaInfoBean.CREATOR);
                     sendDramaInfo(_arg014, data.readInt(), data.readInt(), data.readInt());
                     reply.writeNoException();
                     return true;

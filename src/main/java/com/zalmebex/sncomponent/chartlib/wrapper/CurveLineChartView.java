@@ -181,7 +181,7 @@ public class CurveLineChartView  extends LineChartView{
         // Step between the nine Y values, rounded up to a multiple of 10. maxY 2000 gives
         // 2000/8/10 = 25, so the step is 250 and the values are 0..2000. maxY 100 gives 1.25 → 2,
         // so the step is 20 and the values are 0..160.
-        int ySplit = (int)Math.ceil((float)(maxY / (yLine - 1) / 10) * 10);
+        int ySplit = (int)Math.ceil((maxY / (yLine - 1) / 10) * 10);
         // f runs from 0 to 8, giving yLine values that start at 0.
         for(float f = 0; f <= yLine - 1; ++f){
             int num = (int)f * ySplit;
@@ -235,7 +235,7 @@ public class CurveLineChartView  extends LineChartView{
         // Uses the same step as initData() but times 9 instead of 8, which leaves one step of room
         // above the top Y value. maxY 2000 gives 250 × 9 = 2250. Keep this formula in step with
         // initData().
-        v.top = ((int) Math.ceil((float)(maxY / (yLine - 1) / 10) * 10)) * (yLine);  // Y轴上限
+        v.top = ((int) Math.ceil((maxY / (yLine - 1) / 10) * 10)) * (yLine);  // Y轴上限
         setMaximumViewport(v);
         setCurrentViewport(v);
     }
