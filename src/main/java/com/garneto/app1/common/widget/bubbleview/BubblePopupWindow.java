@@ -49,8 +49,7 @@ public class BubblePopupWindow extends PopupWindow {
      * values centre it on that axis. The margins move it further.
      */
     public void showAt(View anchor, RelativePos pos, int marginH, int marginV) {
-        BubbleStyle.ArrowDirection direction = pos.getDirection();
-        bubbleView.setArrowDirection(direction);
+        bubbleView.setArrowDirection(pos.getDirection());
         View content = getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -97,8 +97,7 @@ public class VideoDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         if (title != null) {
-            TextView titleView = row(title, Color.GRAY);
-            root.addView(titleView);
+            root.addView(row(title, Color.GRAY));
         }
         for (int i = 0; i < texts.size(); i++) {
             if (texts.get(i) == null) {
