@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.garneto.app1.baselib.data.match.ConstantStatusCode;
 import com.google.gson.Gson;
 
 /**
@@ -439,19 +440,19 @@ public class MatchItemBean implements Parcelable {
     }
 
     public boolean isMatchUnStarted() {
-        return matchStatus == 1;
+        return matchStatus == ConstantStatusCode.STATUS_NOT_STARTED;
     }
 
     public boolean isMatchLiving() {
-        return matchStatus == 2;
+        return matchStatus == ConstantStatusCode.STATUS_GOING;
     }
 
     public boolean isMatchFinished() {
-        return matchStatus == 3;
+        return matchStatus == ConstantStatusCode.STATUS_FINISHED;
     }
 
     public boolean isMatchCanceled() {
-        return matchStatus == 4;
+        return matchStatus == ConstantStatusCode.STATUS_CALLED_OFF;
     }
 
     /**
