@@ -56,9 +56,9 @@ public class FollowAdapter extends BaseQuickAdapter<Follow, BaseViewHolder> {
         // Button states: 3 when mutual and followed, 2 when followed only, 1 otherwise. A mutual
         // flag without isAttention still gives 1.
         if (item.isMutualConcern() && item.getIsAttention()) {
-            layout_follow.setFollowState(3);
+            layout_follow.setFollowState(FollowLayout.STATE_MUTUAL);
         } else {
-            layout_follow.setFollowState(item.getIsAttention() ? 2 : 1);
+            layout_follow.setFollowState(item.getIsAttention() ? FollowLayout.STATE_FOLLOWED : FollowLayout.STATE_UNFOLLOWED);
         }
         tv_other.setText(AppUtils.getString2(R.string.k_ev) + item.getFansCount() + AppUtils.getString2(R.string.k_el) + item.getPostCount());
         helper.addOnClickListener(R.id.layout_follow);
