@@ -17,27 +17,27 @@ public class SwipeMenuItem {
         this.context = context;
     }
 
-    public SwipeMenuItem k(int backgroundColor) {
+    public SwipeMenuItem setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
         return this;
     }
 
-    public SwipeMenuItem l(int width) {
+    public SwipeMenuItem setWidth(int width) {
         this.width = width;
         return this;
     }
 
-    public SwipeMenuItem m(String text) {
+    public SwipeMenuItem setText(String text) {
         this.text = text;
         return this;
     }
 
-    public SwipeMenuItem n(int textColor) {
+    public SwipeMenuItem setTextColor(int textColor) {
         this.textColor = textColor;
         return this;
     }
 
-    public SwipeMenuItem o(int height) {
+    public SwipeMenuItem setHeight(int height) {
         this.height = height;
         return this;
     }

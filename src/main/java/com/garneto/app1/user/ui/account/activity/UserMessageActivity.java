@@ -99,11 +99,11 @@ public class UserMessageActivity extends BaseRefreshActivity {
             public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 SwipeMenuItem rightMenu = new SwipeMenuItem(mContext);
 
-                rightMenu.l((int) getResources().getDimension(R.dimen.dp_76));
-                rightMenu.o((int) getResources().getDimension(R.dimen.dp_100));
-                rightMenu.k(getResources().getColor(R.color.color_ff5d5d));
-                rightMenu.n(getResources().getColor(R.color.white));
-                rightMenu.m(AppUtils.getString2(R.string.k_1o));
+                rightMenu.setWidth((int) getResources().getDimension(R.dimen.dp_76));
+                rightMenu.setHeight((int) getResources().getDimension(R.dimen.dp_100));
+                rightMenu.setBackgroundColor(getResources().getColor(R.color.color_ff5d5d));
+                rightMenu.setTextColor(getResources().getColor(R.color.white));
+                rightMenu.setText(AppUtils.getString2(R.string.k_1o));
                 swipeRightMenu.a(rightMenu);// 各个位置上添加Item。
 
             }
