@@ -9,7 +9,7 @@ import java.util.List;
 public class SwipeMenu {
     private final List<SwipeMenuItem> items = new ArrayList<>();
 
-    public void a(SwipeMenuItem item) {
+    public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
     }
 

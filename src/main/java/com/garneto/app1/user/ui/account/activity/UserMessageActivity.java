@@ -104,7 +104,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
                 rightMenu.setBackgroundColor(getResources().getColor(R.color.color_ff5d5d));
                 rightMenu.setTextColor(getResources().getColor(R.color.white));
                 rightMenu.setText(AppUtils.getString2(R.string.k_1o));
-                swipeRightMenu.a(rightMenu);// 各个位置上添加Item。
+                swipeRightMenu.addMenuItem(rightMenu);// 各个位置上添加Item。
 
             }
         });
