@@ -5,5 +5,5 @@ package com.garneto.app1.common.widget.swiperecyclerview;
  */
 public interface SwipeMenuCreator {
 
-    void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType);
+    void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType);
 }

@@ -71,7 +71,7 @@ public class SwipeRecyclerView extends RecyclerView {
         ViewHolder holder = getChildViewHolder(child);
         SwipeMenu left = new SwipeMenu();
         SwipeMenu right = new SwipeMenu();
-        swipeMenuCreator.a(left, right, holder.getItemViewType());
+        swipeMenuCreator.onCreateMenu(left, right, holder.getItemViewType());
         return right.hasMenuItems() ? right : null;
     }
 

@@ -96,7 +96,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
         // Every row gets the same single right-side menu item, whatever its viewType.
         recyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
-            public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 SwipeMenuItem rightMenu = new SwipeMenuItem(mContext);
 
                 rightMenu.setWidth((int) getResources().getDimension(R.dimen.dp_76));
