@@ -137,7 +137,7 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
                 .f(PopupPosition.Bottom)
                 .h(new SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onShow() {
                         // The arrow icon's selected state is set here and cleared in onDismiss.
                         arrowIcon.setSelected(true);
                     }

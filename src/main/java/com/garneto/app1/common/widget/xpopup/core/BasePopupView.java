@@ -107,7 +107,7 @@ public class BasePopupView extends FrameLayout {
         beforeShow();
         requestFocus();
         if (popupInfo.callback != null) {
-            popupInfo.callback.a();
+            popupInfo.callback.onShow();
         }
         return this;
     }
