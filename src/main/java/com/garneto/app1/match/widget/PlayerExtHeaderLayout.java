@@ -122,8 +122,8 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
         if (getDroDownData() == null || getDroDownData().isEmpty()) {
             return;
         }
-        if (popupView != null && popupView.p()) {
-            popupView.f();
+        if (popupView != null && popupView.isShow()) {
+            popupView.dismiss();
             return;
         }
         dropDownDialog = new CompetetionDropDownDialog(getContext());
@@ -153,7 +153,7 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
                     }
                 })
                 .b(dropDownDialog);
-        popupView.x();
+        popupView.show();
     }
 
     /**

@@ -112,10 +112,6 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    public BasePopupView x() {
-        return show();
-    }
-
     public void dismiss() {
         if (!showing) {
             return;
@@ -129,16 +125,8 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    public void f() {
-        dismiss();
-    }
-
     public boolean isShow() {
         return showing;
-    }
-
-    public boolean p() {
-        return isShow();
     }
 
     @SuppressLint("ClickableViewAccessibility")

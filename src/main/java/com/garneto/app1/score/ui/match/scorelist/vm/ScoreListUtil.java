@@ -607,7 +607,7 @@ public class ScoreListUtil {
         }
         new XPopup.Builder(activity).d(true)
                 .b(dialog)
-                .x();
+                .show();
     }
 
     /**
