@@ -130,12 +130,12 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
         dropDownDialog.setDataWithSelection(getDroDownData(), selectedIndex);
         dropDownDialog.setOnSelectListener(this::onItemSelected);
         popupView = new XPopup.Builder(getContext())
-                .d(false)
-                .c(typeNameText)
-                .i(typeNameText)
-                .e(getContext().getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .f(PopupPosition.Bottom)
-                .h(new SimpleCallback() {
+                .setHasShadowBg(false)
+                .atView(typeNameText)
+                .watchView(typeNameText)
+                .offsetY(getContext().getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .popupPosition(PopupPosition.Bottom)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow() {
                         // The arrow icon's selected state is set here and cleared in onDismiss.
@@ -152,7 +152,7 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
                         return false;
                     }
                 })
-                .b(dropDownDialog);
+                .asCustom(dropDownDialog);
         popupView.show();
     }
 

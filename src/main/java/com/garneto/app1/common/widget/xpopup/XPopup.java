@@ -26,33 +26,29 @@ public class XPopup {
             return this;
         }
 
-        public Builder d(boolean hasShadowBg) {
-            return setHasShadowBg(hasShadowBg);
-        }
-
         /** The view a drop-down opens at. */
-        public Builder c(View atView) {
+        public Builder atView(View atView) {
             popupInfo.atView = atView;
             return this;
         }
 
         /** The view whose touches place the popup. */
-        public Builder i(View watchView) {
+        public Builder watchView(View watchView) {
             popupInfo.watchView = watchView;
             return this;
         }
 
-        public Builder e(int offsetY) {
+        public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
             return this;
         }
 
-        public Builder f(PopupPosition popupPosition) {
+        public Builder popupPosition(PopupPosition popupPosition) {
             popupInfo.popupPosition = popupPosition;
             return this;
         }
 
-        public Builder h(SimpleCallback callback) {
+        public Builder setPopupCallback(SimpleCallback callback) {
             popupInfo.callback = callback;
             return this;
         }
@@ -60,10 +56,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.setPopupInfo(popupInfo);
             return popupView;
-        }
-
-        public BasePopupView b(BasePopupView popupView) {
-            return asCustom(popupView);
         }
     }
 }

@@ -72,7 +72,7 @@ public class CompetitionPlayerRankingAdapter
         // The dialog's flag is true only for DOTA.
         PlayerPostionSelectBottomDialog dialog = new PlayerPostionSelectBottomDialog(context, matchType == MatchEnum.DOTA.code ? true : false);
         dialog.setListener(position -> onPositionSelected(position));
-        new XPopup.Builder(context).b(dialog).show();
+        new XPopup.Builder(context).asCustom(dialog).show();
     }
 
     public void setTitleSelectListener(CompetitionPlayerRankingAdapter.TitleSelectListener titleSelectListener) {

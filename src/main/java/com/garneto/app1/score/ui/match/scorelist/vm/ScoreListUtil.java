@@ -605,8 +605,8 @@ public class ScoreListUtil {
         } else {
             dialog.setDateRange(mCur - 30L * 24 * 60 * 60 * 1000, mCur);
         }
-        new XPopup.Builder(activity).d(true)
-                .b(dialog)
+        new XPopup.Builder(activity).setHasShadowBg(true)
+                .asCustom(dialog)
                 .show();
     }
 
