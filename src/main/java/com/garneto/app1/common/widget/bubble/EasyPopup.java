@@ -23,17 +23,9 @@ public class EasyPopup {
         return new EasyPopup();
     }
 
-    public static EasyPopup R() {
-        return create();
-    }
-
     public EasyPopup setContentView(Context context, int layoutId) {
         contentView = LayoutInflater.from(context).inflate(layoutId, null);
         return this;
-    }
-
-    public EasyPopup N(Context context, int layoutId) {
-        return setContentView(context, layoutId);
     }
 
     public EasyPopup setAnimationStyle(int animationStyle) {
@@ -41,18 +33,10 @@ public class EasyPopup {
         return this;
     }
 
-    public EasyPopup M(int animationStyle) {
-        return setAnimationStyle(animationStyle);
-    }
-
     public EasyPopup setFocusAndOutsideEnable(boolean enable) {
         popupWindow.setFocusable(enable);
         popupWindow.setOutsideTouchable(enable);
         return this;
-    }
-
-    public EasyPopup O(boolean enable) {
-        return setFocusAndOutsideEnable(enable);
     }
 
     public EasyPopup apply() {
@@ -63,16 +47,8 @@ public class EasyPopup {
         return this;
     }
 
-    public EasyPopup p() {
-        return apply();
-    }
-
     public View getContentView() {
         return contentView;
-    }
-
-    public View y() {
-        return getContentView();
     }
 
     public boolean isShowing() {
@@ -127,9 +103,5 @@ public class EasyPopup {
                 break;
         }
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, left + x, top + y);
-    }
-
-    public void P(View anchor, int vertGravity, int horizGravity, int x, int y) {
-        showAtAnchorView(anchor, vertGravity, horizGravity, x, y);
     }
 }

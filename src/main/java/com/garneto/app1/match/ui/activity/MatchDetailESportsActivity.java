@@ -2007,12 +2007,12 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
 
     private void showBubble(View anchor) {
         if (menuPopup == null) {
-            menuPopup = EasyPopup.R()
-                    .N(this, R.layout.k_6)
-                    .M(R.style.AnimationArrowRight)
-                    .O(true)
-                    .p();
-            menu_bubble = menuPopup.y().findViewById(R.id.menu_bubble);
+            menuPopup = EasyPopup.create()
+                    .setContentView(this, R.layout.k_6)
+                    .setAnimationStyle(R.style.AnimationArrowRight)
+                    .setFocusAndOutsideEnable(true)
+                    .apply();
+            menu_bubble = menuPopup.getContentView().findViewById(R.id.menu_bubble);
         }
 
         ivCollectView = menu_bubble.findViewById(R.id.ivCollect);
@@ -2040,7 +2040,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         // anchor, x = 54 - 18 = 36 and y = (105 - 36) / 2 = 34, since the division truncates.
         int xOffset = DpUtil.dp2px(18) - (anchor.getWidth() / 2);
         int yOffset = (DpUtil.dp2px(35) - anchor.getHeight()) / 2;
-        menuPopup.P(anchor, 2, 4, xOffset, yOffset);
+        menuPopup.showAtAnchorView(anchor, 2, 4, xOffset, yOffset);
     }
 
     private void addSuspensionData() {
