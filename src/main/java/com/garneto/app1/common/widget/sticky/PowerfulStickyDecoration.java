@@ -145,17 +145,9 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
             return init(listener);
         }
 
-        public static Builder b(PowerGroupListener listener) {
-            return init(listener);
-        }
-
         public Builder setGroupHeight(int groupHeight) {
             decoration.groupHeight = groupHeight;
             return this;
-        }
-
-        public Builder f(int groupHeight) {
-            return setGroupHeight(groupHeight);
         }
 
         public Builder setGroupBackground(int color) {
@@ -163,17 +155,9 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        public Builder e(int color) {
-            return setGroupBackground(color);
-        }
-
         public Builder setGroupTextColor(int color) {
             decoration.groupTextColor = color;
             return this;
-        }
-
-        public Builder d(int color) {
-            return setGroupTextColor(color);
         }
 
         public Builder setCacheEnable(boolean enable) {
@@ -182,10 +166,6 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         }
 
         public Builder setCacheEnabled(boolean enable) {
-            return setCacheEnable(enable);
-        }
-
-        public Builder c(boolean enable) {
             return setCacheEnable(enable);
         }
 
@@ -199,10 +179,6 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
 
         public PowerfulStickyDecoration build() {
             return decoration;
-        }
-
-        public PowerfulStickyDecoration a() {
-            return build();
         }
     }
 }

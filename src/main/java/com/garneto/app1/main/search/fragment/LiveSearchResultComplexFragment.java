@@ -147,7 +147,7 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
 
         // Match rows with the same match date share one sticky header, 40dp high. If a lookup
         // fails, the group name is empty and the header view keeps its inflated text.
-        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.b(new PowerGroupListener() {
+        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
             public String getGroupName(int position) {
                 //获取组名，用于判断是否是同一组
@@ -179,9 +179,9 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                 }
                 return view;
             }
-        }).f(DensityUtil.dip2px(getContext(), 40))
-                .c(false).d(SkinCompatResources.c(getContext(), R.color.skin_eef1f7_transparent))
-                .e(SkinCompatResources.c(getContext(), R.color.skin_eef1f7_transparent)).a();
+        }).setGroupHeight(DensityUtil.dip2px(getContext(), 40))
+                .setCacheEnable(false).setGroupTextColor(SkinCompatResources.c(getContext(), R.color.skin_eef1f7_transparent))
+                .setGroupBackground(SkinCompatResources.c(getContext(), R.color.skin_eef1f7_transparent)).build();
         rvMatch.addItemDecoration(decoration);
 
         layoutNewsTitle = findView(R.id.layout_news_title);

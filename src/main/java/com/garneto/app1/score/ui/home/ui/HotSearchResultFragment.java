@@ -252,7 +252,7 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
 
     private PowerfulStickyDecoration buildStickyDecoration() {
         return PowerfulStickyDecoration.Builder
-                .b(new PowerGroupListener() {
+                .init(new PowerGroupListener() {
 
                     @Override
                     public String getGroupName(int position) {
@@ -289,10 +289,10 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
                         return view;
                     }
                 })
-                .f(DensityUtil.dip2px(getContext(), 20.0F))
-                .e(0)
-                .c(false)
-                .a();
+                .setGroupHeight(DensityUtil.dip2px(getContext(), 20.0F))
+                .setGroupBackground(0)
+                .setCacheEnable(false)
+                .build();
     }
 
     private RecyclerView.ItemDecoration getItemDivider() {
