@@ -5,8 +5,7 @@ import android.graphics.Paint;
 /**
  * One column of a MultTextView: its text and how it is drawn. A width of 0 shares the remaining
  * width equally with the other zero-width columns; a colour or text size of 0 uses the view's
- * default. The setters return this so they chain; q, o, m and width are short forms of setWidth,
- * setColor and setPadding.
+ * default. The setters return this so they chain; width is a short form of setWidth.
  */
 public class StyleString {
 
@@ -54,10 +53,6 @@ public class StyleString {
         return setColor(color);
     }
 
-    public StyleString o(int color) {
-        return setColor(color);
-    }
-
     public int getWidth() {
         return width;
     }
@@ -68,10 +63,6 @@ public class StyleString {
     }
 
     public StyleString width(int width) {
-        return setWidth(width);
-    }
-
-    public StyleString q(int width) {
         return setWidth(width);
     }
 
@@ -109,10 +100,6 @@ public class StyleString {
         this.paddingLeft = padding;
         this.paddingRight = padding;
         return this;
-    }
-
-    public StyleString m(int padding) {
-        return setPadding(padding);
     }
 
     public int getBackgroundColor() {
