@@ -123,9 +123,9 @@ public class FilterHeaderView extends LinearLayout {
     }
 
     /**
-     * Shows text as the filter hint (short form used by the filter helper).
+     * Shows text as the filter hint.
      */
-    public void h(String text) {
+    public void setFilterHint(String text) {
         init();
         filterHintView.setText(text);
     }

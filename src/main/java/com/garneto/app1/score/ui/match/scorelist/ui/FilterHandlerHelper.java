@@ -39,7 +39,7 @@ public class FilterHandlerHelper {
                 // Removing the pending hide before posting a new one restarts the 3-second timer
                 // from the latest show.
                 filterHandler.removeMessages(MSG_HIDEN);
-                this.filterHeaderView.h(AppUtils.getFormattedString(R.string.w_f, matchFilterConfig.getName()));
+                this.filterHeaderView.setFilterHint(AppUtils.getFormattedString(R.string.w_f, matchFilterConfig.getName()));
                 if (filterHeaderView.getVisibility() != View.VISIBLE) {
                     filterHeaderView.setVisibility(View.VISIBLE);
                 }
@@ -65,7 +65,7 @@ public class FilterHandlerHelper {
         if (filterHeaderView != null && matchFilterConfig != null && !TextUtils.isEmpty(matchFilterConfig.getName())) {
             if (show) {
                 filterHandler.removeMessages(MSG_HIDEN_4_OTHER);
-                this.filterHeaderView.h(AppUtils.getFormattedString(R.string.w_f, matchFilterConfig.getName()));
+                this.filterHeaderView.setFilterHint(AppUtils.getFormattedString(R.string.w_f, matchFilterConfig.getName()));
                 if (filterHeaderView.getFilterHintView().getVisibility() != View.VISIBLE) {
                     filterHeaderView.getFilterHintView().setVisibility(View.VISIBLE);
                 }
