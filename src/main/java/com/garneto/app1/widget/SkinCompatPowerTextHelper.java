@@ -45,7 +45,7 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
     private void applyTextColor() {
         // Keeps the resolved id so later calls start from it. If the color lookup throws, the
         // current text color is left as is.
-        textColorResId = a(textColorResId);
+        textColorResId = checkResourceId(textColorResId);
         if (textColorResId != 0) {
             try {
                 ColorStateList colorStateList = SkinCompatResources.e(textView.getContext(), textColorResId);
@@ -61,7 +61,7 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
      */
     private void applyHintColor() {
         // Same as applyTextColor, but for the hint color.
-        textColorHintResId = a(textColorHintResId);
+        textColorHintResId = checkResourceId(textColorHintResId);
         if (textColorHintResId != 0) {
             try {
                 ColorStateList colorStateList = SkinCompatResources.e(textView.getContext(), textColorHintResId);
@@ -75,7 +75,7 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
     /**
      * 应用所有颜色
      */
-    public void b() {
+    public void applySkin() {
         applyTextColor();
         applyHintColor();
     }
@@ -85,22 +85,22 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
      * drawables. Returns null when no id is set at all.
      */
     public Drawable[] getCompoundDrawables() {
-        drawableLeftResId = a(drawableLeftResId);
+        drawableLeftResId = checkResourceId(drawableLeftResId);
         Drawable drawableLeft = null;
         if (drawableLeftResId != 0) {
             drawableLeft = SkinCompatVectorResources.a(textView.getContext(), drawableLeftResId);
         }
-        drawableTopResId = a(drawableTopResId);
+        drawableTopResId = checkResourceId(drawableTopResId);
         Drawable drawableTop = null;
         if (drawableTopResId != 0) {
             drawableTop = SkinCompatVectorResources.a(textView.getContext(), drawableTopResId);
         }
-        drawableRightResId = a(drawableRightResId);
+        drawableRightResId = checkResourceId(drawableRightResId);
         Drawable drawableRight = null;
         if (drawableRightResId != 0) {
             drawableRight = SkinCompatVectorResources.a(textView.getContext(), drawableRightResId);
         }
-        drawableBottomResId = a(drawableBottomResId);
+        drawableBottomResId = checkResourceId(drawableBottomResId);
         Drawable drawableBottom = null;
         if (drawableBottomResId != 0) {
             drawableBottom = SkinCompatVectorResources.a(textView.getContext(), drawableBottomResId);
@@ -145,11 +145,11 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
                 R.styleable.SkinCompatTextHelper, defStyleAttr, 0);
         if (textParams.hasValue(R.styleable.SkinCompatTextHelper_android_drawableStart)) {
             drawableStartResId = textParams.getResourceId(R.styleable.SkinCompatTextHelper_android_drawableStart, 0);
-            drawableStartResId = a(drawableStartResId);
+            drawableStartResId = checkResourceId(drawableStartResId);
         }
         if (textParams.hasValue(R.styleable.SkinCompatTextHelper_android_drawableEnd)) {
             drawableEndResId = textParams.getResourceId(R.styleable.SkinCompatTextHelper_android_drawableEnd, 0);
-            drawableEndResId = a(drawableEndResId);
+            drawableEndResId = checkResourceId(drawableEndResId);
         }
         // Read before textParams is recycled. The appearance style is opened separately below.
         int ap = textParams.getResourceId(
@@ -194,7 +194,7 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
         a.recycle();
         // Colors are applied at once. The drawable ids are only used when getCompoundDrawables is
         // called.
-        b();
+        applySkin();
     }
 
     /**
@@ -220,6 +220,6 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
     }
 
     public void applyColors() {
-        b();
+        applySkin();
     }
 }

@@ -95,7 +95,7 @@ public class Selector extends LinearLayout implements View.OnClickListener, Skin
     @Override
     public void applySkin() {
         if (backgroundHelper != null) {
-            backgroundHelper.b();
+            backgroundHelper.applySkin();
         }
 
         // The background is refreshed before this check, so it updates even when skinChange is

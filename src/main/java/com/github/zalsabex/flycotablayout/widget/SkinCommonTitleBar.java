@@ -22,7 +22,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
     private SkinCompatBackgroundHelper backgroundHelper;
 
     /**
-     * Each field holds an id passed through SkinCompatHelper.a; 0 means unset and is skipped when
+     * Each field holds an id passed through SkinCompatHelper.checkResourceId; 0 means unset and is skipped when
      * applying.
      */
     private int titleBarColor = 0;
@@ -54,22 +54,22 @@ public class SkinCommonTitleBar extends CommonTitleBar {
             // Recycled in finally so the array is returned even if a lookup throws.
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
             titleBarColor = typedArray.getResourceId(R.styleable.CommonTitleBar_titleBarColor, 0);
-            titleBarColor = SkinCompatHelper.a(titleBarColor);
+            titleBarColor = SkinCompatHelper.checkResourceId(titleBarColor);
 
             statusBarColor = typedArray.getResourceId(R.styleable.CommonTitleBar_statusBarColor, 0);
-            statusBarColor = SkinCompatHelper.a(statusBarColor);
+            statusBarColor = SkinCompatHelper.checkResourceId(statusBarColor);
 
             centerTextColor = typedArray.getResourceId(R.styleable.CommonTitleBar_centerTextColor, 0);
-            centerTextColor = SkinCompatHelper.a(centerTextColor);
+            centerTextColor = SkinCompatHelper.checkResourceId(centerTextColor);
 
             rightTextColor = typedArray.getResourceId(R.styleable.CommonTitleBar_rightTextColor, 0);
-            rightTextColor = SkinCompatHelper.a(rightTextColor);
+            rightTextColor = SkinCompatHelper.checkResourceId(rightTextColor);
 
             leftImageResource = typedArray.getResourceId(R.styleable.CommonTitleBar_leftImageResource, 0);
-            leftImageResource = SkinCompatHelper.a(leftImageResource);
+            leftImageResource = SkinCompatHelper.checkResourceId(leftImageResource);
 
             rightImageResource = typedArray.getResourceId(R.styleable.CommonTitleBar_rightImageResource, 0);
-            rightImageResource = SkinCompatHelper.a(rightImageResource);
+            rightImageResource = SkinCompatHelper.checkResourceId(rightImageResource);
         } finally {
             if (typedArray != null) {
                 typedArray.recycle();
@@ -86,7 +86,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
         applyResourceColors();
 
         if (backgroundHelper != null) {
-            backgroundHelper.b();
+            backgroundHelper.applySkin();
         }
     }
 

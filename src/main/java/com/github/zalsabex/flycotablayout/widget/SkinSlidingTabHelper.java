@@ -24,7 +24,7 @@ class SkinSlidingTabHelper extends SkinCompatHelper {
     void loadFromAttributes(AttributeSet attrs) {
         if (attrs != null) {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                int resId = a(attrs.getAttributeResourceValue(i, 0));
+                int resId = checkResourceId(attrs.getAttributeResourceValue(i, 0));
                 switch (attrs.getAttributeName(i)) {
                     case "tl_indicator_color":
                         indicatorColorResId = resId;
@@ -40,11 +40,11 @@ class SkinSlidingTabHelper extends SkinCompatHelper {
                 }
             }
         }
-        b();
+        applySkin();
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (indicatorColorResId != 0) {
             view.setIndicatorColor(SkinCompatResources.c(view.getContext(), indicatorColorResId));
         }

@@ -21,6 +21,6 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements SkinCompat
 
     @Override
     public void applySkin() {
-        helper.b();
+        helper.applySkin();
     }
 }

@@ -21,6 +21,6 @@ public class SkinSlidingTabLayout2 extends ScoreInfoTabLayout implements SkinCom
 
     @Override
     public void applySkin() {
-        helper.b();
+        helper.applySkin();
     }
 }

@@ -10,12 +10,12 @@ public abstract class SkinCompatHelper {
     /**
      * Ids of the framework's own resources (package 0x01) are not skinned and become 0.
      */
-    public static int a(int resId) {
+    public static int checkResourceId(int resId) {
         return (resId >>> 24) == 0x01 ? INVALID_ID : resId;
     }
 
     /**
      * Applies the kept ids.
      */
-    public abstract void b();
+    public abstract void applySkin();
 }

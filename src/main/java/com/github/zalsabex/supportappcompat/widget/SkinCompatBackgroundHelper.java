@@ -28,26 +28,26 @@ public class SkinCompatBackgroundHelper extends SkinCompatHelper {
     public void c(AttributeSet attrs, int defStyleAttr) {
         TypedArray a = view.getContext().obtainStyledAttributes(attrs, ATTRS, defStyleAttr, 0);
         try {
-            backgroundResId = a(a.getResourceId(0, INVALID_ID));
+            backgroundResId = checkResourceId(a.getResourceId(0, INVALID_ID));
         } finally {
             a.recycle();
         }
-        b();
+        applySkin();
     }
 
     /**
      * Called when the view's background resource is set in code.
      */
     public void d(int resId) {
-        backgroundResId = a(resId);
-        b();
+        backgroundResId = checkResourceId(resId);
+        applySkin();
     }
 
     /**
      * Sets the background for the current skin, keeping the view's padding.
      */
     @Override
-    public void b() {
+    public void applySkin() {
         if (backgroundResId == INVALID_ID) {
             return;
         }

@@ -43,10 +43,10 @@ public class SkinCompatEditText extends AppCompatEditText implements SkinCompatS
     @Override
     public void applySkin() {
         if (backgroundHelper != null) {
-            backgroundHelper.b();
+            backgroundHelper.applySkin();
         }
         if (textHelper != null) {
-            textHelper.b();
+            textHelper.applySkin();
         }
     }
 }

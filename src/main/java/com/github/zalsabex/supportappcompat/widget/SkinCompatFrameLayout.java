@@ -39,7 +39,7 @@ public class SkinCompatFrameLayout extends FrameLayout implements SkinCompatSupp
     @Override
     public void applySkin() {
         if (backgroundHelper != null) {
-            backgroundHelper.b();
+            backgroundHelper.applySkin();
         }
     }
 }

@@ -31,7 +31,7 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinCompa
         backgroundHelper = new SkinCompatBackgroundHelper(this);
         backgroundHelper.c(attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src}, defStyleAttr, 0);
-        srcResId = SkinCompatHelper.a(a.getResourceId(0, 0));
+        srcResId = SkinCompatHelper.checkResourceId(a.getResourceId(0, 0));
         a.recycle();
     }
 
@@ -46,7 +46,7 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinCompa
 
     @Override
     public void setImageResource(int resId) {
-        srcResId = SkinCompatHelper.a(resId);
+        srcResId = SkinCompatHelper.checkResourceId(resId);
         if (srcResId == 0) {
             super.setImageResource(resId);
         }
@@ -62,7 +62,7 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinCompa
     @Override
     public void applySkin() {
         if (backgroundHelper != null) {
-            backgroundHelper.b();
+            backgroundHelper.applySkin();
         }
         applySrc();
     }

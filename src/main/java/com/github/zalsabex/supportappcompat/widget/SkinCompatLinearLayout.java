@@ -39,7 +39,7 @@ public class SkinCompatLinearLayout extends LinearLayout implements SkinCompatSu
     @Override
     public void applySkin() {
         if (backgroundHelper != null) {
-            backgroundHelper.b();
+            backgroundHelper.applySkin();
         }
     }
 }

@@ -39,7 +39,7 @@ public class SkinCompatRelativeLayout extends RelativeLayout implements SkinComp
     @Override
     public void applySkin() {
         if (backgroundHelper != null) {
-            backgroundHelper.b();
+            backgroundHelper.applySkin();
         }
     }
 }

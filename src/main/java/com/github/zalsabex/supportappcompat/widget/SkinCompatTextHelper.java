@@ -25,16 +25,16 @@ public class SkinCompatTextHelper extends SkinCompatHelper {
     public void c(AttributeSet attrs, int defStyleAttr) {
         TypedArray a = view.getContext().obtainStyledAttributes(attrs, ATTRS, defStyleAttr, 0);
         try {
-            textColorResId = a(a.getResourceId(0, INVALID_ID));
-            textColorHintResId = a(a.getResourceId(1, INVALID_ID));
+            textColorResId = checkResourceId(a.getResourceId(0, INVALID_ID));
+            textColorHintResId = checkResourceId(a.getResourceId(1, INVALID_ID));
         } finally {
             a.recycle();
         }
-        b();
+        applySkin();
     }
 
     @Override
-    public void b() {
+    public void applySkin() {
         if (textColorResId != INVALID_ID) {
             view.setTextColor(SkinCompatResources.e(view.getContext(), textColorResId));
         }

@@ -39,7 +39,7 @@ public class SkinCompatView extends View implements SkinCompatSupportable {
     @Override
     public void applySkin() {
         if (backgroundHelper != null) {
-            backgroundHelper.b();
+            backgroundHelper.applySkin();
         }
     }
 }

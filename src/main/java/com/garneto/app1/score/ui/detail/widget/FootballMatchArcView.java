@@ -359,7 +359,7 @@ public class FootballMatchArcView extends View implements SkinCompatSupportable 
     }
 
     private int geTitleTextColor() {
-        mTitleTextColorsResId = SkinCompatHelper.a(mTitleTextColorsResId);
+        mTitleTextColorsResId = SkinCompatHelper.checkResourceId(mTitleTextColorsResId);
         // A resource id of 0 falls back to the default title colour, which differs from the
         // starting colour set in initPainters.
         if (mTitleTextColorsResId == 0) {
@@ -379,8 +379,8 @@ public class FootballMatchArcView extends View implements SkinCompatSupportable 
     public void applySkin() {
         // Both ids are refreshed and the paints rebuilt before postInvalidate, which can be called
         // off the UI thread.
-        mTitleTextColorsResId = SkinCompatHelper.a(mTitleTextColorsResId);
-        mLeftRightTextColorsResId = SkinCompatHelper.a(mLeftRightTextColorsResId);
+        mTitleTextColorsResId = SkinCompatHelper.checkResourceId(mTitleTextColorsResId);
+        mLeftRightTextColorsResId = SkinCompatHelper.checkResourceId(mLeftRightTextColorsResId);
         initPainters();
         postInvalidate();
     }
