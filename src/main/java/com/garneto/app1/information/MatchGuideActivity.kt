@@ -20,11 +20,11 @@ class MatchGuideActivity : SystemBarActivity() {
         val ivImg = findViewById<ImageView>(R.id.iv_img)!!
         // The tag holds the index of the shown image as a string.
         ivImg.tag = "0"
-        ivImg.setImageDrawable(SkinCompatResources.g(context, imgArrayList[0]))
+        ivImg.setImageDrawable(SkinCompatResources.getDrawable(context, imgArrayList[0]))
         ivImg.setOnClickListener { v ->
             if (v.tag.toString().toInt() < imgArrayList.size - 1) {
                 v.tag = v.tag.toString().toInt() + 1//未到最后一张就加载下一张图片
-                ivImg.setImageDrawable(SkinCompatResources.g(context, imgArrayList[v.tag.toString().toInt()]))
+                ivImg.setImageDrawable(SkinCompatResources.getDrawable(context, imgArrayList[v.tag.toString().toInt()]))
             } else {
                 finish()
             }

@@ -483,13 +483,13 @@ class MatchLibFragment : BaseRefreshFragment() {
      */
     private fun visbleNearMatch(visble: Boolean) {
         if (visble) {
-            tv_near?.setTextColor(SkinCompatResources.c(context, R.color.colorPrimary))
-            tv_focus?.setTextColor(SkinCompatResources.c(context, R.color.color_AFAFAF))
+            tv_near?.setTextColor(SkinCompatResources.getColor(context, R.color.colorPrimary))
+            tv_focus?.setTextColor(SkinCompatResources.getColor(context, R.color.color_AFAFAF))
             headView?.findViewById<View>(R.id.ll_recycler_near)?.visibility = View.VISIBLE
             headView?.findViewById<View>(R.id.ll_recycler_focus)?.visibility = View.GONE
         } else {
-            tv_focus?.setTextColor(SkinCompatResources.c(context, R.color.colorPrimary))
-            tv_near?.setTextColor(SkinCompatResources.c(context, R.color.color_AFAFAF))
+            tv_focus?.setTextColor(SkinCompatResources.getColor(context, R.color.colorPrimary))
+            tv_near?.setTextColor(SkinCompatResources.getColor(context, R.color.color_AFAFAF))
             headView?.findViewById<View>(R.id.ll_recycler_near)?.visibility = View.GONE
             headView?.findViewById<View>(R.id.ll_recycler_focus)?.visibility = View.VISIBLE
             reloadTips()
@@ -991,9 +991,9 @@ class MatchLibFragment : BaseRefreshFragment() {
             R.id.tv_zq -> {
                 VibratorManager.vibrate()
                 mPresenter?.getNearMatch("1")
-                titlebg?.background = SkinCompatResources.g(context, R.drawable.n_wt)
-                tv_zq?.setTextColor(SkinCompatResources.c(context, R.color.color_3C4A63))
-                tv_lq?.setTextColor(SkinCompatResources.c(context, R.color.color_4F60803D))
+                titlebg?.background = SkinCompatResources.getDrawable(context, R.drawable.n_wt)
+                tv_zq?.setTextColor(SkinCompatResources.getColor(context, R.color.color_3C4A63))
+                tv_lq?.setTextColor(SkinCompatResources.getColor(context, R.color.color_4F60803D))
             }
 
             R.id.iv_sjpm -> {
@@ -1009,9 +1009,9 @@ class MatchLibFragment : BaseRefreshFragment() {
                 VibratorManager.vibrate()
 
                 mPresenter?.getNearMatch("2")
-                tv_lq?.setTextColor(SkinCompatResources.c(context, R.color.color_3C4A63))
-                tv_zq?.setTextColor(SkinCompatResources.c(context, R.color.color_4F60803D))
-                titlebg?.background = SkinCompatResources.g(context, R.drawable.n_w2)
+                tv_lq?.setTextColor(SkinCompatResources.getColor(context, R.color.color_3C4A63))
+                tv_zq?.setTextColor(SkinCompatResources.getColor(context, R.color.color_4F60803D))
+                titlebg?.background = SkinCompatResources.getDrawable(context, R.drawable.n_w2)
             }
             R.id.tv_login -> {
                 if (!LoginManager.isLogin()) {

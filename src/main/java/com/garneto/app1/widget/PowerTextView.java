@@ -611,7 +611,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public int getColor(int id) {
         int color;
         if (compatPowerTextHelper != null) {
-            color = SkinCompatResources.c(getContext(), id);
+            color = SkinCompatResources.getColor(getContext(), id);
         } else {
             color = ContextCompat.getColor(getContext(), id);
         }
@@ -623,7 +623,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         // Rejected ids return null, and callers then leave the color unset.
         if (checkResourceId(compatColorResId) != INVALID_ID) {
             if (compatPowerTextHelper != null) {
-                colorStateList = SkinCompatResources.e(getContext(), compatColorResId);
+                colorStateList = SkinCompatResources.getColorStateList(getContext(), compatColorResId);
             } else {
                 colorStateList = ContextCompat.getColorStateList(getContext(), compatColorResId);
             }

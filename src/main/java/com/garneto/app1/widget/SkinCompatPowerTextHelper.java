@@ -48,7 +48,7 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
         textColorResId = checkResourceId(textColorResId);
         if (textColorResId != 0) {
             try {
-                ColorStateList colorStateList = SkinCompatResources.e(textView.getContext(), textColorResId);
+                ColorStateList colorStateList = SkinCompatResources.getColorStateList(textView.getContext(), textColorResId);
                 textView.setTextColor(colorStateList);
             } catch (Exception ignore) {
 
@@ -64,7 +64,7 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
         textColorHintResId = checkResourceId(textColorHintResId);
         if (textColorHintResId != 0) {
             try {
-                ColorStateList colorStateList = SkinCompatResources.e(textView.getContext(), textColorHintResId);
+                ColorStateList colorStateList = SkinCompatResources.getColorStateList(textView.getContext(), textColorHintResId);
                 textView.setHintTextColor(colorStateList);
             } catch (Exception ignore) {
 

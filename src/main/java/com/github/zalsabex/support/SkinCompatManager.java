@@ -18,7 +18,7 @@ public class SkinCompatManager {
      * Goes back to the default skin and forgets the saved one.
      */
     public void A() {
-        SkinCompatResources.h().reset();
+        SkinCompatResources.getInstance().reset();
         SkinPreference.b().setSkinName("");
     }
 }

@@ -52,7 +52,7 @@ public class CheckableTextView extends SkinCompatTextView {
     private void initAttributes(Context context, TypedArray typedArray) {
         checked = typedArray.getBoolean(R.styleable.CheckableTextView_checked, false);
         try {
-            checkColor = SkinCompatResources.c(getContext(), typedArray.getResourceId(R.styleable.CheckableTextView_check_color, R.color.white));
+            checkColor = SkinCompatResources.getColor(getContext(), typedArray.getResourceId(R.styleable.CheckableTextView_check_color, R.color.white));
         } catch (Exception e) {
             checkColor = context.getResources().getColor(typedArray.getResourceId(R.styleable.CheckableTextView_check_color, R.color.white));
         }

@@ -68,7 +68,7 @@ public class CheckableTextViewCheckbox extends LinearLayout {
         }
         this.checked = checked;
         if (checked) {
-            imageView.setImageDrawable(SkinCompatResources.g(getContext(), R.drawable.e_x6));
+            imageView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.e_x6));
         }else{
             imageView.setImageResource(R.drawable.e_x4);
 

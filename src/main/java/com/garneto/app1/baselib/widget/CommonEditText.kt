@@ -97,7 +97,7 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
         // fallbacks below only fill a drawable that is still null.
         setPasswordState()
         if (mRightIconDrawable == null && isPasswordVisible) {
-            mRightIconDrawable = SkinCompatResources.g(context, R.mipmap.n)
+            mRightIconDrawable = SkinCompatResources.getDrawable(context, R.mipmap.n)
         }
         if (mRightIconDrawable == null) {
             // Falls back to a right drawable given in XML, whose bounds the TextView has already
@@ -105,7 +105,7 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
             mRightIconDrawable = compoundDrawables[2]
         }
         if (mRightIconDrawable == null && isDelete) {
-            mRightIconDrawable = SkinCompatResources.g(context, R.mipmap.k)
+            mRightIconDrawable = SkinCompatResources.getDrawable(context, R.mipmap.k)
         }
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set or
         // the icon has no size.
@@ -217,10 +217,10 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
     open fun setPasswordState() {
         if (isPasswordVisible) {
             if (isVisible) {
-                mRightIconDrawable = SkinCompatResources.g(context, R.mipmap.n)
+                mRightIconDrawable = SkinCompatResources.getDrawable(context, R.mipmap.n)
                 transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                mRightIconDrawable = SkinCompatResources.g(context, R.mipmap.e)
+                mRightIconDrawable = SkinCompatResources.getDrawable(context, R.mipmap.e)
                 transformationMethod = PasswordTransformationMethod.getInstance()
             }
             mRightIconDrawable!!.setBounds(0, 0, mRightIconDrawable!!.intrinsicWidth, mRightIconDrawable!!.intrinsicHeight)

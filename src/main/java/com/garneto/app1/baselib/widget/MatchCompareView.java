@@ -75,14 +75,14 @@ public class MatchCompareView extends LinearLayout implements SkinCompatSupporta
 
         // 设置字体的颜色
         if (leftRatio > rightRatio) {
-            rightValueView.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_8b8885_66ffffff));
-            leftValueView.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_333333_99ffffff));
+            rightValueView.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_8b8885_66ffffff));
+            leftValueView.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_333333_99ffffff));
         } else if (leftRatio < rightRatio) {
-            leftValueView.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_8b8885_66ffffff));
-            rightValueView.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_333333_99ffffff));
+            leftValueView.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_8b8885_66ffffff));
+            rightValueView.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_333333_99ffffff));
         } else {
-            leftValueView.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_333333_99ffffff));
-            rightValueView.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_333333_99ffffff));
+            leftValueView.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_333333_99ffffff));
+            rightValueView.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_333333_99ffffff));
         }
 
         // Example: barWidth 462 with scores 3 and 2 gives a left bar of 277 px and a right bar of

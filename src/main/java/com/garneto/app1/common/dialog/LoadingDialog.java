@@ -87,7 +87,7 @@ public class LoadingDialog extends BaseDialogFragment {
     private void startRotateAnim(ImageView img) {
         if (img == null) return;
         // The background comes from the skin resources, so it follows the active skin.
-        root.setBackground(SkinCompatResources.g(getContext(), R.drawable.n_wh));
+        root.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.n_wh));
         // Going from 0 to 359 avoids showing the same frame twice at the repeat point (360 equals
         // 0). Each turn is linear, takes 1200 ms, and repeats until stopped.
         animator = ObjectAnimator.ofFloat(img, "rotation", 0, 359).setDuration(1200);

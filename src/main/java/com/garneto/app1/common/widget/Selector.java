@@ -114,7 +114,7 @@ public class Selector extends LinearLayout implements View.OnClickListener, Skin
             if (view instanceof TextView) {
                 if (skinTextColorId != Integer.MIN_VALUE) {
                     if (skinChange) {
-                        ((TextView) view).setTextColor(SkinCompatResources.e(getContext(), skinTextColorId));
+                        ((TextView) view).setTextColor(SkinCompatResources.getColorStateList(getContext(), skinTextColorId));
                     } else {
                         ((TextView) view).setTextColor(ContextCompat.getColorStateList(getContext(), skinTextColorId));
                     }

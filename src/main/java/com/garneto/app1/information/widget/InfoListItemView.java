@@ -124,9 +124,9 @@ public class InfoListItemView extends LinearLayout implements SkinCompatSupporta
         }
 
         if (itemData.gray) {
-            SkinCompatResources.v(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+            SkinCompatResources.setTextAppearance(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
         } else {
-            SkinCompatResources.v(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+            SkinCompatResources.setTextAppearance(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
         }
 
         nineGridView.setVisibility(VISIBLE);
@@ -179,7 +179,7 @@ public class InfoListItemView extends LinearLayout implements SkinCompatSupporta
         String tag = BaseCommonConstant.H3;
 
         SpannableString spannableString = new SpannableString(tag + "　" + title);
-        int color = SkinCompatResources.c(getContext(), R.color.color_skin_txt_top);
+        int color = SkinCompatResources.getColor(getContext(), R.color.color_skin_txt_top);
 
         VerticalCenterSpan styleSpan = new VerticalCenterSpan(s, color);
         // Only indices 0 and 1 get the span. It matches the tag only while the tag plus the

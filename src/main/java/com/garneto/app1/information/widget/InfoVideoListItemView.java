@@ -109,9 +109,9 @@ public class InfoVideoListItemView extends LinearLayout implements SkinCompatSup
         }
 
         if (itemData.gray) {
-            SkinCompatResources.v(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+            SkinCompatResources.setTextAppearance(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
         } else {
-            SkinCompatResources.v(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+            SkinCompatResources.setTextAppearance(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
         }
 
         // Loads the thumbnail now into the prepare view's thumb image. The callback uses the same
@@ -127,7 +127,7 @@ public class InfoVideoListItemView extends LinearLayout implements SkinCompatSup
         if (titleView != null && itemData != null) {
             // Gray items get a fixed color whatever the skin. Nothing happens before the first
             // setData.
-            int color = itemData.gray ? 0xffaaaaaa : SkinCompatResources.c(getContext(), R.color.skin_comm_title_text_color_ccffffff);
+            int color = itemData.gray ? 0xffaaaaaa : SkinCompatResources.getColor(getContext(), R.color.skin_comm_title_text_color_ccffffff);
             titleView.setTextColor(color);
         }
     }
@@ -172,7 +172,7 @@ public class InfoVideoListItemView extends LinearLayout implements SkinCompatSup
         String tag = BaseCommonConstant.H3;
 
         SpannableString spannableString = new SpannableString(tag + "　" + title);
-        int color = SkinCompatResources.c(getContext(), R.color.color_skin_txt_top);
+        int color = SkinCompatResources.getColor(getContext(), R.color.color_skin_txt_top);
 
         VerticalCenterSpan styleSpan = new VerticalCenterSpan(s, color);
         // Only indices 0 and 1 are styled, so this matches the tag only while the tag plus the

@@ -40,7 +40,7 @@ public class LiveFollowLayout extends FrameLayout {
         fanTypeView = findViewById(R.id.tv_fan_type);
         fansCountView = findViewById(R.id.tv_fans_count);
 
-        setBackground(SkinCompatResources.g(getContext(), R.drawable.b_0));
+        setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.b_0));
 
     }
 

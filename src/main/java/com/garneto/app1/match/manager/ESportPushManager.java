@@ -79,7 +79,7 @@ public class ESportPushManager {
      * 先闪烁一下，结束后换背景
      */
     public static void blinkAndSetBackground(final View v, boolean isHalfScreen) {
-        v.setBackground(SkinCompatResources.g(v.getContext(), R.drawable.n_5));
+        v.setBackground(SkinCompatResources.getDrawable(v.getContext(), R.drawable.n_5));
         AnimatorSet animatorSet = new AnimatorSet();
         // 0.3 to 1 over 1000 ms with 10 REVERSE repeats gives 11 passes, about 11 s; pass 11 runs
         // forward, so the view ends fully opaque.
@@ -100,7 +100,7 @@ public class ESportPushManager {
             public void onAnimationEnd(Animator animation) {
                 // Once the blink finishes, the highlight background is swapped for the resting
                 // one.
-                v.setBackground(SkinCompatResources.g(v.getContext(), R.drawable.k_6));
+                v.setBackground(SkinCompatResources.getDrawable(v.getContext(), R.drawable.k_6));
             }
 
             @Override
@@ -122,7 +122,7 @@ public class ESportPushManager {
      * 闪烁和完全恢复透明
      */
     public static void blinkAndClearBackground(final View v, boolean isHalfScreen) {
-        v.setBackground(SkinCompatResources.g(v.getContext(), R.drawable.k_xd));
+        v.setBackground(SkinCompatResources.getDrawable(v.getContext(), R.drawable.k_xd));
         AnimatorSet animatorSet = new AnimatorSet();
         ValueAnimator scoreChangeAnimator = createAlphaAnimator(v, 0.3f, 1f, 1000, 0L);
         scoreChangeAnimator.setRepeatMode(ValueAnimator.REVERSE);

@@ -25,7 +25,7 @@ class MatchItemAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        textView.setTextColor(SkinCompatResources.c(textView.getContext(), R.color.skin_9BA7BD_66FFFFFF));
+        textView.setTextColor(SkinCompatResources.getColor(textView.getContext(), R.color.skin_9BA7BD_66FFFFFF));
         if (matchItem != null) {
             // Clearing these flags stops the item from flashing again on the next bind.
             matchItem.teamChange = 0;

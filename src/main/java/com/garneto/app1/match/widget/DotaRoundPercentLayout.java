@@ -116,7 +116,7 @@ public class DotaRoundPercentLayout extends ConstraintLayout {
         if (pieChart == null) {
             return;
         }
-        pieChart.setBackColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_252326));
+        pieChart.setBackColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_252326));
         pieChart.setLoading(false);
         pieChart.setDebug(false);
         pieChart.setShowZeroPart(true);

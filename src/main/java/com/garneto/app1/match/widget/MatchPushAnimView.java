@@ -90,10 +90,10 @@ public class MatchPushAnimView extends FrameLayout {
         ImageView ivff2 = (ImageView) eventView.findViewById(R.id.iv_anim_2);
 
         //换肤
-        rootLay.setBackground(SkinCompatResources.g(getContext(), R.drawable.e_hn));
-        ivff1.setImageDrawable(SkinCompatResources.g(getContext(), R.drawable.n_y3));
-        ivff2.setImageDrawable(SkinCompatResources.g(getContext(), R.drawable.n_y3));
-        firstGetView.setTextColor(SkinCompatResources.c(getContext(), R.color.color_skin_push));
+        rootLay.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.e_hn));
+        ivff1.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.n_y3));
+        ivff2.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.n_y3));
+        firstGetView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_skin_push));
 
         hostNameView.setText(event.getHostName());
         awayNameView.setText(event.getAwayName());

@@ -153,12 +153,12 @@ public class MatchRadarView extends View {
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setColor(labelColor);
 
-        bgFillColor = SkinCompatResources.c(getContext(), R.color.skin_0fa9a7bc_14ffffff);
-        gridColor = SkinCompatResources.c(getContext(), R.color.skin_1ea9a7bc_24ffffff);
+        bgFillColor = SkinCompatResources.getColor(getContext(), R.color.skin_0fa9a7bc_14ffffff);
+        gridColor = SkinCompatResources.getColor(getContext(), R.color.skin_1ea9a7bc_24ffffff);
         fillPaint.setColor(bgFillColor);
         gridPaint.setColor(gridColor);
-        fillColorPrimary = SkinCompatResources.c(getContext(), R.color.skin_4c959db0_44ffffff);
-        strokeColorPrimary = SkinCompatResources.c(getContext(), R.color.color_pc_share_title);
+        fillColorPrimary = SkinCompatResources.getColor(getContext(), R.color.skin_4c959db0_44ffffff);
+        strokeColorPrimary = SkinCompatResources.getColor(getContext(), R.color.color_pc_share_title);
 
         fillColorSecondary = 0x6667B6FF;
         strokeColorSecondary = 0xff67b6ff;

@@ -114,9 +114,9 @@ public class PlayerBasicsDataLayout extends FrameLayout {
         adrText = findViewById(R.id.tv_adr);
         headShotRateText = findViewById(R.id.tv_headShotRate);
 
-        warRatePieChart.setBackColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_252326));
-        winPieChart.setBackColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_252326));
-        headShotPieChart.setBackColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_252326));
+        warRatePieChart.setBackColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_252326));
+        winPieChart.setBackColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_252326));
+        headShotPieChart.setBackColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_252326));
         setChartStyle(warRatePieChart);
         setChartStyle(winPieChart);
         setChartStyle(headShotPieChart);

@@ -72,7 +72,7 @@ public class ScoreEsportPushDialog extends Dialog implements View.OnClickListene
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // The range 0 to 1 colours a single character, e.g. "1" in "1/2". That is enough because
         // the count never exceeds 2.
-        builder.setSpan(new ForegroundColorSpan(SkinCompatResources.c(context, R.color.color_skin_main_secondary)), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.color_skin_main_secondary)), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         pushCountView.setText(builder);
     }
 

@@ -25,25 +25,25 @@ public class MaterialLabelCreator {
             item = new MaterialLabel(
                     "初级专家",
                     R.drawable.a_e,
-                    SkinCompatResources.c(AppUtils.getContext(), R.color.color_79afff)
+                    SkinCompatResources.getColor(AppUtils.getContext(), R.color.color_79afff)
             );
         } else if ("1".equals(input)) {
             item = new MaterialLabel(
                     "中级专家",
                     R.drawable.a_e,
-                    SkinCompatResources.c(AppUtils.getContext(), R.color.color_79afff)
+                    SkinCompatResources.getColor(AppUtils.getContext(), R.color.color_79afff)
             );
         } else if ("2".equals(input)) {
             item = new MaterialLabel(
                     "高级专家",
                     R.drawable.a_e,
-                    SkinCompatResources.c(AppUtils.getContext(), R.color.color_79afff)
+                    SkinCompatResources.getColor(AppUtils.getContext(), R.color.color_79afff)
             );
         } else if ("3".equals(input)) {
             item = new MaterialLabel(
                     "资深专家",
                     R.drawable.a_e,
-                    SkinCompatResources.c(AppUtils.getContext(), R.color.color_79afff)
+                    SkinCompatResources.getColor(AppUtils.getContext(), R.color.color_79afff)
             );
         }
         return item;
@@ -59,19 +59,19 @@ public class MaterialLabelCreator {
             item = new MaterialLabel(
                     "媒体大咖",
                     R.drawable.a_e,
-                    SkinCompatResources.c(AppUtils.getContext(), R.color.color_79afff)
+                    SkinCompatResources.getColor(AppUtils.getContext(), R.color.color_79afff)
             );
         } else if ("2".equals(input)) {
             item = new MaterialLabel(
                     "职业球员",
                     R.drawable.a_e,
-                    SkinCompatResources.c(AppUtils.getContext(), R.color.color_79afff)
+                    SkinCompatResources.getColor(AppUtils.getContext(), R.color.color_79afff)
             );
         } else if ("3".equals(input)) {
             item = new MaterialLabel(
                     "专业" + StringChartEncrypt.wj,
                     R.drawable.a_e,
-                    SkinCompatResources.c(AppUtils.getContext(), R.color.color_theme_color)
+                    SkinCompatResources.getColor(AppUtils.getContext(), R.color.color_theme_color)
             );
         }
         return item;

@@ -27,12 +27,12 @@ public class WalletMoneyTabAdapter extends BaseQuickAdapter<WalletMoneyList, Bas
         // "￥100".
         helper.setText(R.id.tv_money_num, item.getMoney())
                 .setText(R.id.tv_money_num1, "￥" +item.getMoney())
-                .setTextColor(R.id.tv_money_num, item.isSelect() ? SkinCompatResources.c(mContext,R.color.color_67B6FF)  : SkinCompatResources.c(mContext,R.color.skin_2C2A29_E5FFFFFF))
-                .setTextColor(R.id.tv_money_unit, item.isSelect() ?  SkinCompatResources.c(mContext,R.color.color_67B6FF)  : SkinCompatResources.c(mContext,R.color.skin_2C2A29_E5FFFFFF))
-                .setTextColor(R.id.tv_money_num1, item.isSelect() ? SkinCompatResources.c(mContext,R.color.color_67B6FF) : SkinCompatResources.c(mContext,R.color.skin_9BA7BD_66FFFFFF));
+                .setTextColor(R.id.tv_money_num, item.isSelect() ? SkinCompatResources.getColor(mContext,R.color.color_67B6FF)  : SkinCompatResources.getColor(mContext,R.color.skin_2C2A29_E5FFFFFF))
+                .setTextColor(R.id.tv_money_unit, item.isSelect() ?  SkinCompatResources.getColor(mContext,R.color.color_67B6FF)  : SkinCompatResources.getColor(mContext,R.color.skin_2C2A29_E5FFFFFF))
+                .setTextColor(R.id.tv_money_num1, item.isSelect() ? SkinCompatResources.getColor(mContext,R.color.color_67B6FF) : SkinCompatResources.getColor(mContext,R.color.skin_9BA7BD_66FFFFFF));
 
         // Both branches set a background, so a reused tile never keeps the previous item's
         // selected look. The unselected drawable comes from the skin resources.
-        helper.getView(R.id.rl_pay_layout).setBackgroundDrawable(item.isSelect() ? AppUtils.getDrawable(R.drawable.k_2s) : SkinCompatResources.h().f(R.drawable.k_2b));
+        helper.getView(R.id.rl_pay_layout).setBackgroundDrawable(item.isSelect() ? AppUtils.getDrawable(R.drawable.k_2s) : SkinCompatResources.getInstance().getDrawable(R.drawable.k_2b));
     }
 }

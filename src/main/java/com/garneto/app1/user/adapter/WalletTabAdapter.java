@@ -27,7 +27,7 @@ public class WalletTabAdapter extends BaseQuickAdapter<WalletTabList, BaseViewHo
 
         helper
             .setText(R.id.iv_wallet_item_title,item.getShowName())
-            .setTextColor(R.id.iv_wallet_item_title,item.isSelect() ? SkinCompatResources.c(mContext, R.color.color_67B6FF) : SkinCompatResources.c(mContext, R.color.skin_2C2A29_E5FFFFFF));
+            .setTextColor(R.id.iv_wallet_item_title,item.isSelect() ? SkinCompatResources.getColor(mContext, R.color.color_67B6FF) : SkinCompatResources.getColor(mContext, R.color.skin_2C2A29_E5FFFFFF));
 
         // The logo is requested at 24dp square, converted to pixels, whatever the source image
         // size.

@@ -92,17 +92,17 @@ public class SkinCommonTitleBar extends CommonTitleBar {
 
     private void applyResourceColors() {
         if (titleBarColor != 0) {
-            setBackgroundColor(SkinCompatResources.c(getContext(), titleBarColor));
+            setBackgroundColor(SkinCompatResources.getColor(getContext(), titleBarColor));
         }
         // Also sets the background, so when both ids are present this one, applied last, wins.
         if (statusBarColor != 0) {
-            setBackgroundColor(SkinCompatResources.c(getContext(), statusBarColor));
+            setBackgroundColor(SkinCompatResources.getColor(getContext(), statusBarColor));
         }
         if (centerTextColor != 0) {
-            setCenterTextColor(SkinCompatResources.c(getContext(), centerTextColor));
+            setCenterTextColor(SkinCompatResources.getColor(getContext(), centerTextColor));
         }
         if (rightTextColor != 0) {
-            setRightTextColor(SkinCompatResources.c(getContext(), rightTextColor));
+            setRightTextColor(SkinCompatResources.getColor(getContext(), rightTextColor));
         }
         if (leftImageResource != 0) {
             setLeftImageResource(SkinCompatVectorResources.a(getContext(), leftImageResource));

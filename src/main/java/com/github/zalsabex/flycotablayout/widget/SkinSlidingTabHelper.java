@@ -46,13 +46,13 @@ class SkinSlidingTabHelper extends SkinCompatHelper {
     @Override
     public void applySkin() {
         if (indicatorColorResId != 0) {
-            view.setIndicatorColor(SkinCompatResources.c(view.getContext(), indicatorColorResId));
+            view.setIndicatorColor(SkinCompatResources.getColor(view.getContext(), indicatorColorResId));
         }
         if (textSelectColorResId != 0) {
-            view.setTextSelectColor(SkinCompatResources.c(view.getContext(), textSelectColorResId));
+            view.setTextSelectColor(SkinCompatResources.getColor(view.getContext(), textSelectColorResId));
         }
         if (textUnselectColorResId != 0) {
-            view.setTextUnSelectColor(SkinCompatResources.c(view.getContext(), textUnselectColorResId));
+            view.setTextUnSelectColor(SkinCompatResources.getColor(view.getContext(), textUnselectColorResId));
         }
     }
 }

@@ -51,7 +51,7 @@ public class SkinCompatBackgroundHelper extends SkinCompatHelper {
         if (backgroundResId == INVALID_ID) {
             return;
         }
-        Drawable drawable = SkinCompatResources.g(view.getContext(), backgroundResId);
+        Drawable drawable = SkinCompatResources.getDrawable(view.getContext(), backgroundResId);
         if (drawable != null) {
             int left = view.getPaddingLeft();
             int top = view.getPaddingTop();

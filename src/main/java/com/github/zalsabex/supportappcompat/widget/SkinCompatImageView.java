@@ -55,7 +55,7 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinCompa
 
     private void applySrc() {
         if (srcResId != 0) {
-            setImageDrawable(SkinCompatResources.g(getContext(), srcResId));
+            setImageDrawable(SkinCompatResources.getDrawable(getContext(), srcResId));
         }
     }
 

@@ -36,10 +36,10 @@ public class SkinCompatTextHelper extends SkinCompatHelper {
     @Override
     public void applySkin() {
         if (textColorResId != INVALID_ID) {
-            view.setTextColor(SkinCompatResources.e(view.getContext(), textColorResId));
+            view.setTextColor(SkinCompatResources.getColorStateList(view.getContext(), textColorResId));
         }
         if (textColorHintResId != INVALID_ID) {
-            view.setHintTextColor(SkinCompatResources.e(view.getContext(), textColorHintResId));
+            view.setHintTextColor(SkinCompatResources.getColorStateList(view.getContext(), textColorHintResId));
         }
     }
 }

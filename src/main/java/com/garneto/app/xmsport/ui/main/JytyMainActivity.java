@@ -146,7 +146,7 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
      */
     private void changeStatusBarColor() {
         if(!checkBarOpt()) {
-            ImmersionBar.with(this).statusBarDarkFont(SkinCompatResources.h().s()).statusBarDarkFont(false).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColorInt(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).init();
+            ImmersionBar.with(this).statusBarDarkFont(SkinCompatResources.getInstance().isDefaultSkin()).statusBarDarkFont(false).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColorInt(SkinCompatResources.getColor(this, R.color.color_skin_navigationbar)).init();
         }
     }
 
@@ -361,7 +361,7 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
 
             @Override
             public void onItem(MainTab tab, int index) {
-                vMainBottomTabShadow.setBackground(SkinCompatResources.g(JytyMainActivity.this, R.drawable.k_5l));
+                vMainBottomTabShadow.setBackground(SkinCompatResources.getDrawable(JytyMainActivity.this, R.drawable.k_5l));
                 vMainBottomTabShadow.getLayoutParams().height = CommondUtil.dpToPxInt(4);
                 playEffects();
 
@@ -748,10 +748,10 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
         // Tab clicks in onItem always restore the 4 dp shadow.
         LiveEventBus.get("KEY_MAIN_TAB_SHADOW", Boolean.class).observe(this, (Boolean isNativeTab) -> {
             if (isNativeTab) {
-                vMainBottomTabShadow.setBackground(SkinCompatResources.g(this, R.drawable.k_5l));
+                vMainBottomTabShadow.setBackground(SkinCompatResources.getDrawable(this, R.drawable.k_5l));
                 vMainBottomTabShadow.getLayoutParams().height = CommondUtil.dpToPxInt(4);
             } else {
-                vMainBottomTabShadow.setBackgroundColor(SkinCompatResources.c(this, R.color.skin_E9EDF4_212329));
+                vMainBottomTabShadow.setBackgroundColor(SkinCompatResources.getColor(this, R.color.skin_E9EDF4_212329));
                 vMainBottomTabShadow.getLayoutParams().height = CommondUtil.dpToPx(0.5);
             }
         });
@@ -970,9 +970,9 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
         // equals R.string.kj.
         if (SkinUpdateManager.getInstance().isSerieASkin()) {//根据当前选中的Tab切换状态栏字体颜色
             if (selector != null && selector.getCurrentItem() != null && AppUtils.getString2(R.string.kj).equals(selector.getCurrentItem().getName())) {
-                ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColorInt(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).init();
+                ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColorInt(SkinCompatResources.getColor(this, R.color.color_skin_navigationbar)).init();
             } else {
-                ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColorInt(SkinCompatResources.c(this, R.color.color_skin_navigationbar)).init();
+                ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).statusBarColor(R.color.transparent).navigationBarColorInt(SkinCompatResources.getColor(this, R.color.color_skin_navigationbar)).init();
             }
            return true;
         }

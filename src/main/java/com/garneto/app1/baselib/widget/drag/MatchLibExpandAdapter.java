@@ -107,17 +107,17 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
             // only for editable items.
             if (!item.getIsEdit()){
                 iv_selector.setClickable(false);
-                iv_selector.setImageDrawable(SkinCompatResources.g(iv_avator.getContext(), R.drawable.e_xq));
+                iv_selector.setImageDrawable(SkinCompatResources.getDrawable(iv_avator.getContext(), R.drawable.e_xq));
             }else {
                 iv_selector.setClickable(true);
                 if (!item.isFollow()){
-                    title.setTextColor(SkinCompatResources.c(title.getContext(), R.color.skin_505B71_CCFFFFFF));
+                    title.setTextColor(SkinCompatResources.getColor(title.getContext(), R.color.skin_505B71_CCFFFFFF));
 
-                    iv_selector.setImageDrawable(SkinCompatResources.g(iv_avator.getContext(), R.drawable.e_oe));
+                    iv_selector.setImageDrawable(SkinCompatResources.getDrawable(iv_avator.getContext(), R.drawable.e_oe));
                 }else {
-                    title.setTextColor(SkinCompatResources.c(title.getContext(), R.color.colo_67B6FF));
+                    title.setTextColor(SkinCompatResources.getColor(title.getContext(), R.color.colo_67B6FF));
 
-                    iv_selector.setImageDrawable(SkinCompatResources.g(iv_avator.getContext(), R.drawable.k_vv));
+                    iv_selector.setImageDrawable(SkinCompatResources.getDrawable(iv_avator.getContext(), R.drawable.k_vv));
                 }
                 // Reports the child with id 0, then redraws everything so the listener's change to
                 // the follow state shows.
@@ -243,17 +243,17 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
 
             if (!item.getIsEdit()){
                 iv_selector.setClickable(false);
-                iv_selector.setImageDrawable(SkinCompatResources.g(tv_name.getContext(), R.drawable.e_xq));
+                iv_selector.setImageDrawable(SkinCompatResources.getDrawable(tv_name.getContext(), R.drawable.e_xq));
             }else {
                 iv_selector.setClickable(true);
                 if (item.isFollow()){
-                    tv_name.setTextColor(SkinCompatResources.c(tv_name.getContext(), R.color.colo_67B6FF));
+                    tv_name.setTextColor(SkinCompatResources.getColor(tv_name.getContext(), R.color.colo_67B6FF));
 
-                    iv_selector.setImageDrawable(SkinCompatResources.g(tv_name.getContext(), R.drawable.e_oe));
+                    iv_selector.setImageDrawable(SkinCompatResources.getDrawable(tv_name.getContext(), R.drawable.e_oe));
                 }else {
-                    tv_name.setTextColor(SkinCompatResources.c(tv_name.getContext(), R.color.skin_505B71_CCFFFFFF));
+                    tv_name.setTextColor(SkinCompatResources.getColor(tv_name.getContext(), R.color.skin_505B71_CCFFFFFF));
 
-                    iv_selector.setImageDrawable(SkinCompatResources.g(tv_name.getContext(), R.drawable.k_vv));
+                    iv_selector.setImageDrawable(SkinCompatResources.getDrawable(tv_name.getContext(), R.drawable.k_vv));
                 }
 
                 iv_selector.setOnClickListener(v -> {

@@ -117,7 +117,7 @@ public class PlaceholderView extends SkinCompatFrameLayout {
      * whatever the state.
      */
     protected void showState(int state) {
-        loadingImage.setBackground(SkinCompatResources.g(getContext(), R.drawable.ic_placeholder_loading));
+        loadingImage.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.ic_placeholder_loading));
         this.state = state;
         this.setVisibility(View.VISIBLE);
         switch (state) {

@@ -162,19 +162,19 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         if (displayedYear == minYear && displayedMonth == minMonth) {
             leftArrow.setImageResource(R.drawable.e_2t);
         } else {
-            leftArrow.setImageDrawable(SkinCompatResources.g(getContext(), R.drawable.e_2q));
+            leftArrow.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.e_2q));
         }
         if (displayedYear == maxYear && displayedMonth == maxMonth) {
             rightArrow.setImageResource(R.drawable.e_2f);
         } else {
-            rightArrow.setImageDrawable(SkinCompatResources.g(getContext(), R.drawable.e_2o));
+            rightArrow.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.e_2o));
         }
     }
 
     private void applyTheme() {
-        currentText.setBackground(SkinCompatResources.g(getContext(), R.drawable.e_f));
+        currentText.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.e_f));
         updateArrows();
-        calendarView.setSelectedColor(SkinCompatResources.c(getContext(), R.color.skin_E1EFFE_14ffffff), SkinCompatResources.c(getContext(), R.color.color_theme_text_color), AppUtils.getColorRes(R.color.skin_647598_66ffffff));
+        calendarView.setSelectedColor(SkinCompatResources.getColor(getContext(), R.color.skin_E1EFFE_14ffffff), SkinCompatResources.getColor(getContext(), R.color.color_theme_text_color), AppUtils.getColorRes(R.color.skin_647598_66ffffff));
         // The default skin and the other skins get different week-bar colors.
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
             calendarView.setWeeColor(Color.parseColor("#0affffff"), Color.parseColor("#66ffffff"));

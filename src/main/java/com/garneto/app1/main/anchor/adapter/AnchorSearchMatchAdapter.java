@@ -69,18 +69,18 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
             helper.setText(R.id.score_host, "");
 
             if ("1".equals(item.getStatus())) {//未开赛
-                helper.setTextColor(R.id.tv_score, SkinCompatResources.c(mContext, R.color.skin_9BA7BD_99FFFFFF));
+                helper.setTextColor(R.id.tv_score, SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_99FFFFFF));
                 helper.setTextSize(R.id.tv_score, 14.0F);
             } else { // 已开赛或已结束
 
                 // Status "2" is red and "3" uses its own colour. Any other started status falls
                 // back to the not-started colour.
                 if ("2".equals(item.getStatus())) {
-                    helper.setTextColor(R.id.tv_score, SkinCompatResources.c(mContext, R.color.color_f26161));
+                    helper.setTextColor(R.id.tv_score, SkinCompatResources.getColor(mContext, R.color.color_f26161));
                 } else if ("3".equals(item.getStatus())) {
-                    helper.setTextColor(R.id.tv_score, SkinCompatResources.c(mContext, R.color.skin_20242D_B2FFFFFF));
+                    helper.setTextColor(R.id.tv_score, SkinCompatResources.getColor(mContext, R.color.skin_20242D_B2FFFFFF));
                 } else {
-                    helper.setTextColor(R.id.tv_score, SkinCompatResources.c(mContext, R.color.skin_9BA7BD_99FFFFFF));
+                    helper.setTextColor(R.id.tv_score, SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_99FFFFFF));
                 }
 
                 // The scores are swapped to follow the swapped team sides above.
@@ -99,16 +99,16 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
             helper.setText(R.id.score_host, "");
 
             if ("1".equals(item.getStatus())) {//未开赛
-                helper.setTextColor(R.id.tv_score, SkinCompatResources.c(mContext, R.color.skin_9BA7BD_99FFFFFF));
+                helper.setTextColor(R.id.tv_score, SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_99FFFFFF));
                 helper.setTextSize(R.id.tv_score, 14.0F);
             } else { // 已开赛或已结束
 
                 if ("2".equals(item.getStatus())) {
-                    helper.setTextColor(R.id.tv_score, SkinCompatResources.c(mContext, R.color.color_f26161));
+                    helper.setTextColor(R.id.tv_score, SkinCompatResources.getColor(mContext, R.color.color_f26161));
                 } else if ("3".equals(item.getStatus())) {
-                    helper.setTextColor(R.id.tv_score, SkinCompatResources.c(mContext, R.color.skin_20242D_B2FFFFFF));
+                    helper.setTextColor(R.id.tv_score, SkinCompatResources.getColor(mContext, R.color.skin_20242D_B2FFFFFF));
                 } else {
-                    helper.setTextColor(R.id.tv_score, SkinCompatResources.c(mContext, R.color.skin_9BA7BD_99FFFFFF));
+                    helper.setTextColor(R.id.tv_score, SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_99FFFFFF));
                 }
 
                 helper.setText(R.id.score_guest, item.getGuestTeamScore());
@@ -129,10 +129,10 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
             tvStatus.setText("未开赛");
             tvStatus.setTextColor(Color.parseColor("#8ECFFF"));
         } else if ("2".equals(item.getStatus())) {//进行中
-            tvStatus.setTextColor(SkinCompatResources.c(mContext, R.color.color_FFAB02));
+            tvStatus.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_FFAB02));
             tvStatus.setText("直播中");
         } else {
-            tvStatus.setTextColor(SkinCompatResources.c(mContext, R.color.color_B7C4DB));
+            tvStatus.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_B7C4DB));
             tvStatus.setText("完场");
         }
 

@@ -948,7 +948,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
 
     private void settingSkin() {
         if (shApplyAnchor != null) {
-            shApplyAnchor.setBackground(SkinCompatResources.g(mContext, R.drawable.k_a6));
+            shApplyAnchor.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.k_a6));
         }
         if (notificationButton != null) {
             notificationButton.setBackgroundResource(R.drawable.e_m1);
@@ -1056,7 +1056,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             for (int i = 0; i < count; i++) {
                 View child = viewFlipper.getChildAt(i);
                 if (child instanceof TextView) {
-                    ((TextView) child).setTextColor(SkinCompatResources.c(mContext, R.color.skin_B6BFCE_668C98B4));
+                    ((TextView) child).setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_B6BFCE_668C98B4));
                 }
             }
         }

@@ -739,7 +739,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                 // is then restyled directly; -1 as a color int is opaque white.
                 currentAnchorHotMatch.setUserIsAppointment(!userIsAppointment);
                 ((TextView) appointment).setText(userIsAppointment ? "预约" : "已预约");
-                ((TextView) appointment).setTextColor(userIsAppointment ? -1 : SkinCompatResources.c(getContext(), R.color.skin_A4D3FF_66FFFFFF));
+                ((TextView) appointment).setTextColor(userIsAppointment ? -1 : SkinCompatResources.getColor(getContext(), R.color.skin_A4D3FF_66FFFFFF));
                 ((TextView) appointment).setBackgroundResource(userIsAppointment ? R.drawable.q_6 : R.drawable.q_4);
                 headAdapter.notifyDataSetChanged();
 

@@ -60,13 +60,13 @@ class PopularFragment : BaseRefreshFragment(){
         LiveEventBus.get("KEY_SKIN_CHANGE", String::class.java)
             .observe(this) {
                 tabPopular.setGradientIndicatorDrawable(
-                    com.github.zalsabex.support.content.res.SkinCompatResources.g(
+                    com.github.zalsabex.support.content.res.SkinCompatResources.getDrawable(
                         context,
                         R.drawable.k_4d
                     )
                 )
                 tabPopular.setUnSelectIndicatorDrawable(
-                    com.github.zalsabex.support.content.res.SkinCompatResources.g(
+                    com.github.zalsabex.support.content.res.SkinCompatResources.getDrawable(
                         context,
                         R.drawable.e_l5
                     )
@@ -120,13 +120,13 @@ class PopularFragment : BaseRefreshFragment(){
         // Marks the first tab as selected, matching currentItem = 0 set above.
         tabPopular.onPageSelected(0)
         tabPopular.setGradientIndicatorDrawable(
-            com.github.zalsabex.support.content.res.SkinCompatResources.g(
+            com.github.zalsabex.support.content.res.SkinCompatResources.getDrawable(
                 context,
                 R.drawable.k_4d
             )
         )
         tabPopular.setUnSelectIndicatorDrawable(
-            com.github.zalsabex.support.content.res.SkinCompatResources.g(
+            com.github.zalsabex.support.content.res.SkinCompatResources.getDrawable(
                 context,
                 R.drawable.e_l5
             )

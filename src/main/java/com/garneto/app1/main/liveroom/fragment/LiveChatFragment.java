@@ -1478,7 +1478,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
             String content = chatLayoutHelper.getInputText();
 
             if (TextUtils.isEmpty(content)) {
-                tvInput.setTextColor(SkinCompatResources.c(tvInput.getContext(), R.color.skin_B6BFCE_668C98B4));
+                tvInput.setTextColor(SkinCompatResources.getColor(tvInput.getContext(), R.color.skin_B6BFCE_668C98B4));
                 tvBottomSend.setVisibility(View.GONE);
 
                 changeInputTextViewContent();

@@ -100,11 +100,11 @@ public class LiveSearchResultActivity extends BaseRefreshActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .statusBarDarkFont(SkinCompatResources.h().s())
+                .statusBarDarkFont(SkinCompatResources.getInstance().isDefaultSkin())
                 .statusBarDarkFont(false)
                 .fitsSystemWindows(false)
                 .statusBarColor(R.color.transparent)
-                .navigationBarColorInt(SkinCompatResources.c(this, R.color.color_skin_navigationbar))
+                .navigationBarColorInt(SkinCompatResources.getColor(this, R.color.color_skin_navigationbar))
                 .init();
     }
 

@@ -180,8 +180,8 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                 return view;
             }
         }).setGroupHeight(DensityUtil.dip2px(getContext(), 40))
-                .setCacheEnable(false).setGroupTextColor(SkinCompatResources.c(getContext(), R.color.skin_eef1f7_transparent))
-                .setGroupBackground(SkinCompatResources.c(getContext(), R.color.skin_eef1f7_transparent)).build();
+                .setCacheEnable(false).setGroupTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_eef1f7_transparent))
+                .setGroupBackground(SkinCompatResources.getColor(getContext(), R.color.skin_eef1f7_transparent)).build();
         rvMatch.addItemDecoration(decoration);
 
         layoutNewsTitle = findView(R.id.layout_news_title);

@@ -107,8 +107,8 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
         })
                 .setGroupHeight(DensityUtil.dip2px(getContext(), 40))
                 .setCacheEnabled(false)
-                .setGroupBackground(SkinCompatResources.c(getContext(), R.color.skin_eef1f7_transparent))
-                .setGroupTextColor(SkinCompatResources.c(getContext(), R.color.skin_eef1f7_transparent))
+                .setGroupBackground(SkinCompatResources.getColor(getContext(), R.color.skin_eef1f7_transparent))
+                .setGroupTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_eef1f7_transparent))
                 .build();
         recyclerView.addItemDecoration(decoration);
     }

@@ -73,11 +73,11 @@ public class MyAnchorListActivity extends BaseRefreshActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .statusBarDarkFont(SkinCompatResources.h().s())
+                .statusBarDarkFont(SkinCompatResources.getInstance().isDefaultSkin())
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(false)
                 .statusBarColor(R.color.transparent)
-                .navigationBarColorInt(SkinCompatResources.c(this, R.color.color_skin_navigationbar))
+                .navigationBarColorInt(SkinCompatResources.getColor(this, R.color.color_skin_navigationbar))
                 .init();
     }
 

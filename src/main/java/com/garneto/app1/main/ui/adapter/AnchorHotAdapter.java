@@ -46,7 +46,7 @@ public class AnchorHotAdapter extends BaseQuickAdapter<AnchorHot, BaseViewHolder
         ImageView imageView = helper.itemView.findViewById(R.id.iv_anchor);
         // The background is read through the skin resources on every bind, so it follows the
         // active skin.
-        imageView.setBackground(SkinCompatResources.g(imageView.getContext(), R.drawable.k_v));
+        imageView.setBackground(SkinCompatResources.getDrawable(imageView.getContext(), R.drawable.k_v));
         ((TextView) helper.itemView.findViewById(R.id.tv_name)).setText(item.getNickName());
         ((TextView) helper.itemView.findViewById(R.id.tv_name)).getPaint().setFakeBoldText(true);
         // A zero size from construction is read again here, so images are never requested at 0 px.

@@ -271,12 +271,12 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
 
         int color = 0;
         if (13 == item.getMsgType()) {
-            color = SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            color = SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         } else if (15 == item.getMsgType()) {
-            color = SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            color = SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         } else if (11 == item.getMsgType()) {
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-                color = SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+                color = SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
             } else {
                 String bgColor = item.getColorBarrageBotColor();
                 if (!TextUtils.isEmpty(bgColor)) {
@@ -289,9 +289,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
             }
 
         } else if (LoginManager.getUserInfo() != null && (LoginManager.getUserInfo().getUid() + "").equals(item.getLinkUserId())) {
-            color = (SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF));
+            color = (SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF));
         } else if (isNobleUser(item) || isWealthUser(item)) {
-            color = (SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF));
+            color = (SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF));
         }
 
 
@@ -660,11 +660,11 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
         if (item.getMsgType() == -1) {
             tvContent.setVisibility(View.VISIBLE);
             tvContent.setOnLongClickListener(null);
-            vgContainer.setBackgroundColor(SkinCompatResources.c(mContext, R.color.color_fff8faff_0affffff));
+            vgContainer.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.color_fff8faff_0affffff));
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-                tvContent.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.c(mContext, R.color.color_f26161)));
+                tvContent.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.getColor(mContext, R.color.color_f26161)));
             } else {
-                tvContent.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.c(mContext, R.color.color_f26161)));
+                tvContent.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.getColor(mContext, R.color.color_f26161)));
             }
             vgContainer.setMinimumHeight((int) AppUtils.getDimension2(R.dimen.dp_33));
             setMargin(vgContainer, (int) AppUtils.getDimension2(R.dimen.dp_2));

@@ -195,11 +195,11 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // earlier long-click listener is cleared on this path.
         if (item.getMsgType() == -1) {
             textView.setOnLongClickListener(null);
-            container.setBackgroundColor(SkinCompatResources.c(mContext, R.color.color_fff8faff_0affffff));
+            container.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.color_fff8faff_0affffff));
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-                textView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.c(mContext, R.color.color_f26161)));
+                textView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.getColor(mContext, R.color.color_f26161)));
             } else {
-                textView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.c(mContext, R.color.color_f26161)));
+                textView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.getColor(mContext, R.color.color_f26161)));
             }
 
             setMargin(container, (int) AppUtils.getDimension2(R.dimen.dp_2));
@@ -238,12 +238,12 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // msgType decides before the logged-in-user and noble/wealth checks.
         int bgColor = 0;
         if (13 == item.getMsgType()) {
-            bgColor = SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            bgColor = SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         } else if (15 == item.getMsgType()) {
-            bgColor = SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            bgColor = SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         } else if (11 == item.getMsgType()) {
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-                bgColor = SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+                bgColor = SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
             } else {
                 // In the non-default skin, type 11 uses the item's own bar colour. An empty or
                 // unparsable value leaves 0, so the row is drawn without a highlight.
@@ -257,9 +257,9 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                 }
             }
         } else if (LoginManager.getUserInfo() != null && (LoginManager.getUserInfo().getUid() + "").equals(item.getLinkUserId())) {
-            bgColor = SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            bgColor = SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         } else if (isNobleUser(item) || isWealthUser(item)) {
-            bgColor = SkinCompatResources.c(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            bgColor = SkinCompatResources.getColor(container.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         }
         container.setBackgroundColor(bgColor);
         // Highlighted rows get 2dp top and bottom margins and at least 33dp height; plain rows get

@@ -298,18 +298,18 @@ public class CompetetionTeamDataDetailActivity extends BaseESportsActivity {
                 // else branch.
                 if (state == State.COLLAPSED) {
                     iv_title_logo.setVisibility(View.VISIBLE);
-                    tv_center_text.setTextColor(SkinCompatResources.h().b(R.color.skin_505B71_CCFFFFFF));
+                    tv_center_text.setTextColor(SkinCompatResources.getInstance().getColor(R.color.skin_505B71_CCFFFFFF));
                     // Under the default skin this icon is immediately replaced, so the back icon
                     // is the same in both states there.
                     iv_back.setImageResource(R.drawable.k_62);
                     if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
                         iv_back.setImageResource(R.drawable.k_8t);
                     }
-                    fl_title.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_181920));
-                    fl_tablayout_bg.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_181920));
+                    fl_title.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_181920));
+                    fl_tablayout_bg.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_181920));
                     tabLayout.setBackgroundResource(0);
                     tabLayout.setTextSelectColor(AppUtils.getColorRes(R.color.color_FFCC1B));
-                    tabLayout.setTextUnSelectColor(SkinCompatResources.c(getContext(), R.color.color_ffFAFAFA));
+                    tabLayout.setTextUnSelectColor(SkinCompatResources.getColor(getContext(), R.color.color_ffFAFAFA));
 
 
                 } else {
@@ -322,7 +322,7 @@ public class CompetetionTeamDataDetailActivity extends BaseESportsActivity {
                     // with a solid colour.
                     setTopBg();
                     tabLayout.setTextSelectColor(AppUtils.getColorRes(R.color.color_FFCC1B));
-                    tabLayout.setTextUnSelectColor(SkinCompatResources.c(getContext(), R.color.white_99));
+                    tabLayout.setTextUnSelectColor(SkinCompatResources.getColor(getContext(), R.color.white_99));
                 }
             }
         });

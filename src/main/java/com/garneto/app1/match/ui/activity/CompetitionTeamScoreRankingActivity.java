@@ -101,7 +101,7 @@ public class CompetitionTeamScoreRankingActivity extends BaseESportsActivity {
     protected void initImmersionBar() {
         // The branches differ only in the status and navigation bar colours: white for one skin
         // state, color_181920 for the other.
-        if (SkinCompatResources.h().s()) {
+        if (SkinCompatResources.getInstance().isDefaultSkin()) {
             ImmersionBar.with(this)
                     .statusBarDarkFont(true)
                     .fitsSystemWindows(true)

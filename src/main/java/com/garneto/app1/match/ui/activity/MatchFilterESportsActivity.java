@@ -78,7 +78,7 @@ public class MatchFilterESportsActivity extends BaseESportsActivity {
         }else {
             commonTitleView.setStatusBarMode(0);
         }
-        confirmBtn.setBackground(SkinCompatResources.g(this, R.drawable.bg_filter_confirm_btn));
+        confirmBtn.setBackground(SkinCompatResources.getDrawable(this, R.drawable.bg_filter_confirm_btn));
         initRecyclerView();
     }
 
@@ -231,10 +231,10 @@ public class MatchFilterESportsActivity extends BaseESportsActivity {
         // With an empty list both counts are 0, so select-all is disabled.
         if (seleNum == filterList.size()) {
             allSelectTv.setEnabled(false);
-            allSelectTv.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_9BA7BD_66FFFFFF));
+            allSelectTv.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_9BA7BD_66FFFFFF));
         } else {
             allSelectTv.setEnabled(true);
-            allSelectTv.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_67B6FF_A4D3FF));
+            allSelectTv.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_67B6FF_A4D3FF));
         }
         // Confirm needs at least one selected filter. Reverse-select stays enabled in both
         // branches.

@@ -37,9 +37,9 @@ public class ScoreFootballTipsActivity extends SystemBarActivity {
             ((TextView) getView(R.id.titlebar_title)).setText("进球提示");
             text_view.setText("开启APP内事件提示，您将会在对应位置收到以下提示，不再错过比赛精彩瞬间。");
             if (type1 == 2) {
-                imag_view.setImageDrawable(SkinCompatResources.g(this, R.drawable.gif_goal_tips_sport_type_2));
+                imag_view.setImageDrawable(SkinCompatResources.getDrawable(this, R.drawable.gif_goal_tips_sport_type_2));
             } else {
-                imag_view.setImageDrawable(SkinCompatResources.g(this, R.drawable.gif_goal_tips));
+                imag_view.setImageDrawable(SkinCompatResources.getDrawable(this, R.drawable.gif_goal_tips));
             }
         } else {
             ((TextView) getView(R.id.titlebar_title)).setText("比赛推送");

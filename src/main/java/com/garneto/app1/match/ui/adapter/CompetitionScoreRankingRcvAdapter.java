@@ -30,9 +30,9 @@ public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<Competit
         // colour and odd ones the second.
         int pos = getItemPosition(item);
         if (pos % 2 == 0) {
-            helper.getView(R.id.root).setBackground(SkinCompatResources.g(getContext(), R.color.skin_ffffff_05ffffff));
+            helper.getView(R.id.root).setBackground(SkinCompatResources.getDrawable(getContext(), R.color.skin_ffffff_05ffffff));
         } else {
-            helper.getView(R.id.root).setBackground(SkinCompatResources.g(getContext(), R.color.skin_fbfbfb_OAFFFFFF));
+            helper.getView(R.id.root).setBackground(SkinCompatResources.getDrawable(getContext(), R.color.skin_fbfbfb_OAFFFFFF));
         }
 
         // The rank uses the layout position, not the data index used for the stripes. The first

@@ -103,7 +103,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
             TextView posNameTV = new TextView(getContext());
             LinearLayout.LayoutParams avatarLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             avatarLP.leftMargin = DpUtil.dp2px(2.0F);
-            posNameTV.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_9BA7BD_99FFFFFF));
+            posNameTV.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_9BA7BD_99FFFFFF));
             posNameTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             String posName = getPositionText(pos);
             posNameTV.setText(posName);
@@ -142,7 +142,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
         // Long names are cut to one line ending in an ellipsis.
         nameTV.setMaxLines(1);
         nameTV.setEllipsize(TextUtils.TruncateAt.END);
-        nameTV.setTextColor(SkinCompatResources.c(getContext(),R.color.skin_20242D_e5FFFFFF));
+        nameTV.setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_20242D_e5FFFFFF));
         nameTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         nameTV.setText(players.getPlayerName());
         nameTV.setLayoutParams(nameLP);

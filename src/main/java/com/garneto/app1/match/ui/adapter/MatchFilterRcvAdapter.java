@@ -33,11 +33,11 @@ public class MatchFilterRcvAdapter extends BaseQuickAdapter<MatchFilter, BaseVie
         // Both branches set both colors because rows are recycled. When unselected, the number
         // takes a different color from the name.
         if (item.isSelected()) {
-            filterTv.setTextColor(SkinCompatResources.c(mContext, R.color.skin_67B6FF_A4D3FF));
-            numTv.setTextColor(SkinCompatResources.c(mContext, R.color.skin_67B6FF_A4D3FF));
+            filterTv.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_67B6FF_A4D3FF));
+            numTv.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_67B6FF_A4D3FF));
         } else {
-            filterTv.setTextColor(SkinCompatResources.c(mContext, R.color.skin_B6BFCE_66FFFFFF));
-            numTv.setTextColor(SkinCompatResources.c(mContext, R.color.skin_d0d7e5_4cffffff));
+            filterTv.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_B6BFCE_66FFFFFF));
+            numTv.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_d0d7e5_4cffffff));
         }
     }
 }

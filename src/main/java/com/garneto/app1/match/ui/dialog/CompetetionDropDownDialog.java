@@ -87,7 +87,7 @@ public class CompetetionDropDownDialog extends PartShadowPopupView {
                 if (selectedIndex == position) {
                     item_content.setTextColor(AppUtils.getColorRes(R.color.color_67B6FF));
                 } else {
-                    item_content.setTextColor(SkinCompatResources.h().b(R.color.skin_505B71_CCFFFFFF));
+                    item_content.setTextColor(SkinCompatResources.getInstance().getColor(R.color.skin_505B71_CCFFFFFF));
                 }
                 // Hides the divider under the last row only.
                 holder.getView(R.id.line).setVisibility(position == getData().size() - 1? View.GONE : View.VISIBLE);

@@ -111,8 +111,8 @@ public class DataRankingFragment extends BaseESportsFragment {
         // recreates them.
         vpMatchSub.setOffscreenPageLimit(fragmentList.size());
         stlTabLayout.setViewPager(vpMatchSub);
-        stlTabLayout.setGradientIndicatorDrawable(SkinCompatResources.g(getContext(), R.drawable.e_s));
-        stlTabLayout.setUnSelectIndicatorDrawable(SkinCompatResources.g(getContext(), R.color.transparent));
+        stlTabLayout.setGradientIndicatorDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.e_s));
+        stlTabLayout.setUnSelectIndicatorDrawable(SkinCompatResources.getDrawable(getContext(), R.color.transparent));
         stlTabLayout.setSnapOnTabClick(true);
         stlTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -73,13 +73,13 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
 
     private void changeBtn(boolean checked) {
         if (checked) {
-            btn1.setBackground(SkinCompatResources.g(mContext, R.drawable.e_s));
-            btn2.setBackground(SkinCompatResources.g(mContext, R.color.transparent));
+            btn1.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.e_s));
+            btn2.setBackground(SkinCompatResources.getDrawable(mContext, R.color.transparent));
             tv_integral.setTextColor(getResources().getColor(R.color.white));
-            tv_rank.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_99FFFFFF));
+            tv_rank.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_99FFFFFF));
         } else {
-            btn2.setBackground(SkinCompatResources.g(mContext, R.drawable.e_s));
-            btn1.setBackground(SkinCompatResources.g(mContext, R.color.transparent));
+            btn2.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.e_s));
+            btn1.setBackground(SkinCompatResources.getDrawable(mContext, R.color.transparent));
             tv_rank.setTextColor(getResources().getColor(R.color.white));
             tv_integral.setTextColor(getResources().getColor(R.color.skin_9BA7BD_99FFFFFF));
         }
@@ -389,7 +389,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
         Canvas canvas = new Canvas(bitmap);
         // 创建画笔
         Paint paint = new Paint();
-        paint.setColor(SkinCompatResources.c(getContext(), R.color.skin_b3b3b3_3d4158));
+        paint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_b3b3b3_3d4158));
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(1);
@@ -463,11 +463,11 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             MatchIntegralStage matchIntegralStage = (MatchIntegralStage) subStage.getTag();
             if (matchIntegralStage != null) {
                 if (i == index) {
-                    subStage.setTextColor(SkinCompatResources.c(getContext(), R.color.color_7C380B));
+                    subStage.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_7C380B));
                     subStage.setBackgroundResource(R.drawable.k_wv);
                     matchIntegralVM.getPromote(gameId, matchIntegralStage.getId(), tournamentId, matchIntegralStage.getPartId());
                 } else {
-                    subStage.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_9BA7BD_505B71));
+                    subStage.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_9BA7BD_505B71));
                     subStage.setBackgroundResource(R.drawable.k_wa);
                 }
             }
@@ -638,7 +638,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                     tv_top_promotion.setText(tag.getPromotionName());
                 }
 
-                awayTeamScore.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_20242D_ccFFFFFF));
+                awayTeamScore.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_20242D_ccFFFFFF));
                 homeTeamScore.setTextColor(AppUtils.getColorRes(R.color.color_f26161));
                 view.findViewById(R.id.homebg).setSelected(false);
                 view.findViewById(R.id.awaybg).setSelected(true);
@@ -647,7 +647,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                 tv_bottom_promotion.setVisibility(TextUtils.isEmpty(tag.getPromotionName()) ? View.GONE : View.VISIBLE);
                 tv_bottom_promotion.setText(tag.getPromotionName());
 
-                homeTeamScore.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_20242D_ccFFFFFF));
+                homeTeamScore.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_20242D_ccFFFFFF));
                 awayTeamScore.setTextColor(AppUtils.getColorRes(R.color.color_f26161));
 
                 view.findViewById(R.id.homebg).setSelected(true);
@@ -658,8 +658,8 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
                     tv_top_promotion.setText(tag.getPromotionName());
                 }
 
-                awayTeamScore.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_20242D_ccFFFFFF));
-                homeTeamScore.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_20242D_ccFFFFFF));
+                awayTeamScore.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_20242D_ccFFFFFF));
+                homeTeamScore.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_20242D_ccFFFFFF));
 
                 view.findViewById(R.id.homebg).setSelected(false);
                 view.findViewById(R.id.awaybg).setSelected(false);

@@ -215,9 +215,9 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
         enableLoadMore(false);
 
         refreshLayout.setBackgroundColor(
-                SkinCompatResources.c(refreshLayout.getContext(), R.color.skin_white_transparent));
+                SkinCompatResources.getColor(refreshLayout.getContext(), R.color.skin_white_transparent));
         refreshLayout.setBackgroundColor(
-                SkinCompatResources.c(getContext(), R.color.skin_white_transparent));
+                SkinCompatResources.getColor(getContext(), R.color.skin_white_transparent));
 
         TextView v0 = findViewById(R.id.tv_title_0);
         v0.setText(StringChartEncrypt.chishipan);

@@ -41,7 +41,7 @@ public class MaterialHomeTab extends LinearLayout {
         if (tabText != null) {
             for (int i = 0; i < tabViews.size(); i++) {
                 try {
-                    tabViews.get(i).findViewById(R.id.tv_text).setBackground(SkinCompatResources.g(getContext(), background));
+                    tabViews.get(i).findViewById(R.id.tv_text).setBackground(SkinCompatResources.getDrawable(getContext(), background));
                 } catch (Exception e) {
                     // On any exception this falls back to the plain resource id for the same view.
                     tabViews.get(i).findViewById(R.id.tv_text).setBackgroundResource(background);

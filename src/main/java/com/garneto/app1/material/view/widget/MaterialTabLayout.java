@@ -54,8 +54,8 @@ public class MaterialTabLayout extends RelativeLayout implements View.OnClickLis
     private void updateTabSelection(int position) {
         // Both tabs are reset first, so only the tab matching the code is highlighted. A code
         // other than 55 or 66 leaves both unselected.
-        tab5.setTextColor(SkinCompatResources.c(context, R.color.skin_9BA7BD_99FFFFFF));
-        tab6.setTextColor(SkinCompatResources.c(context, R.color.skin_9BA7BD_99FFFFFF));
+        tab5.setTextColor(SkinCompatResources.getColor(context, R.color.skin_9BA7BD_99FFFFFF));
+        tab6.setTextColor(SkinCompatResources.getColor(context, R.color.skin_9BA7BD_99FFFFFF));
         tab5.setBackground(null);
         tab6.setBackground(null);
         if (position == 55) {

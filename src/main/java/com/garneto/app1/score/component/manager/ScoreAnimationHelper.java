@@ -956,8 +956,8 @@ public class ScoreAnimationHelper implements IScoreHelper {
                     TextView textType = (TextView) contentView.findViewById(R.id.textType);
                     TextView lineDivider = contentView.findViewById(R.id.line_divider);
 
-                    mClBg.setBackground(SkinCompatResources.g(activity, R.drawable.bg_red_card_notice));
-                    lineDivider.setBackground(SkinCompatResources.g(activity, R.drawable.bg_red_card_divider));
+                    mClBg.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_red_card_notice));
+                    lineDivider.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.bg_red_card_divider));
                     ivIcon.setImageResource(R.mipmap.ic_red_card);
                     ivIcon.setVisibility(View.VISIBLE);
                     textType.setText("红牌");

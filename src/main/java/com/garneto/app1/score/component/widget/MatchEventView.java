@@ -243,15 +243,15 @@ public class MatchEventView extends SkinCompatView {
      */
     private void drawBase(Canvas canvas) {
 
-        rectPaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_80EFF8FF_14ffffff));
+        rectPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_80EFF8FF_14ffffff));
         canvas.drawRect(startX, centerHorizontalY - dp20, endX + endTimeWidth, centerHorizontalY + dp20, rectPaint);
-        rectPaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_fcfbfa_14ffffff));
+        rectPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_fcfbfa_14ffffff));
         canvas.drawLine(startX, centerHorizontalY, endX + endTimeWidth, centerHorizontalY, rectPaint);
-        rectPaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_ecf7ff_1e1f24));
+        rectPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_ecf7ff_1e1f24));
         // The played share is worked out in long arithmetic. For example, 2700 of 5400 seconds
         // fills half of endX - startX.
         canvas.drawRect(startX, centerHorizontalY - dp33, startX + (endX - startX) * matchTimePlayed / timeWidth, centerHorizontalY, rectPaint);
-        rectPaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_ecf7ff_1e1f24));
+        rectPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_ecf7ff_1e1f24));
         canvas.drawRect(startX, centerHorizontalY, startX + (endX - startX) * matchTimePlayed / timeWidth, centerHorizontalY + dp33, rectPaint);
         linePaint.setColor(0xffe7e9ef);
 
@@ -270,11 +270,11 @@ public class MatchEventView extends SkinCompatView {
             float startWidth = textPaint.measureText(startTime);
             textPaint.measureText(endTime);
             if (i == 3 && data.getMatchStatus() == 2) {
-                linePaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_f6f1eb_14ffffff));
-                textPaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_802c2a29_e6ffffff));
+                linePaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_f6f1eb_14ffffff));
+                textPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_802c2a29_e6ffffff));
             } else {
-                linePaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_f6f1eb_14ffffff));
-                textPaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_802c2a29_e6ffffff));
+                linePaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_f6f1eb_14ffffff));
+                textPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_802c2a29_e6ffffff));
             }
             canvas.drawText(endTime, 0 + i * avgTimeSpace, endTimeHeight + 5, textPaint);
             // Each vertical line sits at the centre of its numeric label's width, not at the
@@ -503,8 +503,8 @@ public class MatchEventView extends SkinCompatView {
         Paint homePaint = new Paint();
         Paint awayPaint = new Paint();
 
-        homePaint.setColor(SkinCompatResources.c(getContext(), R.color.color_theme_text_color));
-        awayPaint.setColor(SkinCompatResources.c(getContext(), R.color.color_B6BFCE));
+        homePaint.setColor(SkinCompatResources.getColor(getContext(), R.color.color_theme_text_color));
+        awayPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.color_B6BFCE));
 
         List<List<PointF>> homePointList = new ArrayList<>();
         List<List<PointF>> awayPointList = new ArrayList<>();

@@ -113,7 +113,7 @@ public class UserFindPassActivity extends SystemBarActivity {
                 // The displayed number may carry formatting spaces. Every read of this field
                 // strips spaces before validating or sending.
                 FormatUtil.formatPhoneNumber(cetInputPhone, s, start, before);
-                cetInputPhone.setTextColor(SkinCompatResources.c(mContext,R.color.skin_2c2a29_e6ffffff));
+                cetInputPhone.setTextColor(SkinCompatResources.getColor(mContext,R.color.skin_2c2a29_e6ffffff));
             }
         });
         // The code button starts enabled even with an empty phone field. Only edits to the code
@@ -123,7 +123,7 @@ public class UserFindPassActivity extends SystemBarActivity {
             @Override
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 setRegButtonEnabled();
-                cetAuthCode.setTextColor(SkinCompatResources.c(mContext,R.color.skin_2c2a29_e6ffffff));
+                cetAuthCode.setTextColor(SkinCompatResources.getColor(mContext,R.color.skin_2c2a29_e6ffffff));
             }
         });
         // The submit check also requires at least 6 characters. Keep this 6 and that one in step.
@@ -132,14 +132,14 @@ public class UserFindPassActivity extends SystemBarActivity {
             @Override
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 checkState();
-                etPass.setTextColor(SkinCompatResources.c(mContext,R.color.skin_2c2a29_e6ffffff));
+                etPass.setTextColor(SkinCompatResources.getColor(mContext,R.color.skin_2c2a29_e6ffffff));
             }
         });
         etAffirmNewPassword.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 checkState();
-                etAffirmNewPassword.setTextColor(SkinCompatResources.c(mContext,R.color.skin_2c2a29_e6ffffff));
+                etAffirmNewPassword.setTextColor(SkinCompatResources.getColor(mContext,R.color.skin_2c2a29_e6ffffff));
             }
         });
         // Passwords get a filter argument of 32. Submit separately requires at least 6 characters.
@@ -261,10 +261,10 @@ public class UserFindPassActivity extends SystemBarActivity {
         tv_error = findViewById(R.id.tv_error);
         tv_error2 = findViewById(R.id.tv_error2);
         initPopWindow();
-        cetInputPhone.setTextColor(SkinCompatResources.c(mContext,R.color.skin_new_text_2c2a29_e6ffffff));
-        cetAuthCode.setTextColor(SkinCompatResources.c(mContext,R.color.skin_new_text_2c2a29_e6ffffff));
-        etPass.setTextColor(SkinCompatResources.c(mContext,R.color.skin_new_text_2c2a29_e6ffffff));
-        etAffirmNewPassword.setTextColor(SkinCompatResources.c(mContext,R.color.skin_new_text_2c2a29_e6ffffff));
+        cetInputPhone.setTextColor(SkinCompatResources.getColor(mContext,R.color.skin_new_text_2c2a29_e6ffffff));
+        cetAuthCode.setTextColor(SkinCompatResources.getColor(mContext,R.color.skin_new_text_2c2a29_e6ffffff));
+        etPass.setTextColor(SkinCompatResources.getColor(mContext,R.color.skin_new_text_2c2a29_e6ffffff));
+        etAffirmNewPassword.setTextColor(SkinCompatResources.getColor(mContext,R.color.skin_new_text_2c2a29_e6ffffff));
 
     }
 
@@ -527,13 +527,13 @@ public class UserFindPassActivity extends SystemBarActivity {
     private void setAuthCodeState(boolean enable) {
         if (enable){
             getAuthCode.setEnabled(true);
-            getAuthCode.setTextColor(SkinCompatResources.c(this, R.color.colo_67B6FF));
-            getAuthCode.setBackground(SkinCompatResources.g(mContext,
+            getAuthCode.setTextColor(SkinCompatResources.getColor(this, R.color.colo_67B6FF));
+            getAuthCode.setBackground(SkinCompatResources.getDrawable(mContext,
                     R.drawable.n_6y));
         }else {
             getAuthCode.setEnabled(false);
-            getAuthCode.setTextColor(SkinCompatResources.c(this,R.color.skin_a8a6a3_66ffffff));
-            getAuthCode.setBackground(SkinCompatResources.g(mContext,
+            getAuthCode.setTextColor(SkinCompatResources.getColor(this,R.color.skin_a8a6a3_66ffffff));
+            getAuthCode.setBackground(SkinCompatResources.getDrawable(mContext,
                     R.drawable.n_6w));
         }
 

@@ -619,8 +619,8 @@ public class UserRegisterActivity extends SystemBarActivity {
             getAuthCode.setBackgroundResource(R.drawable.n_6y);
         } else {
             getAuthCode.setEnabled(false);
-            getAuthCode.setTextColor(SkinCompatResources.c(this, R.color.skin_a8a6a3_66ffffff));
-            getAuthCode.setBackground(SkinCompatResources.g(mContext, R.drawable.n_6w));
+            getAuthCode.setTextColor(SkinCompatResources.getColor(this, R.color.skin_a8a6a3_66ffffff));
+            getAuthCode.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.n_6w));
         }
     }
 

@@ -26,7 +26,7 @@ public class SkinCompatResources {
     private String skinName = "";
     private boolean isDefaultSkin = true;
 
-    public static SkinCompatResources h() {
+    public static SkinCompatResources getInstance() {
         return INSTANCE;
     }
 
@@ -58,7 +58,7 @@ public class SkinCompatResources {
     /**
      * Whether the default skin is in use.
      */
-    public boolean s() {
+    public boolean isDefaultSkin() {
         return isDefaultSkin;
     }
 
@@ -97,11 +97,7 @@ public class SkinCompatResources {
         return INSTANCE.color(context, resId);
     }
 
-    public static int c(Context context, int resId) {
-        return INSTANCE.color(context, resId);
-    }
-
-    public static ColorStateList e(Context context, int resId) {
+    public static ColorStateList getColorStateList(Context context, int resId) {
         return INSTANCE.colorStateList(context, resId);
     }
 
@@ -109,14 +105,10 @@ public class SkinCompatResources {
         return INSTANCE.drawable(context, resId);
     }
 
-    public static Drawable g(Context context, int resId) {
-        return INSTANCE.drawable(context, resId);
-    }
-
     /**
      * Applies the text appearance, then the skin's colour for the text.
      */
-    public static void v(TextView textView, int styleId, int colorId) {
+    public static void setTextAppearance(TextView textView, int styleId, int colorId) {
         TextViewCompat.setTextAppearance(textView, styleId);
         textView.setTextColor(INSTANCE.colorStateList(textView.getContext(), colorId));
     }
@@ -124,14 +116,14 @@ public class SkinCompatResources {
     /**
      * Colour from the application context.
      */
-    public int b(int resId) {
+    public int getColor(int resId) {
         return color(AppContext.getContext(), resId);
     }
 
     /**
      * Drawable from the application context.
      */
-    public Drawable f(int resId) {
+    public Drawable getDrawable(int resId) {
         return drawable(AppContext.getContext(), resId);
     }
 }

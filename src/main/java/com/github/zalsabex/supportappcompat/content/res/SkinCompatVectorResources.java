@@ -11,6 +11,6 @@ import com.github.zalsabex.support.content.res.SkinCompatResources;
 public class SkinCompatVectorResources {
 
     public static Drawable a(Context context, int resId) {
-        return SkinCompatResources.g(context, resId);
+        return SkinCompatResources.getDrawable(context, resId);
     }
 }

@@ -215,11 +215,11 @@ public class NewsCommentBlockProvider  {
         int dir = 5;
         //足够显示，则显示在底部
         if (contentHeight <= screenHeight - startY) {
-            flBlockReason.setBackground(SkinCompatResources.g(activity, R.drawable.e_sz));
+            flBlockReason.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.e_sz));
             rvBlockReason.setPadding(xPadding, yPaddingTop, xPaddingRight, 0);
         } else {
             //上方显示停靠
-            flBlockReason.setBackground(SkinCompatResources.g(activity, R.drawable.e_s1));
+            flBlockReason.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.e_s1));
             rvBlockReason.setPadding(xPadding, 0, xPaddingRight, yPaddingTop);
             // For that case with a 100 px title the offset is -(600 + 100) = -700.
             showDropDown = -(popupWindow.getContentView().getMeasuredHeight() + cicleTitleHeight);

@@ -112,10 +112,10 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
 
         if ((dataBean.isGray() == true)) {
             // 灰色
-            SkinCompatResources.v(title, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+            SkinCompatResources.setTextAppearance(title, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
         } else {
             // 黑色
-            SkinCompatResources.v(title, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+            SkinCompatResources.setTextAppearance(title, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
         }
 
         String url = dataBean.getImgUrl();

@@ -167,9 +167,9 @@ public class InfoNoSpecialView extends RelativeLayout implements SkinCompatSuppo
         String tvInfoTitle = info.getTitle();
         titleText.setText(nullToEmpty(tvInfoTitle));
         if (info.isGray()) {
-            SkinCompatResources.v(titleText, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+            SkinCompatResources.setTextAppearance(titleText, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
         } else {
-            SkinCompatResources.v(titleText, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+            SkinCompatResources.setTextAppearance(titleText, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
         }
         // set image
         int imgWidth = (int) AppUtils.getDimension2(R.dimen.dp_116);
@@ -199,7 +199,7 @@ public class InfoNoSpecialView extends RelativeLayout implements SkinCompatSuppo
             commentCountView.setTextColor(context.getResources().getColor(R.color.color_ef4d4d));
         } else {
             commentIcon.setImageResource(R.drawable.k_53);
-            SkinCompatResources.v(commentCountView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66FFFFFF);
+            SkinCompatResources.setTextAppearance(commentCountView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66FFFFFF);
         }
 
         String countTitle;

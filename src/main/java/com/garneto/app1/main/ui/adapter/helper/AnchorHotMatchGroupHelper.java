@@ -168,7 +168,7 @@ public class AnchorHotMatchGroupHelper extends HorizentalRecycleViewGroupHelper<
 
                 if(appointment){
                     tvReservation.setText("已预约");
-                    tvReservation.setTextColor(SkinCompatResources.c(context,R.color.color_155CE0));
+                    tvReservation.setTextColor(SkinCompatResources.getColor(context,R.color.color_155CE0));
                     tvReservation.setBackgroundResource(R.drawable.q_4);
                     tv_time.setBackgroundResource(R.drawable.y_8);
                 }else{
@@ -180,12 +180,12 @@ public class AnchorHotMatchGroupHelper extends HorizentalRecycleViewGroupHelper<
 
                     if(d4 <= 5){
                         tvReservation.setText("未开赛");
-                        tvReservation.setTextColor(SkinCompatResources.c(context,R.color.skin_d2b79c_99ffffff));
+                        tvReservation.setTextColor(SkinCompatResources.getColor(context,R.color.skin_d2b79c_99ffffff));
                         tvReservation.setBackgroundResource(R.drawable.q_4);
                         tv_time.setBackgroundResource(R.drawable.y_v);
                     }else{
                         tvReservation.setText("预约");
-                        tvReservation.setTextColor(SkinCompatResources.c(context,R.color.color_7C380B));
+                        tvReservation.setTextColor(SkinCompatResources.getColor(context,R.color.color_7C380B));
                         tvReservation.setBackgroundResource(R.drawable.q_6);
                         tv_time.setBackgroundResource(R.drawable.y_v);
                     }

@@ -51,9 +51,9 @@ public class CsOutsRcvAdapter extends BaseMultiItemQuickAdapter<CsOutsPlayer, Ba
         // colorIndex parity alternates the row background. Odd values, including negative ones,
         // take the second colour.
         if(item.getColorIndex() % 2 == 0){
-            helper.itemView.setBackgroundColor(SkinCompatResources.c(mContext, R.color.skin_white_transparent));
+            helper.itemView.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.skin_white_transparent));
         }else {
-            helper.itemView.setBackgroundColor(SkinCompatResources.c(mContext, R.color.skin_66EDF3FC_0AFFFFFF));
+            helper.itemView.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.skin_66EDF3FC_0AFFFFFF));
         }
 
         ImageView ivHead = helper.getView(R.id.iv_01);

@@ -302,7 +302,7 @@ public class CsPlayerESportsFragment extends BaseRefreshESportsFragment {
         initPercentRcv();
 
         enableLoadMore(false);
-        refreshLayout.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_white_transparent));
+        refreshLayout.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_white_transparent));
     }
 
     @Override

@@ -162,7 +162,7 @@ public class DotaPlayerESportsFragment extends BaseRefreshESportsFragment {
 		initHeaderView();
 		// Player stats arrive as one list per request, so only pull-to-refresh is enabled.
 		enableLoadMore(false);
-		refreshLayout.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_white_transparent));
+		refreshLayout.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_white_transparent));
 	}
 
 	@Override

@@ -284,8 +284,8 @@ public class MaterialMatchSelectActivity extends SystemBarActivity {
         // Marks tab 0 as selected to match setCurrentItem(0).
         xTabLayout.onPageSelected(0);
 
-        xTabLayout.setGradientIndicatorDrawable(SkinCompatResources.g(this, R.drawable.k_4d));
-        xTabLayout.setUnSelectIndicatorDrawable(SkinCompatResources.g(this, R.drawable.e_l5));
+        xTabLayout.setGradientIndicatorDrawable(SkinCompatResources.getDrawable(this, R.drawable.k_4d));
+        xTabLayout.setUnSelectIndicatorDrawable(SkinCompatResources.getDrawable(this, R.drawable.e_l5));
 
         VibratorManager.INSTANCE.hookView(xTabLayout);
     }

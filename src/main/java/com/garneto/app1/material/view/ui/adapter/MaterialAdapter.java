@@ -102,7 +102,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialData, BaseViewHold
         // The iv_fan icon shows only for paid items with payType "3". The e_y0 price icon is used
         // only for paid items with payType "1".
         iv_fan.setVisibility((!isPriceNull) && "3".equals(payType) ? View.VISIBLE : View.GONE);
-        iv_price.setImageDrawable(SkinCompatResources.g(mContext,
+        iv_price.setImageDrawable(SkinCompatResources.getDrawable(mContext,
                 isPriceNull ? R.drawable.e_3z : ("1".equals(payType) ? R.drawable.e_y0 : R.drawable.e_3z)));
     }
 

@@ -45,6 +45,6 @@ public class MaterialDetailPayDetailAdapter extends BaseQuickAdapter<MaterialBuy
     tvName.setText(item.getNickName());
     tvPrice.setText(item.getPrice());
     tvTime.setText(item.getCreatedDate());
-    ivPayType.setImageDrawable(SkinCompatResources.g(mContext,"1".equals(payType) ? R.drawable.ic_pay_type_one : R.drawable.ic_pay_type_other));
+    ivPayType.setImageDrawable(SkinCompatResources.getDrawable(mContext,"1".equals(payType) ? R.drawable.ic_pay_type_one : R.drawable.ic_pay_type_other));
   }
 }

@@ -24,9 +24,9 @@ public class MaterialFilterAdapter extends BaseQuickAdapter<MaterialFilter, Base
         if (item != null) {
             if (helper.itemView instanceof TextView) {
                 ((TextView) helper.itemView).setTextColor(
-                        SkinCompatResources.e(mContext, R.color.bg_material_sub_tab_layout_text));
+                        SkinCompatResources.getColorStateList(mContext, R.color.bg_material_sub_tab_layout_text));
                 ((TextView) helper.itemView).setBackground(
-                        SkinCompatResources.g(mContext, R.drawable.bg_material_filter_item));
+                        SkinCompatResources.getDrawable(mContext, R.drawable.bg_material_filter_item));
                 // The selected state is reapplied on every bind, so a recycled row never keeps an
                 // earlier item's selection.
                 helper.itemView.setSelected(item.isSelected());

@@ -74,7 +74,7 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
             // the last visible item is the "more" entry
             if (position == getItemCount() - 1) {
                 iv_anchor_bg.setVisibility(View.INVISIBLE);
-                iv.setImageDrawable(SkinCompatResources.g(mContext, R.drawable.ic_expert_more));
+                iv.setImageDrawable(SkinCompatResources.getDrawable(mContext, R.drawable.ic_expert_more));
                 tv_name.setText(AppUtils.getString(R.string.expert_more));
                 tv_red_continuous.setVisibility(View.GONE);
                 tv_percent.setText("");
@@ -87,7 +87,7 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
                     tv_red_continuous.setVisibility(View.GONE);
                 }
                 iv_anchor_bg.setVisibility(View.VISIBLE);
-                iv_anchor_bg.setBackground(SkinCompatResources.g(mContext, R.drawable.bg_expert_avatar));
+                iv_anchor_bg.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.bg_expert_avatar));
                 // The avatar is loaded at 32 dp square.
                 ImgLoadUtil.loadImageWithSize(mContext, item.getHeadImgUrl(), iv, dp_32, dp_32);
 

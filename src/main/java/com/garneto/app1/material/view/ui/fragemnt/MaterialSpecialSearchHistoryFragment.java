@@ -216,7 +216,7 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
         placeholder2 = findView(R.id.placeholder2);
         // placeholder2 is the overlay for search results, drawn over the history content with a
         // translucent background.
-        placeholder2.setBgColor(SkinCompatResources.c(getContext(),R.color.skin_white_transparent));
+        placeholder2.setBgColor(SkinCompatResources.getColor(getContext(),R.color.skin_white_transparent));
         llHistory = findView(R.id.llHistory);
         llClearHistory = findView(R.id.llClearHistory);
         rvHistory = findView(R.id.rvHistory);

@@ -389,25 +389,25 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
                     //完全展开
                     dividerLine.setVisibility(View.INVISIBLE);
                     includeTitle.setVisibility(View.VISIBLE);
-                    layoutTitle.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_181920));
-                    headView.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
-                    rl_layout_material_select.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
-                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
+                    layoutTitle.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_181920));
+                    headView.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
+                    rl_layout_material_select.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
+                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
 
                 } else if (state == State.COLLAPSED) {
                     //完全收起
                     includeTitle.setVisibility(View.INVISIBLE);
-                    layoutTitle.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_edf2f7_181920));
-                    headView.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_edf2f7_181920));
-                    rl_layout_material_select.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_edf2f7_181920));
-                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_edf2f7_181920));
+                    layoutTitle.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_edf2f7_181920));
+                    headView.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_edf2f7_181920));
+                    rl_layout_material_select.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_edf2f7_181920));
+                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_edf2f7_181920));
                 } else {
                     //中间状态
                     includeTitle.setVisibility(View.VISIBLE);
-                    layoutTitle.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_181920));
-                    headView.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
-                    rl_layout_material_select.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
-                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
+                    layoutTitle.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_181920));
+                    headView.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
+                    rl_layout_material_select.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
+                    ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
                     dividerLine.setVisibility(View.INVISIBLE);
                 }
             }
@@ -627,25 +627,25 @@ public class MaterialHomeFragment extends BaseRefreshFragment {
             if (mState == AppBarStateChangeListener.State.EXPANDED) {
                 //完全展开
                 includeTitle.setVisibility(View.VISIBLE);
-                layoutTitle.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_181920));
-                headView.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
-                rl_layout_material_select.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
-                ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
+                layoutTitle.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_181920));
+                headView.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
+                rl_layout_material_select.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
+                ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
 
             } else if (mState == AppBarStateChangeListener.State.COLLAPSED) {
                 //完全收起
                 includeTitle.setVisibility(View.INVISIBLE);
-                layoutTitle.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_edf2f7_181920));
-                headView.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_edf2f7_181920));
-                rl_layout_material_select.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_edf2f7_181920));
-                ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_edf2f7_181920));
+                layoutTitle.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_edf2f7_181920));
+                headView.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_edf2f7_181920));
+                rl_layout_material_select.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_edf2f7_181920));
+                ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_edf2f7_181920));
             } else {
                 //中间状态
                 includeTitle.setVisibility(View.VISIBLE);
-                layoutTitle.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_181920));
-                headView.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
-                rl_layout_material_select.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
-                ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.c(getContext(), R.color.transparent));
+                layoutTitle.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_181920));
+                headView.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
+                rl_layout_material_select.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
+                ((View) tabLayout.getParent()).setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.transparent));
             }
         });
 

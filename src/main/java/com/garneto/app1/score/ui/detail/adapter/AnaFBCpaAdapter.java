@@ -43,9 +43,9 @@ public class AnaFBCpaAdapter extends BaseMultiItemQuickAdapter<LeagueCupStat, Ba
             // Stripes follow rank parity, not adapter position: odd ranks get one colour, even
             // ranks the other.
             if (stat.getRank() % 2 != 0) {
-                bg_color = SkinCompatResources.c(AppUtils.getContext(), R.color.skin_ffffff_0affffff);
+                bg_color = SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_ffffff_0affffff);
             } else {
-                bg_color = SkinCompatResources.c(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff);
+                bg_color = SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff);
             }
 
             // Rows whose name exactly equals either team of this match are shown in red.
@@ -53,7 +53,7 @@ public class AnaFBCpaAdapter extends BaseMultiItemQuickAdapter<LeagueCupStat, Ba
             if(stat.getTeamName().equals(hostTruName) || stat.getTeamName().equals(guestTruName)) {
                 text_color = 0xFFF26161;
             }else {
-                text_color = SkinCompatResources.c(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF);
+                text_color = SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF);
             }
 
             LinearLayout linearLayout = helper.getView(R.id.container);

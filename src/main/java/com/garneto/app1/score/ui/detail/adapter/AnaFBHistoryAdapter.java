@@ -77,8 +77,8 @@ public class AnaFBHistoryAdapter extends AnaCommonAdapter<MatchTeamInfo> {
 
         // The opponent's name is dimmed. If currentHostId is neither team, both names keep the
         // normal colour.
-        tv07.setTextColor(currentHostId.equals(info.getGuestTeamId())? SkinCompatResources.c(AppUtils.getContext(), R.color.skin_74829B_99ffffff) : SkinCompatResources.c(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
-        tv08.setTextColor(currentHostId.equals(info.getHostTeamId())? SkinCompatResources.c(AppUtils.getContext(), R.color.skin_74829B_99ffffff) : SkinCompatResources.c(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
+        tv07.setTextColor(currentHostId.equals(info.getGuestTeamId())? SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_74829B_99ffffff) : SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
+        tv08.setTextColor(currentHostId.equals(info.getHostTeamId())? SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_74829B_99ffffff) : SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
 
         //是否是亚盘和大小投
         if(info.getRateDetail() == null) {
@@ -126,9 +126,9 @@ public class AnaFBHistoryAdapter extends AnaCommonAdapter<MatchTeamInfo> {
 
         // Stripes follow adapter position: even rows use one colour, odd rows the other.
         if (position % 2 == 0) {
-            rlParent.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_ffffff_0affffff));
+            rlParent.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_ffffff_0affffff));
         } else {
-            rlParent.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff));
+            rlParent.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff));
         }
 
         //赋值角球

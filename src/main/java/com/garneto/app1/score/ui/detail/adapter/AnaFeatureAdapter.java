@@ -52,14 +52,14 @@ public class AnaFeatureAdapter extends AnaCommonAdapter<MatchTeamInfo> {
 
         // getHostTeamId() and getGuestTeamId() must not be null, since equals is called on them. A
         // null strTeamId highlights neither name.
-        tv05.setTextColor( info.getHostTeamId().equals(strTeamId) ? SkinCompatResources.c(AppUtils.getContext(), R.color.skin_333333_e6ffffff) : SkinCompatResources.c(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
-        tv06.setTextColor( info.getGuestTeamId().equals(strTeamId) ? SkinCompatResources.c(AppUtils.getContext(), R.color.skin_333333_e6ffffff) : SkinCompatResources.c(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
+        tv05.setTextColor( info.getHostTeamId().equals(strTeamId) ? SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff) : SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
+        tv06.setTextColor( info.getGuestTeamId().equals(strTeamId) ? SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff) : SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
 
         // Stripes follow position: even rows use one colour, odd rows the other.
         if (position % 2 == 0) {
-            root.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_ffffff_0affffff));
+            root.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_ffffff_0affffff));
         } else {
-            root.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff));
+            root.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff));
         }
     }
 

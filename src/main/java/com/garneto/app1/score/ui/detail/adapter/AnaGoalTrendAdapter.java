@@ -150,7 +150,7 @@ public class AnaGoalTrendAdapter extends BaseTableAdapter {
             pieChart.setDebug(false);
             pieChart.setShowZeroPart(true);
             pieChart.setRingWidth(DensityUtil.dip2px(view.getContext(), 10));
-            pieChart.setBackColor(SkinCompatResources.c(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920));
+            pieChart.setBackColor(SkinCompatResources.getColor(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920));
 
             //数据
             List<PieChartBean> chartBeans = new ArrayList<>();
@@ -228,7 +228,7 @@ public class AnaGoalTrendAdapter extends BaseTableAdapter {
             pieChart.setDebug(false);
             pieChart.setShowZeroPart(true);
             pieChart.setRingWidth(DensityUtil.dip2px(view.getContext(), 10));
-            pieChart.setBackColor(SkinCompatResources.c(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920));
+            pieChart.setBackColor(SkinCompatResources.getColor(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920));
 
             //数据
             List<PieChartBean> chartBeans = new ArrayList<>();

@@ -100,8 +100,8 @@ public class AnaHistoryAdapter extends AnaCommonAdapter<MatchTeamInfo> {
 
         // Each team name takes skin_959db0 when the current team is on the other side, otherwise
         // skin_505B71.
-        tv05.setTextColor(history.getCurrTeamId().equals(matchTeamInfo.getGuestTeamId()) ? SkinCompatResources.c(AppUtils.getContext(), R.color.skin_959db0_66ffffff) : SkinCompatResources.c(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
-        tv06.setTextColor(history.getCurrTeamId().equals(matchTeamInfo.getHostTeamId()) ? SkinCompatResources.c(AppUtils.getContext(), R.color.skin_959db0_66ffffff) : SkinCompatResources.c(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
+        tv05.setTextColor(history.getCurrTeamId().equals(matchTeamInfo.getGuestTeamId()) ? SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff) : SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
+        tv06.setTextColor(history.getCurrTeamId().equals(matchTeamInfo.getHostTeamId()) ? SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff) : SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
         if (matchTeamInfo.getRateDetail() == null) {
             tv03.setText("-");
             tv04.setText("-");
@@ -142,10 +142,10 @@ public class AnaHistoryAdapter extends AnaCommonAdapter<MatchTeamInfo> {
         // Row background and league-name colour alternate by position, starting with white at row
         // 0.
         if (position % 2 == 0) {
-            tv02.setTextColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_74829B_99FFFFFF));
+            tv02.setTextColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_74829B_99FFFFFF));
             llRoot.setBackgroundResource(R.color.skin_ffffff_0affffff);
         } else {
-            tv02.setTextColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_333333_ccffffff));
+            tv02.setTextColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_333333_ccffffff));
             llRoot.setBackgroundResource(R.color.skin_F6F7F9_05ffffff);
         }
     }

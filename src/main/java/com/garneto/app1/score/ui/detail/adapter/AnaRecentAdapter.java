@@ -104,8 +104,8 @@ public class AnaRecentAdapter extends AnaCommonAdapter<MatchTeamInfo> {
 
         // Each team name takes skin_505B71 when the tracked team is on the other side, otherwise
         // skin_74829B.
-        tv07.setTextColor(currentHostId.equals(matchTeamInfo.getGuestTeamId()) ? SkinCompatResources.c(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF) : SkinCompatResources.c(AppUtils.getContext(), R.color.skin_74829B_99ffffff));
-        tv08.setTextColor(currentHostId.equals(matchTeamInfo.getHostTeamId()) ? SkinCompatResources.c(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF) : SkinCompatResources.c(AppUtils.getContext(), R.color.skin_74829B_99ffffff));
+        tv07.setTextColor(currentHostId.equals(matchTeamInfo.getGuestTeamId()) ? SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF) : SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_74829B_99ffffff));
+        tv08.setTextColor(currentHostId.equals(matchTeamInfo.getHostTeamId()) ? SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF) : SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_74829B_99ffffff));
 
         if (matchTeamInfo.getRateDetail() == null) {
             tv04.setText("-");
@@ -140,13 +140,13 @@ public class AnaRecentAdapter extends AnaCommonAdapter<MatchTeamInfo> {
         }
 
         if (position % 2 == 0) {
-            tv02.setTextColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_74829B_99FFFFFF));
+            tv02.setTextColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_74829B_99FFFFFF));
             // The skin colour is resolved to a value here, where AnaHistoryAdapter passes the
             // resource id instead.
-            llRoot.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_ffffff_0affffff));
+            llRoot.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_ffffff_0affffff));
         } else {
-            tv02.setTextColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
-            llRoot.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff));
+            tv02.setTextColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_505B71_CCFFFFFF));
+            llRoot.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff));
         }
 
         // The tv_03 layout must hold two TextView children. The first shows the corners value, the

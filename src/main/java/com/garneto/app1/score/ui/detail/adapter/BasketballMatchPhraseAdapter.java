@@ -179,9 +179,9 @@ public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<Mult
                 // background. Adding or removing rows after it shifts which row that is.
                 holder.getView(R.id.v_space).setVisibility(position == getItemCount() - 3 ? View.VISIBLE : View.GONE);
                 if (position == getItemCount() - 3) {
-                    rlRoot.setBackground(SkinCompatResources.g(mContext, R.drawable.n_qs));
+                    rlRoot.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.n_qs));
                 } else {
-                    rlRoot.setBackground(SkinCompatResources.g(mContext, R.drawable.n_q6));
+                    rlRoot.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.n_q6));
                 }
                 break;
             case 4:

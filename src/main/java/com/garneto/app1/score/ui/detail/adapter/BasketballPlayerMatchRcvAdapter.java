@@ -54,14 +54,14 @@ public class BasketballPlayerMatchRcvAdapter extends BaseQuickAdapter<BasketBall
             // For basketball, points is a raw total in skinned text colours with no band
             // background.
             holder.setText(R.id.tv_score, item.points + "");
-            SkinCompatResources.v((TextView) holder.getView(R.id.tv_score), R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
-            SkinCompatResources.v((TextView) holder.getView(R.id.tv_playerTime), R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
+            SkinCompatResources.setTextAppearance((TextView) holder.getView(R.id.tv_score), R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
+            SkinCompatResources.setTextAppearance((TextView) holder.getView(R.id.tv_playerTime), R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
 
         } else {
             // For the other sport, points is a rating shown as white text on a banded background.
             // The bands are inclusive, so exactly 8.0 takes the second band.
             holder.setTextColor(R.id.tv_score, Color.parseColor("#FFFFFF"));
-            SkinCompatResources.v((TextView) holder.getView(R.id.tv_playerTime), R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
+            SkinCompatResources.setTextAppearance((TextView) holder.getView(R.id.tv_playerTime), R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
 
             holder.setText(R.id.tv_score, item.points + "");
             if (item.points >= 9.0) {

@@ -69,9 +69,9 @@ public class FBAnaRankAdapter extends BaseTableAdapter {
         tv_06.setText(point.getPoint());
         // Rows alternate between two skin colours by index, so the stripes follow theme changes.
         if (i % 2 == 0) {
-            root.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_ffffff_66131823));
+            root.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_ffffff_66131823));
         } else {
-            root.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_F6F7F9_66121212));
+            root.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_66121212));
         }
         return view;
     }

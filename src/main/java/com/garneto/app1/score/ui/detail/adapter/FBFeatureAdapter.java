@@ -84,23 +84,23 @@ public class FBFeatureAdapter extends AnaCommonAdapter<MatchTeamInfo> {
         // When the current team played as guest, the host name gets the darker skin colour;
         // otherwise it keeps the lighter one. The guest cell below mirrors this rule.
         if (currentHostId.equals(item.getGuestTeamId())) {
-            tvHostTeam.setTextColor(SkinCompatResources.c(AppUtils.getAppContext(), R.color.skin_505B71_CCFFFFFF));
+            tvHostTeam.setTextColor(SkinCompatResources.getColor(AppUtils.getAppContext(), R.color.skin_505B71_CCFFFFFF));
         } else {
-            tvHostTeam.setTextColor(SkinCompatResources.c(AppUtils.getAppContext(), R.color.skin_74829B_99ffffff));
+            tvHostTeam.setTextColor(SkinCompatResources.getColor(AppUtils.getAppContext(), R.color.skin_74829B_99ffffff));
         }
 
         if (currentHostId.equals(item.getHostTeamId())) {
-            tvGuestTeam.setTextColor(SkinCompatResources.c(AppUtils.getAppContext(), R.color.skin_505B71_CCFFFFFF));
+            tvGuestTeam.setTextColor(SkinCompatResources.getColor(AppUtils.getAppContext(), R.color.skin_505B71_CCFFFFFF));
         } else {
-            tvGuestTeam.setTextColor(SkinCompatResources.c(AppUtils.getAppContext(), R.color.skin_74829B_99ffffff));
+            tvGuestTeam.setTextColor(SkinCompatResources.getColor(AppUtils.getAppContext(), R.color.skin_74829B_99ffffff));
         }
         // Rows alternate background: positions 0, 2, … use one skin colour and positions 1, 3, …
         // the other. Colours are resolved on every bind, so a skin switch applies on the next
         // refresh.
         if (position % 2 == 0) {
-            vBgRoot.setBackgroundColor(SkinCompatResources.c(AppUtils.getAppContext(),R.color.skin_ffffff_0affffff));
+            vBgRoot.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getAppContext(),R.color.skin_ffffff_0affffff));
         } else {
-            vBgRoot.setBackgroundColor(SkinCompatResources.c(AppUtils.getAppContext(),R.color.skin_F6F7F9_05ffffff));
+            vBgRoot.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getAppContext(),R.color.skin_F6F7F9_05ffffff));
         }
     }
 }

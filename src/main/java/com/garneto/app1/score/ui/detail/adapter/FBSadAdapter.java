@@ -70,9 +70,9 @@ public class FBSadAdapter extends AnaCommonAdapter<MatchLineupItemBean> {
         ImgLoadUtil.loadImageWithDefaultPlaceholder(parent.getContext(), item.getPicUrl(), ivImg);
         // Rows alternate the same two skin backgrounds as the feature list, even and odd.
         if (position % 2 == 0) {
-            vBgRoot.setBackgroundColor(SkinCompatResources.c(AppUtils.getAppContext(),R.color.skin_ffffff_0affffff));
+            vBgRoot.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getAppContext(),R.color.skin_ffffff_0affffff));
         } else {
-            vBgRoot.setBackgroundColor(SkinCompatResources.c(AppUtils.getAppContext(),R.color.skin_F6F7F9_05ffffff));
+            vBgRoot.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getAppContext(),R.color.skin_F6F7F9_05ffffff));
         }
     }
 }

@@ -52,7 +52,7 @@ public class IndexHistoryDXAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
      * '小' and '走' in getResult.
      */
     private int getScoreColor(IndexHistoryItem item) {
-        int color = SkinCompatResources.c(AppUtils.getContext(),R.color.skin_333333_e6ffffff);
+        int color = SkinCompatResources.getColor(AppUtils.getContext(),R.color.skin_333333_e6ffffff);
         int hostScore,guestScore;
         if(sportType==1){
             hostScore=StringParser.parseInt(item.getHostTeamScore(), -1);
@@ -78,7 +78,7 @@ public class IndexHistoryDXAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
      */
     private SpannableString getResult(String result) {
         if(TextUtils.isEmpty(result)){
-            return TextTinter.createColoredText("-",SkinCompatResources.c(AppUtils.getContext(),R.color.skin_333333_e6ffffff));
+            return TextTinter.createColoredText("-",SkinCompatResources.getColor(AppUtils.getContext(),R.color.skin_333333_e6ffffff));
         }
         if(result.contains("小")){
             return TextTinter.createColoredText(result,-12483073);
@@ -89,7 +89,7 @@ public class IndexHistoryDXAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
         if(result.contains("走")){
             return TextTinter.createColoredText(result,-16738048);
         }
-        return TextTinter.createColoredText(result,SkinCompatResources.c(AppUtils.getContext(),R.color.skin_333333_e6ffffff));
+        return TextTinter.createColoredText(result,SkinCompatResources.getColor(AppUtils.getContext(),R.color.skin_333333_e6ffffff));
     }
 
 
@@ -108,6 +108,6 @@ public class IndexHistoryDXAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
         helper.setText(R.id.tv_pk1, MatchIndexUtil.getDX(item.getOvalue()));
         helper.setText(R.id.tv_pk2, getResult(item.getResult()));
         // Even rows get the tinted background, and odd rows get the transparent one.
-        helper.itemView.setBackgroundColor(position % 2 == 0 ? SkinCompatResources.c(AppUtils.getContext(),R.color.skin_f6f7f9_14ffffff) : SkinCompatResources.c(AppUtils.getContext(),R.color.skin_white_transparent));
+        helper.itemView.setBackgroundColor(position % 2 == 0 ? SkinCompatResources.getColor(AppUtils.getContext(),R.color.skin_f6f7f9_14ffffff) : SkinCompatResources.getColor(AppUtils.getContext(),R.color.skin_white_transparent));
     }
 }

@@ -102,9 +102,9 @@ public class IndexHistoryEurAdapter extends BaseQuickAdapter<IndexHistoryItem, B
         // Even rows get the tinted background and odd rows the transparent one. Both branches set
         // a color so a recycled holder never keeps a stale stripe.
         if (position % 2 == 0) {
-            helper.itemView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_f6f7f9_14ffffff));
+            helper.itemView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_f6f7f9_14ffffff));
         } else {
-            helper.itemView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_white_transparent));
+            helper.itemView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_white_transparent));
         }
     }
 }

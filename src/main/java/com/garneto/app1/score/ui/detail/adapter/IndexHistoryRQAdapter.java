@@ -66,7 +66,7 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
                 }
             }
         }
-        return SkinCompatResources.c(AppUtils.getContext(), R.color.skin_333333_e6ffffff);
+        return SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff);
     }
 
     /**
@@ -76,7 +76,7 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
      */
     private SpannableString getResult(String result) {
         if (TextUtils.isEmpty(result)) {
-            return TextTinter.createColoredText("-", SkinCompatResources.c(AppUtils.getContext(), R.color.skin_333333_e6ffffff));
+            return TextTinter.createColoredText("-", SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff));
         }
         else if (result.contains(AppUtils.getString2(R.string.result_lose)))
             return TextTinter.createColoredText (result, 0xff4185ff);
@@ -84,7 +84,7 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
             return TextTinter.createColoredText(result, 0xffff4343);
         else if (result.contains(AppUtils.getString2(R.string.result_draw)))
             return TextTinter.createColoredText(result, 0xff009900);
-        return TextTinter.createColoredText(result, SkinCompatResources.c(AppUtils.getContext(), R.color.skin_333333_e6ffffff));
+        return TextTinter.createColoredText(result, SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff));
     }
 
     @Override
@@ -112,9 +112,9 @@ public class IndexHistoryRQAdapter extends BaseQuickAdapter<IndexHistoryItem, Ba
         // Alternating stripes by position parity. Both branches assign a color so recycled holders
         // are always repainted.
         if (position % 2 == 0) {
-            helper.itemView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_f6f7f9_14ffffff));
+            helper.itemView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_f6f7f9_14ffffff));
         } else {
-            helper.itemView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_white_transparent));
+            helper.itemView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_white_transparent));
         }
     }
 }

@@ -72,7 +72,7 @@ public class PanLuAdapter extends BaseTableAdapter {
         pieChart.setDebug(false);
         pieChart.setShowZeroPart(true);
         pieChart.setRingWidth(DensityUtil.dip2px(view.getContext(), 10));
-        int transparentBackColor = SkinCompatResources.c(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920);
+        int transparentBackColor = SkinCompatResources.getColor(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920);
         pieChart.setBackColor(transparentBackColor);
         List<PieChartBean> dataList = new ArrayList<>();
 
@@ -112,7 +112,7 @@ public class PanLuAdapter extends BaseTableAdapter {
         }
         builder1.append(TextTinter.createColoredText((int) (StringParser.toFloat(trend.getDxAllWin()) / sum * 100) + "%", 0xffff4343))
                 .append("\n")
-                .append(TextTinter.createColoredText(StringChartEncrypt.big_q, SkinCompatResources.c(AppUtils.getContext(), R.color.skin_959db0_e6ffffff)));
+                .append(TextTinter.createColoredText(StringChartEncrypt.big_q, SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_959db0_e6ffffff)));
 
         tv01.setText(builder1);
     }
@@ -133,7 +133,7 @@ public class PanLuAdapter extends BaseTableAdapter {
         pieChart.setDebug(false);
         pieChart.setShowZeroPart(true);
         pieChart.setRingWidth(DensityUtil.dip2px(view.getContext(), 10));
-        int transparentBackColor = SkinCompatResources.c(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920);
+        int transparentBackColor = SkinCompatResources.getColor(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920);
         pieChart.setBackColor(transparentBackColor);
         List<PieChartBean> dataList = new ArrayList<>();
 
@@ -166,7 +166,7 @@ public class PanLuAdapter extends BaseTableAdapter {
         }
         builder1.append(TextTinter.createColoredText((int) (StringParser.toFloat(trend.getAsiaAllWin()) / sum * 100) + "%", 0xffff4343))
                 .append("\n")
-                .append(TextTinter.createColoredText(StringChartEncrypt.yp, SkinCompatResources.c(AppUtils.getContext(), R.color.skin_959db0_e6ffffff)));
+                .append(TextTinter.createColoredText(StringChartEncrypt.yp, SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_959db0_e6ffffff)));
 
         tv01.setText(builder1);
     }

@@ -124,9 +124,9 @@ public class BaseballMatchOutsFragment extends BaseRefreshFragment {
             if (i == size - 1) {  // 最后一个是总比分,特殊处理
                 sf = new StyleString(string, getResources().getColor(R.color.color_ff4343));
             } else if ("-".equals(string)) {
-                sf = new StyleString(string, SkinCompatResources.c(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
+                sf = new StyleString(string, SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
             } else {
-                sf = new StyleString(string, SkinCompatResources.c(AppUtils.getContext(), R.color.skin_333333_e6ffffff));
+                sf = new StyleString(string, SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff));
             }
             sfList.add(sf);
         }

@@ -130,22 +130,22 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
             if (i == 0) {
                 textView.setTextColor(AppUtils.getColorRes(R.color.color_ffffff));
             } else {
-                SkinCompatResources.v(textView, R.style.skin_text_ffFAFAFA, R.color.color_ffFAFAFA);
+                SkinCompatResources.setTextAppearance(textView, R.style.skin_text_ffFAFAFA, R.color.color_ffFAFAFA);
             }
 
-            textView.setBackground(SkinCompatResources.g(getContext(), i == 0 ? R.drawable.o_f : R.drawable.s_d));
+            textView.setBackground(SkinCompatResources.getDrawable(getContext(), i == 0 ? R.drawable.o_f : R.drawable.s_d));
             textView.setOnClickListener(v -> {
                 VibratorManager.INSTANCE.vibrate();
                 if ((Integer) v.getTag() != seclectIndex) {
                     /**
                      * 切换赛程tab
                      */
-                    ((TextView) v).setBackground(SkinCompatResources.g(getContext(), R.drawable.o_f));
+                    ((TextView) v).setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.o_f));
                     ((TextView) v).setTextColor(Color.parseColor("#ffffff"));
                     // The previous tab is restyled before seclectIndex moves to the tapped one.
                     // Swapping these steps would restyle the new tab instead.
-                    ll_tabs.getChildAt(seclectIndex).setBackground(SkinCompatResources.g(getContext(), R.drawable.s_d));
-                    SkinCompatResources.v((TextView) ll_tabs.getChildAt(seclectIndex), R.style.skin_text_ffFAFAFA, R.color.color_ffFAFAFA);
+                    ll_tabs.getChildAt(seclectIndex).setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.s_d));
+                    SkinCompatResources.setTextAppearance((TextView) ll_tabs.getChildAt(seclectIndex), R.style.skin_text_ffFAFAFA, R.color.color_ffFAFAFA);
                     seclectIndex = (int) v.getTag();
 
                     showDialogLoading();

@@ -562,7 +562,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
         pieChart.setLoading(false);
         pieChart.setDebug(false);
         pieChart.setShowZeroPart(true);
-        pieChart.setBackColor(SkinCompatResources.c(getContext(), R.color.skin_bg_FFFFFF_181920));
+        pieChart.setBackColor(SkinCompatResources.getColor(getContext(), R.color.skin_bg_FFFFFF_181920));
         pieChart.setRingWidth(DensityUtil.dip2px(mContext, 10));
     }
 }

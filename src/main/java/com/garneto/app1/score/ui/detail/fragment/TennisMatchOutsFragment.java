@@ -401,19 +401,19 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
                 ((TextView) scoreBeanGuest.getChildAt(0)).setTextColor(Color.parseColor("#ff4343"));
             } else {
                 if (scoreNew.getTeam1() == scoreNew.getTeam2()) {//平手
-                    SkinCompatResources.v(((TextView) scoreBeanHost.getChildAt(0)),
+                    SkinCompatResources.setTextAppearance(((TextView) scoreBeanHost.getChildAt(0)),
                             R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
-                    SkinCompatResources.v(((TextView) scoreBeanGuest.getChildAt(0)),
+                    SkinCompatResources.setTextAppearance(((TextView) scoreBeanGuest.getChildAt(0)),
                             R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
                 } else if (scoreNew.getTeam1() > scoreNew.getTeam2()) {//队1胜
-                    SkinCompatResources.v(((TextView) scoreBeanHost.getChildAt(0)),
+                    SkinCompatResources.setTextAppearance(((TextView) scoreBeanHost.getChildAt(0)),
                             R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
-                    SkinCompatResources.v(((TextView) scoreBeanGuest.getChildAt(0)),
+                    SkinCompatResources.setTextAppearance(((TextView) scoreBeanGuest.getChildAt(0)),
                             R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
                 } else {//队2胜
-                    SkinCompatResources.v(((TextView) scoreBeanHost.getChildAt(0)),
+                    SkinCompatResources.setTextAppearance(((TextView) scoreBeanHost.getChildAt(0)),
                             R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
-                    SkinCompatResources.v(((TextView) scoreBeanGuest.getChildAt(0)),
+                    SkinCompatResources.setTextAppearance(((TextView) scoreBeanGuest.getChildAt(0)),
                             R.style.skin_text_333333_e6ffffff, R.color.skin_333333_e6ffffff);
                 }
             }

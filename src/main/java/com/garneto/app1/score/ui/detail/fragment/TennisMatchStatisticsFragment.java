@@ -110,7 +110,7 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
                             for (int i = 0; i < ll_titleBar.getChildCount(); i++) {
                                 TextView childAt = (TextView) ((LinearLayout) ll_titleBar.getChildAt(i)).getChildAt(0);
                                 ((LinearLayout) childAt.getParent()).setBackgroundResource(R.drawable.s_l);
-                                SkinCompatResources.v(childAt, R.style.skin_text_9BA7BD_66ffffff, R.color.color_7E91B2);
+                                SkinCompatResources.setTextAppearance(childAt, R.style.skin_text_9BA7BD_66ffffff, R.color.color_7E91B2);
                             }
                             TextView childAt = (TextView) ((LinearLayout) view).getChildAt(0);
                             ((LinearLayout) childAt.getParent()).setBackgroundResource(R.drawable.f_4);

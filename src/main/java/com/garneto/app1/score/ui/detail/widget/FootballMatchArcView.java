@@ -125,9 +125,9 @@ public class FootballMatchArcView extends View implements SkinCompatSupportable 
         // This text colour is only a starting value. onDraw resets it from geTitleTextColor and
         // getLeftRightTextColor on every pass.
         if (mTitleTextColorsResId == 0) {
-            mTextPaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_8b8885_66ffffff));//初始化字体颜色
+            mTextPaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_8b8885_66ffffff));//初始化字体颜色
         } else {
-            mTextPaint.setColor(SkinCompatResources.c(getContext(), mTitleTextColorsResId));//初始化字体颜色
+            mTextPaint.setColor(SkinCompatResources.getColor(getContext(), mTitleTextColorsResId));//初始化字体颜色
         }
         mTextPaint.setStrokeWidth(dp2px(4));// 设置画笔宽度
         mTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -205,7 +205,7 @@ public class FootballMatchArcView extends View implements SkinCompatSupportable 
             // with a flat cap. The coloured arc then goes on top with a round cap, so its rounded
             // end covers the joint.
             if (type == -1 && mLeftV >= mRightV) {
-                mArcPaint.setColor(SkinCompatResources.c(getContext(),R.color.skin_ecf7ff_2a303b));
+                mArcPaint.setColor(SkinCompatResources.getColor(getContext(),R.color.skin_ecf7ff_2a303b));
                 mArcPaint.setStrokeCap(Paint.Cap.BUTT);
                 canvas.drawArc(mOval, startAngle, sweepAngle2, false, mArcPaint);
 
@@ -218,7 +218,7 @@ public class FootballMatchArcView extends View implements SkinCompatSupportable 
                 canvas.drawArc(mOval, startAngle, -sweepAngle1, false, mArcPaint);
 
             }else{
-                mArcPaint.setColor(SkinCompatResources.c(getContext(),R.color.skin_ecf7ff_2a303b));
+                mArcPaint.setColor(SkinCompatResources.getColor(getContext(),R.color.skin_ecf7ff_2a303b));
                 mArcPaint.setStrokeCap(Paint.Cap.BUTT);
                 canvas.drawArc(mOval, startAngle, -sweepAngle1, false, mArcPaint);
 
@@ -282,7 +282,7 @@ public class FootballMatchArcView extends View implements SkinCompatSupportable 
 
             // When both values are zero, the ring is a full neutral circle made of two half arcs.
             // It ignores percentage, so nothing animates.
-            mArcPaint.setColor(SkinCompatResources.c(getContext(),R.color.skin_ecf7ff_2a303b));
+            mArcPaint.setColor(SkinCompatResources.getColor(getContext(),R.color.skin_ecf7ff_2a303b));
             canvas.drawArc(mOval, startAngle, 180, false, mArcPaint);
             canvas.drawArc(mOval, startAngle, -180, false, mArcPaint);
         }
@@ -363,16 +363,16 @@ public class FootballMatchArcView extends View implements SkinCompatSupportable 
         // A resource id of 0 falls back to the default title colour, which differs from the
         // starting colour set in initPainters.
         if (mTitleTextColorsResId == 0) {
-            return SkinCompatResources.c(getContext(),R.color.skin_B6BFCE_66FFFFFF);
+            return SkinCompatResources.getColor(getContext(),R.color.skin_B6BFCE_66FFFFFF);
         }
-        return SkinCompatResources.c(getContext(),mTitleTextColorsResId);
+        return SkinCompatResources.getColor(getContext(),mTitleTextColorsResId);
     }
 
     private int getLeftRightTextColor() {
         if (mLeftRightTextColorsResId == 0) {
-            return SkinCompatResources.c(getContext(),R.color.skin_505B71_CCFFFFFF);
+            return SkinCompatResources.getColor(getContext(),R.color.skin_505B71_CCFFFFFF);
         }
-        return SkinCompatResources.c(getContext(),mLeftRightTextColorsResId);
+        return SkinCompatResources.getColor(getContext(),mLeftRightTextColorsResId);
     }
 
     @Override

@@ -74,12 +74,12 @@ public class PtTextView extends SkinCompatFrameLayout {
         tvLeftV.setText(homeVal);
         tvRightV.setText(awayVal);
         // An empty min shows "VS" and applies the skin style and colour through
-        // SkinCompatResources.v. A non-empty min only sets the text.
+        // SkinCompatResources.setTextAppearance. A non-empty min only sets the text.
         if (!TextUtils.isEmpty(min)) {
             tvMinM.setText(min);
         } else {
             tvMinM.setText("VS");
-            SkinCompatResources.v(tvMinM, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
+            SkinCompatResources.setTextAppearance(tvMinM, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
         }
     }
 }

@@ -59,11 +59,11 @@ public class TextOrderView extends LinearLayout {
         });
         // States 1, 2 and 3 pick an icon; any other value hides it.
         if (statue == 1){
-            ((ImageView)inflate.findViewById(R.id.icon)).setImageDrawable(SkinCompatResources.g(inflate.getContext(),R.drawable.e_sm));
+            ((ImageView)inflate.findViewById(R.id.icon)).setImageDrawable(SkinCompatResources.getDrawable(inflate.getContext(),R.drawable.e_sm));
         }else if(statue == 2){
-            ((ImageView)inflate.findViewById(R.id.icon)).setImageDrawable(SkinCompatResources.g(inflate.getContext(),R.drawable.e_sn));
+            ((ImageView)inflate.findViewById(R.id.icon)).setImageDrawable(SkinCompatResources.getDrawable(inflate.getContext(),R.drawable.e_sn));
         }else if(statue == 3){
-            ((ImageView)inflate.findViewById(R.id.icon)).setImageDrawable(SkinCompatResources.g(inflate.getContext(),R.drawable.e_se));
+            ((ImageView)inflate.findViewById(R.id.icon)).setImageDrawable(SkinCompatResources.getDrawable(inflate.getContext(),R.drawable.e_se));
         }else {
             ((ImageView)inflate.findViewById(R.id.icon)).setVisibility(GONE);
         }

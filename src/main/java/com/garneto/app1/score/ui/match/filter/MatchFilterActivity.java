@@ -205,9 +205,9 @@ public class MatchFilterActivity extends SystemBarActivity implements ViewPager.
         bottombarOkBtn.setEnabled(sltCount > 0);
 
         bottombarAllSlt.setEnabled(totalCount > 0);
-        bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), totalCount <= 0 ? R.color.skin_8c98b4_3f5075 : R.color.skin_67B6FF_A4D3FF));
+        bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), totalCount <= 0 ? R.color.skin_8c98b4_3f5075 : R.color.skin_67B6FF_A4D3FF));
         bottombarAllUnslt.setEnabled(totalCount > 0);
-        bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), totalCount <= 0 ? R.color.skin_8c98b4_3f5075 : R.color.skin_67B6FF_A4D3FF));
+        bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), totalCount <= 0 ? R.color.skin_8c98b4_3f5075 : R.color.skin_67B6FF_A4D3FF));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class MatchFilterActivity extends SystemBarActivity implements ViewPager.
             // The span starts at index 2, right after "已选", and runs to the end of the count. With
             // 12 selected it colours characters 2–4 ("12"). The "/20场" appended later falls
             // outside the exclusive span.
-            spBuilder.setSpan(new ForegroundColorSpan(SkinCompatResources.c(mContext, R.color.skin_9ba7bd_66ffffff)), 2, spBuilder.length(),
+            spBuilder.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(mContext, R.color.skin_9ba7bd_66ffffff)), 2, spBuilder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spBuilder.append("/").append(String.valueOf(filterEvent.getSltCount() + filterEvent.getUnsltCount())).append("场");
@@ -293,17 +293,17 @@ public class MatchFilterActivity extends SystemBarActivity implements ViewPager.
             // The empty case is checked first. Otherwise the unselected == 0 branch would treat
             // 0/0 as all selected.
             if (filterEvent.getSltCount() == 0 && filterEvent.getUnsltCount() == 0) {
-                bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_8c98b4_3f5075));//置灰显示
-                bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_8c98b4_3f5075)); //置灰显示
+                bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_8c98b4_3f5075));//置灰显示
+                bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_8c98b4_3f5075)); //置灰显示
             } else if (filterEvent.getUnsltCount() == 0) {// 全选
-                bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_67B6FF_A4D3FF));
-                bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_8c98b4_3f5075));//置灰显示
+                bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_67B6FF_A4D3FF));
+                bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_8c98b4_3f5075));//置灰显示
             } else if (filterEvent.getSltCount() == 0) {// 全取消
-                bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_8c98b4_3f5075)); //置灰显示
-                bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_67B6FF_A4D3FF));
+                bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_8c98b4_3f5075)); //置灰显示
+                bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_67B6FF_A4D3FF));
             } else {
-                bottombarAllUnslt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_67B6FF_A4D3FF));
-                bottombarAllSlt.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_67B6FF_A4D3FF));
+                bottombarAllUnslt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_67B6FF_A4D3FF));
+                bottombarAllSlt.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_67B6FF_A4D3FF));
             }
 
         }

@@ -202,17 +202,17 @@ public class MatchFloatTab extends FrameLayout {
      */
     private void updateBtnSelectStatus(int index) {
         btn_all.setSelected(index == MatchEnum.MATCH_FOOTBALL_ALL.code || index == MatchEnum.MATCH_BASKETBALL_ALL.code);
-        btn_all.setTextColor(((index == MatchEnum.MATCH_FOOTBALL_ALL.code) || (index == MatchEnum.MATCH_BASKETBALL_ALL.code)) ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+        btn_all.setTextColor(((index == MatchEnum.MATCH_FOOTBALL_ALL.code) || (index == MatchEnum.MATCH_BASKETBALL_ALL.code)) ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
         btn_host_place.setSelected(index == MatchEnum.MATCH_FOOTBALL_HOST.code || index == MatchEnum.MATCH_BASKETBALL_HOST.code);
-        btn_host_place.setTextColor(((index == MatchEnum.MATCH_FOOTBALL_HOST.code) || (index == MatchEnum.MATCH_BASKETBALL_HOST.code)) ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+        btn_host_place.setTextColor(((index == MatchEnum.MATCH_FOOTBALL_HOST.code) || (index == MatchEnum.MATCH_BASKETBALL_HOST.code)) ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
         btn_away_place.setSelected(index == MatchEnum.MATCH_FOOTBALL_AWAY.code || index == MatchEnum.MATCH_BASKETBALL_AWAY.code);
-        btn_away_place.setTextColor(((index == MatchEnum.MATCH_FOOTBALL_AWAY.code) || (index == MatchEnum.MATCH_BASKETBALL_AWAY.code)) ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+        btn_away_place.setTextColor(((index == MatchEnum.MATCH_FOOTBALL_AWAY.code) || (index == MatchEnum.MATCH_BASKETBALL_AWAY.code)) ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
         // The half buttons are updated only for football, against the raw codes 115 and 116.
         if (1 == sportType) {
             btn_half_up.setSelected(index == 115);
-            btn_half_up.setTextColor(index == 115 ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+            btn_half_up.setTextColor(index == 115 ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
             btn_half_down.setSelected(index == 116);
-            btn_half_down.setTextColor(index == 116 ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+            btn_half_down.setTextColor(index == 116 ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
         }
     }
 }

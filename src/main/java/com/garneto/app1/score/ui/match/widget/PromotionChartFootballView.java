@@ -363,7 +363,7 @@ public class PromotionChartFootballView extends View {
 
         Paint lpaint = new Paint();
         lpaint.setAntiAlias(true);
-        lpaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        lpaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         lpaint.setStyle(Paint.Style.STROKE);
         lpaint.setStrokeWidth(dp2px(getContext(), 1));
 
@@ -401,10 +401,10 @@ public class PromotionChartFootballView extends View {
         canvas.drawPath(lPath, p);
 
         p.setStyle(Paint.Style.STROKE);
-        p.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        p.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         canvas.drawRoundRect(new RectF(x, y, x + itemWidth, y + dp2px(getContext(), 64)), dp2px(getContext(), 4), dp2px(getContext(), 4), p);
         lpaint.setStrokeWidth(dp2px(getContext(), 0.5f));
-        lpaint.setColor(SkinCompatResources.c(getContext(), com.garneto.app1.score.R.color.skin_EEEEEE_0AFFFFFF));
+        lpaint.setColor(SkinCompatResources.getColor(getContext(), com.garneto.app1.score.R.color.skin_EEEEEE_0AFFFFFF));
         canvas.drawLine(x + dp2px(getContext(), 98), y, x + dp2px(getContext(), 98), y + dp2px(getContext(), 64), lpaint);
         canvas.drawLine(x, y + dp2px(getContext(), 32), x + itemWidth, y + dp2px(getContext(), 32), lpaint);
 
@@ -467,7 +467,7 @@ public class PromotionChartFootballView extends View {
         int topNodeY = y + dp2px(getContext(), 64 + rightBottomOffset);
 
         lpaint.setStrokeWidth(dp2px(getContext(), 1));
-        lpaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        lpaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         lpaint.setStyle(Paint.Style.STROKE);
         canvas.drawLine(x - offsetX, topNodeY + dp2px(getContext(), 32), x + offsetX, topNodeY + dp2px(getContext(), 32), lpaint);
         lPath = PromotionChartUtils.roundedRectTop(x, topNodeY, x + itemWidth, topNodeY + dp2px(getContext(), 32), dp2px(getContext(), 4), dp2px(getContext(), 4), true);
@@ -489,10 +489,10 @@ public class PromotionChartFootballView extends View {
         canvas.drawPath(lPath, p);
 
         p.setStyle(Paint.Style.STROKE);
-        p.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        p.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         canvas.drawRoundRect(new RectF(x, topNodeY, x + itemWidth, topNodeY + dp2px(getContext(), 64)), dp2px(getContext(), 4), dp2px(getContext(), 4), p);
         lpaint.setStrokeWidth(dp2px(getContext(), 0.5f));
-        lpaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_EEEEEE_0AFFFFFF));
+        lpaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_EEEEEE_0AFFFFFF));
         canvas.drawLine(x + dp2px(getContext(), 98), topNodeY, x + dp2px(getContext(), 98), topNodeY + dp2px(getContext(), 64), lpaint);
         canvas.drawLine(x, topNodeY + dp2px(getContext(), 32), x + itemWidth, topNodeY + dp2px(getContext(), 32), lpaint);
 
@@ -505,7 +505,7 @@ public class PromotionChartFootballView extends View {
         int ry2 = topNodeY + dp2px(getContext(), 32);
 
         p.setAntiAlias(true);
-        p.setColor(SkinCompatResources.c(getContext(), com.garneto.app1.score.R.color.skin_EEEEEE_0AFFFFFF));
+        p.setColor(SkinCompatResources.getColor(getContext(), com.garneto.app1.score.R.color.skin_EEEEEE_0AFFFFFF));
         p.setStyle(Paint.Style.STROKE);
 
         p.setStrokeWidth(dp2px(getContext(), 1));
@@ -538,7 +538,7 @@ public class PromotionChartFootballView extends View {
         int itemWidth = this.itemWidth;
         Paint lpaint = new Paint();
         lpaint.setAntiAlias(true);
-        lpaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        lpaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         lpaint.setStyle(Paint.Style.STROKE);
         lpaint.setStrokeWidth(dp2px(getContext(), 1));
 
@@ -572,10 +572,10 @@ public class PromotionChartFootballView extends View {
         }
         canvas.drawPath(lPath, p);
         p.setStyle(Paint.Style.STROKE);
-        p.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        p.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         canvas.drawRoundRect(new RectF(x, y, x + itemWidth, y + dp2px(getContext(), 64)), dp2px(getContext(), 4), dp2px(getContext(), 4), p);
         lpaint.setStrokeWidth(dp2px(getContext(), 0.5f));
-        lpaint.setColor(SkinCompatResources.c(getContext(), R.color.skin_EEEEEE_0AFFFFFF));
+        lpaint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_EEEEEE_0AFFFFFF));
         canvas.drawLine(x + dp2px(getContext(), 98), y, x + dp2px(getContext(), 98), y + dp2px(getContext(), 64), lpaint);
         canvas.drawLine(x, y + dp2px(getContext(), 32), x + itemWidth, y + dp2px(getContext(), 32), lpaint);
 
@@ -593,7 +593,7 @@ public class PromotionChartFootballView extends View {
         //初始化画笔类
         Paint p = new Paint();
         p.setAntiAlias(true);
-        p.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        p.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         p.setStyle(Paint.Style.STROKE);    //设置画笔为 空心
         p.setStrokeWidth(dp2px(getContext(), 1));
         Paint pr = new Paint();
@@ -621,11 +621,11 @@ public class PromotionChartFootballView extends View {
         canvas.drawPath(lPath, pr);
 
         pr.setStyle(Paint.Style.STROKE);
-        pr.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        pr.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         canvas.drawRoundRect(new RectF(x, y, x + itemWidth, y + dp2px(getContext(), 64)), dp2px(getContext(), 4), dp2px(getContext(), 4), pr);
 
         p.setStrokeWidth(dp2px(getContext(), 0.5f));
-        p.setColor(SkinCompatResources.c(getContext(), com.garneto.app1.score.R.color.skin_EEEEEE_0AFFFFFF));
+        p.setColor(SkinCompatResources.getColor(getContext(), com.garneto.app1.score.R.color.skin_EEEEEE_0AFFFFFF));
         canvas.drawLine(x + dp2px(getContext(), 98), y, x + dp2px(getContext(), 98), y + dp2px(getContext(), 64), p);
         canvas.drawLine(x, y + dp2px(getContext(), 32), x + itemWidth, y + dp2px(getContext(), 32), p);
 
@@ -657,11 +657,11 @@ public class PromotionChartFootballView extends View {
         }
         canvas.drawPath(lPath, pr);
         pr.setStyle(Paint.Style.STROKE);
-        pr.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        pr.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         canvas.drawRoundRect(new RectF(x, topNodeY, x + itemWidth, topNodeY + dp2px(getContext(), 64)), dp2px(getContext(), 4), dp2px(getContext(), 4), pr);
 
         p.setStrokeWidth(dp2px(getContext(), 0.5f));
-        p.setColor(SkinCompatResources.c(getContext(), R.color.skin_EEEEEE_0AFFFFFF));
+        p.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_EEEEEE_0AFFFFFF));
         canvas.drawLine(x + dp2px(getContext(), 98), topNodeY, x + dp2px(getContext(), 98), topNodeY + dp2px(getContext(), 64), p);
         canvas.drawLine(x, topNodeY + dp2px(getContext(), 32), x + itemWidth, topNodeY + dp2px(getContext(), 32), p);
         if (team2 != null) {
@@ -675,7 +675,7 @@ public class PromotionChartFootballView extends View {
         //rx,ry是第一个的右边坐标
         //rx2,ry2是第二个的右边坐标
         int rightWidgetWidth = dp2px(getContext(), 5);
-        p.setColor(SkinCompatResources.c(getContext(), R.color.skin_bfc5d1_1affffff));
+        p.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_bfc5d1_1affffff));
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(dp2px(getContext(), 1));
         // These three lines form a bracket. It runs 5dp right from the middle of each box and
@@ -731,9 +731,9 @@ public class PromotionChartFootballView extends View {
         paint.setAntiAlias(true);
         paint.setTextSize(dp2px(getContext(), 11));
         if (isWin) {
-            paint.setColor(SkinCompatResources.c(getContext(), R.color.skin_2C2A29_E5FFFFFF));
+            paint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_2C2A29_E5FFFFFF));
         } else {
-            paint.setColor(SkinCompatResources.c(getContext(), R.color.skin_2C2A29_E5FFFFFF));
+            paint.setColor(SkinCompatResources.getColor(getContext(), R.color.skin_2C2A29_E5FFFFFF));
         }
 
         // An empty name becomes "-", so measureText never works on an empty or null string.
@@ -780,7 +780,7 @@ public class PromotionChartFootballView extends View {
             b = "-";
         }
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setColor(SkinCompatResources.c(getContext(), com.garneto.app1.score.R.color.skin_2C2A29_E5FFFFFF));
+        paint.setColor(SkinCompatResources.getColor(getContext(), com.garneto.app1.score.R.color.skin_2C2A29_E5FFFFFF));
         paint.setFakeBoldText(true);
         canvas.drawText(b, x + dp2px(getContext(), 146) + dp2px(getContext(), 23) / 2, y + dp2px(getContext(), 8) + dp2px(getContext(), 12), paint);
     }
@@ -849,8 +849,8 @@ public class PromotionChartFootballView extends View {
 
         // The win and normal colours are read once at construction, so a later skin switch does
         // not update them. Line colours are read again on every draw.
-        winColor = SkinCompatResources.c(getContext(), com.garneto.app1.score.R.color.skin_f8faff_14FFFFFF);
-        normalColor = SkinCompatResources.c(getContext(), com.garneto.app1.score.R.color.skin_ffffff_OAFFFFFF);
+        winColor = SkinCompatResources.getColor(getContext(), com.garneto.app1.score.R.color.skin_f8faff_14FFFFFF);
+        normalColor = SkinCompatResources.getColor(getContext(), com.garneto.app1.score.R.color.skin_ffffff_OAFFFFFF);
         paintImage.setAntiAlias(true);
         customWidth = dp2px(getContext(), 400);
         customHeight = dp2px(getContext(), 600);

@@ -133,7 +133,7 @@ public class ScoreBasketTopView extends FrameLayout {
             onLineNumText.setVisibility(View.VISIBLE);
             // The skin colour is reapplied because the capped branch sets red directly, and a
             // recycled row could otherwise stay red.
-            SkinCompatResources.v(onLineNumText, R.style.skin_text_color_9ba7bd_66ffffff, R.color.color_4F60803D);
+            SkinCompatResources.setTextAppearance(onLineNumText, R.style.skin_text_color_9ba7bd_66ffffff, R.color.color_4F60803D);
             onLineNumIcon.setVisibility(View.VISIBLE);
             lottieAnimationView.setVisibility(View.GONE);
         }

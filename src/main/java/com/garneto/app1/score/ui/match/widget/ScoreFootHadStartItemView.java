@@ -155,11 +155,11 @@ public class ScoreFootHadStartItemView extends ScoreFootHostStartView {
 
         //状态为2或3时比分显示红色
         if (statusCode == 2 || statusCode == 3) {
-            hostTeamScoreTv.setTextColor(SkinCompatResources.c(getContext(), R.color.color_f26161));
-            guestTeamScoreTv.setTextColor(SkinCompatResources.c(getContext(), R.color.color_f26161));
+            hostTeamScoreTv.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_f26161));
+            guestTeamScoreTv.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_f26161));
         } else {
-            hostTeamScoreTv.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_9ba7bd_66ffffff));
-            guestTeamScoreTv.setTextColor(SkinCompatResources.c(getContext(), R.color.skin_9ba7bd_66ffffff));
+            hostTeamScoreTv.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_9ba7bd_66ffffff));
+            guestTeamScoreTv.setTextColor(SkinCompatResources.getColor(getContext(), R.color.skin_9ba7bd_66ffffff));
         }
 
         TextView tvGrade = findViewById(R.id.hisfrMatchGradeTv);

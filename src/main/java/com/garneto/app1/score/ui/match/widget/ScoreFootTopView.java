@@ -132,7 +132,7 @@ public class ScoreFootTopView extends FrameLayout {
         } else if (Build.VERSION.SDK_INT >= 23) {
             tvStatus.setTextAppearance(R.style.skin_text_color_9ba7bd_66ffffff);
         } else {
-            tvStatus.setTextColor(SkinCompatResources.c(getContext(), R.color.color_7E91B2));
+            tvStatus.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_7E91B2));
         }
         // The clock's visibility is changed only in model 1. In other models it keeps whatever
         // state it had.
@@ -290,7 +290,7 @@ public class ScoreFootTopView extends FrameLayout {
             onlineNumIcon.setVisibility(View.VISIBLE);
             // Resets to the skin color because the capped branch sets a fixed red on the same
             // view.
-            SkinCompatResources.v(showOnlineNumView, R.style.skin_text_4F60803D, R.color.color_4F60803D);
+            SkinCompatResources.setTextAppearance(showOnlineNumView, R.style.skin_text_4F60803D, R.color.color_4F60803D);
             animationView.setVisibility(View.GONE);
         }
     }

@@ -661,8 +661,8 @@ public class ScoreListEventView extends View implements SkinCompatSupportable{
     }
 
     private LinearGradient getLinearGradient(float x0,float y0,float x1,float y1){
-        int c1 = SkinCompatResources.c(getContext(),R.color.color_skin_match_line_start);
-        int c2 = SkinCompatResources.c(getContext(),R.color.color_skin_match_line_end);
+        int c1 = SkinCompatResources.getColor(getContext(),R.color.color_skin_match_line_start);
+        int c2 = SkinCompatResources.getColor(getContext(),R.color.color_skin_match_line_end);
         // Colours are read from skin resources on every draw, so after applySkin invalidates, the
         // fill picks up the current skin. The end colour is at the left and the start colour at
         // the right.

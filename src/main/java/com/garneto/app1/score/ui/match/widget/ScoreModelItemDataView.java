@@ -251,8 +251,8 @@ public class ScoreModelItemDataView extends LinearLayout {
             } else {
                 tv_match_home_score.setText("0");
                 tv_match_away_score.setText("0");
-                tv_match_home_score.setTextColor(SkinCompatResources.c(getContext(), R.color.color_skin_match_item_txt));
-                tv_match_away_score.setTextColor(SkinCompatResources.c(getContext(), R.color.color_skin_match_item_txt));
+                tv_match_home_score.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_skin_match_item_txt));
+                tv_match_away_score.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_skin_match_item_txt));
             }
         } else {
             if (itemBean.getStatus() == 1 || itemBean.getStatus() == 4) {
@@ -263,8 +263,8 @@ public class ScoreModelItemDataView extends LinearLayout {
             } else {
                 tv_match_home_score.setText(intToStr(MatchAdapterHelper.getMatchScore(true, itemBean)));
                 tv_match_away_score.setText(intToStr(MatchAdapterHelper.getMatchScore(false, itemBean)));
-                tv_match_home_score.setTextColor(SkinCompatResources.c(getContext(), R.color.color_skin_match_item_txt));
-                tv_match_away_score.setTextColor(SkinCompatResources.c(getContext(), R.color.color_skin_match_item_txt));
+                tv_match_home_score.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_skin_match_item_txt));
+                tv_match_away_score.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_skin_match_item_txt));
             }
         }
         // Runs after the texts above are set, so the push display starts from the freshly written

@@ -584,7 +584,7 @@ public class PersonalHomepageActivity extends SystemBarActivity {
                 if (Math.abs(verticalOffset) >= app_bar_layout.getTotalScrollRange()) {
                     toolbar_tab.setBackgroundResource(R.drawable.bg_tab_collapsed);
                 } else {
-                    toolbar_tab.setBackgroundColor(SkinCompatResources.c(getContext(), R.color.skin_ffffff_181920));
+                    toolbar_tab.setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.skin_ffffff_181920));
                 }
             }
         });

@@ -213,10 +213,10 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
 
         // Both branches set a style because recycled views keep the previous row's style.
         if (itemData.gray) {
-            SkinCompatResources.v(tvTitle, com.garneto.app1.baselib.R.style.skin_text_9BA7BD_66ffffff,
+            SkinCompatResources.setTextAppearance(tvTitle, com.garneto.app1.baselib.R.style.skin_text_9BA7BD_66ffffff,
                     com.garneto.app1.baselib.R.color.skin_959db0_66ffffff);
         } else {
-            SkinCompatResources.v(tvTitle, com.garneto.app1.baselib.R.style.skin_text_505B71_ccffffff,
+            SkinCompatResources.setTextAppearance(tvTitle, com.garneto.app1.baselib.R.style.skin_text_505B71_ccffffff,
                     com.garneto.app1.baselib.R.color.skin_505B71_ccffffff
             );
         }
@@ -310,11 +310,11 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
             tvTitle.setText(itemData.title);
         }
         if (itemData.gray) {
-            SkinCompatResources.v(tvTitle, com.garneto.app1.baselib.R.style.skin_text_9BA7BD_66ffffff,
+            SkinCompatResources.setTextAppearance(tvTitle, com.garneto.app1.baselib.R.style.skin_text_9BA7BD_66ffffff,
                     com.garneto.app1.baselib.R.color.skin_959db0_66ffffff);
         } else {
 
-            SkinCompatResources.v(tvTitle, com.garneto.app1.baselib.R.style.skin_text_505B71_ccffffff,
+            SkinCompatResources.setTextAppearance(tvTitle, com.garneto.app1.baselib.R.style.skin_text_505B71_ccffffff,
                     com.garneto.app1.baselib.R.color.skin_505B71_ccffffff
             );
         }

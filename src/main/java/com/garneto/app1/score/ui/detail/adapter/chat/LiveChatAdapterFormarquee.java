@@ -115,11 +115,11 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // listener, and returns before the normal path.
         if (item.getMsgType() == -1) {
             messageView.setOnLongClickListener(null);
-            root.setBackgroundColor(SkinCompatResources.c(mContext, R.color.color_fff8faff_0affffff));
+            root.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.color_fff8faff_0affffff));
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-                messageView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.c(mContext, R.color.color_f26161)));
+                messageView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.getColor(mContext, R.color.color_f26161)));
             } else {
-                messageView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.c(mContext, R.color.color_f26161)));
+                messageView.setText(TextTinter.createColoredText(item.getContent(), SkinCompatResources.getColor(mContext, R.color.color_f26161)));
             }
             root.setMinimumHeight((int) AppUtils.getDimension2(R.dimen.dp_33));
             setMargin(root, (int) AppUtils.getDimension2(R.dimen.dp_2));
@@ -225,12 +225,12 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
     private void setItemViewBgColor(ViewGroup root, ChatMsgBody item) {
         int color = 0;
         if (13 == item.getMsgType()) {
-            color = SkinCompatResources.c(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            color = SkinCompatResources.getColor(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         } else if (15 == item.getMsgType()) {
-            color = SkinCompatResources.c(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            color = SkinCompatResources.getColor(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         } else if (11 == item.getMsgType()) {
             if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
-                color = SkinCompatResources.c(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+                color = SkinCompatResources.getColor(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
             } else {
                 String bgColor = item.getColorBarrageBotColor();
                 if (!TextUtils.isEmpty(bgColor)) {
@@ -244,9 +244,9 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                 }
             }
         } else if (LoginManager.getUserInfo() != null && (LoginManager.getUserInfo().getUid() + "").equals(item.getLinkUserId())) {
-            color = SkinCompatResources.c(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            color = SkinCompatResources.getColor(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         } else if (isNobleUser(item) || isWealthUser(item)) {
-            color = SkinCompatResources.c(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
+            color = SkinCompatResources.getColor(root.getContext(), R.color.skin_EFF8FF_0AFFFFFF);
         }
         root.setBackgroundColor(color);
         if (color != 0) {

@@ -559,7 +559,7 @@ class TextProvider(
         // from bgColor, so coloured message types keep the taller spacing.
         if (SkinUpdateManager.getInstance().isDefaultSkinActive()) {
             container.setBackgroundColor(
-                SkinCompatResources.c(
+                SkinCompatResources.getColor(
                     mContext,
                     R.color.transparent
                 )

@@ -623,9 +623,9 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
                 styles.add(new StyleString(s, getResources().getColor(R.color.color_ff4343)));
             } else {
                 if ("-".equals(s)) {
-                    styles.add(new StyleString(s, SkinCompatResources.c(AppUtils.getContext(), R.color.skin_959db0_66ffffff)));
+                    styles.add(new StyleString(s, SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff)));
                 } else {
-                    styles.add(new StyleString(s, SkinCompatResources.c(AppUtils.getContext(), R.color.skin_333333_e6ffffff)));
+                    styles.add(new StyleString(s, SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff)));
                 }
             }
         }

@@ -91,12 +91,12 @@ public class MatchCountryFilterItemAdapter extends BaseRecyclerAdapter<MatchFilt
 
             if (setViewSelectedStatus(iv_league_select, result.isSelected())){
                 setImageResource(ivSelect, R.drawable.ic_match_filter_selected);
-                ((TextView) findView(tv_league_name)).setTextColor(SkinCompatResources.c(getContext(),R.color.skin_67B6FF_A4D3FF));
-                ((TextView) findView(tv_league_number)).setTextColor(SkinCompatResources.c(getContext(),R.color.skin_67B6FF_A4D3FF));
+                ((TextView) findView(tv_league_name)).setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_67B6FF_A4D3FF));
+                ((TextView) findView(tv_league_number)).setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_67B6FF_A4D3FF));
             }else{
                 setImageResource(ivSelect, R.drawable.ic_match_filter_unselected);
-                ((TextView) findView(tv_league_name)).setTextColor(SkinCompatResources.c(getContext(),R.color.skin_B6BFCE_66FFFFFF));
-                ((TextView) findView(tv_league_number)).setTextColor(SkinCompatResources.c(getContext(),R.color.skin_d0d7e5_4cffffff));
+                ((TextView) findView(tv_league_name)).setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_B6BFCE_66FFFFFF));
+                ((TextView) findView(tv_league_number)).setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_d0d7e5_4cffffff));
             }
         }
 

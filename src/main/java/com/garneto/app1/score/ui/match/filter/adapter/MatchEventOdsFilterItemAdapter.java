@@ -101,12 +101,12 @@ public class MatchEventOdsFilterItemAdapter extends BaseRecyclerAdapter<FilterOd
 
             if (setViewSelectedStatus(iv_league_select, result.isSelected())){
                 setImageResource(ivSelect, R.drawable.ic_match_filter_selected);
-                ((TextView) findView(ods_rate)).setTextColor(SkinCompatResources.c(getContext(),R.color.skin_67B6FF_A4D3FF));
-                ((TextView) findView(ods_number)).setTextColor(SkinCompatResources.c(getContext(),R.color.skin_67B6FF_A4D3FF));
+                ((TextView) findView(ods_rate)).setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_67B6FF_A4D3FF));
+                ((TextView) findView(ods_number)).setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_67B6FF_A4D3FF));
             }else{
                 setImageResource(ivSelect, R.drawable.ic_match_filter_unselected);
-                ((TextView) findView(ods_rate)).setTextColor(SkinCompatResources.c(getContext(),R.color.skin_B6BFCE_66FFFFFF));
-                ((TextView) findView(ods_number)).setTextColor(SkinCompatResources.c(getContext(),R.color.skin_d0d7e5_4cffffff));
+                ((TextView) findView(ods_rate)).setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_B6BFCE_66FFFFFF));
+                ((TextView) findView(ods_number)).setTextColor(SkinCompatResources.getColor(getContext(),R.color.skin_d0d7e5_4cffffff));
             }
         }
 

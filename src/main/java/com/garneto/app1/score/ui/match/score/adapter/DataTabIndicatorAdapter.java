@@ -48,11 +48,11 @@ public class DataTabIndicatorAdapter extends BaseQuickAdapter<DataTabIndicatorAd
         // isSelect is a Boolean, so it must be true or false; a null value throws on unboxing.
         if (item.isSelect) {
             // Resources come through SkinCompatResources so the colors follow the active skin.
-            tvTab.setBackground(SkinCompatResources.g(mContext, R.drawable.o_f));
-            tvTab.setTextColor(SkinCompatResources.c(mContext, R.color.white));
+            tvTab.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_f));
+            tvTab.setTextColor(SkinCompatResources.getColor(mContext, R.color.white));
         } else {
-            tvTab.setBackgroundColor(SkinCompatResources.c(mContext, R.color.transparent));
-            tvTab.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+            tvTab.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.transparent));
+            tvTab.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
         }
 
 

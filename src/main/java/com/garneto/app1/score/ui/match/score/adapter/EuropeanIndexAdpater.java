@@ -119,9 +119,9 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
         // Striped rows: odd positions use skin_fbfbfb_OAFFFFFF and even positions use
         // skin_ffffff_05ffffff.
         if (position % 2 != 0) {
-            convertView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_fbfbfb_OAFFFFFF));
+            convertView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_fbfbfb_OAFFFFFF));
         } else {
-            convertView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_ffffff_05ffffff));
+            convertView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_ffffff_05ffffff));
         }
         ImageView ivBack = convertView.findViewById(R.id.iv_back);
 
@@ -129,13 +129,13 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
         MatchIndex info = list.get(position);
         // Min, max and average rows replace the stripe color and hide iv_back.
         if (info.isMinBookId() || info.isMaxBookId() || info.isAvgBookId()) {
-            convertView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_E1EFFE_20242D));
+            convertView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_E1EFFE_20242D));
             ivBack.setVisibility(View.INVISIBLE);
-            SkinCompatResources.v(holder.textView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+            SkinCompatResources.setTextAppearance(holder.textView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
             holder.multTv1.setDefTextColorResId(R.color.skin_505B71_ccffffff);
         } else {
             ivBack.setVisibility(View.VISIBLE);
-            SkinCompatResources.v(holder.textView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
+            SkinCompatResources.setTextAppearance(holder.textView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
             holder.multTv1.setDefTextColorResId(R.color.skin_9BA7BD_66ffffff);
         }
 

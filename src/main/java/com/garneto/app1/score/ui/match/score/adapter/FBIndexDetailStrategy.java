@@ -122,7 +122,7 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
                     new StyleString(detail.getValueForType2(), getColor(detail.getValueForType2(), detailInitialData.getValueForType2())),
                     new StyleString(rate).setColor(rate_color),
                     new StyleString(millisFormat(detail.getOddTime(), matchTime)).setWidth(dp_70).setColor(getMillisColor(detail.getOddType())),
-                    new StyleString(detail.getVsScore(), SkinCompatResources.c(context, R.color.skin_505B71_CCFFFFFF))
+                    new StyleString(detail.getVsScore(), SkinCompatResources.getColor(context, R.color.skin_505B71_CCFFFFFF))
             );
         } else {
             // Only type "3" reads getOvalue. Every other type, "14" included, reads the slash
@@ -141,7 +141,7 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
                     ovalueString,
                     new StyleString(detail.getValueForType2(), getColor(detail.getValueForType2(), detailInitialData.getValueForType2())),
                     new StyleString(millisFormat(detail.getOddTime(), matchTime)).setWidth(dp_70).setColor(getMillisColor(detail.getOddType())),
-                    new StyleString(detail.getVsScore(), SkinCompatResources.c(context, R.color.skin_505B71_CCFFFFFF))
+                    new StyleString(detail.getVsScore(), SkinCompatResources.getColor(context, R.color.skin_505B71_CCFFFFFF))
             );
         }
         return list;

@@ -88,7 +88,7 @@ public class FBIndexStrategy extends IndexStrategy {
         // Seven titles: company, then two win/draw/lose groups, each lining up with one of the
         // three-entry lists returned by this class.
         return add(
-                new StyleString("公司").setWidth(dp_90).setColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff)).setTextSize(dp_11),
+                new StyleString("公司").setWidth(dp_90).setColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff)).setTextSize(dp_11),
                 new StyleString(StringChartEncrypt.BTTING_ITEM_WIN),
                 new StyleString(StringChartEncrypt.BTTING_ITEM_DRAW),
                 new StyleString(StringChartEncrypt.BTTING_ITEM_LOSE),

@@ -170,11 +170,11 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter<MatchPlanBean, Ba
             try {
                 if (status == 3) {
                     tvReservation.setText(item.getStatusName() + "");
-                    tvReservation.setTextColor(SkinCompatResources.c(mContext, R.color.color_155CE0));
+                    tvReservation.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_155CE0));
                     tvReservation.setBackgroundResource(R.drawable.q_4);
                 } else if (item.isUserIsAppointment()) {
                     tvReservation.setText("已预约");
-                    tvReservation.setTextColor(SkinCompatResources.c(mContext, R.color.color_155CE0));
+                    tvReservation.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_155CE0));
                     tvReservation.setBackgroundResource(R.drawable.q_4);
                 } else {
                     long duration = StringParser.parseLong(time);
@@ -184,11 +184,11 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter<MatchPlanBean, Ba
                     long between = (duration - System.currentTimeMillis()) / 1000 / 60;
                     if (between <= 5) {
                         tvReservation.setText("未开赛");
-                        tvReservation.setTextColor(SkinCompatResources.c(mContext, R.color.skin_d2b79c_99ffffff));
+                        tvReservation.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_d2b79c_99ffffff));
                         tvReservation.setBackgroundResource(R.drawable.q_4);
                     } else {
                         tvReservation.setText("预约");
-                        tvReservation.setTextColor(SkinCompatResources.c(mContext, R.color.color_7C380B));
+                        tvReservation.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_7C380B));
                         tvReservation.setBackgroundResource(R.drawable.q_6);
                     }
                 }

@@ -63,7 +63,7 @@ public abstract class IndexDetailStrategy {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return SkinCompatResources.c(context, R.color.skin_505B71_CCFFFFFF);
+        return SkinCompatResources.getColor(context, R.color.skin_505B71_CCFFFFFF);
     }
 
 

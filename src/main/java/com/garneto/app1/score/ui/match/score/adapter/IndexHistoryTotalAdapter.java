@@ -75,13 +75,13 @@ public class IndexHistoryTotalAdapter extends BaseTableAdapter {
             // Seven columns: company (with fixed width, color and size), then three outcome
             // counts, then the same three outcomes as percentages. getView fills the row cells in
             // this order.
-            multTextView.setTexts(new StyleString("公司").setWidth(IndexStrategy.dp_90).setColor(SkinCompatResources.c(context, R.color.skin_2c2a29_e6ffffff)).setPadding(IndexStrategy.dp_11),
+            multTextView.setTexts(new StyleString("公司").setWidth(IndexStrategy.dp_90).setColor(SkinCompatResources.getColor(context, R.color.skin_2c2a29_e6ffffff)).setPadding(IndexStrategy.dp_11),
                     new StyleString(StringChartEncrypt.win), new StyleString("走"), new StyleString(StringChartEncrypt
                             .loss),
                     new StyleString(StringChartEncrypt.win + "%"), new StyleString("走%"), new StyleString(StringChartEncrypt
                             .loss + "%"));
         } else if (indexType == 2) {
-            multTextView.setTexts(new StyleString("公司").setWidth(IndexStrategy.dp_90).setColor(SkinCompatResources.c(context, R.color.skin_2c2a29_e6ffffff)).setPadding(IndexStrategy.dp_11),
+            multTextView.setTexts(new StyleString("公司").setWidth(IndexStrategy.dp_90).setColor(SkinCompatResources.getColor(context, R.color.skin_2c2a29_e6ffffff)).setPadding(IndexStrategy.dp_11),
                     new StyleString(StringChartEncrypt.BTTING_ITEM_WIN), new StyleString(StringChartEncrypt.BTTING_ITEM_DRAW),
                     new StyleString(StringChartEncrypt.BTTING_ITEM_LOSE), new StyleString(StringChartEncrypt
                             .BTTING_ITEM_WIN + "%"),
@@ -89,11 +89,11 @@ public class IndexHistoryTotalAdapter extends BaseTableAdapter {
                             .BTTING_ITEM_LOSE + "%"));
         } else if (indexType == 3) {
             // Types 3 and 9 share identical labels.
-            multTextView.setTexts(new StyleString("公司").setWidth(IndexStrategy.dp_90).setColor(SkinCompatResources.c(context, R.color.skin_2c2a29_e6ffffff)).setPadding(IndexStrategy.dp_11),
+            multTextView.setTexts(new StyleString("公司").setWidth(IndexStrategy.dp_90).setColor(SkinCompatResources.getColor(context, R.color.skin_2c2a29_e6ffffff)).setPadding(IndexStrategy.dp_11),
                     new StyleString("大"), new StyleString("走"), new StyleString("小"),
                     new StyleString("大%"), new StyleString("走%"), new StyleString("小%"));
         } else if (indexType == 9) {
-            multTextView.setTexts(new StyleString("公司").setWidth(IndexStrategy.dp_90).setColor(SkinCompatResources.c(context, R.color.skin_2c2a29_e6ffffff)).setPadding(IndexStrategy.dp_11),
+            multTextView.setTexts(new StyleString("公司").setWidth(IndexStrategy.dp_90).setColor(SkinCompatResources.getColor(context, R.color.skin_2c2a29_e6ffffff)).setPadding(IndexStrategy.dp_11),
                     new StyleString("大"), new StyleString("走"), new StyleString("小"),
                     new StyleString("大%"), new StyleString("走%"), new StyleString("小%"));
         }
@@ -122,9 +122,9 @@ public class IndexHistoryTotalAdapter extends BaseTableAdapter {
         // Odd positions get the alternate skin color and even positions the plain one. Setting
         // both keeps recycled rows from carrying over the old color.
         if (position % 2 != 0) {
-            contentView.setBackgroundColor(SkinCompatResources.c(AppUtils.j(), R.color.skin_F6F7F9_0AFFFFFF));
+            contentView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.j(), R.color.skin_F6F7F9_0AFFFFFF));
         } else {
-            contentView.setBackgroundColor(SkinCompatResources.c(AppUtils.j(), R.color
+            contentView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.j(), R.color
                     .skin_ffffff_05ffffff));
         }
         IndexHistoryTotal data = (IndexHistoryTotal) getItem(position);

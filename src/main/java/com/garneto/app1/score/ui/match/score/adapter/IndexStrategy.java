@@ -74,7 +74,7 @@ public abstract class IndexStrategy {
      * Resolved on every call, so the color follows the current skin.
      */
     protected int getDefaultColor() {
-        return SkinCompatResources.c(AppUtils.j(), R.color.skin_4a4a4a_e6ffffff);
+        return SkinCompatResources.getColor(AppUtils.j(), R.color.skin_4a4a4a_e6ffffff);
     }
 
 

@@ -63,9 +63,9 @@ public class IntegralBasketAdapter extends BaseMultiItemQuickAdapter<IntegralBas
         }
         // 设置底色
         if (!TextUtils.isEmpty(item.getBgColor())) {
-            helper.getView(R.id.rl_basket_item_layout).setBackgroundColor(SkinCompatResources.c(mContext, R.color.skin_f6f7f9_14ffffff));
+            helper.getView(R.id.rl_basket_item_layout).setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.skin_f6f7f9_14ffffff));
         } else {
-            helper.getView(R.id.rl_basket_item_layout).setBackgroundColor(SkinCompatResources.c(mContext, R.color.skin_ffffff_05ffffff));
+            helper.getView(R.id.rl_basket_item_layout).setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.skin_ffffff_05ffffff));
         }
 
 
@@ -79,7 +79,7 @@ public class IntegralBasketAdapter extends BaseMultiItemQuickAdapter<IntegralBas
         }
         helper.setText(R.id.tv_integral_win, NumberFormatUtil.formattedDecimalToPercentage1(item.getWRate()));
         helper.setTextColor(R.id.tv_integral_team,
-                SkinCompatResources.c(mContext, R.color.color_2c2a29_e6ffffff));
+                SkinCompatResources.getColor(mContext, R.color.color_2c2a29_e6ffffff));
         helper.setText(R.id.tv_integral_team, item.getTeamName())
                 .setText(R.id.tv_integral_math, item.getMath())
                 .setText(R.id.tv_integral_win_sl, item.getGameBehind())

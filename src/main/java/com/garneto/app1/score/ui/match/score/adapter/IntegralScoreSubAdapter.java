@@ -51,9 +51,9 @@ class IntegralScoreSubAdapter extends BaseQuickAdapter<ScoreDataBean, BaseViewHo
             // Even and odd rows alternate between two skin colors, keyed on the adapter position.
             if (position % 2 == 0) {
                 // 换肤的背景
-                rl_foot_item_layout.setBackgroundColor(SkinCompatResources.c(mContext, R.color.skin_ffffff_0affffff));
+                rl_foot_item_layout.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.skin_ffffff_0affffff));
             } else {
-                rl_foot_item_layout.setBackgroundColor(SkinCompatResources.c(mContext, R.color.skin_fcfbfa_14ffffff));
+                rl_foot_item_layout.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.skin_fcfbfa_14ffffff));
             }
             rl_foot_item_layout.setOnClickListener(new View.OnClickListener() {
                 @Override

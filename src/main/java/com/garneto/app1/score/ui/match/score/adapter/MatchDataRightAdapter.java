@@ -82,7 +82,7 @@ public class MatchDataRightAdapter extends BaseMultiItemQuickAdapter<MatchLibDat
                 TextView textView = new TextView(mContext);
                 textView.setWidth(screenWidth);
                 textView.setTextSize(11.0F);
-                textView.setTextColor(SkinCompatResources.c(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
+                textView.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
                 textView.setGravity(Gravity.CENTER);
                 textView.setText(item.getTotal().get(i));
                 layoutContainer.addView(textView);
@@ -92,7 +92,7 @@ public class MatchDataRightAdapter extends BaseMultiItemQuickAdapter<MatchLibDat
                 TextView textView = new TextView(mContext);
                 textView.setWidth(screenWidth);
                 textView.setTextSize(11.0F);
-                textView.setTextColor(SkinCompatResources.c(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
+                textView.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
                 textView.setGravity(Gravity.CENTER);
                 textView.setText("");
                 layoutContainer.addView(textView);

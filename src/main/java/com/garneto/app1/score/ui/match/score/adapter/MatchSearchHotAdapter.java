@@ -28,7 +28,7 @@ public class MatchSearchHotAdapter extends BaseQuickAdapter<HotSearch, BaseViewH
         textView.setSelected(position < 3);
         // Background and text colour are read from skin resources on every bind, so rows follow
         // the current skin.
-        textView.setBackground(SkinCompatResources.g(mContext,R.drawable.h_f));
-        textView.setTextColor(SkinCompatResources.c(mContext,R.color.skin_B6BFCE_66FFFFFF));
+        textView.setBackground(SkinCompatResources.getDrawable(mContext,R.drawable.h_f));
+        textView.setTextColor(SkinCompatResources.getColor(mContext,R.color.skin_B6BFCE_66FFFFFF));
     }
 }

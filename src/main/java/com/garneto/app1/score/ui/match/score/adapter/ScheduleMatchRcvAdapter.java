@@ -192,10 +192,10 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
         // Even and odd positions get different backgrounds. The colours come from skin resources,
         // so they follow the active skin.
         if (position % 2 == 0) {
-            rootFrameLayout.setBackgroundColor(SkinCompatResources.c(mContext,
+            rootFrameLayout.setBackgroundColor(SkinCompatResources.getColor(mContext,
                     R.color.skin_ffffff_05ffffff));
         } else {
-            rootFrameLayout.setBackgroundColor(SkinCompatResources.c(mContext,
+            rootFrameLayout.setBackgroundColor(SkinCompatResources.getColor(mContext,
                     R.color.skin_fbfbfb_OAFFFFFF));
         }
 

@@ -22,7 +22,7 @@ public class TBIndexStrategy extends IndexStrategy{
     @Override
     public List<StyleString> getHeadTitle(){
 
-        int color= SkinCompatResources.c(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff);
+        int color= SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff);
 
         // Only the company column gets an explicit skin colour and padding. It is followed by four
         // value columns, as two 主胜/客胜 pairs.

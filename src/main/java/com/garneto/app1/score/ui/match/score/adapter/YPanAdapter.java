@@ -59,11 +59,11 @@ public class YPanAdapter extends ZhShLeftAdapter {
         MatchIndex data = getData().get(position);
         boolean summary = data.isMaxBookId() || data.isMinBookId() || data.isAvgBookId();
         if (summary) {
-            convertView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_E1EFFE_20242D));
+            convertView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_E1EFFE_20242D));
         } else if (position % 2 != 0) {
-            convertView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_F6F7F9_0AFFFFFF));
+            convertView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_0AFFFFFF));
         } else {
-            convertView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_ffffff_05ffffff));
+            convertView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_ffffff_05ffffff));
         }
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(data.getBookName());
         convertView.findViewById(R.id.iv_back).setVisibility(summary ? View.INVISIBLE : View.VISIBLE);

@@ -69,11 +69,11 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
             e.printStackTrace();
         }
 
-        return SkinCompatResources.c(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff);
+        return SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff);
     }
 
     private  int getDefaultColor() {
-        return SkinCompatResources.c(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff);
+        return SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
             e.printStackTrace();
         }
 
-        return SkinCompatResources.c(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff);
+        return SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff);
     }
 
     public ZhShLeftAdapter(Context context, int matchType, int type) {
@@ -156,7 +156,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
         }
         MultTextView multTextView = (MultTextView) convertView.findViewById(R.id.mtv_text);
         StyleString styleString = new StyleString("公司").width(IndexStrategy.dp_90)
-                .textColor(SkinCompatResources.c(context, R.color.skin_2c2a29_e6ffffff))
+                .textColor(SkinCompatResources.getColor(context, R.color.skin_2c2a29_e6ffffff))
                 .textSize(IndexStrategy.dp_11);
 
         multTextView.setTexts(styleString);
@@ -191,9 +191,9 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
         // Odd rows get the alternate stripe. The max/min/average branch below may override this
         // color.
         if (position % 2 != 0) {
-            convertView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_F6F7F9_0AFFFFFF));
+            convertView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_0AFFFFFF));
         } else {
-            convertView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_ffffff_05ffffff));
+            convertView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_ffffff_05ffffff));
         }
 
         MatchIndex data = list.get(position);
@@ -204,7 +204,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
             ivBack.setVisibility(View.VISIBLE);
         } else {
             // 最高/最低/平均行使用高亮背景
-            convertView.setBackgroundColor(SkinCompatResources.c(AppUtils.getContext(), R.color.skin_E1EFFE_20242D));
+            convertView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_E1EFFE_20242D));
             ivBack.setVisibility(View.INVISIBLE);
         }
 
@@ -213,7 +213,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
         // full-match data is shown.
         if (!data.getBookName().contains("最高") && !data.getBookName().contains("最低")
                 && !data.getBookName().contains("平局") && !data.getBookName().contains("平均")) {
-            SkinCompatResources.v(holder.textView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
+            SkinCompatResources.setTextAppearance(holder.textView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
             if ((indexType != 1 && indexType != 3) || isHalf) {
                 holder.iv_radio.setVisibility(View.GONE);
             } else {
@@ -221,7 +221,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
             }
         } else {
             holder.iv_radio.setVisibility(View.GONE);
-            SkinCompatResources.v(holder.textView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+            SkinCompatResources.setTextAppearance(holder.textView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
         }
 
         // Set on every bind, because a recycled view still holds the previous row's image.

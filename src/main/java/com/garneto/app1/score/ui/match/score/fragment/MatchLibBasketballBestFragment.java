@@ -67,7 +67,7 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
             tvTeam.setSelected(true);
             tvPlayer.setSelected(false);
             tvTeam.setTextColor(getResources().getColor(R.color.white));
-            tvPlayer.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+            tvPlayer.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
         });
 
         tvPlayer.setOnClickListener(v -> {
@@ -75,7 +75,7 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
             changeFragment(2, "player");
             tvTeam.setSelected(false);
             tvPlayer.setSelected(true);
-            tvTeam.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+            tvTeam.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
             tvPlayer.setTextColor(getResources().getColor(R.color.white));
         });
         // This only records the season, so children created afterwards start with it.
@@ -117,7 +117,7 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
         tvPlayer = findView(R.id.tvCountry);
         tvTeam.setSelected(true);
         tvTeam.setTextColor(getResources().getColor(R.color.white));
-        tvPlayer.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+        tvPlayer.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
     }
 
     @Override

@@ -363,11 +363,11 @@ public class MatchLibDataFragment extends BaseRefreshIntervalFragment {
      */
     private void updateBtnSelectStatus(int status) {
         btn_all.setSelected(status == MatchEnum.MATCH_FOOTBALL_ALL.code || status == MatchEnum.MATCH_BASKETBALL_ALL.code);
-        btn_all.setTextColor(status == MatchEnum.MATCH_FOOTBALL_ALL.code || status == MatchEnum.MATCH_BASKETBALL_ALL.code ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+        btn_all.setTextColor(status == MatchEnum.MATCH_FOOTBALL_ALL.code || status == MatchEnum.MATCH_BASKETBALL_ALL.code ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
         btn_host_place.setSelected(status == MatchEnum.MATCH_FOOTBALL_HOST.code || status == MatchEnum.MATCH_BASKETBALL_HOST.code);
-        btn_host_place.setTextColor(status == MatchEnum.MATCH_FOOTBALL_HOST.code || status == MatchEnum.MATCH_BASKETBALL_HOST.code ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+        btn_host_place.setTextColor(status == MatchEnum.MATCH_FOOTBALL_HOST.code || status == MatchEnum.MATCH_BASKETBALL_HOST.code ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
         btn_away_place.setSelected(status == MatchEnum.MATCH_FOOTBALL_AWAY.code || status == MatchEnum.MATCH_BASKETBALL_AWAY.code);
-        btn_away_place.setTextColor(status == MatchEnum.MATCH_FOOTBALL_AWAY.code || status == MatchEnum.MATCH_BASKETBALL_AWAY.code ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+        btn_away_place.setTextColor(status == MatchEnum.MATCH_FOOTBALL_AWAY.code || status == MatchEnum.MATCH_BASKETBALL_AWAY.code ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MatchLibFootballBestFragment extends BaseRefreshIntervalFragment {
             tvTeam.setSelected(true);
             tvPlayer.setSelected(false);
             tvTeam.setTextColor(getResources().getColor(R.color.white));
-            tvPlayer.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+            tvPlayer.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
         });
 
         tvPlayer.setOnClickListener(view -> {
@@ -44,7 +44,7 @@ public class MatchLibFootballBestFragment extends BaseRefreshIntervalFragment {
             changeFragment(2, "player");
             tvTeam.setSelected(false);
             tvPlayer.setSelected(true);
-            tvTeam.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+            tvTeam.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
             tvPlayer.setTextColor(getResources().getColor(R.color.white));
         });
 
@@ -97,7 +97,7 @@ public class MatchLibFootballBestFragment extends BaseRefreshIntervalFragment {
         tvTeam.setSelected(true);
         tvPlayer.setSelected(false);
         tvTeam.setTextColor(getResources().getColor(R.color.white));
-        tvPlayer.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+        tvPlayer.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
     }
 
     @Override

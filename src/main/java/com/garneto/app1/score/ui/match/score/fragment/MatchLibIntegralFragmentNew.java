@@ -355,7 +355,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
                     changeFragment(data.get(i).getGroupId(), data.get(i).getGroupName(), 1, data.get(i).promotionFlag);
                 } else {
                     tv_tab_view.setSelected(false);
-                    tv_tab_view.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+                    tv_tab_view.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
                 }
             }
             tabLayoutContainer.addView(tv_tab_view);

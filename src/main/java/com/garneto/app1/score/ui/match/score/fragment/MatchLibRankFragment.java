@@ -71,10 +71,10 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
     protected void bindEvent() {
         tvCountry.setOnClickListener(view -> {
             VibratorManager.INSTANCE.vibrate();
-            tvCountry.setBackground(SkinCompatResources.g(mContext, R.drawable.o_f));
+            tvCountry.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_f));
             tvCountry.setTextColor(Color.parseColor("#ffffff"));
-            tvPlayer.setBackground(SkinCompatResources.g(mContext, R.drawable.s_d));
-            tvPlayer.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+            tvPlayer.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.s_d));
+            tvPlayer.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
             // pageIndex 2 is the country tab and 1 is the player tab. changPage reads it to choose
             // which table to build.
             pageIndex = 2;
@@ -85,10 +85,10 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
 
         tvPlayer.setOnClickListener(view -> {
             VibratorManager.INSTANCE.vibrate();
-            tvPlayer.setBackground(SkinCompatResources.g(mContext, R.drawable.o_f));
+            tvPlayer.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_f));
             tvPlayer.setTextColor(Color.parseColor("#ffffff"));
-            tvCountry.setBackground(SkinCompatResources.g(mContext, R.drawable.s_d));
-            tvCountry.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
+            tvCountry.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.s_d));
+            tvCountry.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
             pageIndex = 1;
             index = 0;
             statue = 2;

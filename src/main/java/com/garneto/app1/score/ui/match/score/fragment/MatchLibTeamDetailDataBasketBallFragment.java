@@ -87,12 +87,12 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                 item.setTextSize(12f);
                 if (j == 0) {
                     item.setTextColor(Color.parseColor("#ffffff"));
-                    item.setBackground(SkinCompatResources.g(mContext, R.drawable.o_t));
+                    item.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_t));
                     seasonId = itemData.getSeasonIdArray();
                     vm.getTeamData(teamId, seasonId, sportId);
                 } else {
                     item.setTextColor(Color.parseColor("#959db0"));
-                    item.setBackground(SkinCompatResources.g(mContext, R.drawable.o_q));
+                    item.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_q));
                 }
                 LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(DpUtil.dp2px(80f), DpUtil.dp2px(32f));
                 itemParams.setMargins(DpUtil.dp2px(5f), DpUtil.dp2px(5f), DpUtil.dp2px(5f), DpUtil.dp2px(5f));
@@ -102,10 +102,10 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                     // here.
                     for (int i = 0; i < ll.getChildCount(); i++) {
                         ((TextView) ll.getChildAt(i)).setTextColor(Color.parseColor("#959db0"));
-                        ll.getChildAt(i).setBackground(SkinCompatResources.g(mContext, R.drawable.o_q));
+                        ll.getChildAt(i).setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_q));
                     }
                     item.setTextColor(Color.parseColor("#ffffff"));
-                    item.setBackground(SkinCompatResources.g(mContext, R.drawable.o_t));
+                    item.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_t));
                     seasonId = item.getTag().toString();
                     vm.getTeamData(teamId, seasonId, sportId);
                     vm.getDataPlayer(teamId, seasonId);

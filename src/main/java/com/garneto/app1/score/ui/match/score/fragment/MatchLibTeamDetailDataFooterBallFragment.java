@@ -266,12 +266,12 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
                 // Every emission of the tab list selects the first tab and reloads its team data.
                 if (i == 0) {
                     textView.setTextColor(Color.parseColor("#ffffff"));
-                    textView.setBackground(SkinCompatResources.g(mContext, R.drawable.o_f));
+                    textView.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_f));
                     seasonId = bean.getSeasonIdArray();
                     vm.getTeamData(teamId, seasonId, sportId);
                 } else {
-                    textView.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
-                    textView.setBackground(SkinCompatResources.g(mContext, R.drawable.s_d));
+                    textView.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
+                    textView.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.s_d));
                 }
                 // Zero width with weight 1 makes all tabs share the row equally, at 32dp high.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, DpUtil.dp2px(32));
@@ -281,11 +281,11 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
                 // season.
                 textView.setOnClickListener(v -> {
                     for (int j = 0; j < linearLayout.getChildCount(); j++) {
-                        ((TextView) linearLayout.getChildAt(j)).setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
-                        linearLayout.getChildAt(j).setBackground(SkinCompatResources.g(mContext, R.drawable.s_d));
+                        ((TextView) linearLayout.getChildAt(j)).setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
+                        linearLayout.getChildAt(j).setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.s_d));
                     }
                     textView.setTextColor(Color.parseColor("#ffffff"));
-                    textView.setBackground(SkinCompatResources.g(mContext, R.drawable.o_f));
+                    textView.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_f));
 
                     seasonId = textView.getTag().toString();
                     vm.getTeamData(teamId, seasonId, sportId);

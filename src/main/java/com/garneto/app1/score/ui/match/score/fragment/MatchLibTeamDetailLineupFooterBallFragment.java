@@ -147,15 +147,15 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
                 section.setTextSize(12);
                 if (isFirst) {
                     section.setTextColor(Color.parseColor("#ffffff"));
-                    section.setBackground(SkinCompatResources.g(mContext, R.drawable.o_f));
+                    section.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_f));
                     // Only the first shown tab triggers the initial player load. With no shown
                     // tabs, no lineup request is made.
                     seasonId = tabSelect.getSeasonIdArray();
                     vm.getLineupPlayers(teamId, seasonId, sportId);
                     isFirst = false;
                 } else {
-                    section.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
-                    section.setBackground(SkinCompatResources.g(mContext, R.drawable.s_d));
+                    section.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
+                    section.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.s_d));
                 }
                 LinearLayout.LayoutParams lp = new
                         LinearLayout.LayoutParams(0, DpUtil.dpToPx(32));
@@ -168,11 +168,11 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
                     orderStatue = 2;
                     for (int j = 0; j < ll.getChildCount(); j++) {
                         TextView contcom = (TextView) ll.getChildAt(j);
-                        contcom.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
-                        ll.getChildAt(j).setBackground(SkinCompatResources.g(mContext, R.drawable.s_d));
+                        contcom.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
+                        ll.getChildAt(j).setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.s_d));
                     }
                     section.setTextColor(Color.parseColor("#ffffff"));
-                    section.setBackground(SkinCompatResources.g(mContext, R.drawable.o_f));
+                    section.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_f));
                     // The tag holds this tab's season id string, set when the tab was built.
                     seasonId = section.getTag().toString();
                     vm.getLineupPlayers(teamId, seasonId, sportId);

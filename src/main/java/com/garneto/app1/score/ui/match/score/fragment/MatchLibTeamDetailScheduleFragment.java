@@ -108,11 +108,11 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
      */
     private void updateBtnSelectStatus(int selectLevel) {
         ((Button) findView(R.id.btn_all)).setSelected(selectLevel == MatchEnum.MATCH_FOOTBALL_ALL.code || selectLevel == MatchEnum.MATCH_BASKETBALL_ALL.code);
-        ((Button) findView(R.id.btn_all)).setTextColor(selectLevel == MatchEnum.MATCH_FOOTBALL_ALL.code || selectLevel == MatchEnum.MATCH_BASKETBALL_ALL.code ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+        ((Button) findView(R.id.btn_all)).setTextColor(selectLevel == MatchEnum.MATCH_FOOTBALL_ALL.code || selectLevel == MatchEnum.MATCH_BASKETBALL_ALL.code ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
         ((Button) findView(R.id.btn_host_place)).setSelected(selectLevel == MatchEnum.MATCH_FOOTBALL_HOST.code || selectLevel == MatchEnum.MATCH_BASKETBALL_HOST.code);
-        ((Button) findView(R.id.btn_host_place)).setTextColor(selectLevel == MatchEnum.MATCH_FOOTBALL_HOST.code || selectLevel == MatchEnum.MATCH_BASKETBALL_HOST.code ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+        ((Button) findView(R.id.btn_host_place)).setTextColor(selectLevel == MatchEnum.MATCH_FOOTBALL_HOST.code || selectLevel == MatchEnum.MATCH_BASKETBALL_HOST.code ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
         ((Button) findView(R.id.btn_away_place)).setSelected(selectLevel == MatchEnum.MATCH_FOOTBALL_AWAY.code || selectLevel == MatchEnum.MATCH_BASKETBALL_AWAY.code);
-        ((Button) findView(R.id.btn_away_place)).setTextColor(selectLevel == MatchEnum.MATCH_FOOTBALL_AWAY.code || selectLevel == MatchEnum.MATCH_BASKETBALL_AWAY.code ? Color.parseColor("#ffffff") : SkinCompatResources.c(getContext(), R.color.color_AFAFAF));
+        ((Button) findView(R.id.btn_away_place)).setTextColor(selectLevel == MatchEnum.MATCH_FOOTBALL_AWAY.code || selectLevel == MatchEnum.MATCH_BASKETBALL_AWAY.code ? Color.parseColor("#ffffff") : SkinCompatResources.getColor(getContext(), R.color.color_AFAFAF));
     }
 
     @Override
@@ -241,13 +241,13 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
                 // list loads only after tabs arrive.
                 if (i == 0) {
                     tv.setTextColor(Color.parseColor("#ffffff"));
-                    tv.setBackground(SkinCompatResources.g(mContext, R.drawable.o_f));
+                    tv.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_f));
                     seasonId = selected.getSeasonIdArray();
                     vm.getScheduleMatchList(teamId, seasonId, hostGuestType, sportType);
                     seasonName=selected.getSelectName();
                 } else {
-                    tv.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
-                    tv.setBackground(SkinCompatResources.g(mContext, R.drawable.s_d));
+                    tv.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
+                    tv.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.s_d));
                 }
                 // Zero width with weight 1 splits the row evenly among tabs, each 32dp high.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, DpUtil.dpToPx(32));
@@ -258,12 +258,12 @@ public class MatchLibTeamDetailScheduleFragment extends BaseRefreshIntervalFragm
                     // tapped tab is highlighted, so the row must hold only these tabs.
                     for (int k = 0; k < layout.getChildCount(); k++) {
                         TextView v1 = (TextView) layout.getChildAt(k);
-                        v1.setTextColor(SkinCompatResources.c(mContext, R.color.color_ffFAFAFA));
-                        layout.getChildAt(k).setBackground(SkinCompatResources.g(mContext, R.drawable.s_d));
+                        v1.setTextColor(SkinCompatResources.getColor(mContext, R.color.color_ffFAFAFA));
+                        layout.getChildAt(k).setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.s_d));
                     }
                     tv.setTextColor(Color.parseColor("#ffffff"));
 
-                    tv.setBackground(SkinCompatResources.g(mContext, R.drawable.o_f));
+                    tv.setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.o_f));
                     // The tag is split on "&", so neither the season id string nor the name may
                     // contain "&".
                     seasonId = tv.getTag().toString().split("&")[0];

@@ -86,7 +86,7 @@ public class ScoreFootballSetPushDialog extends Dialog implements View.OnClickLi
         SpannableStringBuilder spannedText = new SpannableStringBuilder(content);
         // Colors only index 0, which is the whole count, because 0 to 7 is one digit (for example
         // the "3" in "3/7"). The text must not be empty, or the span end of 1 is out of range.
-        spannedText.setSpan(new ForegroundColorSpan(SkinCompatResources.c(context, R.color.color_skin_main_secondary)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannedText.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.color_skin_main_secondary)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_push_count.setText(spannedText);
 
     }

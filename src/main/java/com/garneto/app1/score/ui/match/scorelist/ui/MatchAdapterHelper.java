@@ -89,7 +89,7 @@ public class MatchAdapterHelper {
             @Override
             public void run() {
                 dataItem.isScorePush = false;
-                txtView.setTextColor(SkinCompatResources.c(txtView.getContext(), R.color.color_f26161));
+                txtView.setTextColor(SkinCompatResources.getColor(txtView.getContext(), R.color.color_f26161));
                 txtView.setBackground(null);
             }
         }, 3000);// 3s恢复
@@ -190,8 +190,8 @@ public class MatchAdapterHelper {
             }
             view.setTag(null);
         }
-        final Drawable drawableBg = SkinCompatResources.h()
-                .f(R.drawable.n_5);
+        final Drawable drawableBg = SkinCompatResources.getInstance()
+                .getDrawable(R.drawable.n_5);
         final ColorStateList orgColor = view.getTextColors();
         int padding = (int) AppUtils.getDimension2(R.dimen.dp_2);
         view.setPadding(padding, 0, padding, 0);
@@ -243,7 +243,7 @@ public class MatchAdapterHelper {
     }
 
     public static void goalAnimBgRed(final View container) {
-        container.setBackground(SkinCompatResources.g(container.getContext(), com.garneto.app1.match.R.drawable.k_xd));
+        container.setBackground(SkinCompatResources.getDrawable(container.getContext(), com.garneto.app1.match.R.drawable.k_xd));
         AnimatorSet anim = new AnimatorSet();
         // Four reversed repeats give five 1 s legs, so the flash lasts 5 s. Because the count is
         // even, it ends at full opacity before the background is removed.
@@ -705,9 +705,9 @@ public class MatchAdapterHelper {
             tv_hostScore.setBackground(null);
             tv_awayScore.setBackground(null);
             //设置字体颜色为红色
-            tv_hostScore.setTextColor(SkinCompatResources.c(tv_awayScore.getContext(),
+            tv_hostScore.setTextColor(SkinCompatResources.getColor(tv_awayScore.getContext(),
                     R.color.color_f26161));
-            tv_awayScore.setTextColor(SkinCompatResources.c(tv_awayScore.getContext(),
+            tv_awayScore.setTextColor(SkinCompatResources.getColor(tv_awayScore.getContext(),
                     R.color.color_f26161));
             //item比分小于总比分才弹出
             int showHostScore = 0;
@@ -772,7 +772,7 @@ public class MatchAdapterHelper {
             tv_online_people_num.setText(followTotal + "");
             tv_online_people_num.setVisibility(View.VISIBLE);
             iv_online_num_icon.setVisibility(View.VISIBLE);
-            SkinCompatResources.v(tv_online_people_num, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
+            SkinCompatResources.setTextAppearance(tv_online_people_num, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_9BA7BD_66ffffff);
             //极热动画设置
             hot_animation_view.setVisibility(View.GONE);
         }

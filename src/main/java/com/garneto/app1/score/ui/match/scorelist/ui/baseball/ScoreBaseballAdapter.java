@@ -393,7 +393,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             tvPeopleNum.setText(hot + "");
             // Up to 9999 the exact count is shown with the skin text color, and the static icon
             // replaces the animation.
-            SkinCompatResources.v(tvPeopleNum, R.style.skin_text_color_9ba7bd_66ffffff, R.color.color_4F60803D);
+            SkinCompatResources.setTextAppearance(tvPeopleNum, R.style.skin_text_color_9ba7bd_66ffffff, R.color.color_4F60803D);
             tvPeopleNum.setVisibility(View.VISIBLE);
             onlinePeopleIcon.setVisibility(View.VISIBLE);
             hotAnimationView.setVisibility(View.GONE);

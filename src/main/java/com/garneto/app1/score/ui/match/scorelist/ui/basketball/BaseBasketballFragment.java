@@ -382,7 +382,7 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
                     scoreAnimationHelper = new ScoreAnimationHelper(getActivity());
                 }
                 final View view = getActivity().getLayoutInflater().inflate(R.layout.k_aq, null);
-                view.findViewById(R.id.cl_root).setBackground(SkinCompatResources.g(mContext, R.drawable.e_hn));
+                view.findViewById(R.id.cl_root).setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.e_hn));
                 TextView tvChapterNum = view.findViewById(R.id.tv_chapter_num);
                 tvChapterNum.setText("" + pushScoreBasketball.basketBallChapter);
                 scoreAnimationHelper.basketChapterScoreNew(pushScoreBasketball.pushScore, view);

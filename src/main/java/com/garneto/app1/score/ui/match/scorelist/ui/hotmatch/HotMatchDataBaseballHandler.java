@@ -96,7 +96,7 @@ public class HotMatchDataBaseballHandler extends HotMatchDataHandler {
 
         Constants.ScoreBasketballSet.Companion companion = Constants.ScoreBasketballSet.Companion;
         tvMatchName.setText(Utils.getName(companion.getMatch_language(), matchItemBean.leagueName, matchItemBean.tcLeagueName, matchItemBean.enLeagueName, 0, 0));
-        tvMatchName.setTextColor(Utils.getParseColor(matchItemBean.getLeagueColor(), SkinCompatResources.c(mContext, R.color.skin_505B71_CCFFFFFF)));
+        tvMatchName.setTextColor(Utils.getParseColor(matchItemBean.getLeagueColor(), SkinCompatResources.getColor(mContext, R.color.skin_505B71_CCFFFFFF)));
 
         ImgLoadUtil.loadImageWithMipmapPlaceholder(mContext, matchItemBean.guestTeamLogo, ivL);
         ImgLoadUtil.loadImageWithMipmapPlaceholder(mContext, matchItemBean.hostTeamLogo, ivR);
@@ -162,8 +162,8 @@ public class HotMatchDataBaseballHandler extends HotMatchDataHandler {
                 ivRScoreTv.setText("-");
                 ivLScoreTv.setText("-");
 
-                ivRScoreTv.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
-                ivLScoreTv.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+                ivRScoreTv.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
+                ivLScoreTv.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
 
             } else {
                 ivRScoreTv.setText("0");
@@ -176,8 +176,8 @@ public class HotMatchDataBaseballHandler extends HotMatchDataHandler {
                 ivRScoreTv.setText("-");
                 ivLScoreTv.setText("-");
 
-                ivRScoreTv.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
-                ivLScoreTv.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+                ivRScoreTv.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
+                ivLScoreTv.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
 
 
             } else {
@@ -195,7 +195,7 @@ public class HotMatchDataBaseballHandler extends HotMatchDataHandler {
         tvMatchLiveTime.setText(ConstantStatusCode.getSCString(matchItemBean.matchTime, matchItemBean.status, matchItemBean.statusCode, (int) matchItemBean.timePlayed, 3));
 
         // Red only while status == 2, grey for every other status.
-        tvMatchLiveTime.setTextColor(matchItemBean.status == 2 ? 0xFFF26161 : SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+        tvMatchLiveTime.setTextColor(matchItemBean.status == 2 ? 0xFFF26161 : SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
 
         // The pushed-score effect applies only when isScorePush is set and the status is 2.
         if (matchItemBean.isScorePush && matchItemBean.getStatus() == 2) {
@@ -222,7 +222,7 @@ public class HotMatchDataBaseballHandler extends HotMatchDataHandler {
             lavHot.playAnimation();
         } else {
             tvHotPeopleNum.setText(hotData + "");
-            tvHotPeopleNum.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_67B6FF));
+            tvHotPeopleNum.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_67B6FF));
             tvHotPeopleNum.setVisibility(View.VISIBLE);
             ivHotPeoPle.setVisibility(View.VISIBLE);
             lavHot.setVisibility(View.GONE);

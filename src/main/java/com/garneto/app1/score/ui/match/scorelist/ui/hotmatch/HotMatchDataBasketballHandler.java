@@ -117,7 +117,7 @@ public class HotMatchDataBasketballHandler extends HotMatchDataHandler {
 
         mLeagueName.setText(Utils.getName(Constants.ScoreBasketballSet.Companion.getMatch_language(), mItemData.leagueName, mItemData.tcLeagueName, mItemData.enLeagueName, 0, 0));
 
-        mLeagueName.setTextColor(Utils.getParseColor(mItemData.getLeagueColor(), SkinCompatResources.c(mContext, R.color.skin_505B71_CCFFFFFF)));
+        mLeagueName.setTextColor(Utils.getParseColor(mItemData.getLeagueColor(), SkinCompatResources.getColor(mContext, R.color.skin_505B71_CCFFFFFF)));
 
         ImgLoadUtil.loadImageWithMipmapPlaceholder(mContext,
                 mItemData.guestTeamLogo, mImgAwayIcon);
@@ -178,8 +178,8 @@ public class HotMatchDataBasketballHandler extends HotMatchDataHandler {
             if (mItemData.getStatus() == 1 || mItemData.getStatus() == 4) {
                 mTvHomeScore.setText("-");
                 mTvAwayScore.setText("-");
-                mTvHomeScore.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
-                mTvAwayScore.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+                mTvHomeScore.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
+                mTvAwayScore.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
             } else {
                 mTvHomeScore.setText(intToStr(MatchAdapterHelper.getScore(true, mItemData)));
                 mTvAwayScore.setText(intToStr(MatchAdapterHelper.getScore(false, mItemData)));
@@ -190,8 +190,8 @@ public class HotMatchDataBasketballHandler extends HotMatchDataHandler {
             if (mItemData.getStatus() == 1 || mItemData.getStatus() == 4) {
                 mTvHomeScore.setText("-");
                 mTvAwayScore.setText("-");
-                mTvHomeScore.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
-                mTvAwayScore.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+                mTvHomeScore.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
+                mTvAwayScore.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
             } else {
                 mTvHomeScore.setText("0");
                 mTvAwayScore.setText("0");
@@ -204,7 +204,7 @@ public class HotMatchDataBasketballHandler extends HotMatchDataHandler {
         // Passes 2 as the last argument where the football handler passes 1.
         String time =  ConstantStatusCode.getSCString(mItemData.matchTime, mItemData.status, mItemData.statusCode, (int) mItemData.timePlayed, 2);
         mMatchLiveTime.setText(time);
-        mMatchLiveTime.setTextColor(mItemData.status == 2 ? 0xfff26161 : SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+        mMatchLiveTime.setTextColor(mItemData.status == 2 ? 0xfff26161 : SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
 
 
         //计时控件跳秒
@@ -370,7 +370,7 @@ public class HotMatchDataBasketballHandler extends HotMatchDataHandler {
             mLottieAnimationView.playAnimation();
         } else {
             matchCount.setText(hotValue + "");
-            matchCount.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+            matchCount.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
             matchCount.setVisibility(View.VISIBLE);
             matchIcon.setVisibility(View.VISIBLE);
             mLottieAnimationView.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class HotMatchDataFootballAniHandler extends HotMatchDataHandler {
         TextView mMatchLiveTime = helper.getView(R.id.tv_match_live_time);
 
         leagueName.setText(Utils.getName(Constants.ScoreBasketballSet.Companion.getMatch_language(), mItemData.leagueName, mItemData.tcLeagueName, mItemData.enLeagueName, 0, 0));
-        leagueName.setTextColor(Utils.getParseColor(mItemData.getLeagueColor(), SkinCompatResources.c(mContext, R.color.skin_505B71_CCFFFFFF)));
+        leagueName.setTextColor(Utils.getParseColor(mItemData.getLeagueColor(), SkinCompatResources.getColor(mContext, R.color.skin_505B71_CCFFFFFF)));
 
         stageName.setText(TimeUtils.formatTime(mItemData.matchTime, dataFormatter));
 
@@ -132,7 +132,7 @@ public class HotMatchDataFootballAniHandler extends HotMatchDataHandler {
         String time = ConstantStatusCode.getSCString(mItemData.matchTime, mItemData.status, mItemData.statusCode, (int) mItemData.timePlayed, 1);
 
         mMatchLiveTime.setText(time);
-        stageName.setTextColor(mItemData.status == 2 ? 0xfff26161 : SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+        stageName.setTextColor(mItemData.status == 2 ? 0xfff26161 : SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
 
         MatchAdapterHelper.setJCShow(helper, R.id.tv_jc, mItemData.getJcRound());
         MatchAdapterHelper.setTipShow(helper, R.id.tv_tip, mItemData.getHasTips());
@@ -165,7 +165,7 @@ public class HotMatchDataFootballAniHandler extends HotMatchDataHandler {
             mLottieAnimationView.playAnimation();
         } else {
             matchCount.setText(hotValue + "");
-            matchCount.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+            matchCount.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
             matchCount.setVisibility(View.VISIBLE);
             matchIcon.setVisibility(View.VISIBLE);
             mLottieAnimationView.setVisibility(View.GONE);

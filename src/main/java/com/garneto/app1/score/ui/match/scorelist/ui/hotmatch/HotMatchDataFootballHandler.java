@@ -104,7 +104,7 @@ public class HotMatchDataFootballHandler extends HotMatchDataHandler {
             lavHotAnimation.playAnimation();
         } else {
             tvOnlinePeopleNum.setText("" + hotValue);
-            tvOnlinePeopleNum.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+            tvOnlinePeopleNum.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
             tvOnlinePeopleNum.setVisibility(View.VISIBLE);
             ivOnlineNumIcon.setVisibility(View.VISIBLE);
             lavHotAnimation.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class HotMatchDataFootballHandler extends HotMatchDataHandler {
         ImageView mAniMatchIconAway = holder.getView(R.id.iv_match_ani);
 
         tvMatchName.setText(Utils.getName(Constants.ScoreBasketballSet.Companion.getMatch_language(), item.leagueName, item.tcLeagueName, item.enLeagueName,0,0));
-        tvMatchName.setTextColor(Utils.getParseColor(item.getLeagueColor(), SkinCompatResources.c(mContext, R.color.skin_505B71_CCFFFFFF)));
+        tvMatchName.setTextColor(Utils.getParseColor(item.getLeagueColor(), SkinCompatResources.getColor(mContext, R.color.skin_505B71_CCFFFFFF)));
         ImgLoadUtil.loadImageWithMipmapPlaceholder(mContext, item.guestTeamLogo, ivMatchIconAway);
         ImgLoadUtil.loadImageWithMipmapPlaceholder(mContext, item.hostTeamLogo, ivMatchIconHome);
         tvMatchTime.setText(TimeUtils.formatTime(item.matchTime, dataFormatter));
@@ -258,8 +258,8 @@ public class HotMatchDataFootballHandler extends HotMatchDataHandler {
             if (item.getStatus() == 1 || item.getStatus() == 4) {
                 tvMatchScoreHome.setText("-");
                 tvMatchScoreAway.setText("-");
-                tvMatchScoreHome.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
-                tvMatchScoreAway.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+                tvMatchScoreHome.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
+                tvMatchScoreAway.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
             } else {
                 tvMatchScoreHome.setText("0");
                 tvMatchScoreAway.setText("0");
@@ -270,8 +270,8 @@ public class HotMatchDataFootballHandler extends HotMatchDataHandler {
             if (item.getStatus() == 1 || item.getStatus() == 4) {
                 tvMatchScoreHome.setText("-");
                 tvMatchScoreAway.setText("-");
-                tvMatchScoreHome.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
-                tvMatchScoreAway.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+                tvMatchScoreHome.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
+                tvMatchScoreAway.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
             } else {
                 int scoreHome = MatchAdapterHelper.getMatchScore(true, item);
                 int scoreAway = MatchAdapterHelper.getMatchScore(false, item);
@@ -287,7 +287,7 @@ public class HotMatchDataFootballHandler extends HotMatchDataHandler {
         tvMatchLiveTime.setText(liveTime);
         // The live time is red only at status 2.
         tvMatchLiveTime.setTextColor(item.status == 2 ? 0xfff26161 :
-                SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+                SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
 
         // The clock and pushed scores apply only at status 2. showPushScore runs after the scores
         // above, so its text wins.

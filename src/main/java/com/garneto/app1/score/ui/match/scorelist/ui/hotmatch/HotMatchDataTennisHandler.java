@@ -77,7 +77,7 @@ public class HotMatchDataTennisHandler extends HotMatchDataHandler {
       lavHotAnimation.playAnimation();
     } else {
       tvHotPeople.setText(hotValue + "");
-      tvHotPeople.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_67B6FF));
+      tvHotPeople.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_67B6FF));
       tvHotPeople.setVisibility(View.VISIBLE);
       ivOnlineIcon.setVisibility(View.VISIBLE);
       lavHotAnimation.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class HotMatchDataTennisHandler extends HotMatchDataHandler {
     tvMatchName.setTextColor(
         Utils.getParseColor(
             match.getLeagueColor(),
-            SkinCompatResources.c(mContext, R.color.skin_505B71_CCFFFFFF)));
+            SkinCompatResources.getColor(mContext, R.color.skin_505B71_CCFFFFFF)));
     ImgLoadUtil.loadImage(mContext,match.guestTeamLogo, ivMatchIconAway);
     ImgLoadUtil.loadImage(mContext,match.hostTeamLogo, ivMatchIconHome);
     tvMatchTime.setText(TimeUtils.formatTime(match.matchTime,dataFormatter));
@@ -216,8 +216,8 @@ public class HotMatchDataTennisHandler extends HotMatchDataHandler {
       if ((match.getStatus() == 1) || (match.getStatus() == 4)) {
         tvHomeScore.setText("-");
         tvAwayScore.setText("-");
-        tvHomeScore.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
-        tvAwayScore.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+        tvHomeScore.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
+        tvAwayScore.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
       } else {
         tvHomeScore.setText(intToStr(MatchAdapterHelper.getScore(true, match)));
         tvAwayScore.setText(intToStr(MatchAdapterHelper.getScore(false, match)));
@@ -228,8 +228,8 @@ public class HotMatchDataTennisHandler extends HotMatchDataHandler {
       if ((match.getStatus() == 1) || (match.getStatus() == 4)) {
         tvHomeScore.setText("-");
         tvAwayScore.setText("-");
-        tvHomeScore.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
-        tvAwayScore.setTextColor(SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+        tvHomeScore.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
+        tvAwayScore.setTextColor(SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
       } else {
         tvHomeScore.setText("0");
         tvAwayScore.setText("0");
@@ -243,7 +243,7 @@ public class HotMatchDataTennisHandler extends HotMatchDataHandler {
     tvStatus.setText(statusStr);
     // Only status 2 gets the red status text.
     tvStatus.setTextColor(
-        match.status == 2 ? 0xfff26161 : SkinCompatResources.c(mContext, R.color.skin_9BA7BD_66ffffff));
+        match.status == 2 ? 0xfff26161 : SkinCompatResources.getColor(mContext, R.color.skin_9BA7BD_66ffffff));
 
     // This runs after the plain score text is set, so the push display overrides it for status 2
     // rows.

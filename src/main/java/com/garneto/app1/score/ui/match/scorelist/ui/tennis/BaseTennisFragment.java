@@ -222,7 +222,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
 
         //创建view平移动画
         View view = getActivity().getLayoutInflater().inflate(R.layout.layout_tennis_score_animation, null);
-        view.findViewById(R.id.cl_root).setBackground(SkinCompatResources.g(mContext, R.drawable.bg_tennis_score_animation));
+        view.findViewById(R.id.cl_root).setBackground(SkinCompatResources.getDrawable(mContext, R.drawable.bg_tennis_score_animation));
 
         ((TextView) view.findViewById(R.id.tv_chapter_num)).setText(pushScoreTennis.chapterDes + "");
 
