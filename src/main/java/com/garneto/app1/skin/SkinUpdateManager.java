@@ -148,7 +148,7 @@ public class SkinUpdateManager {
             info.hasExtraFlag = false;
             SpUtil.putObject(KEY_SKIN, info);
         }
-        SkinCompatManager.o().A();
+        SkinCompatManager.getInstance().restoreDefaultTheme();
     }
 
     /**

@@ -10,14 +10,14 @@ public class SkinCompatManager {
 
     private static final SkinCompatManager INSTANCE = new SkinCompatManager();
 
-    public static SkinCompatManager o() {
+    public static SkinCompatManager getInstance() {
         return INSTANCE;
     }
 
     /**
      * Goes back to the default skin and forgets the saved one.
      */
-    public void A() {
+    public void restoreDefaultTheme() {
         SkinCompatResources.getInstance().reset();
         SkinPreference.b().setSkinName("");
     }

@@ -82,7 +82,7 @@ public class ChangeSkinDialog extends DialogFragment implements View.OnClickList
                 SkinUpdateManager.getInstance().applyDefaultSkin();
                 SkinUpdateManager.getInstance().setSkinMode(SkinModeType.NIGHT);
             } else if (id == R.id.llDayMode) {
-                SkinCompatManager.o().A();
+                SkinCompatManager.getInstance().restoreDefaultTheme();
                 SkinUpdateManager.getInstance().setSkinMode(SkinModeType.DAY);
             } else if (id == R.id.llSysMode) {
                 // The system branch stores the mode first and then applies the skin for it, the
