@@ -19,6 +19,6 @@ public class SkinCompatManager {
      */
     public void restoreDefaultTheme() {
         SkinCompatResources.getInstance().reset();
-        SkinPreference.b().setSkinName("");
+        SkinPreference.getInstance().setSkinName("");
     }
 }

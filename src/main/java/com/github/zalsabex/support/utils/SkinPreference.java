@@ -13,7 +13,7 @@ public class SkinPreference {
     private static final String KEY_SKIN_NAME = "skin-name";
     private static final SkinPreference INSTANCE = new SkinPreference();
 
-    public static SkinPreference b() {
+    public static SkinPreference getInstance() {
         return INSTANCE;
     }
 
@@ -28,7 +28,7 @@ public class SkinPreference {
     /**
      * The saved skin name.
      */
-    public String g() {
+    public String getSkinName() {
         return preferences().getString(KEY_SKIN_NAME, "");
     }
 }

@@ -278,7 +278,7 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
         }
         RelativeLayout.LayoutParams ivBgParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
         RelativeLayout.LayoutParams tabParams = (RelativeLayout.LayoutParams) selector.getLayoutParams();
-        SkinPreference.b().g();
+        SkinPreference.getInstance().getSkinName();
         ivBgParams.height = (int) AppUtils.getDimension2(R.dimen.dp_54);
         tabParams.height = (int) AppUtils.getDimension2(R.dimen.dp_54);
         selector.setLayoutParams(tabParams);
