@@ -20,7 +20,7 @@ public class SkinFlycoTabLayoutInflater implements SkinLayoutInflater {
      * Maps three fully qualified class names to skinnable widgets.
      */
     @Override
-    public View b(@NonNull Context context, String name, @NonNull AttributeSet attributeSet) {
+    public View createView(@NonNull Context context, String name, @NonNull AttributeSet attributeSet) {
         View view = null;
         // Names must match exactly, package included; any other name, including an unqualified
         // one, leaves view null and null is returned.

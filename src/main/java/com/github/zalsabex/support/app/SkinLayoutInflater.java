@@ -11,5 +11,5 @@ import androidx.annotation.NonNull;
  */
 public interface SkinLayoutInflater {
 
-    View b(@NonNull Context context, String name, @NonNull AttributeSet attributeSet);
+    View createView(@NonNull Context context, String name, @NonNull AttributeSet attributeSet);
 }
