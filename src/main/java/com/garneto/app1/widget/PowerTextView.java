@@ -641,7 +641,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public Drawable getDrawableCompat(int id) {
         Drawable drawable;
         if (compatPowerTextHelper != null) {
-            drawable = SkinCompatVectorResources.a(getContext(), id);
+            drawable = SkinCompatVectorResources.getDrawableCompat(getContext(), id);
         } else {
             drawable = ContextCompat.getDrawable(getContext(), id);
         }

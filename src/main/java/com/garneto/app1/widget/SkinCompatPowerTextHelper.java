@@ -88,26 +88,26 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
         drawableLeftResId = checkResourceId(drawableLeftResId);
         Drawable drawableLeft = null;
         if (drawableLeftResId != 0) {
-            drawableLeft = SkinCompatVectorResources.a(textView.getContext(), drawableLeftResId);
+            drawableLeft = SkinCompatVectorResources.getDrawableCompat(textView.getContext(), drawableLeftResId);
         }
         drawableTopResId = checkResourceId(drawableTopResId);
         Drawable drawableTop = null;
         if (drawableTopResId != 0) {
-            drawableTop = SkinCompatVectorResources.a(textView.getContext(), drawableTopResId);
+            drawableTop = SkinCompatVectorResources.getDrawableCompat(textView.getContext(), drawableTopResId);
         }
         drawableRightResId = checkResourceId(drawableRightResId);
         Drawable drawableRight = null;
         if (drawableRightResId != 0) {
-            drawableRight = SkinCompatVectorResources.a(textView.getContext(), drawableRightResId);
+            drawableRight = SkinCompatVectorResources.getDrawableCompat(textView.getContext(), drawableRightResId);
         }
         drawableBottomResId = checkResourceId(drawableBottomResId);
         Drawable drawableBottom = null;
         if (drawableBottomResId != 0) {
-            drawableBottom = SkinCompatVectorResources.a(textView.getContext(), drawableBottomResId);
+            drawableBottom = SkinCompatVectorResources.getDrawableCompat(textView.getContext(), drawableBottomResId);
         }
         Drawable drawableStart = null;
         if (drawableStartResId != 0) {
-            drawableStart = SkinCompatVectorResources.a(textView.getContext(), drawableStartResId);
+            drawableStart = SkinCompatVectorResources.getDrawableCompat(textView.getContext(), drawableStartResId);
         }
         // A start drawable replaces left, and an end drawable replaces right, whenever they load.
         if (drawableStart != null) {
@@ -115,7 +115,7 @@ public class SkinCompatPowerTextHelper extends SkinCompatHelper {
         }
         Drawable drawableEnd = null;
         if (drawableEndResId != 0) {
-            drawableEnd = SkinCompatVectorResources.a(textView.getContext(), drawableEndResId);
+            drawableEnd = SkinCompatVectorResources.getDrawableCompat(textView.getContext(), drawableEndResId);
         }
         if (drawableEnd != null) {
             drawableRight = drawableEnd;

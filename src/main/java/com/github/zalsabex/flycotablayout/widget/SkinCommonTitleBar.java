@@ -105,10 +105,10 @@ public class SkinCommonTitleBar extends CommonTitleBar {
             setRightTextColor(SkinCompatResources.getColor(getContext(), rightTextColor));
         }
         if (leftImageResource != 0) {
-            setLeftImageResource(SkinCompatVectorResources.a(getContext(), leftImageResource));
+            setLeftImageResource(SkinCompatVectorResources.getDrawableCompat(getContext(), leftImageResource));
         }
         if (rightImageResource != 0) {
-            setRightImageResource(SkinCompatVectorResources.a(getContext(), rightImageResource));
+            setRightImageResource(SkinCompatVectorResources.getDrawableCompat(getContext(), rightImageResource));
         }
     }
 

@@ -10,7 +10,7 @@ import com.github.zalsabex.support.content.res.SkinCompatResources;
  */
 public class SkinCompatVectorResources {
 
-    public static Drawable a(Context context, int resId) {
+    public static Drawable getDrawableCompat(Context context, int resId) {
         return SkinCompatResources.getDrawable(context, resId);
     }
 }
