@@ -57,7 +57,7 @@ public class Selector extends LinearLayout implements View.OnClickListener, Skin
     public Selector(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         backgroundHelper = new SkinCompatBackgroundHelper(this);
-        backgroundHelper.c(attrs, defStyleAttr);
+        backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
         readAttributes(context, attrs, defStyleAttr);
     }
 
@@ -195,7 +195,7 @@ public class Selector extends LinearLayout implements View.OnClickListener, Skin
 
         if (backgroundHelper != null) {
             // Passes the new resource id to the skin helper after the platform call.
-            backgroundHelper.d(resid);
+            backgroundHelper.onSetBackgroundResource(resid);
         }
     }
 

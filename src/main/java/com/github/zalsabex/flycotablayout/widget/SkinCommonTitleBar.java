@@ -45,7 +45,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
         readStyledAttributes(context, attrs);
 
         backgroundHelper = new SkinCompatBackgroundHelper(this);
-        backgroundHelper.c(attrs, defStyleAttr);
+        backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     private void readStyledAttributes(Context context, AttributeSet attrs) {
@@ -117,6 +117,6 @@ public class SkinCommonTitleBar extends CommonTitleBar {
         super.setBackgroundResource(resId);
         // May be called from the super constructor before the helper exists
         if (backgroundHelper != null)
-            backgroundHelper.d(resId);
+            backgroundHelper.onSetBackgroundResource(resId);
     }
 }

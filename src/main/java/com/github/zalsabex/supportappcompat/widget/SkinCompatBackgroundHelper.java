@@ -25,7 +25,7 @@ public class SkinCompatBackgroundHelper extends SkinCompatHelper {
     /**
      * Reads android:background from the layout attributes and applies it.
      */
-    public void c(AttributeSet attrs, int defStyleAttr) {
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray a = view.getContext().obtainStyledAttributes(attrs, ATTRS, defStyleAttr, 0);
         try {
             backgroundResId = checkResourceId(a.getResourceId(0, INVALID_ID));
@@ -38,7 +38,7 @@ public class SkinCompatBackgroundHelper extends SkinCompatHelper {
     /**
      * Called when the view's background resource is set in code.
      */
-    public void d(int resId) {
+    public void onSetBackgroundResource(int resId) {
         backgroundResId = checkResourceId(resId);
         applySkin();
     }

@@ -26,7 +26,7 @@ public class SkinCompatEditText extends AppCompatEditText implements SkinCompatS
     public SkinCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         backgroundHelper = new SkinCompatBackgroundHelper(this);
-        backgroundHelper.c(attrs, defStyleAttr);
+        backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
         textHelper = new SkinCompatTextHelper(this);
         textHelper.c(attrs, defStyleAttr);
     }
@@ -36,7 +36,7 @@ public class SkinCompatEditText extends AppCompatEditText implements SkinCompatS
         super.setBackgroundResource(resId);
         // Called by the super constructor before the helper exists.
         if (backgroundHelper != null) {
-            backgroundHelper.d(resId);
+            backgroundHelper.onSetBackgroundResource(resId);
         }
     }
 

@@ -24,7 +24,7 @@ public class SkinCompatFrameLayout extends FrameLayout implements SkinCompatSupp
     public SkinCompatFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         backgroundHelper = new SkinCompatBackgroundHelper(this);
-        backgroundHelper.c(attrs, defStyleAttr);
+        backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class SkinCompatFrameLayout extends FrameLayout implements SkinCompatSupp
         super.setBackgroundResource(resId);
         // Called by the super constructor before the helper exists.
         if (backgroundHelper != null) {
-            backgroundHelper.d(resId);
+            backgroundHelper.onSetBackgroundResource(resId);
         }
     }
 

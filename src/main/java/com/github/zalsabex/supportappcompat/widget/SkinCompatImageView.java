@@ -29,7 +29,7 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinCompa
     public SkinCompatImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         backgroundHelper = new SkinCompatBackgroundHelper(this);
-        backgroundHelper.c(attrs, defStyleAttr);
+        backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src}, defStyleAttr, 0);
         srcResId = SkinCompatHelper.checkResourceId(a.getResourceId(0, 0));
         a.recycle();
@@ -40,7 +40,7 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinCompa
         super.setBackgroundResource(resId);
         // Called by the super constructor before the helper exists.
         if (backgroundHelper != null) {
-            backgroundHelper.d(resId);
+            backgroundHelper.onSetBackgroundResource(resId);
         }
     }
 

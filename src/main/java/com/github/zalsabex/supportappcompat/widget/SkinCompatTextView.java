@@ -26,7 +26,7 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinCompatS
     public SkinCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         backgroundHelper = new SkinCompatBackgroundHelper(this);
-        backgroundHelper.c(attrs, defStyleAttr);
+        backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
         textHelper = new SkinCompatTextHelper(this);
         textHelper.c(attrs, defStyleAttr);
     }
@@ -36,7 +36,7 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinCompatS
         super.setBackgroundResource(resId);
         // Called by the super constructor before the helper exists.
         if (backgroundHelper != null) {
-            backgroundHelper.d(resId);
+            backgroundHelper.onSetBackgroundResource(resId);
         }
     }
 

@@ -24,7 +24,7 @@ public class SkinCompatView extends View implements SkinCompatSupportable {
     public SkinCompatView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         backgroundHelper = new SkinCompatBackgroundHelper(this);
-        backgroundHelper.c(attrs, defStyleAttr);
+        backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class SkinCompatView extends View implements SkinCompatSupportable {
         super.setBackgroundResource(resId);
         // Called by the super constructor before the helper exists.
         if (backgroundHelper != null) {
-            backgroundHelper.d(resId);
+            backgroundHelper.onSetBackgroundResource(resId);
         }
     }
 
