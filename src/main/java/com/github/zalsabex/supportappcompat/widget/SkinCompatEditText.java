@@ -28,7 +28,7 @@ public class SkinCompatEditText extends AppCompatEditText implements SkinCompatS
         backgroundHelper = new SkinCompatBackgroundHelper(this);
         backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
         textHelper = new SkinCompatTextHelper(this);
-        textHelper.c(attrs, defStyleAttr);
+        textHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SkinCompatTextHelper extends SkinCompatHelper {
         this.view = view;
     }
 
-    public void c(AttributeSet attrs, int defStyleAttr) {
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray a = view.getContext().obtainStyledAttributes(attrs, ATTRS, defStyleAttr, 0);
         try {
             textColorResId = checkResourceId(a.getResourceId(0, INVALID_ID));

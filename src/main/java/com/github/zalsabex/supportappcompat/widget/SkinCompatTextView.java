@@ -28,7 +28,7 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinCompatS
         backgroundHelper = new SkinCompatBackgroundHelper(this);
         backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
         textHelper = new SkinCompatTextHelper(this);
-        textHelper.c(attrs, defStyleAttr);
+        textHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
