@@ -3943,7 +3943,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     // 查询关注状态
                     if (userInfo != null) {
                         // A logged-in user is looked up by uid; otherwise the device id is used.
-                        FollowedRepository.m(matchItemBean.getMatchId(), matchItemBean.sportId, String.valueOf(userInfo.getUid()), new DatabaseManager.DatabaseCallback<FollowedEntity>() {
+                        FollowedRepository.queryFollowedByUser(matchItemBean.getMatchId(), matchItemBean.sportId, String.valueOf(userInfo.getUid()), new DatabaseManager.DatabaseCallback<FollowedEntity>() {
                             @Override
                             public void onSuccess(FollowedEntity result) {
                                 // Focus is 1 when a follow record exists for this match and sport,
@@ -3960,7 +3960,7 @@ public class MatchHttpApi extends BaseHttpApi {
                             }
                         });
                     } else {
-                        FollowedRepository.k(matchItemBean.getMatchId(), matchItemBean.sportId, getDeviceId(), new DatabaseManager.DatabaseCallback<FollowedEntity>() {
+                        FollowedRepository.queryFollowedByDevice(matchItemBean.getMatchId(), matchItemBean.sportId, getDeviceId(), new DatabaseManager.DatabaseCallback<FollowedEntity>() {
                             @Override
                             public void onSuccess(FollowedEntity result) {
                                 matchItemBean.setFocus(result != null ? 1 : 0);
@@ -4017,7 +4017,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     // Unlike getMatchPlayInfo, the lookup here is a direct call that takes both
                     // the user id and the device id, with no latch or timeout. Either way, focus
                     // ends as 1 when followed and 0 otherwise.
-                    boolean isFocus = FollowedRepository.j(matchItemBean.getMatchId(), matchItemBean.sportId, loadUserId(), getDeviceId());
+                    boolean isFocus = FollowedRepository.isFollowed(matchItemBean.getMatchId(), matchItemBean.sportId, loadUserId(), getDeviceId());
                     if (isFocus) {
                         matchItemBean.setFocus(isFocus ? 1 : 0);
                     } else {

@@ -55,14 +55,6 @@ public class FollowedRepository {
         DatabaseManager.getInstance().execute(() -> dao().getByDevice(deviceId, String.valueOf(matchId), String.valueOf(sportType)), callback);
     }
 
-    public static void m(int matchId, int sportType, String userId, DatabaseManager.DatabaseCallback<FollowedEntity> callback) {
-        queryFollowedByUser(matchId, sportType, userId, callback);
-    }
-
-    public static void k(int matchId, int sportType, String deviceId, DatabaseManager.DatabaseCallback<FollowedEntity> callback) {
-        queryFollowedByDevice(matchId, sportType, deviceId, callback);
-    }
-
     public static void queryFollowed4User(int matchId, int sportType, String userId, DatabaseManager.DatabaseCallback<FollowedEntity> callback) {
         queryFollowedByUser(matchId, sportType, userId, callback);
     }
@@ -90,11 +82,7 @@ public class FollowedRepository {
         return !TextUtils.isEmpty(deviceId) && dao().getByDevice(deviceId, matchId, sport) != null;
     }
 
-    public static boolean a(String userId, String deviceId, String matchId, int sportType) {
-        return isFollowed(userId, deviceId, matchId, sportType);
-    }
-
-    public static boolean j(int matchId, int sportType, String userId, String deviceId) {
+    public static boolean isFollowed(int matchId, int sportType, String userId, String deviceId) {
         return isFollowed(userId, deviceId, String.valueOf(matchId), sportType);
     }
 
@@ -146,7 +134,7 @@ public class FollowedRepository {
     /**
      * As getFollowedMatchIds, for the matches of one league.
      */
-    public static List<String> p(String userId, String deviceId, int sportType, int leagueId) {
+    public static List<String> getFollowedMatchIds(String userId, String deviceId, int sportType, int leagueId) {
         String sport = String.valueOf(sportType);
         String league = String.valueOf(leagueId);
         if (!TextUtils.isEmpty(userId)) {

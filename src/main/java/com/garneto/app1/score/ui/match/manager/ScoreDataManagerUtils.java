@@ -129,7 +129,7 @@ public class ScoreDataManagerUtils {
                 list.add(bean);
 
                 //检测关注状态
-                boolean isFocus = FollowedRepository.a(deviceId, BaseHttpApi.getDeviceId(), String.valueOf(bean.match.matchId), 2);
+                boolean isFocus = FollowedRepository.isFollowed(deviceId, BaseHttpApi.getDeviceId(), String.valueOf(bean.match.matchId), 2);
                 // Focus is only ever set to 1 here, never cleared.
                 if (isFocus) {
                     bean.match.setFocus(1);
@@ -265,7 +265,7 @@ public class ScoreDataManagerUtils {
                 }
 
                 //检测关注状态
-                boolean isFocus = FollowedRepository.a(deviceId, "", String.valueOf(bean.match.matchId), 2);
+                boolean isFocus = FollowedRepository.isFollowed(deviceId, "", String.valueOf(bean.match.matchId), 2);
                 // Unlike buildGoingDataList, this lookup passes an empty string as the second id.
                 if (isFocus) {
                     bean.match.setFocus(1);

@@ -160,7 +160,7 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
                         } else {
                             did = BaseHttpApi.getDeviceId();
                         }
-                        return FollowedRepository.p(uid, did, getSportType(), worldCupBean.getLeagueId());
+                        return FollowedRepository.getFollowedMatchIds(uid, did, getSportType(), worldCupBean.getLeagueId());
                     }
                 })
                 // subThread 接收数据之后，开始切换线程到UI线程去刷新界面
