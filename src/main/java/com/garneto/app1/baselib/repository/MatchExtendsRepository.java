@@ -36,10 +36,6 @@ public class MatchExtendsRepository {
         }, callback);
     }
 
-    public static void a(List<?> matchIds, DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>> callback) {
-        queryByMatchIds(matchIds, callback);
-    }
-
     public static void getMatchExtendsByIds(List<?> matchIds, DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>> callback) {
         queryByMatchIds(matchIds, callback);
     }
@@ -81,10 +77,6 @@ public class MatchExtendsRepository {
     }
 
     public static void saveUpdateTime(int sportType, long time) {
-        setLastUpdateTime(sportType, time);
-    }
-
-    public static void d(int sportType, long time) {
         setLastUpdateTime(sportType, time);
     }
 }

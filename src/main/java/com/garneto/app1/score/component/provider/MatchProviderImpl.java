@@ -109,7 +109,7 @@ public class MatchProviderImpl implements IMatchProvider {
                     if (response != null) {
                         HashMap<Integer, MatchExtendsEntity> matchList = response.dataList;
                         if (matchList != null && matchList.size() > 0) { // 有数据更新时间
-                            MatchExtendsRepository.d(1, System.currentTimeMillis()); // 更新时间
+                            MatchExtendsRepository.setLastUpdateTime(1, System.currentTimeMillis()); // 更新时间
                         }
                     }
                 }, new MatchListExtendsErrorCallback());
@@ -144,7 +144,7 @@ public class MatchProviderImpl implements IMatchProvider {
                         HashMap<Integer, MatchOdsBean> matchList = response.dataList;
                         // Uses the same first argument 1 as loadMatchListExtends.
                         if (matchList != null && matchList.size() > 0) { // 有数据更新时间
-                            MatchExtendsRepository.d(1, System.currentTimeMillis()); // 更新时间
+                            MatchExtendsRepository.setLastUpdateTime(1, System.currentTimeMillis()); // 更新时间
                         }
                     }
                 }, new MatchListOdsErrorCallback());

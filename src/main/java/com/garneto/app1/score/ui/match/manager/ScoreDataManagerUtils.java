@@ -52,7 +52,7 @@ public class ScoreDataManagerUtils {
             return;
         }
         //本地数据库查询数据扩展属性
-        MatchExtendsRepository.a(finishedParam.getMatchIds(), new DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>>() {
+        MatchExtendsRepository.queryByMatchIds(finishedParam.getMatchIds(), new DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>>() {
             @Override
             public void onSuccess(HashMap<Integer, MatchExtendsEntity> result) {
 

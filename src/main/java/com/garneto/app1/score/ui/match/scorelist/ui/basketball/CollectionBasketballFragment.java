@@ -185,7 +185,7 @@ public class CollectionBasketballFragment extends BaseBasketballFragment {
         }
         // Extra fields are looked up by match id and merged into the matching items. On a lookup
         // error the list is shown without them.
-        MatchExtendsRepository.a(matchIdList, new DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>>() {
+        MatchExtendsRepository.queryByMatchIds(matchIdList, new DatabaseManager.DatabaseCallback<HashMap<Integer, MatchExtendsEntity>>() {
             @Override
             public void onSuccess(final HashMap<Integer, MatchExtendsEntity> attentionMatchEntity) {
                 for (int i = 0; i < dataList.size(); i++) {
