@@ -55,19 +55,11 @@ public class AppUtils {
         return getContext();
     }
 
-    public static Context j() {
-        return getContext();
-    }
-
     public static String getString(int resId) {
         return getContext().getString(resId);
     }
 
     public static String getString2(int resId) {
-        return getString(resId);
-    }
-
-    public static String z(int resId) {
         return getString(resId);
     }
 
@@ -80,10 +72,6 @@ public class AppUtils {
     }
 
     public static float getDimension2(int resId) {
-        return getDimension(resId);
-    }
-
-    public static float n(int resId) {
         return getDimension(resId);
     }
 
@@ -180,10 +168,6 @@ public class AppUtils {
      */
     public static String getChannel() {
         return DefaultV.defaultIfNullEmpty(metaData("CHANNEL"));
-    }
-
-    public static String w() {
-        return getChannel();
     }
 
     /**

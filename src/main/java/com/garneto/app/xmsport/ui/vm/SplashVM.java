@@ -46,7 +46,7 @@ public class SplashVM extends BaseViewModel {
 
     public SplashVM(@NonNull Application application) {
         super(application);
-        channel = AppUtils.w();
+        channel = AppUtils.getChannel();
         Logan.i("0xSplash/channel", "channel=" + DefaultV.d(channel));
     }
 

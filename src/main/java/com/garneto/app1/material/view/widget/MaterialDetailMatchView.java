@@ -151,17 +151,17 @@ public class MaterialDetailMatchView extends LinearLayout {
         String divisionValue2;
         String divisionValue3;
         if (isSingleRang || isSupportDoublePlay) {
-            divisionValue1 = AppUtils.z(R.string.p_8) + odd1;
-            divisionValue2 = AppUtils.z(R.string.p_h) + odd2;
-            divisionValue3 = AppUtils.z(R.string.p_l) + odd3;
+            divisionValue1 = AppUtils.getString(R.string.p_8) + odd1;
+            divisionValue2 = AppUtils.getString(R.string.p_h) + odd2;
+            divisionValue3 = AppUtils.getString(R.string.p_l) + odd3;
         } else if (isDousanPlay) {
-            divisionValue1 = AppUtils.z(R.string.p_0) + odd1;
+            divisionValue1 = AppUtils.getString(R.string.p_0) + odd1;
             divisionValue2 = "" + odd2;
-            divisionValue3 = AppUtils.z(R.string.p_i) + odd3;
+            divisionValue3 = AppUtils.getString(R.string.p_i) + odd3;
         } else {
-            divisionValue1 = AppUtils.z(R.string.l_y) + odd1;
+            divisionValue1 = AppUtils.getString(R.string.l_y) + odd1;
             divisionValue2 = "" + odd2;
-            divisionValue3 = AppUtils.z(R.string.l_w) + odd3;
+            divisionValue3 = AppUtils.getString(R.string.l_w) + odd3;
         }
         odd1Text.setText(divisionValue1);
         odd2Text.setText(divisionValue2);
@@ -220,25 +220,25 @@ public class MaterialDetailMatchView extends LinearLayout {
             if(isSingleRang ||isSupportDoublePlay){
                 ptResult = authorOdd.getPtResult();
                 if(!TextUtils.isEmpty(ptResult)){
-                    if(AppUtils.z(R.string.p_8).equals(ptResult))
+                    if(AppUtils.getString(R.string.p_8).equals(ptResult))
                         //主赢
                         odd1Text.setSelected(true);
-                    else if(AppUtils.z(R.string.p_h).equals(ptResult))
+                    else if(AppUtils.getString(R.string.p_h).equals(ptResult))
                         //和
                         odd2Text.setSelected(true);
-                    else if(AppUtils.z(R.string.p_l).equals(ptResult))
+                    else if(AppUtils.getString(R.string.p_l).equals(ptResult))
                         //客赢
                         odd3Text.setSelected(true);
                 }
                 ptResult2 = authorOdd.getBothPtResult();
                 if(!TextUtils.isEmpty(ptResult2)){
-                    if(AppUtils.z(R.string.p_8).equals(ptResult2))
+                    if(AppUtils.getString(R.string.p_8).equals(ptResult2))
                         //主赢
                         odd1Text.setSelected(true);
-                    else if(AppUtils.z(R.string.p_h).equals(ptResult2))
+                    else if(AppUtils.getString(R.string.p_h).equals(ptResult2))
                         //和
                         odd2Text.setSelected(true);
-                    else if(AppUtils.z(R.string.p_l).equals(ptResult2))
+                    else if(AppUtils.getString(R.string.p_l).equals(ptResult2))
                         //客赢
                         odd3Text.setSelected(true);
                 }
@@ -247,10 +247,10 @@ public class MaterialDetailMatchView extends LinearLayout {
                 // greyed again whenever a pick exists.
                 ptResult = authorOdd.getBothPtResult();
                 if(!TextUtils.isEmpty(ptResult)){
-                    if(AppUtils.z(R.string.p_8).equals(ptResult))
+                    if(AppUtils.getString(R.string.p_8).equals(ptResult))
                         //主赢
                         odd1Text.setSelected(true);
-                    else if(AppUtils.z(R.string.p_l).equals(ptResult))
+                    else if(AppUtils.getString(R.string.p_l).equals(ptResult))
                         //客赢
                         odd3Text.setSelected(true);
                     odd2Text.setBackgroundResource(R.drawable.k_ed);
@@ -272,25 +272,25 @@ public class MaterialDetailMatchView extends LinearLayout {
             boolean isShowSecondCH = !TextUtils.isEmpty(bothOds);
 
             if(isShowFirstCH){
-                if(AppUtils.z(R.string.p_8).equals(ptResult))
+                if(AppUtils.getString(R.string.p_8).equals(ptResult))
                     //主赢
                     odd1Text.setSelected(true);
-                else if(AppUtils.z(R.string.p_h).equals(ptResult))
+                else if(AppUtils.getString(R.string.p_h).equals(ptResult))
                     //和
                     odd2Text.setSelected(true);
-                else if(AppUtils.z(R.string.p_l).equals(ptResult))
+                else if(AppUtils.getString(R.string.p_l).equals(ptResult))
                     //客赢
                     odd3Text.setSelected(true);
             }
 
             if(isShowSecondCH){
-                if(AppUtils.z(R.string.p_8).equals(ptResult2))
+                if(AppUtils.getString(R.string.p_8).equals(ptResult2))
                     //主赢
                     odd1Text.setSelected(true);
-                else if(AppUtils.z(R.string.p_h).equals(ptResult2))
+                else if(AppUtils.getString(R.string.p_h).equals(ptResult2))
                     //和
                     odd2Text.setSelected(true);
-                else if(AppUtils.z(R.string.p_l).equals(ptResult2))
+                else if(AppUtils.getString(R.string.p_l).equals(ptResult2))
                     //客赢
                     odd3Text.setSelected(true);
             }
@@ -301,18 +301,18 @@ public class MaterialDetailMatchView extends LinearLayout {
             }
 
             if(isHit){
-                if (AppUtils.z(R.string.p_8).equals(result))
+                if (AppUtils.getString(R.string.p_8).equals(result))
                     odd1Icon.setBackgroundResource(R.drawable.e_d5);
-                else if(AppUtils.z(R.string.p_h).equals(result))
+                else if(AppUtils.getString(R.string.p_h).equals(result))
                     odd2Icon.setBackgroundResource(R.drawable.e_d5);
-                else if(AppUtils.z(R.string.p_l).equals(result))
+                else if(AppUtils.getString(R.string.p_l).equals(result))
                     odd3Icon.setBackgroundResource(R.drawable.e_d5);
             }else{
-                if (AppUtils.z(R.string.p_8).equals(result))
+                if (AppUtils.getString(R.string.p_8).equals(result))
                     odd1Icon.setBackgroundResource(R.drawable.e_dv);
-                else if(AppUtils.z(R.string.p_h).equals(result))
+                else if(AppUtils.getString(R.string.p_h).equals(result))
                     odd2Icon.setBackgroundResource(R.drawable.e_dv);
-                else if(AppUtils.z(R.string.p_l).equals(result))
+                else if(AppUtils.getString(R.string.p_l).equals(result))
                     odd3Icon.setBackgroundResource(R.drawable.e_dv);
             }
         }else{
@@ -320,22 +320,22 @@ public class MaterialDetailMatchView extends LinearLayout {
             // by prophecyResult: "1"/"2" use e_d5, "3"/"4" use e_dv. Any other value draws no
             // icon.
             String ptResult = authorOdd.getPtResult();
-            if(AppUtils.z(R.string.p_8).equals(ptResult))
+            if(AppUtils.getString(R.string.p_8).equals(ptResult))
                 //主赢
                 odd1Text.setSelected(true);
-            else if(AppUtils.z(R.string.p_l).equals(ptResult))
+            else if(AppUtils.getString(R.string.p_l).equals(ptResult))
                 //客赢
                 odd3Text.setSelected(true);
             //根据预测结果标记主/客项
             if("1".equals(prophecyResult) || "2".equals(prophecyResult)){
-                if (AppUtils.z(R.string.p_8).equals(result))
+                if (AppUtils.getString(R.string.p_8).equals(result))
                     odd1Icon.setBackgroundResource(R.drawable.e_d5);
-                else if(AppUtils.z(R.string.p_l).equals(result))
+                else if(AppUtils.getString(R.string.p_l).equals(result))
                     odd3Icon.setBackgroundResource(R.drawable.e_d5);
             }else if("3".equals(prophecyResult) || "4".equals(prophecyResult)){
-                if (AppUtils.z(R.string.p_8).equals(result))
+                if (AppUtils.getString(R.string.p_8).equals(result))
                     odd1Icon.setBackgroundResource(R.drawable.e_dv);
-                else if(AppUtils.z(R.string.p_l).equals(result))
+                else if(AppUtils.getString(R.string.p_l).equals(result))
                     odd3Icon.setBackgroundResource(R.drawable.e_dv);
             }
 
@@ -424,20 +424,20 @@ public class MaterialDetailMatchView extends LinearLayout {
             statusText.setText(matchStatusText);
             // The description wins over the status code. It turns blue only when it equals the o_w
             // text, which is the same text status "2" shows.
-            if(AppUtils.z(R.string.o_w).equals(matchStatusText))
+            if(AppUtils.getString(R.string.o_w).equals(matchStatusText))
                 statusText.setTextColor(STATIC_COLOR_67B6FF);
         }else{
             if("1".equals(matchStatus))
-                statusText.setText(AppUtils.z(R.string.p_d));
+                statusText.setText(AppUtils.getString(R.string.p_d));
             else if ("2".equals(matchStatus)) {
-                statusText.setText(AppUtils.z(R.string.o_w));
+                statusText.setText(AppUtils.getString(R.string.o_w));
                 statusText.setTextColor(STATIC_COLOR_67B6FF);
             } else if ("3".equals(matchStatus)) {
-                statusText.setText(AppUtils.z(R.string.o_y));
+                statusText.setText(AppUtils.getString(R.string.o_y));
             } else if ("4".equals(matchStatus)) {
-                statusText.setText(AppUtils.z(R.string.z_s));
+                statusText.setText(AppUtils.getString(R.string.z_s));
             } else if ("5".equals(matchStatus)) {
-                statusText.setText(AppUtils.z(R.string.p_a));
+                statusText.setText(AppUtils.getString(R.string.p_a));
             }
         }
 

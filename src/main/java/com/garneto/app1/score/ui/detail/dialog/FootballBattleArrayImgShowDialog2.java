@@ -291,11 +291,11 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
     private void setData() {
         // Without share data only a toast is shown, and nothing is rendered or saved.
         if (shareData == null) {
-            ToastUtils.f(AppUtils.z(R.string.b_w));
+            ToastUtils.f(AppUtils.getString(R.string.b_w));
             return;
         }
 
-        int size = (int) AppUtils.n(R.dimen.dp_100);
+        int size = (int) AppUtils.getDimension(R.dimen.dp_100);
         //主队logo
         ImgLoadUtil.N(context, shareData.getHostLogo(), ivHostLogo, size, size);
         tvHostName.setText(shareData.getHostName());
@@ -335,7 +335,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
         // scaling.
         options.inScaled = false;
         Bitmap mBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_5, options);
-        int qrSize = (int) AppUtils.n(R.dimen.dp_72);
+        int qrSize = (int) AppUtils.getDimension(R.dimen.dp_72);
         Bitmap bitmap = CodeUtils.b(shareData.getAppDownloadUrl(), qrSize, qrSize, mBitmap);
         ivQrCode.setImageBitmap(bitmap);
 
@@ -378,7 +378,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
                     if (6 == pos) {
                         refreshMediaLib(file);
                         dismiss();
-                        ToastUtils.f(AppUtils.z(R.string.b_1));
+                        ToastUtils.f(AppUtils.getString(R.string.b_1));
                     }
                 });
             }

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public abstract class IndexDetailStrategy {
 
-    protected static int dp_68 = (int) AppUtils.n(R.dimen.dp_68);
-    protected static int dp_70 = (int) AppUtils.n(R.dimen.dp_90);
+    protected static int dp_68 = (int) AppUtils.getDimension(R.dimen.dp_68);
+    protected static int dp_70 = (int) AppUtils.getDimension(R.dimen.dp_90);
 
     protected static int rate_color = 0xff959db0;
 

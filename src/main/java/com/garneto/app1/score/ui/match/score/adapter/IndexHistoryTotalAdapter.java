@@ -122,9 +122,9 @@ public class IndexHistoryTotalAdapter extends BaseTableAdapter {
         // Odd positions get the alternate skin color and even positions the plain one. Setting
         // both keeps recycled rows from carrying over the old color.
         if (position % 2 != 0) {
-            contentView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.j(), R.color.skin_F6F7F9_0AFFFFFF));
+            contentView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_0AFFFFFF));
         } else {
-            contentView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.j(), R.color
+            contentView.setBackgroundColor(SkinCompatResources.getColor(AppUtils.getContext(), R.color
                     .skin_ffffff_05ffffff));
         }
         IndexHistoryTotal data = (IndexHistoryTotal) getItem(position);

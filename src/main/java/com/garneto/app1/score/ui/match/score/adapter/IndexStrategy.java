@@ -20,8 +20,8 @@ public abstract class IndexStrategy {
      * Read once at class load. IndexHistoryTotalAdapter also uses these for its company column
      * width and text size.
      */
-    public static int dp_90 = (int) AppUtils.n(R.dimen.dp_90);
-    public static int dp_11 = (int) AppUtils.n(R.dimen.dp_11);
+    public static int dp_90 = (int) AppUtils.getDimension(R.dimen.dp_90);
+    public static int dp_11 = (int) AppUtils.getDimension(R.dimen.dp_11);
     public static int dark_color = 0xff333333;
 
     protected Context context;
@@ -74,7 +74,7 @@ public abstract class IndexStrategy {
      * Resolved on every call, so the color follows the current skin.
      */
     protected int getDefaultColor() {
-        return SkinCompatResources.getColor(AppUtils.j(), R.color.skin_4a4a4a_e6ffffff);
+        return SkinCompatResources.getColor(AppUtils.getContext(), R.color.skin_4a4a4a_e6ffffff);
     }
 
 
