@@ -78,7 +78,7 @@ public class DebugUtils {
     /**
      * Whether the device checks (emulator, wifi proxy) run: only in the online environment.
      */
-    public static boolean g() {
+    public static boolean isDeviceCheckEnabled() {
         return isRelease();
     }
 }

@@ -64,11 +64,11 @@ public class SplashVM extends BaseViewModel {
     public LiveDataWrap<LaunchImg> imageData = new LiveDataWrap<>();
 
     /**
-     * Always false unless DebugUtils.g() is true. The result is cached in SP as 1 or 0, with -1
+     * Always false unless DebugUtils.isDeviceCheckEnabled() is true. The result is cached in SP as 1 or 0, with -1
      * meaning not yet checked, so the emulator check runs only until a value is stored.
      */
     public boolean isSuspectDevice(Context context) {
-        if (!DebugUtils.g()) {
+        if (!DebugUtils.isDeviceCheckEnabled()) {
             return false;
         }
         int isSuspectDevice = SpUtil.f("is_suspect_device", -1);
@@ -192,7 +192,7 @@ public class SplashVM extends BaseViewModel {
      * throw NumberFormatException.
      */
     public boolean isWifiProxy(Context context) {
-        if (DebugUtils.g()) {
+        if (DebugUtils.isDeviceCheckEnabled()) {
             String host = System.getProperty(BaseCommonConstant.z);
             String portStr = System.getProperty(BaseCommonConstant.A);
             int port = Integer.parseInt(portStr != null ? portStr : BaseCommonConstant.m2);
