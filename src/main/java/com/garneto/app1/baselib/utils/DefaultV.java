@@ -18,10 +18,6 @@ public class DefaultV extends com.garneto.app1.common.utils.DefaultV {
         return str == null ? "" : str;
     }
 
-    public static String d(String str) {
-        return defaultIfNullEmpty(str);
-    }
-
     public static String orEmpty(String str) {
         return defaultIfNullEmpty(str);
     }
@@ -72,10 +68,6 @@ public class DefaultV extends com.garneto.app1.common.utils.DefaultV {
      */
     public static <T> List<T> defaultIfNullList(List<T> list) {
         return list == null ? new ArrayList<>() : list;
-    }
-
-    public static <T> List<T> a(List<T> list) {
-        return defaultIfNullList(list);
     }
 
     /**

@@ -47,7 +47,7 @@ public class SplashVM extends BaseViewModel {
     public SplashVM(@NonNull Application application) {
         super(application);
         channel = AppUtils.getChannel();
-        Logan.i("0xSplash/channel", "channel=" + DefaultV.d(channel));
+        Logan.i("0xSplash/channel", "channel=" + DefaultV.defaultIfNullEmpty(channel));
     }
 
     /**

@@ -340,7 +340,7 @@ public class BasketballStatDetail {
         private int foul;
 
         /**
-         * Read through DefaultV.d, unlike name and position, which go through
+         * Read through DefaultV.defaultIfNullEmpty, unlike name and position, which go through
          * StringUtils.checkNull, so its fallback can differ from theirs.
          */
         private String shirtNumber;
@@ -402,7 +402,7 @@ public class BasketballStatDetail {
         }
 
         public String getShirtNumber() {
-            return DefaultV.d(shirtNumber);
+            return DefaultV.defaultIfNullEmpty(shirtNumber);
         }
 
         /**

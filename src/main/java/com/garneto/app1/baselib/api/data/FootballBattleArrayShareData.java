@@ -5,7 +5,7 @@ import com.garneto.app1.baselib.utils.DefaultV;
 import java.util.List;
 
 /**
- * Only appDownloadUrl, logos, team names, league, round and referee pass through DefaultV.d. Coach
+ * Only appDownloadUrl, logos, team names, league, round and referee pass through DefaultV.defaultIfNullEmpty. Coach
  * names, scores, formations, lists and pos0 entries are returned raw and may be null.
  */
 public class FootballBattleArrayShareData {
@@ -39,11 +39,11 @@ public class FootballBattleArrayShareData {
     private String appDownloadUrl;
 
     /**
-     * Returns DefaultV.d(appDownloadUrl), so it can differ from the stored value, which the setter
+     * Returns DefaultV.defaultIfNullEmpty(appDownloadUrl), so it can differ from the stored value, which the setter
      * keeps unchanged.
      */
     public String getAppDownloadUrl() {
-        return DefaultV.d(appDownloadUrl);
+        return DefaultV.defaultIfNullEmpty(appDownloadUrl);
     }
 
     public String getGuestCoachName() {
@@ -59,11 +59,11 @@ public class FootballBattleArrayShareData {
     }
 
     public String getGuestLogo() {
-        return DefaultV.d(guestLogo);
+        return DefaultV.defaultIfNullEmpty(guestLogo);
     }
 
     public String getGuestName() {
-        return DefaultV.d(guestName);
+        return DefaultV.defaultIfNullEmpty(guestName);
     }
 
     public MatchLineupItemBean getGuestPos0() {
@@ -87,11 +87,11 @@ public class FootballBattleArrayShareData {
     }
 
     public String getHostLogo() {
-        return DefaultV.d(hostLogo);
+        return DefaultV.defaultIfNullEmpty(hostLogo);
     }
 
     public String getHostName() {
-        return DefaultV.d(hostName);
+        return DefaultV.defaultIfNullEmpty(hostName);
     }
 
     public MatchLineupItemBean getHostPos0() {
@@ -103,15 +103,15 @@ public class FootballBattleArrayShareData {
     }
 
     public String getLeague() {
-        return DefaultV.d(league);
+        return DefaultV.defaultIfNullEmpty(league);
     }
 
     public String getRefereeName() {
-        return DefaultV.d(refereeName);
+        return DefaultV.defaultIfNullEmpty(refereeName);
     }
 
     public String getRound() {
-        return DefaultV.d(round);
+        return DefaultV.defaultIfNullEmpty(round);
     }
 
     public long getTime() {

@@ -52,7 +52,7 @@ public class CusDataBean {
 
 
     public String getBookId() {
-        return DefaultV.d(bookId);
+        return DefaultV.defaultIfNullEmpty(bookId);
     }
 
     public boolean isAdd() {
@@ -87,7 +87,7 @@ public class CusDataBean {
     }
 
     public String getDistrict() {
-        return DefaultV.d(district);
+        return DefaultV.defaultIfNullEmpty(district);
     }
 
     public String getHeadLetter() {
@@ -95,7 +95,7 @@ public class CusDataBean {
     }
 
     public String getMainOrg() {
-        return DefaultV.d(mainOrg);
+        return DefaultV.defaultIfNullEmpty(mainOrg);
     }
 
     public long getSortNum() {

@@ -17,15 +17,15 @@ public class MsgCheckResult {
   @SerializedName("userId") private String userId;
 
   public String getContent() {
-    return DefaultV.d(content);
+    return DefaultV.defaultIfNullEmpty(content);
   }
 
   public String getDesc() {
-    return DefaultV.d(desc);
+    return DefaultV.defaultIfNullEmpty(desc);
   }
 
   public String getIsLink() {
-    return DefaultV.d(isLink);
+    return DefaultV.defaultIfNullEmpty(isLink);
   }
 
   /**
@@ -42,7 +42,7 @@ public class MsgCheckResult {
 
   /**
    * pushTime and sign are returned raw, unlike content, desc and isLink, which go through
-   * DefaultV.d.
+   * DefaultV.defaultIfNullEmpty.
    */
   public String getPushTime() {
     return pushTime;

@@ -313,7 +313,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
 
         tvVs.setText(vs);
         String time = TimeUtil.r(shareData.getTime(), "MM-dd HH:mm");
-        tvTime.setText(DefaultV.d(time));
+        tvTime.setText(DefaultV.defaultIfNullEmpty(time));
         //客队logo
         ImgLoadUtil.N(context, shareData.getGuestLogo(), ivGuestLogo, size, size);
         tvGuestName.setText(shareData.getGuestName());

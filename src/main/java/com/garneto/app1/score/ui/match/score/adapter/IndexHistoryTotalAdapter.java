@@ -149,7 +149,7 @@ public class IndexHistoryTotalAdapter extends BaseTableAdapter {
      * getData returns this same list reference until the next update.
      */
     public void update(List<IndexHistoryTotal> list) {
-        this.list = DefaultV.a(list);
+        this.list = DefaultV.defaultIfNullList(list);
         notifyDataSetChanged();
     }
 }
