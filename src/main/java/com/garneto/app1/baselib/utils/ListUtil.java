@@ -11,10 +11,6 @@ public class ListUtil {
         return list == null || list.isEmpty();
     }
 
-    public static boolean b(List<?> list) {
-        return isEmpty(list);
-    }
-
     /**
      * The item at the index, or null when the list is null or too short.
      */

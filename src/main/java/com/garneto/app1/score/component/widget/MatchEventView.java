@@ -530,12 +530,12 @@ public class MatchEventView extends SkinCompatView {
             // the other team's run.
             if (prevData != null && prevData.getTeam() == rocketEventList.getTeam()) {
                 if (rocketEventList.getTeam() == 2) {
-                    if (ListUtil.b(awayPointList)) {
+                    if (ListUtil.isEmpty(awayPointList)) {
                         awayPointList.add(new ArrayList<>());
                     }
                     awayPointList.get(awayPointList.size() - 1).add(new PointF(x, centerHorizontalY + height));
                 } else {
-                    if (ListUtil.b(homePointList)) {
+                    if (ListUtil.isEmpty(homePointList)) {
                         homePointList.add(new ArrayList<>());
                     }
                     homePointList.get(homePointList.size() - 1).add(new PointF(x, centerHorizontalY - height));
@@ -546,7 +546,7 @@ public class MatchEventView extends SkinCompatView {
                     // The closing point lies on the centre line halfway between the last point and
                     // this x, e.g. 100 and 160 give 130. The new run starts there too, so the two
                     // areas meet on the axis.
-                    if (!ListUtil.b(homePointList)) {
+                    if (!ListUtil.isEmpty(homePointList)) {
                         List<PointF> listLastBean = PointCalculateUtil.INSTANCE.getListLastBean(homePointList);
                         PointF pointFPreData = PointCalculateUtil.INSTANCE.getListLastBean(listLastBean);
                         int resX = (int) ((x + pointFPreData.x) / 2);
@@ -557,7 +557,7 @@ public class MatchEventView extends SkinCompatView {
                     awayPointList.add(pointList);
                 } else {
                     List<PointF> pointList = new ArrayList<>();
-                    if (!ListUtil.b(awayPointList)) {
+                    if (!ListUtil.isEmpty(awayPointList)) {
                         List<PointF> listLastBean = PointCalculateUtil.INSTANCE.getListLastBean(awayPointList);
                         PointF pointFPreData = PointCalculateUtil.INSTANCE.getListLastBean(listLastBean);
                         int resX = (int) ((x + pointFPreData.x) / 2);
@@ -590,14 +590,14 @@ public class MatchEventView extends SkinCompatView {
      * drops back to the line so the shape fills to the axis.
      */
     private void onDrawChart(Canvas canvas, Path path, Paint paint, List<PointF> pointFList) {
-        if (ListUtil.b(pointFList)) {
+        if (ListUtil.isEmpty(pointFList)) {
             return;
         }
         PointF startPoint = pointFList.get(0);
         path.moveTo(startPoint.x, centerHorizontalY);
 
         List<PointF> lineList = PointCalculateUtil.INSTANCE.calculateControlPoint(pointFList);
-        if (ListUtil.b(lineList)) {
+        if (ListUtil.isEmpty(lineList)) {
             return;
         }
 
