@@ -105,14 +105,6 @@ public class StringParser {
         return parseInt(value, 0);
     }
 
-    public static int i(String value) {
-        return parseInt(value, 0);
-    }
-
-    public static int i(Object value) {
-        return parseInt(value, 0);
-    }
-
     public static int parseNumber(String value) {
         return parseInt(value, 0);
     }
@@ -193,10 +185,6 @@ public class StringParser {
         return parseDouble(value, 0d);
     }
 
-    public static double f(String value, double defaultValue) {
-        return parseDouble(value, defaultValue);
-    }
-
     /**
      * A balance in the smallest unit, as a number.
      */
@@ -275,10 +263,6 @@ public class StringParser {
     }
 
     public static long toMillis(String value) {
-        return parseTimestamp(value);
-    }
-
-    public static long k(String value) {
         return parseTimestamp(value);
     }
 

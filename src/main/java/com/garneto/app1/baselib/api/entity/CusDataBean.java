@@ -78,7 +78,7 @@ public class CusDataBean {
      * Derived by parsing bookId, so it follows setBookId.
      */
     public int getId() {
-        return StringParser.i(bookId);
+        return StringParser.parseInt(bookId);
     }
 
 

@@ -121,12 +121,12 @@ public class MissionDialog  extends Dialog {
      * cell with no matching mission keeps its layout defaults.
      */
     private void bindDayItem(LinearLayout day, TextView dayText, TextView dayPrice, ImageView dayIcon, int index) {
-        int dayIndex = StringParser.i(checkInDays);
+        int dayIndex = StringParser.parseInt(checkInDays);
         // Every matching mission is applied in list order, so with duplicate checkIn values the
         // last one wins.
         for (int b = 0; b < missions.size(); b++) {
             MissionBean item  = missions.get(b);
-            int checkInIndex = StringParser.i(item.getCheckIn());
+            int checkInIndex = StringParser.parseInt(item.getCheckIn());
             if(checkInIndex == index) {
                 day.setBackground(index <=dayIndex?ContextCompat.getDrawable(getContext(),R.drawable.n_t):ContextCompat.getDrawable(getContext(),R.drawable.n_b));
                 dayIcon.setVisibility(index <=dayIndex?View.VISIBLE:View.GONE);

@@ -109,8 +109,8 @@ public class MaterialDetailMatchView extends LinearLayout {
                 if(match == null){
                     return;
                 }
-                int sportId = StringParser.i(match.getSportId());
-                int matchId = StringParser.i(match.getMatchId());
+                int sportId = StringParser.parseInt(match.getSportId());
+                int matchId = StringParser.parseInt(match.getMatchId());
                 RouterIntent.o(getContext(), matchId, sportId, "\u6709\u6599");
             }
         });
@@ -205,7 +205,7 @@ public class MaterialDetailMatchView extends LinearLayout {
 
         // A discount above zero switches from selection-only marking to selection plus hit/miss
         // icons.
-        boolean isSetAll = (StringParser.i(discount) > 0);
+        boolean isSetAll = (StringParser.parseInt(discount) > 0);
 
         // The author's picks are only marked when the caller asks for them. The discount check
         // above does not override this.
@@ -375,7 +375,7 @@ public class MaterialDetailMatchView extends LinearLayout {
             spannableStringBuilder.append(leagueName);
         }
         //比赛时间
-        String matchTimeStr = TimeUtil.r(StringParser.k(match.getMatchTime()), "MM-dd HH:mm");
+        String matchTimeStr = TimeUtil.r(StringParser.parseTimestamp(match.getMatchTime()), "MM-dd HH:mm");
         if(!TextUtils.isEmpty(matchTimeStr)){
             if(!TextUtils.isEmpty(spannableStringBuilder))
                 spannableStringBuilder.append(" | ");
@@ -407,9 +407,9 @@ public class MaterialDetailMatchView extends LinearLayout {
                 vsIcon.setVisibility(View.INVISIBLE);
                 scoreText.setVisibility(View.VISIBLE);
                 StringBuilder score = new StringBuilder();
-                score.append(StringParser.i(homeScore));
+                score.append(StringParser.parseInt(homeScore));
                 score.append("-");
-                score.append(StringParser.i(awayScore));
+                score.append(StringParser.parseInt(awayScore));
                 scoreText.setText(score.toString());
             }
         }else{

@@ -57,17 +57,17 @@ public class RankingRuleDialog extends Dialog {
             String hitrowListLowestHitrowTimes = rule.getHitrowListLowestHitrowTimes();
 
 
-            // Every rule value passes through StringParser.i before being inserted. Each pair of
+            // Every rule value passes through StringParser.parseInt before being inserted. Each pair of
             // lines states a top-N cut plus a minimum count of valid plans over the last 7 days
             // and a minimum rate or streak.
-            winText1.setText("·有料命中率前" + StringParser.i(wRateListLimit) + "位的专家");
-            winText2.setText("·最近7天发布有效方案≥" + StringParser.i(wRateListLowestWeeklyPublish) + "个，且命中率≥" + StringParser.i(wRateListLowestHitrate) + "%");
+            winText1.setText("·有料命中率前" + StringParser.parseInt(wRateListLimit) + "位的专家");
+            winText2.setText("·最近7天发布有效方案≥" + StringParser.parseInt(wRateListLowestWeeklyPublish) + "个，且命中率≥" + StringParser.parseInt(wRateListLowestHitrate) + "%");
 
-            rewardText1.setText("·有料" + StringChartEncrypt.hbl + "前" + StringParser.i(responseListLimit) + "位的专家");
-            rewardText2.setText("·最近7天发布有效方案≥" + StringParser.i(responseListLowestWeeklyPublish) + "个，且" + StringChartEncrypt.hbl + "≥" + StringParser.i(responseListLowestResponserate) + "%");
+            rewardText1.setText("·有料" + StringChartEncrypt.hbl + "前" + StringParser.parseInt(responseListLimit) + "位的专家");
+            rewardText2.setText("·最近7天发布有效方案≥" + StringParser.parseInt(responseListLowestWeeklyPublish) + "个，且" + StringChartEncrypt.hbl + "≥" + StringParser.parseInt(responseListLowestResponserate) + "%");
 
-            redText1.setText("·有料连红数前" + StringParser.i(hitrowListLimit) + "位专家");
-            redText2.setText("·最近7天发布有效方案≥" + StringParser.i(hitrowListLowestWeeklyPublish) + "个，且连红数≥" + StringParser.i(hitrowListLowestHitrowTimes) + "次");
+            redText1.setText("·有料连红数前" + StringParser.parseInt(hitrowListLimit) + "位专家");
+            redText2.setText("·最近7天发布有效方案≥" + StringParser.parseInt(hitrowListLowestWeeklyPublish) + "个，且连红数≥" + StringParser.parseInt(hitrowListLowestHitrowTimes) + "次");
         }
     }
 

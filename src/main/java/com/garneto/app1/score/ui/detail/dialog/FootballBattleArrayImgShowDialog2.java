@@ -306,8 +306,8 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
         String vs = "VS";
         // A score pair replaces "VS" once either score is non-empty.
         if (!TextUtils.isEmpty(hostTeamScore) || !TextUtils.isEmpty(guestTeamScore)) {
-            vs = StringParser.i(hostTeamScore) + "-" +
-                    StringParser.i(guestTeamScore);
+            vs = StringParser.parseInt(hostTeamScore) + "-" +
+                    StringParser.parseInt(guestTeamScore);
 
         }
 

@@ -108,31 +108,31 @@ public class FBProAnaVM extends BaseViewModel {
                         // zeros. Without it, host ranges are always taken as the team's own.
                         if (isSameTeam) {
                             if (guestTeamId.equals(teamId)) {
-                                win15 = StringParser.i(distribution.getGuestRange15());
-                                win30 = StringParser.i(distribution.getGuestRange30());
-                                win45 = StringParser.i(distribution.getGuestRange45());
-                                win60 = StringParser.i(distribution.getGuestRange60());
-                                win75 = StringParser.i(distribution.getGuestRange75());
-                                win90 = StringParser.i(distribution.getGuestRange90());
-                                lost15 = StringParser.i(distribution.getHostRange15());
-                                lost30 = StringParser.i(distribution.getHostRange30());
-                                lost45 = StringParser.i(distribution.getHostRange45());
-                                lost60 = StringParser.i(distribution.getHostRange60());
-                                lost75 = StringParser.i(distribution.getHostRange75());
-                                lost90 = StringParser.i(distribution.getHostRange90());
+                                win15 = StringParser.parseInt(distribution.getGuestRange15());
+                                win30 = StringParser.parseInt(distribution.getGuestRange30());
+                                win45 = StringParser.parseInt(distribution.getGuestRange45());
+                                win60 = StringParser.parseInt(distribution.getGuestRange60());
+                                win75 = StringParser.parseInt(distribution.getGuestRange75());
+                                win90 = StringParser.parseInt(distribution.getGuestRange90());
+                                lost15 = StringParser.parseInt(distribution.getHostRange15());
+                                lost30 = StringParser.parseInt(distribution.getHostRange30());
+                                lost45 = StringParser.parseInt(distribution.getHostRange45());
+                                lost60 = StringParser.parseInt(distribution.getHostRange60());
+                                lost75 = StringParser.parseInt(distribution.getHostRange75());
+                                lost90 = StringParser.parseInt(distribution.getHostRange90());
                             } else if (hostTeamId.equals(teamId)) {
-                                win15 = StringParser.i(distribution.getHostRange15());
-                                win30 = StringParser.i(distribution.getHostRange30());
-                                win45 = StringParser.i(distribution.getHostRange45());
-                                win60 = StringParser.i(distribution.getHostRange60());
-                                win75 = StringParser.i(distribution.getHostRange75());
-                                win90 = StringParser.i(distribution.getHostRange90());
-                                lost15 = StringParser.i(distribution.getGuestRange15());
-                                lost30 = StringParser.i(distribution.getGuestRange30());
-                                lost45 = StringParser.i(distribution.getGuestRange45());
-                                lost60 = StringParser.i(distribution.getGuestRange60());
-                                lost75 = StringParser.i(distribution.getGuestRange75());
-                                lost90 = StringParser.i(distribution.getGuestRange90());
+                                win15 = StringParser.parseInt(distribution.getHostRange15());
+                                win30 = StringParser.parseInt(distribution.getHostRange30());
+                                win45 = StringParser.parseInt(distribution.getHostRange45());
+                                win60 = StringParser.parseInt(distribution.getHostRange60());
+                                win75 = StringParser.parseInt(distribution.getHostRange75());
+                                win90 = StringParser.parseInt(distribution.getHostRange90());
+                                lost15 = StringParser.parseInt(distribution.getGuestRange15());
+                                lost30 = StringParser.parseInt(distribution.getGuestRange30());
+                                lost45 = StringParser.parseInt(distribution.getGuestRange45());
+                                lost60 = StringParser.parseInt(distribution.getGuestRange60());
+                                lost75 = StringParser.parseInt(distribution.getGuestRange75());
+                                lost90 = StringParser.parseInt(distribution.getGuestRange90());
                             } else {
                                 // win15 keeps its initial 0 here, which is why it alone is given a
                                 // value at declaration.
@@ -149,18 +149,18 @@ public class FBProAnaVM extends BaseViewModel {
                                 lost90 = 0;
                             }
                         } else {
-                            win15 = StringParser.i(distribution.getHostRange15());
-                            win30 = StringParser.i(distribution.getHostRange30());
-                            win45 = StringParser.i(distribution.getHostRange45());
-                            win60 = StringParser.i(distribution.getHostRange60());
-                            win75 = StringParser.i(distribution.getHostRange75());
-                            win90 = StringParser.i(distribution.getHostRange90());
-                            lost15 = StringParser.i(distribution.getGuestRange15());
-                            lost30 = StringParser.i(distribution.getGuestRange30());
-                            lost45 = StringParser.i(distribution.getGuestRange45());
-                            lost60 = StringParser.i(distribution.getGuestRange60());
-                            lost75 = StringParser.i(distribution.getGuestRange75());
-                            lost90 = StringParser.i(distribution.getGuestRange90());
+                            win15 = StringParser.parseInt(distribution.getHostRange15());
+                            win30 = StringParser.parseInt(distribution.getHostRange30());
+                            win45 = StringParser.parseInt(distribution.getHostRange45());
+                            win60 = StringParser.parseInt(distribution.getHostRange60());
+                            win75 = StringParser.parseInt(distribution.getHostRange75());
+                            win90 = StringParser.parseInt(distribution.getHostRange90());
+                            lost15 = StringParser.parseInt(distribution.getGuestRange15());
+                            lost30 = StringParser.parseInt(distribution.getGuestRange30());
+                            lost45 = StringParser.parseInt(distribution.getGuestRange45());
+                            lost60 = StringParser.parseInt(distribution.getGuestRange60());
+                            lost75 = StringParser.parseInt(distribution.getGuestRange75());
+                            lost90 = StringParser.parseInt(distribution.getGuestRange90());
                         }
                         // From here on, host fields mean "for" and guest fields mean "against",
                         // whichever side the team played on.
@@ -397,11 +397,11 @@ public class FBProAnaVM extends BaseViewModel {
                 try {
                     // times is added before scores is split, so an entry whose scores fail to
                     // split still counts toward total.
-                    total += StringParser.i(mBdans.get(index).getTimes());
+                    total += StringParser.parseInt(mBdans.get(index).getTimes());
                     // scores has the form "host-guest", so "2-1" gives host 2 and guest 1. A
                     // missing "-" throws, and the catch resets the entry to placeholder values.
-                    bdan.setHostScore(StringParser.i(bdan.getScores().split("-")[0]));
-                    bdan.setGuestScore(StringParser.i(bdan.getScores().split("-")[1]));
+                    bdan.setHostScore(StringParser.parseInt(bdan.getScores().split("-")[0]));
+                    bdan.setGuestScore(StringParser.parseInt(bdan.getScores().split("-")[1]));
                 } catch (Exception e) {
                     bdan.setSession(0);
                     bdan.setHostScore(0);

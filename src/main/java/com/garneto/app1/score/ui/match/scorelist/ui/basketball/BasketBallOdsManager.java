@@ -66,8 +66,8 @@ public class BasketBallOdsManager {
             if (oddType == 1){
                 // Double.MIN_VALUE marks a value that could not be parsed. If either side is
                 // unparsed, or both are equal, the colour stays 0.
-                double v0 = StringParser.f(matchOdsTag.getValue() ,Double.MIN_VALUE);
-                double v1 = StringParser.f(ods1 ,Double.MIN_VALUE);
+                double v0 = StringParser.parseDouble(matchOdsTag.getValue() ,Double.MIN_VALUE);
+                double v1 = StringParser.parseDouble(ods1 ,Double.MIN_VALUE);
                 if (v0 != Double.MIN_VALUE && v1 != Double.MIN_VALUE && v0 != v1){
                     // For type 1 a drop (old 1.9, new 1.8) gives 0xfff26161. For types 2 and 3 it
                     // is a rise that gives it.
@@ -75,21 +75,21 @@ public class BasketBallOdsManager {
                     Logan.i("0xmatchhPush2", "v0="+v0 + "/v1=" + v1);
                 }
             }else if (oddType == 2){
-                double v0 = StringParser.f(matchOdsTag.getValueForType2() ,Double.MIN_VALUE);
-                double v1 = StringParser.f(ods2 ,Double.MIN_VALUE);
+                double v0 = StringParser.parseDouble(matchOdsTag.getValueForType2() ,Double.MIN_VALUE);
+                double v1 = StringParser.parseDouble(ods2 ,Double.MIN_VALUE);
                 if (v0 != Double.MIN_VALUE && v1 != Double.MIN_VALUE && v0 != v1){
                     colors[0] = ((v1 - v0)>0? 0xfff26161 : 0xff16a854);
                 }
 
-                double vv0 = StringParser.f(matchOdsTag.getValueForType1() ,Double.MIN_VALUE);
-                double vv1 = StringParser.f(ods0 ,Double.MIN_VALUE);
+                double vv0 = StringParser.parseDouble(matchOdsTag.getValueForType1() ,Double.MIN_VALUE);
+                double vv1 = StringParser.parseDouble(ods0 ,Double.MIN_VALUE);
                 if (vv0 != Double.MIN_VALUE && vv1 != Double.MIN_VALUE && vv0 != vv1){
                     colors[2] = ((vv1 - vv0)>0? 0xfff26161 : 0xff16a854);
                 }
                 Logan.i("0xmatchhPush2", "v0="+v0 + "/v1=" + v1 + "/vv0="+vv0 + "/vv1=" + vv1);
             }else if (oddType == 3){
-                double v0 = StringParser.f(matchOdsTag.getValue() ,Double.MIN_VALUE);
-                double v1 = StringParser.f(ods1 ,Double.MIN_VALUE);
+                double v0 = StringParser.parseDouble(matchOdsTag.getValue() ,Double.MIN_VALUE);
+                double v1 = StringParser.parseDouble(ods1 ,Double.MIN_VALUE);
                 if (v0 != Double.MIN_VALUE && v1 != Double.MIN_VALUE && v0 != v1){
                     colors[1] = ((v1 - v0)>0? 0xfff26161 : 0xff16a854);
                     Logan.i("0xmatchhPush2", "v0="+v0 + "/v1=" + v1);
