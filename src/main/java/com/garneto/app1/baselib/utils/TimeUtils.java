@@ -69,10 +69,6 @@ public class TimeUtils {
         return formatMillis(millis == null ? 0L : millis, format);
     }
 
-    public static String f(Long millis) {
-        return formatTime(millis);
-    }
-
     public static String formatMatchTime(long millis) {
         return pattern("MM-dd HH:mm", millis);
     }
@@ -107,10 +103,6 @@ public class TimeUtils {
     }
 
     public static String getCurrentTime() {
-        return getCurrentDate();
-    }
-
-    public static String l() {
         return getCurrentDate();
     }
 

@@ -141,9 +141,9 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
     protected void initView() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // These defaults apply only to a missing key. They are date TimeUtils.l(), filterType
+            // These defaults apply only to a missing key. They are date TimeUtils.getCurrentDate(), filterType
             // 1 and status 0. Without a bundle the view model keeps its own values.
-            matchOdsDxFilterVM.setDate(bundle.getString("date", TimeUtils.l()));
+            matchOdsDxFilterVM.setDate(bundle.getString("date", TimeUtils.getCurrentDate()));
             matchOdsDxFilterVM.setFilterType(bundle.getInt("filterType", 1));
             matchOdsDxFilterVM.setStatus(bundle.getInt("status", 0));
         }

@@ -197,8 +197,8 @@ public class ScoreDataManagerUtils {
     }
 
     static MatchTimeBean createTimeItemData(MatchScheduleListItemBean item, String currentDate) {
-        String timeString = TimeUtils.f(item.matchTime);
-        // Label is the day text, four spaces, then the time from TimeUtils.f.
+        String timeString = TimeUtils.formatTime(item.matchTime);
+        // Label is the day text, four spaces, then the time from TimeUtils.formatTime.
         return new MatchTimeBean(currentDate + "    " + timeString, item.matchTime, item.status);
     }
 

@@ -160,8 +160,8 @@ public class MatchFilterCountryVM extends BaseViewModel {
         // 31 is used when nothing is stored under this key.
         int marketOddsId = SpUtil.f("f_odd_company_id", 31);
         HashMap<String, String> map = new HashMap<>();
-        // An empty day falls back to TimeUtils.l(). Status 0 is sent as an empty string.
-        map.put("date", TextUtils.isEmpty(day) ? TimeUtils.l() : String.valueOf(day));
+        // An empty day falls back to TimeUtils.getCurrentDate(). Status 0 is sent as an empty string.
+        map.put("date", TextUtils.isEmpty(day) ? TimeUtils.getCurrentDate() : String.valueOf(day));
         map.put("bookId", String.valueOf(marketOddsId));
         map.put("sportType", String.valueOf(1));
         map.put("status", status == 0 ? "" : String.valueOf(status));

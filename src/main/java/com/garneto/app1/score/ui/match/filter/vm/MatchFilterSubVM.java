@@ -287,7 +287,7 @@ public class MatchFilterSubVM extends BaseViewModel {
 
     /**
      * typeId falls back to the main filter id for filterType when tabType is 0 or below. An empty
-     * date becomes TimeUtils.l(). Status 0 and a missing user id are both sent as empty strings.
+     * date becomes TimeUtils.getCurrentDate(). Status 0 and a missing user id are both sent as empty strings.
      */
     private HashMap<String, String> pkgParams(int filterType, int tabType, int status, String date) {
         HashMap<String, String> params = new HashMap<>();
@@ -298,7 +298,7 @@ public class MatchFilterSubVM extends BaseViewModel {
             params.put("typeId", String.valueOf(MatchFilterConstants.getMainFilterId(filterType)));
         }
 
-        params.put("date", TextUtils.isEmpty(date) ? TimeUtils.l() : String.valueOf(date));
+        params.put("date", TextUtils.isEmpty(date) ? TimeUtils.getCurrentDate() : String.valueOf(date));
         params.put("status", status == 0 ? "" : String.valueOf(status));
 
         String userId = BaseHttpApi.loadUserId();
