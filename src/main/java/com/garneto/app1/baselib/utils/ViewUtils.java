@@ -65,10 +65,6 @@ public class ViewUtils {
         return dp2px(dp);
     }
 
-    public static int g(int dp) {
-        return dp2px(dp);
-    }
-
     /**
      * A size made for a 375dp wide screen, scaled to this screen's width.
      */

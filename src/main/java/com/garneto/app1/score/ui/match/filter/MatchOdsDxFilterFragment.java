@@ -399,8 +399,8 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
         if (isMainFilter) {
             sideBar.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) smartRefreshLayout.getLayoutParams();
-            // Leaves ViewUtils.g(18) of right margin for the visible side bar.
-            layoutParams.setMargins(0, 0, ViewUtils.g(18), 0);
+            // Leaves ViewUtils.dp2px(18) of right margin for the visible side bar.
+            layoutParams.setMargins(0, 0, ViewUtils.dp2px(18), 0);
             smartRefreshLayout.setLayoutParams(layoutParams);
         } else {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) smartRefreshLayout.getLayoutParams();

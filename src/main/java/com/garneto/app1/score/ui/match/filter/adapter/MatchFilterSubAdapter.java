@@ -63,10 +63,10 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
          */
         private GridItemCustomDecoration createDecoration(boolean isNeedWords) {
             GridItemCustomDecoration decoration = new GridItemCustomDecoration(clsCount);
-            decoration.setMidHeight(ViewUtils.g(5));//中间高度
-            decoration.setMidWidth(ViewUtils.g((int) (isNeedWords ? 2.5f : 4.5f)));//中间宽度
-            decoration.setTopBottomMargin(ViewUtils.g(10));//上下间距
-            decoration.setStartEndMargin(ViewUtils.g(5));//起始间距
+            decoration.setMidHeight(ViewUtils.dp2px(5));//中间高度
+            decoration.setMidWidth(ViewUtils.dp2px((int) (isNeedWords ? 2.5f : 4.5f)));//中间宽度
+            decoration.setTopBottomMargin(ViewUtils.dp2px(10));//上下间距
+            decoration.setStartEndMargin(ViewUtils.dp2px(5));//起始间距
             return decoration;
         }
 
@@ -125,7 +125,7 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
             if (getAllData().indexOf(bean) < getAllData().size() - 1) {
                 decoration.setBottomMargin(0);
             } else {
-                decoration.setTopBottomMargin(ViewUtils.g(10));
+                decoration.setTopBottomMargin(ViewUtils.dp2px(10));
             }
             // Hands this group's league items to the nested grid.
             adapter.setData(bean.getResultList());
