@@ -108,10 +108,6 @@ public class RouterIntent {
         openMatchActivityWithTab(context, matchId, sportType, tabName);
     }
 
-    public static void o(Context context, int matchId, int sportType, String tabName) {
-        openMatchActivityWithTab(context, matchId, sportType, tabName);
-    }
-
     public static void startMatchDetail(Context context, Integer matchId, Integer sportType) {
         openMatchActivity(context, matchId == null ? 0 : matchId, sportType == null ? 0 : sportType);
     }

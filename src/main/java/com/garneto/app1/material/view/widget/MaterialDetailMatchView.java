@@ -111,7 +111,7 @@ public class MaterialDetailMatchView extends LinearLayout {
                 }
                 int sportId = StringParser.parseInt(match.getSportId());
                 int matchId = StringParser.parseInt(match.getMatchId());
-                RouterIntent.o(getContext(), matchId, sportId, "\u6709\u6599");
+                RouterIntent.openMatchActivityWithTab(getContext(), matchId, sportId, "\u6709\u6599");
             }
         });
     }
