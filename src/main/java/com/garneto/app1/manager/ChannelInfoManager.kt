@@ -52,11 +52,11 @@ object ChannelInfoManager {
                         channelInfo?.qqService?.let {
                             // Each field is passed on only when the response has it, so absent
                             // fields leave earlier values untouched.
-                            AndroidSpUtils.g("SP_QQ_SERVICE", it)
+                            AndroidSpUtils.put("SP_QQ_SERVICE", it)
                         }
 
                         channelInfo?.emailService?.let {
-                            AndroidSpUtils.g("SP_EMAIL_SERVICE", it)
+                            AndroidSpUtils.put("SP_EMAIL_SERVICE", it)
                         }
 
                         channelInfo?.markLogo?.let {
@@ -66,32 +66,32 @@ object ChannelInfoManager {
                         }
 
                         channelInfo?.activeUserSwitch?.let {
-                            AndroidSpUtils.g("SP_Active_User_Switch", it)
+                            AndroidSpUtils.put("SP_Active_User_Switch", it)
                         }
 
                         channelInfo?.forceLoginSwitch?.let {
-                            AndroidSpUtils.g("sp_force_login_switch", it)
+                            AndroidSpUtils.put("sp_force_login_switch", it)
                         }
 
                         channelInfo?.showGiftExchange?.let {
-                            AndroidSpUtils.g("sp_show_gift_exchange_switch", it)
+                            AndroidSpUtils.put("sp_show_gift_exchange_switch", it)
                         }
 
                         //IM App下载渠道参数
                         channelInfo?.imDownloadUrl?.let {
-                            AndroidSpUtils.g("SP_IM_DOWNLOAD_URL", it)
+                            AndroidSpUtils.put("SP_IM_DOWNLOAD_URL", it)
                         }
 
                         channelInfo?.imAppLogoUrl?.let {
-                            AndroidSpUtils.g("SP_IM_DOWNLOAD_LOGO", it)
+                            AndroidSpUtils.put("SP_IM_DOWNLOAD_LOGO", it)
                         }
 
                         channelInfo?.imAppDisplayLocation?.let {
-                            AndroidSpUtils.g("SP_IM_DOWNLOAD_LOCATION", it)
+                            AndroidSpUtils.put("SP_IM_DOWNLOAD_LOCATION", it)
                         }
 
                         channelInfo?.imAppCopywriter?.let {
-                            AndroidSpUtils.g("SP_IM_DOWNLOAD_TEXT", it)
+                            AndroidSpUtils.put("SP_IM_DOWNLOAD_TEXT", it)
                         }
 
 
@@ -122,7 +122,7 @@ object ChannelInfoManager {
                      // leaves showRecharge unchanged and skips the wallet refresh post.
                      showRecharge = jsonObject.getBoolean("data")
                      showRecharge?.let {
-                         AndroidSpUtils.g("SP_ShowRecharge", showRecharge!!)
+                         AndroidSpUtils.put("SP_ShowRecharge", showRecharge!!)
                      }
                      //刷新个人中心钱包充值功能
                      LiveEventBus.get<String>("key_refresh_accountfragmnet_wallet_switchy").post("")
@@ -136,7 +136,7 @@ object ChannelInfoManager {
     fun isShowRecharge() : Boolean{
         // The in-memory value wins. Before any response in this process, AndroidSpUtils is
         // consulted with the key written in requestPaySwitch and a default of true.
-        val show: Boolean = showRecharge ?: AndroidSpUtils.b("SP_ShowRecharge", true)
+        val show: Boolean = showRecharge ?: AndroidSpUtils.getBoolean("SP_ShowRecharge", true)
 
         return show
     }

@@ -83,9 +83,9 @@ object VibratorManager {
      * Off by default. The setter passes each new value to AndroidSpUtils under the same key used
      * for the initial value.
      */
-    var isTouchShock: Boolean = AndroidSpUtils.b(TOUCH_SHOCK, false)
+    var isTouchShock: Boolean = AndroidSpUtils.getBoolean(TOUCH_SHOCK, false)
         set(value) {
-            AndroidSpUtils.g(TOUCH_SHOCK, value)
+            AndroidSpUtils.put(TOUCH_SHOCK, value)
             field = value
         }
 

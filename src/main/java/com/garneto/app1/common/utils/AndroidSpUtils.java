@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Settings kept in the platform SharedPreferences, opened by init from the Application. The
- * short forms b and g are getBoolean and put.
+ * Settings kept in the platform SharedPreferences, opened by init from the Application.
  */
 public class AndroidSpUtils {
 
@@ -53,10 +52,6 @@ public class AndroidSpUtils {
         edit.apply();
     }
 
-    public static void g(String key, Object value) {
-        put(key, value);
-    }
-
     public static void putBoolean(String key, boolean value) {
         put(key, value);
     }
@@ -75,10 +70,6 @@ public class AndroidSpUtils {
 
     public static Boolean getBoolean(String key, Boolean def) {
         return prefs.getBoolean(key, def != null && def);
-    }
-
-    public static boolean b(String key, boolean def) {
-        return getBoolean(key, def);
     }
 
     public static String getString(String key, String def) {
