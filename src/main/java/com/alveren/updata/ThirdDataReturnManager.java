@@ -59,7 +59,7 @@ public class ThirdDataReturnManager {
         channel = config.get("channel");
 
         // Runs before the type check, so it happens even when no reporter is selected.
-        AndroidSpUtils.c(context.getApplicationContext());
+        AndroidSpUtils.init(context.getApplicationContext());
         String channelType = config.get(channel);
         // An empty or missing type returns early and keeps whatever reporter an earlier call set,
         // or none.

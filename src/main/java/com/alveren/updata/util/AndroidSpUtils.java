@@ -10,10 +10,6 @@ public class AndroidSpUtils {
         prefs = context.getSharedPreferences("AndroidSpUtils_NEW", 0);
     }
 
-    public static void c(Context context) {
-        init(context);
-    }
-
     public static void putValue(String str, Object obj) {
         SharedPreferences.Editor edit = prefs.edit();
         if (obj == null) {
