@@ -3924,7 +3924,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // Millisecond timestamp used as a tag, so the start line and the result line in the
         // AppendFile log can be paired.
         String tag = "" + System.currentTimeMillis();
-        AppendFile.c("[" + tag + "],start: --------------------------\n");
+        AppendFile.append("[" + tag + "],start: --------------------------\n");
         return getApi(RxHttp.t(getBaseUrl() + MATCH_PLAY))
             .a("id", matchId)
             .a("userId", loadUserId())
@@ -3993,9 +3993,9 @@ public class MatchHttpApi extends BaseHttpApi {
                 public MatchItemBean apply(MatchItemBean matchItemBean) throws Exception {
                     // Logs the bean as it leaves the chain, under the same tag as the start line.
                     if (matchItemBean == null) {
-                        AppendFile.c("[" + tag + "],matchItemBean: is null\n");
+                        AppendFile.append("[" + tag + "],matchItemBean: is null\n");
                     } else {
-                        AppendFile.c("[" + tag + "],matchItemBean: " + new Gson().toJson(matchItemBean) + "\n");
+                        AppendFile.append("[" + tag + "],matchItemBean: " + new Gson().toJson(matchItemBean) + "\n");
                     }
                     return matchItemBean;
                 }
@@ -4034,11 +4034,11 @@ public class MatchHttpApi extends BaseHttpApi {
                 public MatchItemBean apply(MatchItemBean matchItemBean) throws Exception {
                     // The JSON is built only when this flag is set, so the serialisation cost is
                     // skipped otherwise.
-                    if (AppendFile.b) {
+                    if (AppendFile.enabled) {
                         if (matchItemBean == null) {
-                            AppendFile.c(tag + ", end matchItemBean: is null\n");
+                            AppendFile.append(tag + ", end matchItemBean: is null\n");
                         } else {
-                            AppendFile.c(tag + ", end matchItemBean:" + new Gson().toJson(matchItemBean) + "\n");
+                            AppendFile.append(tag + ", end matchItemBean:" + new Gson().toJson(matchItemBean) + "\n");
                         }
                     }
                     return matchItemBean;

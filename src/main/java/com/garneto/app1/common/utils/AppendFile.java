@@ -13,16 +13,14 @@ import java.util.Locale;
 
 /**
  * Debug trace written to files in the app's files folder ("trace/<topic>.txt"). Off unless
- * enabled is set; b is the same switch under its short name, and the one-letter methods are
- * short forms of append and write.
+ * enabled is set.
  */
 public class AppendFile {
 
     public static boolean enabled = false;
-    public static boolean b = false;
 
     private static boolean on() {
-        return enabled || b;
+        return enabled;
     }
 
     public static void append(String content) {
@@ -57,26 +55,6 @@ public class AppendFile {
     }
 
     public static void write(String content) {
-        append(content);
-    }
-
-    public static void a(String topic, String content) {
-        append(topic, content);
-    }
-
-    public static void c(String content) {
-        append(content);
-    }
-
-    public static void e(String content) {
-        append(content);
-    }
-
-    public static void f(String topic, String content) {
-        append(topic, content);
-    }
-
-    public static void g(String content) {
         append(content);
     }
 }

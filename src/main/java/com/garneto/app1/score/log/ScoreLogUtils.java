@@ -56,7 +56,7 @@ public class ScoreLogUtils {
                 // nothing is appended.
                 String res = parseJson(step,json);
                 if (!TextUtils.isEmpty(res))
-                    AppendFile.g(res);
+                    AppendFile.append(res);
             }
         });
     }
@@ -65,7 +65,7 @@ public class ScoreLogUtils {
         threadPoolExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                AppendFile.f(type, json);
+                AppendFile.append(type, json);
             }
         });
     }
@@ -76,7 +76,7 @@ public class ScoreLogUtils {
             public void run() {
                 // A null argument is written as "null" after the prefix.
                 String res = new Gson().toJson(json);
-                AppendFile.e(type + ":" + res);
+                AppendFile.append(type + ":" + res);
             }
         });
     }
@@ -85,7 +85,7 @@ public class ScoreLogUtils {
         threadPoolExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                AppendFile.a(serverId, json);
+                AppendFile.append(serverId, json);
             }
         });
     }
