@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 /**
- * Bitmap decoding. d is the short form of decodeSampled.
+ * Bitmap decoding.
  */
 public class ImageUtils {
 
@@ -23,9 +23,5 @@ public class ImageUtils {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
-    }
-
-    public static Bitmap d(String path, int maxSide) {
-        return decodeSampled(path, maxSide);
     }
 }

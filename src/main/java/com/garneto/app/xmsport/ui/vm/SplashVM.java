@@ -110,7 +110,7 @@ public class SplashVM extends BaseViewModel {
                         if (launchImg.getStatus() == 1 && now >= start && now <= end) {
                             if (launchImg.getFileType() == 1) {//图片
                                 if (new File(launchImg.getLocalPath()).exists()) {
-                                    launchImg.setBitmap(ImageUtils.d(launchImg.getLocalPath(), 1200));
+                                    launchImg.setBitmap(ImageUtils.decodeSampled(launchImg.getLocalPath(), 1200));
                                     return launchImg;
                                 }
                             } else if (launchImg.getFileType() == 2) {
