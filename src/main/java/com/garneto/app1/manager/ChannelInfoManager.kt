@@ -62,7 +62,7 @@ object ChannelInfoManager {
                         channelInfo?.markLogo?.let {
                             // This goes through SpUtil rather than AndroidSpUtils, under the same
                             // key getWaterMark reads with SpUtil.
-                            SpUtil.q("SP_Water_Mark", it)
+                            SpUtil.putString("SP_Water_Mark", it)
                         }
 
                         channelInfo?.activeUserSwitch?.let {
@@ -148,7 +148,7 @@ object ChannelInfoManager {
      */
     fun getWaterMark(): String {
         // The in-memory logo wins over the SpUtil value stored by an earlier response.
-        return channelInfo?.markLogo ?: SpUtil.k("SP_Water_Mark")
+        return channelInfo?.markLogo ?: SpUtil.getString("SP_Water_Mark")
     }
 
     /**

@@ -124,19 +124,19 @@ public class UpdateManager {
         if (count < 0) {
             count = 0;
         }
-        SpUtil.n(getPkgKey(pkgInfo) + "available", count);
+        SpUtil.putInt(getPkgKey(pkgInfo) + "available", count);
     }
 
     public void setInstalledCount(PkgInfo pkgInfo, int count) {
         if (count < 0) {
             count = 0;
         }
-        SpUtil.n(getPkgKey(pkgInfo) + "install", count);
+        SpUtil.putInt(getPkgKey(pkgInfo) + "install", count);
     }
 
     public void setPopDialogTime(PkgInfo pkgInfo, long time) {
         if (pkgInfo != null) {
-            SpUtil.o(getPkgKey(pkgInfo) + "pop_dialog", time);
+            SpUtil.putLong(getPkgKey(pkgInfo) + "pop_dialog", time);
         }
     }
 
@@ -240,7 +240,7 @@ public class UpdateManager {
 
     public void clearDownloadedApk(PkgInfo pkgInfo) {
         try {
-            SpUtil.o(getPkgKey(pkgInfo), 0L);
+            SpUtil.putLong(getPkgKey(pkgInfo), 0L);
             String apkPath = getApkPath(pkgInfo);
             File file = new File(apkPath);
             if (file.exists()) {
@@ -297,7 +297,7 @@ public class UpdateManager {
                         long downloadSize = file.length();
                         result = downloadSize > 1048576 && downloadSize == lastSize;
                         if (result) {
-                            SpUtil.o(getPkgKey(pkgInfo), downloadSize);
+                            SpUtil.putLong(getPkgKey(pkgInfo), downloadSize);
                         }
                     }
                     if (result) {
@@ -380,7 +380,7 @@ public class UpdateManager {
         if (getAvailableCount(pkgInfo) < 2) {
             return true;
         }
-        long timestamp = SpUtil.i(getPkgKey(pkgInfo) + "pop_dialog", 0L);
+        long timestamp = SpUtil.getLong(getPkgKey(pkgInfo) + "pop_dialog", 0L);
         long now = System.currentTimeMillis();
         boolean result = (now - timestamp) > (24 * 3600 * 1000) * 3;
         if (result) {
@@ -394,11 +394,11 @@ public class UpdateManager {
     }
 
     public int getAvailableCount(PkgInfo pkgInfo) {
-        return SpUtil.f(getPkgKey(pkgInfo) + "available", 0);
+        return SpUtil.getInt(getPkgKey(pkgInfo) + "available", 0);
     }
 
     public int getInstalledCount(PkgInfo pkgInfo) {
-        return SpUtil.f(getPkgKey(pkgInfo) + "install", 0);
+        return SpUtil.getInt(getPkgKey(pkgInfo) + "install", 0);
     }
 
     public PkgInfo getCurrentPkgInfo() {
@@ -427,7 +427,7 @@ public class UpdateManager {
     public boolean isApkDownloaded(PkgInfo pkgInfo) {
         boolean result = false;
         try {
-            long downloadSize = SpUtil.i(getPkgKey(pkgInfo), 0L);
+            long downloadSize = SpUtil.getLong(getPkgKey(pkgInfo), 0L);
             if (downloadSize > 0) {
                 String apkPath = getApkPath(pkgInfo);
                 File file = new File(apkPath);

@@ -9,9 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * App-wide key/value settings, kept in one MMKV file. The one-letter methods are the short forms
- * some callers use: a=containsKey, c=getBoolean, f=getInt, i=getLong, k/l=getString,
- * n=putInt, o=putLong, q=putString, s=putBoolean.
+ * App-wide key/value settings, kept in one MMKV file.
  */
 public class SpUtil {
 
@@ -26,10 +24,6 @@ public class SpUtil {
         return sp().contains(key);
     }
 
-    public static boolean a(String key) {
-        return containsKey(key);
-    }
-
     public static void remove(String key) {
         sp().edit().remove(key).apply();
     }
@@ -42,16 +36,8 @@ public class SpUtil {
         return sp().getBoolean(key, def);
     }
 
-    public static boolean c(String key, boolean def) {
-        return getBoolean(key, def);
-    }
-
     public static void putBoolean(String key, boolean value) {
         sp().edit().putBoolean(key, value).apply();
-    }
-
-    public static void s(String key, boolean value) {
-        putBoolean(key, value);
     }
 
     public static void put(String key, Boolean value) {
@@ -70,16 +56,8 @@ public class SpUtil {
         return getInt(key, def);
     }
 
-    public static int f(String key, int def) {
-        return getInt(key, def);
-    }
-
     public static void putInt(String key, int value) {
         sp().edit().putInt(key, value).apply();
-    }
-
-    public static void n(String key, int value) {
-        putInt(key, value);
     }
 
     public static long getLong(String key) {
@@ -90,16 +68,8 @@ public class SpUtil {
         return sp().getLong(key, def);
     }
 
-    public static long i(String key, long def) {
-        return getLong(key, def);
-    }
-
     public static void putLong(String key, long value) {
         sp().edit().putLong(key, value).apply();
-    }
-
-    public static void o(String key, long value) {
-        putLong(key, value);
     }
 
     public static String getString(String key) {
@@ -110,20 +80,8 @@ public class SpUtil {
         return sp().getString(key, def);
     }
 
-    public static String k(String key) {
-        return getString(key);
-    }
-
-    public static String l(String key, String def) {
-        return getString(key, def);
-    }
-
     public static void putString(String key, String value) {
         sp().edit().putString(key, value).apply();
-    }
-
-    public static void q(String key, String value) {
-        putString(key, value);
     }
 
     public static Set<String> getStringSet(String key) {

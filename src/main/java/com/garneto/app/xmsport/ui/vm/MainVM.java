@@ -48,7 +48,7 @@ public class MainVM extends BaseViewModel {
             public void onSuccess(String result) {
                 // The flag is written only after a successful post; onFailed is empty, so after a
                 // failure the stored value is not changed.
-                SpUtil.s("ACTIVATION_ACCESS_LOG", true);
+                SpUtil.putBoolean("ACTIVATION_ACCESS_LOG", true);
             }
 
             @Override

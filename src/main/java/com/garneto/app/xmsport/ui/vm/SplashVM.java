@@ -71,11 +71,11 @@ public class SplashVM extends BaseViewModel {
         if (!DebugUtils.isDeviceCheckEnabled()) {
             return false;
         }
-        int isSuspectDevice = SpUtil.f("is_suspect_device", -1);
+        int isSuspectDevice = SpUtil.getInt("is_suspect_device", -1);
         if (isSuspectDevice == -1) {//说明本地连sp都没有，sp里没有，是新安装时，此时需要去检测
             boolean suspect = EmulatorCheckUtil.i(context, s -> {});
             boolean isSuspectDevice1 = suspect;//用于将bool存为了int型
-            SpUtil.n("is_suspect_device", isSuspectDevice1 ? 1 : 0);
+            SpUtil.putInt("is_suspect_device", isSuspectDevice1 ? 1 : 0);
             if (suspect) {
                 return true;
             }
@@ -96,7 +96,7 @@ public class SplashVM extends BaseViewModel {
                 try {
                     // With no stored list, Gson returns null and the loop below throws; the catch
                     // turns that into an empty LaunchImg.
-                    String json = SpUtil.k("SP_LAUNCH_IMG_LIST");
+                    String json = SpUtil.getString("SP_LAUNCH_IMG_LIST");
                     Gson gson = new Gson();
                     List<LaunchImg> launchImgList = gson.fromJson(json, new TypeToken<List<LaunchImg>>() {
                     }.getType());
@@ -220,7 +220,7 @@ public class SplashVM extends BaseViewModel {
     //启动广告数据
     public boolean hasImageConfig() {
         // This only checks that the key exists, not that any entry is currently active.
-        return SpUtil.a("SP_LAUNCH_IMG_LIST");
+        return SpUtil.containsKey("SP_LAUNCH_IMG_LIST");
     }
 
     //引导页

@@ -72,7 +72,7 @@ public class CircleApi extends BaseHttpApi {
         // false to get fresh data.
         if (isCache) {
             // A missing circleId entry makes the key end in "null".
-            String cacheStr = SpUtil.k("community_circle_list_" + map.get("circleId"));
+            String cacheStr = SpUtil.getString("community_circle_list_" + map.get("circleId"));
             if (!TextUtils.isEmpty(cacheStr)) {
                 // The catch also wraps callback.onSuccess. An exception thrown there triggers a
                 // network fetch and a second onSuccess.
@@ -116,7 +116,7 @@ public class CircleApi extends BaseHttpApi {
                                        int pageNum,
                                        LifecycleCallback<CommunityPostBean> callback) {
         if (isCache) {
-            String cacheList = SpUtil.k("community_circle_list_" + circleId);
+            String cacheList = SpUtil.getString("community_circle_list_" + circleId);
             if (!TextUtils.isEmpty(cacheList)) {
                 try {
                     CommunityPostBean bean = gson.fromJson(cacheList, CommunityPostBean.class);
@@ -181,7 +181,7 @@ public class CircleApi extends BaseHttpApi {
                 // entry in place. The key comes from the first post's circle id, not the requested
                 // one.
                 if (null != posts && posts.size() > 0) {
-                    SpUtil.q("community_circle_list_" + posts.get(0).getCircleId(), gson.toJson(bean));
+                    SpUtil.putString("community_circle_list_" + posts.get(0).getCircleId(), gson.toJson(bean));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

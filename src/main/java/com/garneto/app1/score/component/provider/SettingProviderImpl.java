@@ -50,7 +50,7 @@ public class SettingProviderImpl implements ISettingProvider {
         }
         // When true, settings are fetched from the server. Otherwise the locally built settings
         // map is saved without a request.
-        if (SpUtil.c(flagStr, true)) {
+        if (SpUtil.getBoolean(flagStr, true)) {
             matchHttpApi.getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + MatchHttpApi.SETTING_QUERY_PUSH_LIST))
                     .a("sportId", sportId)
                     .a("userId", LoginManager.isLogin() ? LoginManager.getUid2() : AppUtils.getAndroidId())

@@ -159,7 +159,7 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
         // Reads the company name saved under "f_odd_company_name_dx", falling back to
         // StringChartEncrypt.bt. The settings screen below receives the same key, so both sides
         // must stay in step.
-        String oddType = SpUtil.l("f_odd_company_name_dx", StringChartEncrypt.bt);
+        String oddType = SpUtil.getString("f_odd_company_name_dx", StringChartEncrypt.bt);
         ods_prompt.setText("根据您的设置，" + StringChartEncrypt.zh_sh + "以"+
                 oddType + StringChartEncrypt.ch_p + "为准");
 
@@ -233,7 +233,7 @@ public class MatchOdsDxFilterFragment extends BaseMatchFilterFragment {
         // name and the list is reloaded.
         LiveEventBus.get("key_setting_event_football", MatchSettingEvent.class).observe(this, (@NonNull MatchSettingEvent event) -> {
             if (("f_odd_company_id".equals(event.getKeyType()))) {
-                String oddType = SpUtil.l("f_odd_company_name_dx", StringChartEncrypt.bt);
+                String oddType = SpUtil.getString("f_odd_company_name_dx", StringChartEncrypt.bt);
                 ods_prompt.setText("根据您的设置，" + StringChartEncrypt.zh_sh + "以"+
                         oddType + StringChartEncrypt.ch_p + "为准");
                 matchOdsDxFilterVM.loadOdsFilter(true);

@@ -155,7 +155,7 @@ public class BaseballDataManager extends ScoreDataManager {
                     PsScore psScore = new PsScore(list.get(0), list.get(1), bean.getMatchId(), selected == 1, list.get(0) + list.get(1));
                     // Value 1 passes the match's focus flag, value 0 always passes true, and any
                     // other value shows nothing.
-                    int notifyType = SpUtil.f("BASEBALL_MATCH_REMIND_TYPE_Base", 0);
+                    int notifyType = SpUtil.getInt("BASEBALL_MATCH_REMIND_TYPE_Base", 0);
                     if (notifyType==1) {
                         scoreAnimationHelper.baseballScore(psScore, bean.focus == 1);
                     }
@@ -172,7 +172,7 @@ public class BaseballDataManager extends ScoreDataManager {
                     // The guest branch passes index 1 before index 0, the reverse of the host
                     // branch.
                     PsScore psScore = new PsScore(list.get(1), list.get(0), bean.getMatchId(), record == 1, list.get(1) + list.get(0));
-                    int notifyType = SpUtil.f("BASEBALL_MATCH_REMIND_TYPE_Base", 0);
+                    int notifyType = SpUtil.getInt("BASEBALL_MATCH_REMIND_TYPE_Base", 0);
                     if (notifyType==1) {
                         scoreAnimationHelper.baseballScore(psScore, bean.focus == 1);
                     }
@@ -224,7 +224,7 @@ public class BaseballDataManager extends ScoreDataManager {
 
         @Override
         public void onChanged(SingleNodeBean arg) {
-            boolean aBoolean = SpUtil.c("TENNIS_MATCH_PAN_SCORE_Base", true);
+            boolean aBoolean = SpUtil.getBoolean("TENNIS_MATCH_PAN_SCORE_Base", true);
             // Single-node pushes are ignored when the stored switch is false. The switch defaults
             // to true.
             if (arg != null&&aBoolean) {
@@ -247,7 +247,7 @@ public class BaseballDataManager extends ScoreDataManager {
                     }
                     // Same rule as score pushes: value 1 posts only for focused matches, value 0
                     // posts for all.
-                    int notifyType = SpUtil.f("BASEBALL_MATCH_REMIND_TYPE_Base", 0);
+                    int notifyType = SpUtil.getInt("BASEBALL_MATCH_REMIND_TYPE_Base", 0);
                     if (notifyType==1) {
                         if (bean.focus == 1) {
                             postSingleNodeEvent(arg);

@@ -64,7 +64,7 @@ public class TennisDataManager extends ScoreDataManager {
         public void onChanged(SingleNodeBean singleNodeBean) {
             // Single-node pushes are handled only while this stored switch is on. It defaults to
             // true when unset.
-            boolean pushTennisMatch = SpUtil.c("TENNIS_MATCH_PAN_SCORE" + "_tenis", true);
+            boolean pushTennisMatch = SpUtil.getBoolean("TENNIS_MATCH_PAN_SCORE" + "_tenis", true);
             if (singleNodeBean != null && pushTennisMatch) {
                 updateSingleNode(singleNodeBean);
             }
@@ -214,7 +214,7 @@ public class TennisDataManager extends ScoreDataManager {
                         PsScore psScore = new PsScore(scores[1], scores[0], item.matchId, type == 1, scores[0] + scores[1]);
                         // Remind type 0 animates every match, 1 only followed matches (focus ==
                         // 1). Other values show nothing.
-                        int value = SpUtil.f("TENNIS_MATCH_REMIND_TYPE" + "_tenis", 0);
+                        int value = SpUtil.getInt("TENNIS_MATCH_REMIND_TYPE" + "_tenis", 0);
                         if (value == 1) {
                             scoreAnimationHelper.tennisScore(psScore, item.focus == 1);
                         }
@@ -231,7 +231,7 @@ public class TennisDataManager extends ScoreDataManager {
                 if (ret > 0) {
                     if (item.status != 3 && item.statusCode != 100) {
                         PsScore psScore = new PsScore(scores[1], scores[0], item.matchId, ret == 1, scores[0] + scores[1]);
-                        int value = SpUtil.f("TENNIS_MATCH_REMIND_TYPE" + "_tenis", 0);
+                        int value = SpUtil.getInt("TENNIS_MATCH_REMIND_TYPE" + "_tenis", 0);
                         if (value == 1) {
                             scoreAnimationHelper.tennisScore(psScore, item.focus == 1);
                         }
@@ -290,7 +290,7 @@ public class TennisDataManager extends ScoreDataManager {
             return;
         }
         // Same remind-type rule as for ball scores: 0 for all matches, 1 for followed ones only.
-        int value = SpUtil.f("TENNIS_MATCH_REMIND_TYPE" + "_tenis", 0);
+        int value = SpUtil.getInt("TENNIS_MATCH_REMIND_TYPE" + "_tenis", 0);
         if (value == 1) {
             if (item.focus == 1) {
                 postSingleNodeEvent(latestData);

@@ -269,13 +269,13 @@ public class FootBallEventView extends LinearLayout {
      */
     public void loadData(LifecycleOwner owner, int matchid) {
         this.matchid=matchid;
-        getGoalVoiceType = SpUtil.l("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default");
+        getGoalVoiceType = SpUtil.getString("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default");
         Constants.ScoreSetConstant.Companion companion = Constants.ScoreSetConstant.Companion;
-        goalVibration = SpUtil.c("FOOTBALL_GOAL_VIBRATION", companion.getGoal_vibration());
-        redVoice=SpUtil.c("FOOTBALL_RED_VOICE", companion.getRed_voice());
-        redVibration=SpUtil.c("FOOTBALL_RED_VIBRATION", companion.getRed_vibration());
-        cornerKick=SpUtil.c("f_cornerkick_warn", companion.getFootball_cornerkick_warn());
-        yellowCard=SpUtil.c("f_yellow_card_warn", companion.getFootball_yellow_card_warn());
+        goalVibration = SpUtil.getBoolean("FOOTBALL_GOAL_VIBRATION", companion.getGoal_vibration());
+        redVoice=SpUtil.getBoolean("FOOTBALL_RED_VOICE", companion.getRed_voice());
+        redVibration=SpUtil.getBoolean("FOOTBALL_RED_VIBRATION", companion.getRed_vibration());
+        cornerKick=SpUtil.getBoolean("f_cornerkick_warn", companion.getFootball_cornerkick_warn());
+        yellowCard=SpUtil.getBoolean("f_yellow_card_warn", companion.getFootball_yellow_card_warn());
         // Icon keys are event typeIds: 30 corner, 18 yellow, 21 yellow-red, 22 red, 9 goal.
         imgs.put(30,getResources().getDrawable(R.mipmap.a_e));
         imgs.put(18,getResources().getDrawable(R.mipmap.i_a));

@@ -158,7 +158,7 @@ public class MatchFilterCountryVM extends BaseViewModel {
 
     private HashMap<String, String> pkgParams(String day) {
         // 31 is used when nothing is stored under this key.
-        int marketOddsId = SpUtil.f("f_odd_company_id", 31);
+        int marketOddsId = SpUtil.getInt("f_odd_company_id", 31);
         HashMap<String, String> map = new HashMap<>();
         // An empty day falls back to TimeUtils.getCurrentDate(). Status 0 is sent as an empty string.
         map.put("date", TextUtils.isEmpty(day) ? TimeUtils.getCurrentDate() : String.valueOf(day));

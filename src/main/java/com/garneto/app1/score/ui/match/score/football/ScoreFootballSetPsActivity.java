@@ -25,32 +25,32 @@ public class ScoreFootballSetPsActivity extends SystemBarActivity {
 
         // Every key falls back to true, so on first run all six switches show on and countSwitch
         // starts at 6.
-        boolean isLiveupSetting = SpUtil.c("f_attPushLiveup", true);
+        boolean isLiveupSetting = SpUtil.getBoolean("f_attPushLiveup", true);
         CompoundButton liveupSwitch = (CompoundButton) getView(R.id.liveupSwitch);
         liveupSwitch.setChecked(isLiveupSetting);
         countSwitch += isLiveupSetting ? 1 : 0;
 
-        boolean isStartMatchSetting = SpUtil.c("f_attPushStart", true);
+        boolean isStartMatchSetting = SpUtil.getBoolean("f_attPushStart", true);
         CompoundButton startMatchSwitch = (CompoundButton) getView(R.id.startMatchSwitch);
         startMatchSwitch.setChecked(isStartMatchSetting);
         countSwitch += isStartMatchSetting ? 1 : 0;
 
-        boolean isMidfeildSetting = SpUtil.c("f_attPushMidfield", true);
+        boolean isMidfeildSetting = SpUtil.getBoolean("f_attPushMidfield", true);
         CompoundButton midfeildSwitch = (CompoundButton) getView(R.id.midfeildSwitch);
         midfeildSwitch.setChecked(isMidfeildSetting);
         countSwitch += isMidfeildSetting ? 1 : 0;
 
-        boolean isFinishSetting = SpUtil.c("f_attPushFinish", true);
+        boolean isFinishSetting = SpUtil.getBoolean("f_attPushFinish", true);
         CompoundButton finishSwitch = (CompoundButton) getView(R.id.finishSwitch);
         finishSwitch.setChecked(isFinishSetting);
         countSwitch += isFinishSetting ? 1 : 0;
 
-        boolean isScoreSetting = SpUtil.c("f_attPushScore", true);
+        boolean isScoreSetting = SpUtil.getBoolean("f_attPushScore", true);
         CompoundButton scoreSwitch = (CompoundButton) getView(R.id.scoreSwitch);
         scoreSwitch.setChecked(isScoreSetting);
         countSwitch += isScoreSetting ? 1 : 0;
 
-        boolean isRedcardSetting = SpUtil.c("f_attPushRedcard", true);
+        boolean isRedcardSetting = SpUtil.getBoolean("f_attPushRedcard", true);
         CompoundButton redcardSwitch = (CompoundButton) getView(R.id.redcardSwitch);
         redcardSwitch.setChecked(isRedcardSetting);
         countSwitch += isRedcardSetting ? 1 : 0;
@@ -112,10 +112,10 @@ public class ScoreFootballSetPsActivity extends SystemBarActivity {
         // The count moves by exactly one per change, so it stays correct only if every switch
         // starts out counted in initView.
         if (!TextUtils.isEmpty(spKey)) {
-            SpUtil.s(spKey, isChecked);
+            SpUtil.putBoolean(spKey, isChecked);
             countSwitch += isChecked ? 1 : -1;
             // Concatenation gives a string such as "5/6", not a number.
-            SpUtil.q("f_attPushSwitchNum", countSwitch + "" + "/6");
+            SpUtil.putString("f_attPushSwitchNum", countSwitch + "" + "/6");
 
             // 通知已开启的推送选项数量变化
             LiveEventBus.get("key_setting_event_football")

@@ -25,7 +25,7 @@ public class ScoreFootballSetVoiceActivity extends SystemBarActivity {
         ((TextView) getView(R.id.titlebar_title)).setText(getString("f_hostTeamVoice".equals(type) ? R.string.w_t : R.string.w_q));
 
         // Stored values 1 to 5 select voice2 to voice6. 0 or any other value falls back to voice1.
-        int id = SpUtil.f(type, 0);
+        int id = SpUtil.getInt(type, 0);
         switch (id) {
             case 1:
                 voice = getView(R.id.voice2);
@@ -111,7 +111,7 @@ public class ScoreFootballSetVoiceActivity extends SystemBarActivity {
         if (newVoice != oldVoice) {
             oldVoice.setVisibility(View.GONE);
             newVoice.setVisibility(View.VISIBLE);
-            SpUtil.n(type, id);
+            SpUtil.putInt(type, id);
 
             // 通知进球提示音设置已更改
             LiveEventBus.get("key_setting_event_football")

@@ -40,13 +40,13 @@ public class TrackingSettingActivity extends SystemBarActivity {
         CheckBox dataTrackingCb = (CheckBox) findView(R.id.data_tracking_cb);
         // The starting state is set before the listener is attached, so opening the screen neither
         // vibrates nor writes the value.
-        dataTrackingCb.setChecked(SpUtil.c("FOOTBALL_DATA_TRACKING", true));
+        dataTrackingCb.setChecked(SpUtil.getBoolean("FOOTBALL_DATA_TRACKING", true));
         dataTrackingCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             VibratorManager.INSTANCE.vibrate();
             // Updates the in-memory flag and the stored value together, so both agree after each
             // toggle.
             Constants.ScoreSetConstant.Companion.setFootball_datatracking(isChecked);
-            SpUtil.s("FOOTBALL_DATA_TRACKING", isChecked);
+            SpUtil.putBoolean("FOOTBALL_DATA_TRACKING", isChecked);
         });
         ll_content = (LinearLayout) findView(R.id.ll_content);
         // The overlay hides itself on tap; iv_guide shows it again.

@@ -235,7 +235,7 @@ public class CollectionBasketballFragment extends BaseBasketballFragment {
         // A timed refresh happens only while the stored main tab equals the application's
         // matchPosition. The first time (lastTimeRefresh is 0) it refreshes at once. After that it
         // waits until more than 59000 ms have passed, so 59001 ms refreshes and 59000 ms does not.
-        final int newPosition = SpUtil.f("KEY_MAIN_TBA_SELECTED", -1);
+        final int newPosition = SpUtil.getInt("KEY_MAIN_TBA_SELECTED", -1);
         if (newPosition != BaseApplication.getApplication().matchPosition) {
             return false;
         }
