@@ -160,10 +160,10 @@ object ChannelInfoManager {
      * 加载渠道信息
      */
     fun loadChannelInfo(callback: CallbackWithStatus?) {
-        // Cached values are returned without a request only when StringUtils.p does not match the
+        // Cached values are returned without a request only when StringUtils.isEmpty does not match the
         // cached echatUrl and serviceType is 1. Any other state, including no cache, requests
         // again.
-        if (with(channelInfo) { StringUtils.p(this?.echatUrl) } || channelInfo?.serviceType != 1) {
+        if (with(channelInfo) { StringUtils.isEmpty(this?.echatUrl) } || channelInfo?.serviceType != 1) {
             requestChannelInfo(callback)
         } else {
             callback?.onSuccess(channelInfo?.echatUrl, channelInfo?.serviceType)

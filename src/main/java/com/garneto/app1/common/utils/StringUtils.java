@@ -16,13 +16,6 @@ public class StringUtils {
         return s == null || s.length() == 0;
     }
 
-    /**
-     * The shrunk name of isEmpty that ChannelInfoManager calls.
-     */
-    public static boolean p(String s) {
-        return isEmpty(s);
-    }
-
     public static boolean isNullOrEmpty(String s) {
         return isEmpty(s) || "null".equalsIgnoreCase(s);
     }
@@ -195,10 +188,6 @@ public class StringUtils {
      */
     public static String maskName(String name) {
         return mask(name, "*", 0, 1);
-    }
-
-    public static String e(String value) {
-        return formatNumber(value);
     }
 
     public static String hidePhone(String phone) {

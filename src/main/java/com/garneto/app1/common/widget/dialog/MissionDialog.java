@@ -138,9 +138,9 @@ public class MissionDialog  extends Dialog {
 
             if(checkInIndex == index) {
                 // Reward type "2" shows the amount as given; any other type goes through
-                // StringUtils.e first. getRewardTypeId must be non-null because equals is called
+                // StringUtils.formatNumber first. getRewardTypeId must be non-null because equals is called
                 // on it.
-                dayPrice.setText("+" + (item.getRewardTypeId().equals("2")?item.getRewardAmount(): StringUtils.e(item.getRewardAmount())));
+                dayPrice.setText("+" + (item.getRewardTypeId().equals("2")?item.getRewardAmount(): StringUtils.formatNumber(item.getRewardAmount())));
             }
         }
     }

@@ -67,8 +67,8 @@ public class MissionDialog1 extends Dialog {
         if (null != missions.get(6)) {
             MissionBean item  = missions.get(6);
             // Same formatting as the day cells: type "2" shows the raw amount, others go through
-            // StringUtils.e. The price stays "0" only when entry 6 is null.
-            price = "+" + (item.getRewardTypeId().equals("2")?item.getRewardAmount(): StringUtils.e(item.getRewardAmount()));
+            // StringUtils.formatNumber. The price stays "0" only when entry 6 is null.
+            price = "+" + (item.getRewardTypeId().equals("2")?item.getRewardAmount(): StringUtils.formatNumber(item.getRewardAmount()));
         }
         moneyView.setText(price);
 
