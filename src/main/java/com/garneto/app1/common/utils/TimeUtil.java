@@ -11,9 +11,7 @@ import java.util.Locale;
 /**
  * Date and time text. Times come as epoch numbers (seconds or milliseconds; values below 10^11
  * are read as seconds), as digit strings, or as date text such as "yyyy-MM-dd HH:mm:ss".
- * Unreadable input formats as "". The one-letter methods are short forms used by some callers:
- * B=parseTime, C=formatTime, i=parseToMillis(pattern, text), m=formatTime(text),
- * r=formatMillis.
+ * Unreadable input formats as "".
  */
 public class TimeUtil {
 
@@ -76,20 +74,12 @@ public class TimeUtil {
         return parseTime(time);
     }
 
-    public static long B(String time) {
-        return parseTime(time);
-    }
-
     /**
      * Milliseconds of text in the given pattern; 0 when it does not match.
      */
     public static long parseToMillis(String pattern, String time) {
         Date date = parseDate(pattern, time);
         return date == null ? 0 : date.getTime();
-    }
-
-    public static long i(String pattern, String time) {
-        return parseToMillis(pattern, time);
     }
 
     public static Date parseDate(String pattern, String time) {
@@ -125,14 +115,6 @@ public class TimeUtil {
     }
 
     public static String format(long time, String pattern) {
-        return formatTime(time, pattern);
-    }
-
-    public static String r(long time, String pattern) {
-        return formatTime(time, pattern);
-    }
-
-    public static String C(long time, String pattern) {
         return formatTime(time, pattern);
     }
 
@@ -202,10 +184,6 @@ public class TimeUtil {
             return sdf("MM-dd").format(new Date(millis));
         }
         return sdf("yyyy-MM-dd").format(new Date(millis));
-    }
-
-    public static String m(String time) {
-        return formatTime(time);
     }
 
     public static String formatPostDate(String time) {

@@ -536,7 +536,7 @@ public class InfoNews implements MultiItemEntity {
         String userId = getUser().getId();
         String nickname = getUser().getNickname();
         String headImgUrl = getUser().getHeadImgUrl();
-        String createdDate = TimeUtil.m(getCreatedDate());
+        String createdDate = TimeUtil.formatTime(getCreatedDate());
         informationItemData.userInfoData = new UserInfoData(userId, nickname, headImgUrl, createdDate);
         return informationItemData;
     }

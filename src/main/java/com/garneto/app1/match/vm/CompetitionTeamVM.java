@@ -325,7 +325,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                         String oldDate = "";
                         String currentDate;
                         for (PlayerDetailMatchRecord itemData : matchRecords) {
-                            currentDate = TimeUtil.C(TimeUtil.B(itemData.matchTime), "yyyy-MM-dd");
+                            currentDate = TimeUtil.formatTime(TimeUtil.parseTime(itemData.matchTime), "yyyy-MM-dd");
                             // Only consecutive records are compared, so a tournament that
                             // reappears after another one gets a new header. An empty tournament
                             // name always forces a header. For example, A and B on day 1 in T1, C

@@ -105,8 +105,8 @@ public class SplashVM extends BaseViewModel {
                     // inclusive, wins. An image entry is skipped if its local file is gone. A type
                     // 2 entry is returned without a file check.
                     for (LaunchImg launchImg : launchImgList) {
-                        long start = TimeUtil.i(BaseCommonConstant.k, launchImg.getStartDate());
-                        long end = TimeUtil.i(BaseCommonConstant.k, launchImg.getEndDate());
+                        long start = TimeUtil.parseToMillis(BaseCommonConstant.k, launchImg.getStartDate());
+                        long end = TimeUtil.parseToMillis(BaseCommonConstant.k, launchImg.getEndDate());
                         if (launchImg.getStatus() == 1 && now >= start && now <= end) {
                             if (launchImg.getFileType() == 1) {//图片
                                 if (new File(launchImg.getLocalPath()).exists()) {

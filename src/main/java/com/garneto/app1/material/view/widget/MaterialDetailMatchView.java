@@ -375,7 +375,7 @@ public class MaterialDetailMatchView extends LinearLayout {
             spannableStringBuilder.append(leagueName);
         }
         //比赛时间
-        String matchTimeStr = TimeUtil.r(StringParser.parseTimestamp(match.getMatchTime()), "MM-dd HH:mm");
+        String matchTimeStr = TimeUtil.formatTime(StringParser.parseTimestamp(match.getMatchTime()), "MM-dd HH:mm");
         if(!TextUtils.isEmpty(matchTimeStr)){
             if(!TextUtils.isEmpty(spannableStringBuilder))
                 spannableStringBuilder.append(" | ");

@@ -312,7 +312,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
         }
 
         tvVs.setText(vs);
-        String time = TimeUtil.r(shareData.getTime(), "MM-dd HH:mm");
+        String time = TimeUtil.formatTime(shareData.getTime(), "MM-dd HH:mm");
         tvTime.setText(DefaultV.defaultIfNullEmpty(time));
         //客队logo
         ImgLoadUtil.N(context, shareData.getGuestLogo(), ivGuestLogo, size, size);
