@@ -73,7 +73,7 @@ public class SplashVM extends BaseViewModel {
         }
         int isSuspectDevice = SpUtil.getInt("is_suspect_device", -1);
         if (isSuspectDevice == -1) {//说明本地连sp都没有，sp里没有，是新安装时，此时需要去检测
-            boolean suspect = EmulatorCheckUtil.i(context, s -> {});
+            boolean suspect = EmulatorCheckUtil.readSysProperty(context, s -> {});
             boolean isSuspectDevice1 = suspect;//用于将bool存为了int型
             SpUtil.putInt("is_suspect_device", isSuspectDevice1 ? 1 : 0);
             if (suspect) {

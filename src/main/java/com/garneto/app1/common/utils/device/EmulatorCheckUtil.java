@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 /**
- * Guesses from build properties whether the app runs on an emulator. i is the short form of
- * readSysProperty.
+ * Guesses from build properties whether the app runs on an emulator.
  */
 public class EmulatorCheckUtil {
 
@@ -36,9 +35,5 @@ public class EmulatorCheckUtil {
             }
         }
         return false;
-    }
-
-    public static boolean i(Context context, EmulatorCheckCallback callback) {
-        return readSysProperty(context, callback);
     }
 }
