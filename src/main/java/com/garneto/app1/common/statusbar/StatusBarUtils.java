@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Status bar helpers. b is the short form of getStatusBarHeight.
+ * Status bar helpers.
  */
 public class StatusBarUtils {
 
@@ -21,10 +21,6 @@ public class StatusBarUtils {
             return context.getResources().getDimensionPixelSize(id);
         }
         return (int) (24 * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static int b(Context context) {
-        return getStatusBarHeight(context);
     }
 
     /**

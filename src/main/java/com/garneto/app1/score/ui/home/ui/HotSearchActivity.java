@@ -122,7 +122,7 @@ public class HotSearchActivity extends BaseRefreshActivity {
     protected void initView() {
 
         View statusView = findView(R.id.statusView);
-        int statusBarHeight = StatusBarUtils.b(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams params = statusView.getLayoutParams();
         params.height = statusBarHeight;
         statusView.setLayoutParams(params);

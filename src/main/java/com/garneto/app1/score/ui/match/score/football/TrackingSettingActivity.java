@@ -34,7 +34,7 @@ public class TrackingSettingActivity extends SystemBarActivity {
         findViewById(R.id.iv_shore_web).setVisibility(View.GONE);
         TextView textView = (TextView) findViewById(R.id.titlebar_title);
         textView.setText("数据跟踪设置");
-        view.getLayoutParams().height = StatusBarUtils.b(this);
+        view.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
         view.setVisibility(View.VISIBLE);
         rvTeamAnalysis = (RecyclerView) findView(R.id.recycler_view);
         CheckBox dataTrackingCb = (CheckBox) findView(R.id.data_tracking_cb);
