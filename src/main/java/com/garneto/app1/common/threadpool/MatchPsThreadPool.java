@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One thread that handles score pushes in the order they arrive. b() and a() are short forms of getInstance() and execute().
+ * One thread that handles score pushes in the order they arrive.
  */
 public class MatchPsThreadPool {
 
@@ -24,13 +24,5 @@ public class MatchPsThreadPool {
 
     public void execute(Runnable runnable) {
         executor.execute(runnable);
-    }
-
-    public static MatchPsThreadPool b() {
-        return getInstance();
-    }
-
-    public void a(Runnable runnable) {
-        execute(runnable);
     }
 }

@@ -41,7 +41,7 @@ public class FootballDataManager extends ScoreDataManager {
         public void onChanged(final PsStatus pushStatus) {
             // Null payloads are ignored. Exceptions are caught inside the task, so a bad push is
             // only printed.
-            MatchPsThreadPool.b().a(new Runnable() {
+            MatchPsThreadPool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -62,7 +62,7 @@ public class FootballDataManager extends ScoreDataManager {
     Observer<PsScore> scoreObserver = new Observer<PsScore>() {
         @Override
         public void onChanged(final PsScore pushScore) {
-            MatchPsThreadPool.b().a(new Runnable() {
+            MatchPsThreadPool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -83,7 +83,7 @@ public class FootballDataManager extends ScoreDataManager {
         @Override
         public void onChanged(final FootballScore footballScore) {
 
-            MatchPsThreadPool.b().a(new Runnable() {
+            MatchPsThreadPool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
