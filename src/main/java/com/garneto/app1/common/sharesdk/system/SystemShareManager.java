@@ -18,20 +18,12 @@ public class SystemShareManager {
         return INSTANCE;
     }
 
-    public static SystemShareManager b() {
-        return INSTANCE;
-    }
-
     public void init() {
         systemShareEnabled = ShareManager.config == null;
     }
 
     public boolean isSystemShareEnabled() {
         return systemShareEnabled;
-    }
-
-    public boolean d() {
-        return isSystemShareEnabled();
     }
 
     /**
