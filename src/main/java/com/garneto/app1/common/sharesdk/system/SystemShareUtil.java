@@ -31,10 +31,6 @@ public class SystemShareUtil {
         start(activity, Intent.createChooser(intent, dialogTitle));
     }
 
-    public static void b(Activity activity, String dialogTitle, File file) {
-        shareImage(activity, dialogTitle, file);
-    }
-
     private static void start(Context context, Intent chooser) {
         if (!(context instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

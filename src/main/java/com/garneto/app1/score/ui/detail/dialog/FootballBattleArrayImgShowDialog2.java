@@ -366,7 +366,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
 
     private void showShareDialog(File file) {
         if (SystemShareManager.getInstance().isSystemShareEnabled()) {
-            SystemShareUtil.b(context, "分享到", file);
+            SystemShareUtil.shareImage(context, "分享到", file);
         } else {
             // The share dialog is built once with the first file's path, and its listener keeps
             // that file. Later calls reuse both.
