@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs RxAsyncTasks (doInThread on a background thread, then doInUIThread on the main thread
- * with its result) and countdowns. The other names (c, execute, executeAsync, executeTask) are
+ * with its result) and countdowns. The other names (execute, executeAsync, executeTask) are
  * the same as executeAsyncTask.
  */
 public class RxJavaUtils {
@@ -58,10 +58,6 @@ public class RxJavaUtils {
     }
 
     public static <T, R> Disposable executeTask(RxAsyncTask<T, R> task) {
-        return executeAsyncTask(task);
-    }
-
-    public static <T, R> Disposable c(RxAsyncTask<T, R> task) {
         return executeAsyncTask(task);
     }
 

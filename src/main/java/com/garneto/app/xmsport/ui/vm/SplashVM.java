@@ -90,7 +90,7 @@ public class SplashVM extends BaseViewModel {
      */
     public void loadImage() {
         //控制输入输出线程
-        RxJavaUtils.c(new RxAsyncTask<String, LaunchImg>("") {
+        RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, LaunchImg>("") {
             @Override
             public LaunchImg doInThread(String img) {
                 try {

@@ -54,7 +54,7 @@ public class BasketballLeagueFragment extends BaseBasketballFragment {
     protected void handlerNetResult(MatchScheduleTodayResponse response, RefreshType refreshType) {
         // The response is turned into list items off the main thread. Showing the list happens in
         // doInUIThread, as @MainThread on showDataList requires.
-        RxJavaUtils.c(new RxAsyncTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(response) {
+        RxJavaUtils.executeAsyncTask(new RxAsyncTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(response) {
             @Override
             public List<MultiItemEntity> doInThread(MatchScheduleTodayResponse response) {
                 Logan.d("scorelist--> doInThread, leagueId:" + leagueId);
