@@ -18,8 +18,4 @@ public class CacheVideoHeightManager {
     public static int getHeight() {
         return videoHeight;
     }
-
-    public static int a() {
-        return videoHeight;
-    }
 }

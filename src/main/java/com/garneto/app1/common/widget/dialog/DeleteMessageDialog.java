@@ -37,10 +37,10 @@ public class DeleteMessageDialog extends Dialog {
         TextView tv_confirm = (TextView) findViewById(R.id.tv_confirm);
         View view_bg = findViewById(R.id.view_bg);
 
-        // The background view's top margin is CacheVideoHeightManager.a() minus 2 pixels. Taps on
+        // The background view's top margin is CacheVideoHeightManager.getVideoHeight() minus 2 pixels. Taps on
         // that view dismiss.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.setMargins(0, CacheVideoHeightManager.a() - 2,0,0);
+        layoutParams.setMargins(0, CacheVideoHeightManager.getVideoHeight() - 2,0,0);
         view_bg.setLayoutParams(layoutParams);
 
         view_bg.setOnClickListener(this::onBackgroundClicked);
