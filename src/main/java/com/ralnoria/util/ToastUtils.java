@@ -90,14 +90,6 @@ public class ToastUtils {
 
     // The callers use these names for the same short toast.
 
-    public static void e(Context context, CharSequence message, int duration) {
-        show(context, message, duration);
-    }
-
-    public static void f(CharSequence message) {
-        show(message);
-    }
-
     public static void showToast(CharSequence message) {
         show(message);
     }
@@ -127,10 +119,6 @@ public class ToastUtils {
     }
 
     public static void showShort(int resId) {
-        showRes(resId);
-    }
-
-    public static void c(int resId) {
         showRes(resId);
     }
 

@@ -427,13 +427,13 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
                 // initDanmuStyle holds the current mode.
                 if (danmuSwictch == null || danmuSwictch == 0) {
                     setDanmuByTag(((ImageView) v), 1);
-                    ToastUtils.f(PlayerConstant.Had_Open_DanMu);
+                    ToastUtils.show(PlayerConstant.Had_Open_DanMu);
                 } else if (danmuSwictch == 1) {
                     setDanmuByTag(((ImageView) v), 2);
-                    ToastUtils.f(PlayerConstant.Had_Close_DanMu);
+                    ToastUtils.show(PlayerConstant.Had_Close_DanMu);
                 } else if (danmuSwictch == 2) {
                     setDanmuByTag(((ImageView) v), 0);
-                    ToastUtils.f(PlayerConstant.Had_Open_Simple_DanMu);
+                    ToastUtils.show(PlayerConstant.Had_Open_Simple_DanMu);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

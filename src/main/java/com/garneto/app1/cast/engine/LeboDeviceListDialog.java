@@ -104,7 +104,7 @@ public class LeboDeviceListDialog extends BaseDialogFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
                 // A stale or out-of-range position shows a toast instead of indexing the list.
                 if (deviceList == null || pos < 0 || pos >= deviceList.size() || deviceList.get(pos) == null) {
-                    ToastUtils.c(R.string.i_1);
+                    ToastUtils.showRes(R.string.i_1);
                     return;
                 }
                 // Drops clicks within 1.5 s of the last click taken while not connecting.
@@ -218,7 +218,7 @@ public class LeboDeviceListDialog extends BaseDialogFragment {
                 rcvAdapter.setConnectionType(2);
             }
         } else if (!NetUtil.isWifiAvailable(getHostActivity())) {
-            ToastUtils.c(R.string.i_n);
+            ToastUtils.showRes(R.string.i_n);
             showNotFoundView();
         } else {
             startDlnaService();

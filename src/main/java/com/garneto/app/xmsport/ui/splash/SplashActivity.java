@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity {
             // A second tap after navigation started only shows a toast; gotoActivity() returns
             // early.
             if (isPreGotoMain) {
-                ToastUtils.f(getResources().getString(R.string.c));
+                ToastUtils.show(getResources().getString(R.string.c));
             }
             gotoActivity();
         });
@@ -357,7 +357,7 @@ public class SplashActivity extends BaseActivity {
         GreenAnchorFillerUtil.INSTANCE.queryGreenLive();
         // Under a Wi-Fi proxy the app shows a toast and closes, and nothing else is initialised.
         if (presenter.isWifiProxy(getApplication())) {
-            ToastUtils.f(getString(R.string.h));
+            ToastUtils.show(getString(R.string.h));
             finish();
         } else {
             DebugUtils.debugForced = presenter.isSuspectDevice(getApplication());

@@ -211,13 +211,13 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
                     newsDetailBottomLayout.updateCollectImage(clickView,collectBottomBean);
 
                     if (!isCollect) {
-                        ToastUtils.f(getResources().getString(R.string.s_4));
+                        ToastUtils.show(getResources().getString(R.string.s_4));
                     } else {
-                        ToastUtils.f(getResources().getString(R.string.s_o));
+                        ToastUtils.show(getResources().getString(R.string.s_o));
                     }
                 } else {
                     String msg = response.c();
-                    ToastUtils.f(TextUtils.isEmpty(msg)? getResources().getString(R.string.s_s):msg);
+                    ToastUtils.show(TextUtils.isEmpty(msg)? getResources().getString(R.string.s_s):msg);
                 }
             }
 
@@ -225,9 +225,9 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
             public void onFailed(int code, String msg) {
                 hideDialogLoading();
                 if (!isCollect) {
-                    ToastUtils.f(getResources().getString(R.string.s_b));
+                    ToastUtils.show(getResources().getString(R.string.s_b));
                 } else {
-                    ToastUtils.f(getResources().getString(R.string.s_3));
+                    ToastUtils.show(getResources().getString(R.string.s_3));
                 }
             }
         });
@@ -252,9 +252,9 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
             public void onFailed(int code, String msg) {
                 hideDialogLoading();
                 if (!hasFollow) {
-                    ToastUtils.f(getResources().getString(R.string.s_a));
+                    ToastUtils.show(getResources().getString(R.string.s_a));
                 } else {
-                    ToastUtils.f(getResources().getString(R.string.s_d));
+                    ToastUtils.show(getResources().getString(R.string.s_d));
                 }
             }
         });
@@ -403,7 +403,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
         hasFooter = true;
         mNewsAdapter.hideSortLoading();
         enableRefresh(true);
-        ToastUtils.f("拉取评论失败");
+        ToastUtils.show("拉取评论失败");
     }
 
     /**
@@ -614,7 +614,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
                 if (liveData.getErrorCode() == Integer.MAX_VALUE) {
                     enableLoadMore(false);
                 } else {
-                    ToastUtils.f("拉取评论失败");
+                    ToastUtils.show("拉取评论失败");
                 }
             }
             mNewsAdapter.setHasMore(hasMore);
@@ -707,7 +707,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
         }
         // Without a news id the page shows a message and closes.
         if (TextUtils.isEmpty(newsId)) {
-            ToastUtils.c(R.string.s_8);
+            ToastUtils.showRes(R.string.s_8);
             onFinish();
         }
     }
@@ -1413,7 +1413,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
         if (skeletonScreen != null) {
             skeletonScreen.hide();
         }
-        ToastUtils.f(AppUtils.getString2(R.string.j_v));
+        ToastUtils.show(AppUtils.getString2(R.string.j_v));
     }
 
     /**

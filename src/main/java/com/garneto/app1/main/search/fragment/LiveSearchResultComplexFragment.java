@@ -404,7 +404,7 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                         hideDialogLoading();
                         // On failure the row is left unchanged and only the server message is
                         // shown.
-                        ToastUtils.f(errorMsg);
+                        ToastUtils.show(errorMsg);
                     }
 
                     @Override

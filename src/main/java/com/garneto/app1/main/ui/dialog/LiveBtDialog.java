@@ -153,7 +153,7 @@ public class LiveBtDialog extends BaseDialogFragment {
                     balanceTv.setText(StringUtils.formatThousands(String.valueOf(btBalance.getValidBalance())));
                     Logan.w3("btBalanceResult", btBalanceLiveDataResult.getData());
                 } else {
-                    ToastUtils.f(btBalanceLiveDataResult.getErrorMsg());
+                    ToastUtils.show(btBalanceLiveDataResult.getErrorMsg());
                 }
             }
         });
@@ -271,13 +271,13 @@ public class LiveBtDialog extends BaseDialogFragment {
         maxTv.setOnClickListener((v) -> {
 
             if (btBalance == null) {
-                ToastUtils.f("未获取到余额");
+                ToastUtils.show("未获取到余额");
                 return;
             }
             double balance = btBalance.getBalance();
             // 1000 is 10 input units. Balance 5000 fills 50.
             if (balance < 1000) {
-                ToastUtils.f("账户不足10球钻");
+                ToastUtils.show("账户不足10球钻");
                 return;
             }
             inputEt.setText(((int) (balance / 100)) + "");
@@ -287,12 +287,12 @@ public class LiveBtDialog extends BaseDialogFragment {
         halfTv.setOnClickListener((v) -> {
 
             if (btBalance == null) {
-                ToastUtils.f("未获取到余额");
+                ToastUtils.show("未获取到余额");
                 return;
             }
             double balance = btBalance.getBalance();
             if (balance < 1000) {
-                ToastUtils.f("账户不足10球钻");
+                ToastUtils.show("账户不足10球钻");
                 return;
             }
             // Half of the full amount. Balance 5000 fills 25.
@@ -306,20 +306,20 @@ public class LiveBtDialog extends BaseDialogFragment {
             String contentStr = inputEt.getText().toString().trim();
             if (TextUtils.isEmpty(contentStr)) {
 
-                ToastUtils.f("需输入大于10的球钻");
+                ToastUtils.show("需输入大于10的球钻");
                 return;
             }
             // Values below 10 are rejected. 10 itself passes.
             long bet = Long.parseLong(contentStr);
             if (bet > Integer.MAX_VALUE) {
 
-                ToastUtils.f("输入的球钻过多");
+                ToastUtils.show("输入的球钻过多");
                 return;
             }
             int balance = (int) bet;
             if (balance < 10) {
 
-                ToastUtils.f("需输入大于10的球钻");
+                ToastUtils.show("需输入大于10的球钻");
                 return;
             }
 

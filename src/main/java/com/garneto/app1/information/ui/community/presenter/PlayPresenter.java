@@ -75,7 +75,7 @@ public class PlayPresenter {
             // The toast does not stop the method. The empty url still goes on to release() and
             // setUrl().
             if (TextUtils.isEmpty(url)) {
-                ToastUtils.f(AppUtils.getString(R.string.d_m));
+                ToastUtils.show(AppUtils.getString(R.string.d_m));
             }
             if (!TextUtils.isEmpty(videoCover)) {
                 try {

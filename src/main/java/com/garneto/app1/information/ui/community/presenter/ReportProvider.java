@@ -77,7 +77,7 @@ public class ReportProvider implements IReportProvider {
                     personalApi.reportAuthor(item.getReason(), reportId, item.getId(), reportType, new LifecycleCallback<Response>((LifecycleOwner) activity) {
                         @Override
                         public void onFailed(int i, String s) {
-                            ToastUtils.f(AppUtils.getString(R.string.o_2));
+                            ToastUtils.show(AppUtils.getString(R.string.o_2));
                         }
 
                         @Override
@@ -85,7 +85,7 @@ public class ReportProvider implements IReportProvider {
                             // The success toast appears when response.a() is 200, or whenever
                             // reportType is 7, whatever the code.
                             if (response.a() == 200 || reportType == 7) {
-                                ToastUtils.f(AppUtils.getString(R.string.d_3));
+                                ToastUtils.show(AppUtils.getString(R.string.d_3));
                             }
                         }
                     });
@@ -138,7 +138,7 @@ public class ReportProvider implements IReportProvider {
                     // shown and the reasons are fetched again. The caller has to call showReport
                     // again.
                     if (reportDialog.getReasons() == null || reportDialog.getReasons().isEmpty()) {
-                        ToastUtils.f(AppUtils.getString(R.string.o_2));
+                        ToastUtils.show(AppUtils.getString(R.string.o_2));
                         loadReportReasons();
                     } else {
                         // The ids are stored only when the dialog is actually shown.
@@ -180,7 +180,7 @@ public class ReportProvider implements IReportProvider {
             if (!aBoolean) {
                 ARouter.getInstance().build("/LIVE/AnchorPublishActivity").withLong("circleId", -1L).navigation(activity);
             } else {
-                ToastUtils.f(AppUtils.getString(R.string.o_6));
+                ToastUtils.show(AppUtils.getString(R.string.o_6));
             }
         }
 

@@ -93,24 +93,24 @@ public class InfoShareDialog extends Dialog {
                 switch (i1) {
                     case 1:
                         message = AppUtils.getString2(R.string.f_4);
-                        ToastUtils.e(context, message, Toast.LENGTH_SHORT);
+                        ToastUtils.show(context, message, Toast.LENGTH_SHORT);
                         break;
                     case 2:
                         message = AppUtils.getString2(R.string.f_6);
-                        ToastUtils.e(context, message, Toast.LENGTH_SHORT);
+                        ToastUtils.show(context, message, Toast.LENGTH_SHORT);
                         break;
                     case 3:
                         message = AppUtils.getString2(R.string.f_3);
-                        ToastUtils.e(context, message, Toast.LENGTH_SHORT);
+                        ToastUtils.show(context, message, Toast.LENGTH_SHORT);
                         break;
                     case 4:
                         message = AppUtils.getString2(R.string.f_s);
-                        ToastUtils.e(context, message, Toast.LENGTH_SHORT);
+                        ToastUtils.show(context, message, Toast.LENGTH_SHORT);
                         break;
                     case 5:
                     default:
                         message = AppUtils.getString2(R.string.f_b);
-                        ToastUtils.e(context, message, Toast.LENGTH_SHORT);
+                        ToastUtils.show(context, message, Toast.LENGTH_SHORT);
                         break;
                 }
 

@@ -797,7 +797,7 @@ public class MaterialDetailActivity extends SystemBarActivity {
 
                     @Override
                     public void onFailed(int code, String message) {
-                        ToastUtils.f(TextUtils.isEmpty(message)?"网络出了小差，连接失败~":message);
+                        ToastUtils.show(TextUtils.isEmpty(message)?"网络出了小差，连接失败~":message);
                         layout_2.setEnabled(true);
                     }
                 });
@@ -875,9 +875,9 @@ public class MaterialDetailActivity extends SystemBarActivity {
             public void onSuccess(Object data) {
                 hideDialogLoading();
                 if (isAttention) {
-                    ToastUtils.f("已取消对ta的关注");
+                    ToastUtils.show("已取消对ta的关注");
                 } else {
-                    ToastUtils.f("关注成功");
+                    ToastUtils.show("关注成功");
                 }
                 followLayout.setSelected(!isAttention);
                 detail.setAttention(!isAttention);
@@ -893,7 +893,7 @@ public class MaterialDetailActivity extends SystemBarActivity {
             @Override
             public void onFailed(int errCode, String message) {
                 hideDialogLoading();
-                ToastUtils.f("网络出了小差，连接失败~");
+                ToastUtils.show("网络出了小差，连接失败~");
             }
         });
     }
@@ -991,7 +991,7 @@ public class MaterialDetailActivity extends SystemBarActivity {
             public void onChanged(LiveDataResult<MaterialDetail> data) {
                 hideDialogLoading();
                 if (data == null) {
-                    ToastUtils.f("购买失败");
+                    ToastUtils.show("购买失败");
                     realPay = false;
                 } else if (data.isSucceeded()) {
                     MaterialDetail body = data.getData();
@@ -1009,7 +1009,7 @@ public class MaterialDetailActivity extends SystemBarActivity {
                     }
                 } else {
                     data.getErrorMsg();
-                    ToastUtils.f("购买失败");
+                    ToastUtils.show("购买失败");
                 }
                 realPay = false;
             }

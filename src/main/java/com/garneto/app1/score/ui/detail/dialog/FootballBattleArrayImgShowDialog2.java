@@ -291,7 +291,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
     private void setData() {
         // Without share data only a toast is shown, and nothing is rendered or saved.
         if (shareData == null) {
-            ToastUtils.f(AppUtils.getString(R.string.b_w));
+            ToastUtils.show(AppUtils.getString(R.string.b_w));
             return;
         }
 
@@ -378,7 +378,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
                     if (6 == pos) {
                         refreshMediaLib(file);
                         dismiss();
-                        ToastUtils.f(AppUtils.getString(R.string.b_1));
+                        ToastUtils.show(AppUtils.getString(R.string.b_1));
                     }
                 });
             }

@@ -308,7 +308,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
         userHttpApi.userMessageDelete(id, new LifecycleCallback<String>(UserMessageActivity.this) {
             @Override
             public void onFailed(int code, String message) {
-                ToastUtils.f(AppUtils.getString2(R.string.k_13));
+                ToastUtils.show(AppUtils.getString2(R.string.k_13));
                 hideDialogLoading();
             }
 
@@ -319,9 +319,9 @@ public class UserMessageActivity extends BaseRefreshActivity {
                 // body, shows the failure toast.
                 if (response != null && response.a() == 200) {
                     userMessageAdapter.remove(adapterPosition);
-                    ToastUtils.f(AppUtils.getString2(R.string.k_16));
+                    ToastUtils.show(AppUtils.getString2(R.string.k_16));
                 } else {
-                    ToastUtils.f(AppUtils.getString2(R.string.k_13));
+                    ToastUtils.show(AppUtils.getString2(R.string.k_13));
                 }
 
                 hideDialogLoading();
