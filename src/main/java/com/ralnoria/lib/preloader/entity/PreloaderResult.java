@@ -70,22 +70,9 @@ public class PreloaderResult<T>
                 '}';
     }
 
-    // Other names the callers use: a() and failure() for fail(), b() for success(), g() for
-    // isSuccess().
-
-    public static <T> PreloaderResult<T> a() {
-        return fail();
-    }
+    // Another name the callers use: failure() for fail().
 
     public static <T> PreloaderResult<T> failure() {
         return fail();
-    }
-
-    public static <T> PreloaderResult<T> b(T data) {
-        return success(data);
-    }
-
-    public boolean g() {
-        return isSuccess();
     }
 }

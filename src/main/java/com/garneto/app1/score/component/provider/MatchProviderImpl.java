@@ -56,10 +56,10 @@ public class MatchProviderImpl implements IMatchProvider {
                 .map(new Function<MatchItemBean, PreloaderResult<MatchItemBean>>() {
                     @Override
                     public PreloaderResult<MatchItemBean> apply(@NonNull MatchItemBean matchItemBean) {
-                        return PreloaderResult.b(matchItemBean);
+                        return PreloaderResult.success(matchItemBean);
                     }
                 })
-                .blockingFirst(PreloaderResult.a());
+                .blockingFirst(PreloaderResult.failure());
     }
 
     /**
@@ -78,10 +78,10 @@ public class MatchProviderImpl implements IMatchProvider {
                 .map(new Function<MatchScheduleTodayResponse, PreloaderResult>() {
                     @Override
                     public PreloaderResult<MatchScheduleTodayResponse> apply(MatchScheduleTodayResponse response) {
-                        return PreloaderResult.b(response);
+                        return PreloaderResult.success(response);
                     }
                 })
-                .blockingFirst(PreloaderResult.a());
+                .blockingFirst(PreloaderResult.failure());
 
     }
 
@@ -199,9 +199,9 @@ public class MatchProviderImpl implements IMatchProvider {
                 .map(new Function<Integer, PreloaderResult<Integer>>() {
                     @Override
                     public PreloaderResult<Integer> apply(@NonNull Integer result) {
-                        return PreloaderResult.b(result);
+                        return PreloaderResult.success(result);
                     }
                 })
-                .blockingFirst(PreloaderResult.a());
+                .blockingFirst(PreloaderResult.failure());
     }
 }

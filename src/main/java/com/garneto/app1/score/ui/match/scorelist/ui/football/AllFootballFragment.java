@@ -62,7 +62,7 @@ public class AllFootballFragment extends BaseFootballFragment {
                         MatchHomeDataManager.getInstance().setPreloadId(0);
                         // A null or rejected preload result falls back to the normal request with
                         // the same refresh type.
-                        if (response == null || !response.g()) {
+                        if (response == null || !response.isSuccess()) {
                             superLoadNetData(refreshType);
                         } else {
                             scoreListVM.handlerMatchResponse(response, refreshType);
