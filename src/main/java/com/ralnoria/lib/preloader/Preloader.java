@@ -44,16 +44,8 @@ public class Preloader {
         return listenData(id, listener);
     }
 
-    public static boolean b(int id, DataListener listener) {
-        return listenData(id, listener);
-    }
-
     public static boolean destroy(int id) {
         Worker<?> worker = WORKERS.remove(id);
         return worker != null && worker.destroy();
-    }
-
-    public static boolean a(int id) {
-        return destroy(id);
     }
 }

@@ -52,13 +52,13 @@ public class AllFootballFragment extends BaseFootballFragment {
         int currentPosition = getLeagueId();
         if (currentPosition == -1) {
             if (MatchHomeDataManager.getInstance().getPreloadId() > 0) {
-                Preloader.b(MatchHomeDataManager.getInstance().getPreloadId(), new DataListener<PreloaderResult>() {
+                Preloader.listenData(MatchHomeDataManager.getInstance().getPreloadId(), new DataListener<PreloaderResult>() {
                     @Override
                     public void onDataArrived(PreloaderResult response) {
                         // The id is cleared to 0 before the result is used, so a preload is
                         // consumed at most once and later loads take the regular request.
                         int preloadId = MatchHomeDataManager.getInstance().getPreloadId();
-                        Preloader.a(preloadId);
+                        Preloader.destroy(preloadId);
                         MatchHomeDataManager.getInstance().setPreloadId(0);
                         // A null or rejected preload result falls back to the normal request with
                         // the same refresh type.
