@@ -148,7 +148,7 @@ public class ThirdDataReturnManager {
         // instanceof is false for null, so this does nothing before a matching init or for other
         // channels.
         if (reportDomains instanceof ToutiaoDomains) {
-            ((ToutiaoDomains) reportDomains).e(context, activity);
+            ((ToutiaoDomains) reportDomains).reportActivity(context, activity);
         }
     }
 

@@ -27,7 +27,7 @@ public class ToutiaoDomains extends LaunchReportDomains {
     /**
      * An activity of the app came to the front.
      */
-    public void e(Application context, Activity activity) {
+    public void reportActivity(Application context, Activity activity) {
         Logan.d(logTag, bean + " activity " + activity.getClass().getSimpleName());
     }
 
