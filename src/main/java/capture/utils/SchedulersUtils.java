@@ -31,10 +31,6 @@ public class SchedulersUtils {
         return getScheduler();
     }
 
-    public static Scheduler a() {
-        return getScheduler();
-    }
-
     public static Scheduler background() {
         return getScheduler();
     }

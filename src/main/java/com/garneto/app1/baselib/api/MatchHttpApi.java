@@ -3714,7 +3714,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     return hotSchedules;
                 }
             })
-            .subscribeOn(SchedulersUtils.a())
+            .subscribeOn(SchedulersUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(hotScheduleList -> handleMatchHotScheduleListSuccess(call, hotScheduleList), new ApiErrorHandler2(call));
     }

@@ -73,7 +73,7 @@ public class MatchProviderImpl implements IMatchProvider {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10))
                 .c(params)
                 .q(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListResponseFunction(true, 1))
                 .map(new Function<MatchScheduleTodayResponse, PreloaderResult>() {
                     @Override
@@ -100,7 +100,7 @@ public class MatchProviderImpl implements IMatchProvider {
                 .v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .c(params)
                 .r(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.getScheduler())
                 .map(function)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -136,7 +136,7 @@ public class MatchProviderImpl implements IMatchProvider {
                 .v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
                 .c(params)
                 .r(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.getScheduler())
                 .map(function)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -171,7 +171,7 @@ public class MatchProviderImpl implements IMatchProvider {
                 .v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
                 .c(params)
                 .r(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.getScheduler())
                 .map(function)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

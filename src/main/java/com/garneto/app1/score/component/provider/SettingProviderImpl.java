@@ -55,7 +55,7 @@ public class SettingProviderImpl implements ISettingProvider {
                     .a("sportId", sportId)
                     .a("userId", LoginManager.isLogin() ? LoginManager.getUid2() : AppUtils.getAndroidId())
                     .r(SettingData.class)
-                    .subscribeOn(SchedulersUtils.a())
+                    .subscribeOn(SchedulersUtils.getScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(settingDatas -> {
                         if (sportId == 1) {

@@ -193,7 +193,7 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
         @Override
         public void onChanged(MatchCollectEvent matchCollectEvent) {
             compositeDisposable.add(loadMatchPosition(matchCollectEvent.getMatchId())
-                    .subscribeOn(SchedulersUtils.a())
+                    .subscribeOn(SchedulersUtils.getScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(index -> {
 

@@ -80,7 +80,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .c(paramMap)
                 .r(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListExtendsResponseFunction());
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_FOLLOW_EVENTS))
                 .c(paramMap)
                 .r(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchEventListResponseFunction());
     }
 
@@ -122,7 +122,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
                 .c(paramMap)
                 .r(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListOdsResponseFunction());
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_PERIOD))
                 .c(paramMap)
                 .r(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListPeriodAndStatsResponseFunction());
     }
 
@@ -155,7 +155,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
         return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
                 .c(paramMap)
                 .r(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListStaticInfoResponseFunction());
     }
 
