@@ -52,10 +52,6 @@ public class AppContext {
         AppContext.front = front;
     }
 
-    public static Context a() {
-        return getContext();
-    }
-
     public static Context getAppContext() {
         return getContext();
     }
