@@ -233,11 +233,6 @@ public class LoginManager {
         setPhoneNum(phone);
     }
 
-    @Nullable
-    public static UserInfo i() {
-        return getUserInfo();
-    }
-
     /**
      * The remembered login password; an empty value forgets it.
      */

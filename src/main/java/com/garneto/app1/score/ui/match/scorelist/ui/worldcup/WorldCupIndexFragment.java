@@ -154,7 +154,7 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
                         // otherwise the device id. The other stays empty.
                         String uid = "";
                         String did = "";
-                        UserInfo userInfo = LoginManager.i();
+                        UserInfo userInfo = LoginManager.getUserInfo();
                         if (userInfo != null) {
                             uid = BaseHttpApi.loadUserId();
                         } else {
