@@ -93,14 +93,6 @@ public class DisplayUtil {
         return dpToPx(dp);
     }
 
-    public static int a(float dp) {
-        return dpToPx(dp);
-    }
-
-    public static int h(float sp) {
-        return spToPx(sp);
-    }
-
     /**
      * Unregisters itself on the first global layout pass, so it runs at most once per registration.
      */

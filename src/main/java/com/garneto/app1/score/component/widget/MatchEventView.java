@@ -523,8 +523,8 @@ public class MatchEventView extends SkinCompatView {
             }
 
             //线方块高度限制在顶部直线以下
-            if (height > centerHorizontalY - DisplayUtil.a(25)) {
-                height = centerHorizontalY - DisplayUtil.a(25);
+            if (height > centerHorizontalY - DisplayUtil.dpToPx(25)) {
+                height = centerHorizontalY - DisplayUtil.dpToPx(25);
             }
             // The same team as the previous event extends its current run. A team change closes
             // the other team's run.

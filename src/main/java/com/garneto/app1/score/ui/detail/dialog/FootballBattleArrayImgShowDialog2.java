@@ -326,7 +326,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
 
         // Must be set before setBattleArray, which divides it among the players of each formation
         // row.
-        flWidth = ScreenUtils.g(AppContext.getContext()) - DisplayUtil.a(114);
+        flWidth = ScreenUtils.g(AppContext.getContext()) - DisplayUtil.dpToPx(114);
 
         setBattleArray(shareData);
 

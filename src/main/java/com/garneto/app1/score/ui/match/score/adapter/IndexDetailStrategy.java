@@ -27,7 +27,7 @@ public abstract class IndexDetailStrategy {
 
     protected static int rate_color = 0xff959db0;
 
-    protected static int alterTimeTxtSize = DisplayUtil.h(13);
+    protected static int alterTimeTxtSize = DisplayUtil.spToPx(13);
 
     protected Context context;
 
