@@ -97,8 +97,4 @@ public class ScreenUtils {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		return dm.widthPixels;
 	}
-
-	public static int g(Context context) {
-		return getScreenWidth(context);
-	}
 }

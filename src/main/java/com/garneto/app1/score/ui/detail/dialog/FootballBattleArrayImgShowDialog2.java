@@ -326,7 +326,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
 
         // Must be set before setBattleArray, which divides it among the players of each formation
         // row.
-        flWidth = ScreenUtils.g(AppContext.getContext()) - DisplayUtil.dpToPx(114);
+        flWidth = ScreenUtils.getScreenWidth(AppContext.getContext()) - DisplayUtil.dpToPx(114);
 
         setBattleArray(shareData);
 
@@ -339,7 +339,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
         Bitmap bitmap = CodeUtils.b(shareData.getAppDownloadUrl(), qrSize, qrSize, mBitmap);
         ivQrCode.setImageBitmap(bitmap);
 
-        int screenWidth = ScreenUtils.g(AppContext.getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(AppContext.getContext());
         int paddingWidth = (int) context.getResources().getDimension(R.dimen.dp_76);
         // For example, a 1080 px screen with dp_76 resolving to 228 px gives an 852 px wide image.
         int imgWidth = screenWidth - paddingWidth;
