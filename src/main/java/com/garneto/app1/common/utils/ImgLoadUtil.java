@@ -516,10 +516,6 @@ public class ImgLoadUtil {
         loadImageWithDefaultPlaceholder(context, url, imageView);
     }
 
-    public static void o(Context context, String url, ImageView imageView, @DrawableRes int placeholderResId) {
-        loadImageWithPlaceholder(context, url, imageView, placeholderResId);
-    }
-
     public static void loadArticleImage(Context context, String url, ImageView imageView) {
         loadImageWithDefaultPlaceholder(context, url, imageView);
     }
@@ -534,14 +530,6 @@ public class ImgLoadUtil {
 
     public static void loadTeamLogo(Context context, String url, ImageView imageView) {
         loadImageWithMipmapPlaceholder(context, url, imageView);
-    }
-
-    public static void M(Context context, String url, ImageView imageView) {
-        loadImageWithMipmapPlaceholder(context, url, imageView);
-    }
-
-    public static void N(Context context, String url, ImageView imageView, int width, int height) {
-        loadImageResizedWithMipmapPlaceholder(context, url, imageView, width, height);
     }
 
     public static void loadHeroImage(Context context, String url, ImageView imageView) {

@@ -384,9 +384,9 @@ public class MaterialDetailMatchView extends LinearLayout {
         hintText.setText(spannableStringBuilder);
 
         //主队icon
-        ImgLoadUtil.M(getContext(), match.getHostTeamLogo(), leftLogo);
+        ImgLoadUtil.loadImageWithMipmapPlaceholder(getContext(), match.getHostTeamLogo(), leftLogo);
         //客队icon
-        ImgLoadUtil.M(getContext(), match.getGuestTeamLogo(), rightLogo);
+        ImgLoadUtil.loadImageWithMipmapPlaceholder(getContext(), match.getGuestTeamLogo(), rightLogo);
 
         //主队名称
         leftName.setText(match.getHostTeamName());

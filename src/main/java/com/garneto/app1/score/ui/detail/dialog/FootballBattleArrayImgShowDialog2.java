@@ -297,7 +297,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
 
         int size = (int) AppUtils.getDimension(R.dimen.dp_100);
         //主队logo
-        ImgLoadUtil.N(context, shareData.getHostLogo(), ivHostLogo, size, size);
+        ImgLoadUtil.loadImageResizedWithMipmapPlaceholder(context, shareData.getHostLogo(), ivHostLogo, size, size);
         tvHostName.setText(shareData.getHostName());
         String league = shareData.getLeague() + shareData.getRound();
         tvLeague.setText(league);
@@ -315,11 +315,11 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
         String time = TimeUtil.formatTime(shareData.getTime(), "MM-dd HH:mm");
         tvTime.setText(DefaultV.defaultIfNullEmpty(time));
         //客队logo
-        ImgLoadUtil.N(context, shareData.getGuestLogo(), ivGuestLogo, size, size);
+        ImgLoadUtil.loadImageResizedWithMipmapPlaceholder(context, shareData.getGuestLogo(), ivGuestLogo, size, size);
         tvGuestName.setText(shareData.getGuestName());
 
-        ImgLoadUtil.N(context, shareData.getHostLogo(), ivHostLogo2, size, size);
-        ImgLoadUtil.N(context, shareData.getGuestLogo(), ivGuestLogo2, size, size);
+        ImgLoadUtil.loadImageResizedWithMipmapPlaceholder(context, shareData.getHostLogo(), ivHostLogo2, size, size);
+        ImgLoadUtil.loadImageResizedWithMipmapPlaceholder(context, shareData.getGuestLogo(), ivGuestLogo2, size, size);
         String refereeName = shareData.getRefereeName();
         tvRefereeName.setVisibility(TextUtils.isEmpty(refereeName) ? View.GONE : View.VISIBLE);
         tvRefereeName.setText(refereeName);

@@ -34,11 +34,11 @@ public class FootballTeamAnalysisAdapter extends BaseQuickAdapter<MatchLibInfoSe
         TextView tvValueRight = baseViewHolder.getView(R.id.tv_value_right);
 
         tvType.setText(bean.getName());
-        ImgLoadUtil.o(mContext, bean.getTeamLogo(), ivLogoLeft, R.mipmap.e_b);
+        ImgLoadUtil.loadImageWithPlaceholder(mContext, bean.getTeamLogo(), ivLogoLeft, R.mipmap.e_b);
         tvNameLeft.setText(bean.getTeamName());
         tvValueLeft.setText(bean.getTeamDesc());
 
-        ImgLoadUtil.o(mContext, bean.getSecondTeamLogo(), ivLogoRight, R.mipmap.e_b);
+        ImgLoadUtil.loadImageWithPlaceholder(mContext, bean.getSecondTeamLogo(), ivLogoRight, R.mipmap.e_b);
         tvNameRight.setText(bean.getSecondTeamName());
         tvValueRight.setText(bean.getSecondTeamDesc());
 
