@@ -118,20 +118,6 @@ public class MenuConfigHelper {
         });
     }
 
-    /**
-     * Short form of getInstance.
-     */
-    public static MenuConfigHelper b() {
-        return getInstance();
-    }
-
-    /**
-     * Whether this channel's menu config has been loaded (short form used at start-up).
-     */
-    public boolean d() {
-        return isLoadSuccess();
-    }
-
     public boolean isLoadSuccess() {
         return AndroidSpUtils.getBoolean(loadSuccessKey, Boolean.FALSE);
     }

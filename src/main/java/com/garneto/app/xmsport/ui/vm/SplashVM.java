@@ -211,7 +211,7 @@ public class SplashVM extends BaseViewModel {
         if (VIP_CHANNEL.equals(channel)) {
             menuConfig = true;
         } else {
-            menuConfig = MenuConfigHelper.b().d();
+            menuConfig = MenuConfigHelper.getInstance().isLoadSuccess();
         }
         Logan.i("0xSplash/channel", "MenuConfigHelper hasChannelConfig=" + menuConfig);
         return menuConfig;
