@@ -14,11 +14,4 @@ public class WelcomeConfig extends BaseConfig {
         return isMenuEnabled(ConfigId.welcomeMenuId());
     }
 
-
-    /**
-     * Short form of isWelcomeEnabled.
-     */
-    public static boolean b() {
-        return isWelcomeEnabled();
-    }
 }

@@ -229,7 +229,7 @@ public class SplashVM extends BaseViewModel {
         if (VIP_CHANNEL.equals(channel)) {
             menuConfig = true;
         } else {
-            menuConfig = WelcomeConfig.b();
+            menuConfig = WelcomeConfig.isWelcomeEnabled();
         }
         Logan.i("0xSplash/channel", "menuConfig enableShowGuide=" + menuConfig);
         return menuConfig;
