@@ -2,7 +2,7 @@ package com.garneto.app1.manager;
 
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.zalmebex.sncomponent.loglib.Logan;
 import com.garneto.app1.common.data.CommonMsgBody;
 import com.garneto.app1.common.data.CompeteFightMsgBody;
@@ -78,7 +78,7 @@ public class RongParser {
                     String userId = jsonObject.getString("userId");
                     // The kick-out event fires only when the message's userId matches the
                     // logged-in user.
-                    if(LoginManager.isLogin() && StringUtils.a(""+LoginManager.getUid2(), userId)){
+                    if(LoginManager.isLogin() && StringUtils.equals(""+LoginManager.getUid2(), userId)){
                         LiveEventBus.get("COMPETE_KICK_OUT",Boolean.class).post(true);
                     }
                     break;

@@ -2,8 +2,8 @@ package com.garneto.app1.common.im;
 
 import android.text.TextUtils;
 
-import com.mty.codec.binary.Base64;
-import com.mty.codec.digest.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 import com.zalmebex.sncomponent.loglib.Logan;
 
 import java.nio.charset.StandardCharsets;
@@ -39,7 +39,7 @@ public class RSAUtils {
 
     private static PublicKey decodePublicKey(String pubKey) throws Exception {
         Base64 base64 = new Base64();
-        byte[] buffer = base64.d(pubKey);
+        byte[] buffer = base64.decode(pubKey);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(buffer);
 
@@ -62,7 +62,7 @@ public class RSAUtils {
         boolean check = false;
         try {
             Logan.i("RSAUtils", "验签 1.被加签内容：" + string);
-            String msg = DigestUtils.e(string);
+            String msg = DigestUtils.md5Hex(string);
             Logan.i("RSAUtils", "验签 2.被加签内容做MD5加密：{}", msg);
             Logan.i("RSAUtils", "验签 3.被加签获得的sign：{}", sign);
 
@@ -71,7 +71,7 @@ public class RSAUtils {
             Signature signature = Signature.getInstance("SHA1withRSA");
             signature.initVerify(publicKey);
             signature.update(msg.getBytes(StandardCharsets.UTF_8));
-            check = signature.verify(Base64.p(sign));
+            check = signature.verify(Base64.decodeBase64(sign));
 
             Logan.i("RSAUtils", "验签 4.验签结果：" + check);
 

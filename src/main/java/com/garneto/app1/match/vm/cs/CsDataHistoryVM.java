@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import capture.utils.SchedulersUtils;
 
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.zalmebex.sncomponent.loglib.Logan;
 import com.garneto.app1.baselib.data.AchieveEnum;
 import com.garneto.app1.common.api.ErrorInfo;
@@ -108,7 +108,7 @@ public class CsDataHistoryVM extends BaseViewModel {
                                 // If the battle's host is this match's host, the host side goes
                                 // left. Otherwise the battle's away side goes left, so the match
                                 // host is still left when it played that battle as away.
-                                if (StringUtils.a(item.getHostTeamId(), matchInfo.getHostId())) {
+                                if (StringUtils.equals(item.getHostTeamId(), matchInfo.getHostId())) {
                                     item.setLeftName(item.getHostName());
                                     item.setLeftLogo(item.getHostLogo());
                                     item.setLeftScore(item.getHostScore());

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import capture.utils.SchedulersUtils;
 
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.zalmebex.sncomponent.loglib.Logan;
 import com.garneto.app1.baselib.data.AchieveEnum;
 import com.garneto.app1.common.api.ErrorInfo;
@@ -105,7 +105,7 @@ public class CsDataRecentVM extends BaseViewModel {
                                 // The host section keeps the match's host team on the left when
                                 // that team is the battle's host. Otherwise the battle's away side
                                 // goes left.
-                                if (StringUtils.a(item.getHostTeamId(), matchInfo.getHostId())) {
+                                if (StringUtils.equals(item.getHostTeamId(), matchInfo.getHostId())) {
                                     item.setLeftName(item.getHostName());
                                     item.setLeftLogo(item.getHostLogo());
                                     item.setLeftScore(item.getHostScore());
@@ -170,7 +170,7 @@ public class CsDataRecentVM extends BaseViewModel {
                                 }
                                 // Compared against the match's away team, so in this section that
                                 // team is on the left when it was the battle's host.
-                                if (StringUtils.a(item.getHostTeamId(), matchInfo.getAwayId())) {
+                                if (StringUtils.equals(item.getHostTeamId(), matchInfo.getAwayId())) {
                                     item.setLeftName(item.getHostName());
                                     item.setLeftLogo(item.getHostLogo());
                                     item.setLeftScore(item.getHostScore());

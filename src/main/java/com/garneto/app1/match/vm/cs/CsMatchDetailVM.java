@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import capture.utils.SchedulersUtils;
 
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.data.bean.MatchInfo;
 import com.garneto.app1.common.livedata.LiveDataWrap;
@@ -124,7 +124,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                             }
                             // The host team's title and players get the host flag. The away team's
                             // title and players never get it.
-                            boolean isHomeTeam = StringUtils.a(item.getTeamId(), matchInfo.getHostId());
+                            boolean isHomeTeam = StringUtils.equals(item.getTeamId(), matchInfo.getHostId());
                             if (isHomeTeam) {
                                 CsOutsPlayer title = new CsOutsPlayer();
                                 title.setHostFlag(true);
@@ -141,7 +141,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                             } else {
                                 // A team that matches neither side still gets a total list, but an
                                 // empty one.
-                                boolean isAwayTeam = StringUtils.a(item.getTeamId(),
+                                boolean isAwayTeam = StringUtils.equals(item.getTeamId(),
                                         matchInfo.getAwayId());
                                 if (isAwayTeam) {
                                     CsOutsPlayer title = new CsOutsPlayer();

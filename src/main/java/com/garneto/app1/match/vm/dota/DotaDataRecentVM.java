@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import capture.utils.SchedulersUtils;
 
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.zalmebex.sncomponent.loglib.Logan;
 import com.garneto.app1.baselib.data.AchieveEnum;
 import com.garneto.app1.baselib.data.MatchEnum;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import capture.utils.SchedulersUtils;
 
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.garneto.app1.baselib.utils.StringParser;
 import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.livedata.LiveDataWrap;
@@ -82,11 +82,11 @@ public class DotaDetailVM extends MatchDetailVM {
                         if (appBallRes != null && !appBallRes.isEmpty()) {
                             DotaBattleRes hostTeamBatlle = null;
                             DotaBattleRes guestTeamBatlle = null;
-                            // An item whose team id passes StringUtils.a against teamId becomes
+                            // An item whose team id passes StringUtils.equals against teamId becomes
                             // the host, and every other item becomes the guest. If several items
                             // fall on one side, the last one wins.
                             for (DotaBattleRes item : appBallRes) {
-                                if (StringUtils.a(item.getTeamId(), teamId)) {
+                                if (StringUtils.equals(item.getTeamId(), teamId)) {
                                     hostTeamBatlle = item;
                                 } else {
                                     guestTeamBatlle = item;
@@ -206,7 +206,7 @@ public class DotaDetailVM extends MatchDetailVM {
                             // Host and guest are split the same way as for lineups. With more than
                             // one entry per side, the last one is used.
                             for (DotaOutsRes item : outsResList) {
-                                if (StringUtils.a(item.getTeamId(), teamId)) {
+                                if (StringUtils.equals(item.getTeamId(), teamId)) {
                                     hostTeam = item;
                                 } else {
                                     guestTeam = item;

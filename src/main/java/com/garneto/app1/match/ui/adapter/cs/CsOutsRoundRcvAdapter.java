@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.zalsabex.support.content.res.SkinCompatResources;
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.garneto.app1.match.R;
 import com.garneto.app1.match.model.cs.CsOutsRound;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.garneto.app1.common.api.encrypt.StringChartEncrypt;
 import com.garneto.app1.common.utils.ImgLoadUtil;
 import com.garneto.app1.match.R;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.garneto.app1.common.data.bean.MatchInfo;
 import com.garneto.app1.common.livedata.LiveDataObserver;
 import com.garneto.app1.common.utils.ErrorUtil;

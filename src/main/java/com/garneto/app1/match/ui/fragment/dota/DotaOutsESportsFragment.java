@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.garneto.app1.baselib.widget.placeholder.PlaceholderView;
 import com.garneto.app1.common.data.bean.MatchInfo;
 import com.garneto.app1.common.utils.JsonUtil;
@@ -171,7 +171,7 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
             }
 
             // 判断对局 id - 若匹配，则设置当前的 tab
-            if (StringUtils.a(battleId, battleIdList.get(i))) {
+            if (StringUtils.equals(battleId, battleIdList.get(i))) {
                 scrollIndex = i;
             }
         }

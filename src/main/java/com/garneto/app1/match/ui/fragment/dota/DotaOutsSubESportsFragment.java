@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mty.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garneto.app1.baselib.data.MatchEnum;
 import com.garneto.app1.baselib.widget.placeholder.PlaceholderView;
@@ -315,7 +315,7 @@ public class DotaOutsSubESportsFragment extends BaseRefreshESportsFragment {
         LiveEventBus.get("COMMON_TIMER_POST_30", Boolean.class).observe(this, aBoolean -> {
             // The timer refresh applies only while the match status is MATCHING.
             if (matchInfo != null && matchInfo.getStatus() == MatchStatus.MATCHING.code) {
-                if (!StringUtils.a(battleId, matchInfo.getCurrBattleId())) {
+                if (!StringUtils.equals(battleId, matchInfo.getCurrBattleId())) {
                     return;
                 }
                 // Pages that are not resumed skip the request. They reload through loadOnResume
