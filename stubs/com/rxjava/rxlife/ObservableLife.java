@@ -26,16 +26,16 @@ public final class ObservableLife<T> {
         this.onMain = onMain;
     }
 
-    public Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         Observable<T> source = onMain ? upstream.observeOn(AndroidSchedulers.mainThread()) : upstream;
         return source.doFinally(scope::onScopeEnd).subscribe(onNext, onError, Functions.EMPTY_ACTION, scope::onScopeStart);
     }
 
-    public Disposable c(Consumer<? super T> onNext) {
-        return b(onNext, Functions.ON_ERROR_MISSING);
+    public Disposable subscribe(Consumer<? super T> onNext) {
+        return subscribe(onNext, Functions.ON_ERROR_MISSING);
     }
 
-    public Disposable c(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         Observable<T> source = onMain ? upstream.observeOn(AndroidSchedulers.mainThread()) : upstream;
         return source.doFinally(scope::onScopeEnd).subscribe(onNext, onError, onComplete, scope::onScopeStart);
     }

@@ -26,8 +26,8 @@ public class GeeApi extends BaseHttpApi {
         return getApi(RxHttp.v(getBaseUrl() + validateCheckV4Url))
                 .A(new Gson().toJson(geeValidate))
                 .q(String.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new GeeErrorConsumer(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new GeeErrorConsumer(callback));
     }
 
     /**

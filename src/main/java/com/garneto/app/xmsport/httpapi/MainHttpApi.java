@@ -77,8 +77,8 @@ public class MainHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(getBaseUrl() + ACTIVATION_ACCESS_LOG_URL))
                 .a("type", type)
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new MainScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new MainScopeErrorHandler(callback));
     }
 
     public Disposable getFlowConfig() {

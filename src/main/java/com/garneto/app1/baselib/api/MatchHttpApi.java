@@ -2412,8 +2412,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("userId", userId)
                 .a("sportType", sportType)
                 .q(AttentionResultBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ScopeErrorHandler27(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler27(callback));
     }
 
     /**
@@ -2424,8 +2424,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_BB_RECENT_MATCH))
                 .c(map)
                 .q(AnalysisHistory.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler28(callback));
     }
@@ -2438,8 +2438,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
                 .c(map)
                 .q(AnalysisHistory.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRetryHandler(callback));
     }
@@ -2473,8 +2473,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(getBaseUrl() + API_GET_FB_INDEX_MORE_COMIT_BOOK))
                 .A(toString)
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler35(callback));
     }
@@ -2483,8 +2483,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_BB_LEAGUE_POINT))
                 .c(map)
                 .q(LeaguePointGroup.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorLogger(callback));
     }
@@ -2493,8 +2493,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_basketball_extend))
                 .a("seasonId", id)
                 .q(BasketBallExendBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ScopeErrorHandler19(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler19(callback));
     }
 
     public Disposable getBasketBallPlayerCareerStat(String id, boolean baseBall, int tournamentType, ScopeCallback<List<BasketBallPlayerCareerStat>> callback) {
@@ -2507,8 +2507,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .b("stageType", tournamentType, baseBall)
                 .b("tournamentType", tournamentType, !baseBall)
                 .r(BasketBallPlayerCareerStat.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ScopeErrorRefreshHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ScopeErrorRefreshHandler(callback));
     }
 
     public Disposable getBasketBallPlayerInfo(String id, boolean baseBall, ScopeCallback<BasketBallPlayerInfo> callback) {
@@ -2518,8 +2518,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + api))
                 .a("playerId", id)
                 .q(BasketBallPlayerInfo.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ScopeErrorHandler46(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler46(callback));
     }
 
     /**
@@ -2533,16 +2533,16 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("playerId", playerId)
                 .a("seasonIdArray", seasonId)
                 .r(BasketBallPlayerMatch.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ScopeErrorHandler40(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler40(callback));
     }
 
     public Disposable getBasketBallRankListDataAPI(String leagueId, ScopeCallback<BasketBallRankBean> callback) {
         return getApi(RxHttp.t(getBaseUrl() + GET_ZILIAOKU_BASKETBALL_BALL_RANK_API))
                 .a("leagueId", leagueId)
                 .q(BasketBallRankBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorPageHandler(callback));
     }
@@ -2555,8 +2555,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_BB_FEN_CHA))
                 .c(map)
                 .r(BasketFenChaBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorDialogHandler(callback));
     }
@@ -2569,8 +2569,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_BB_SINGLE_SCORE))
                 .c(map)
                 .r(SingleScoreBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRelay16(callback));
     }
@@ -2579,8 +2579,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_BANK_BEST))
                 .a("type", type)
                 .r(TeamArchive.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler45(callback));
     }
@@ -2594,8 +2594,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("groupId", groupId)
                 .a("seasonId", seasonId)
                 .r(BasketballPromotionChart.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler2(callback));
     }
@@ -2608,8 +2608,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_RANK_SEASONSTAGE))
                 .a("seasonId", seasonId)
                 .r(SeasonStageGroup.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRelayTwoB(callback));
     }
@@ -2618,16 +2618,16 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_CONTRAST))
                 .a("matchId", matchId)
                 .q(BasketballScore.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ScopeErrorHandler47(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler47(callback));
     }
 
     public Disposable getBasketballPlayerStat(int matchId, ScopeCallback<BasketballPlayerStatBean> callback) {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_PLAYER_STAT))
                 .a("matchId", matchId)
                 .q(BasketballPlayerStatBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRelay15(callback));
     }
@@ -2636,8 +2636,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_SCORE_DIFF))
                 .a("matchId", matchId)
                 .q(BasketballScoreDiff.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler38(callback));
     }
@@ -2648,8 +2648,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("seasonId", seasonId)
                 .a("statType", statType)
                 .r(MatchLibBest.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler54(callback));
     }
@@ -2663,8 +2663,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_HOMEPAGE_DIGITAL))
                 .a("seasonId", seasonId)
                 .q(SoccerSurveyDigital.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ScopeErrorHandler22(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler22(callback));
     }
 
     /**
@@ -2676,8 +2676,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_HOMEPAGE_MATCH_INFO))
                 .a("seasonId", seasonId)
                 .q(SoccerSurveyInfo.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ScopeErrorHandler17(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler17(callback));
     }
 
     // 按公司查询比赛赔率
@@ -2688,8 +2688,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("bookId", bookId)
                 .a("matchId", matchId)
                 .q(CompanyMatchOdd.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<CompanyMatchOdd>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<CompanyMatchOdd>() {
                     @Override
                     public void accept(CompanyMatchOdd companyMatchOdd) throws Exception {
                         callback.onSuccess(companyMatchOdd);
@@ -2709,8 +2709,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", teamId)
                 .a("position", position)
                 .q(FootballPlayerInfoDetail.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<FootballPlayerInfoDetail>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<FootballPlayerInfoDetail>() {
                     @Override
                     public void accept(FootballPlayerInfoDetail data) throws Exception {
                         callback.onSuccess(data);
@@ -2728,8 +2728,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("matchId", matchId)
                 .a("teamId", teamId)
                 .q(FootballCoachInfo.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<FootballCoachInfo>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<FootballCoachInfo>() {
                     @Override
                     public void accept(FootballCoachInfo data) throws Exception {
                         callback.onSuccess(data);
@@ -2748,8 +2748,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("matchId", matchId)
                 .a("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
                 .q(MatchAnchorGroup.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<MatchAnchorGroup>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<MatchAnchorGroup>() {
                     @Override
                     public void accept(MatchAnchorGroup anchorGroup) throws Exception {
                         callback.onSuccess(anchorGroup);
@@ -2769,8 +2769,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .c(params)
                 .q(String.class)
                 .map(function)
-                .as(RxLife.e(callback.getOwner()))
-                .b(dataBeans -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(dataBeans -> {
                     callback.onSuccess(dataBeans);
                 }, new ScopeErrorRelay25(callback));
     }
@@ -2787,8 +2787,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("statType", statType)
                 .a("hostGuestType", hostGuestType)
                 .r(MatchLibBest.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<List<MatchLibBest>>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<List<MatchLibBest>>() {
                     @Override
                     public void accept(List<MatchLibBest> matchLibBests) throws Exception {
                         callback.onSuccess(matchLibBests);
@@ -2806,8 +2806,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + GET_ZILIAOKU_FOOTBALL_RANK_API))
                 .a("leagueId", leagueId)
                 .q(FootBallRankBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<FootBallRankBean>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<FootBallRankBean>() {
                     @Override
                     public void accept(FootBallRankBean footBallRankBean) throws Exception {
                         callback.onSuccess(footBallRankBean);
@@ -2824,8 +2824,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_GOAL_DISTRIBUTION))
                 .c(params)
                 .r(Distribution.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<List<Distribution>>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<List<Distribution>>() {
                     @Override
                     public void accept(List<Distribution> Distributions) throws Exception {
                         callback.onSuccess(Distributions);
@@ -2841,8 +2841,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + FOOTBALL_BANK_BEST))
                 .a("type", type)
                 .r(TeamArchive.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<List<TeamArchive>>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<List<TeamArchive>>() {
                     @Override
                     public void accept(List<TeamArchive> archives) throws Exception {
                         callback.onSuccess(archives);
@@ -2859,8 +2859,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + DATA_FOOTBALL_PLAYER_ABILITY))
                 .a("playerId", playerId)
                 .q(FootballPlayerAbility.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<FootballPlayerAbility>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<FootballPlayerAbility>() {
                     @Override
                     public void accept(FootballPlayerAbility footballPlayerAbility) throws Exception {
                         callback.onSuccess(footballPlayerAbility);
@@ -2875,8 +2875,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + DATA_FOOTBALL_PLAYER_TRANSFER))
                 .a("playerId", playerId)
                 .q(FootballPlayerTransferRecord.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<FootballPlayerTransferRecord>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<FootballPlayerTransferRecord>() {
                     @Override
                     public void accept(FootballPlayerTransferRecord footballPlayerTransferRecord) throws Exception {
                         callback.onSuccess(footballPlayerTransferRecord);
@@ -2893,8 +2893,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + BASKETBALL_HOMEPAGE_SCHEDULE_MATCH))
                 .a("seasonId", seasonId)
                 .r(MatchPlanBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<List<MatchPlanBean>>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<List<MatchPlanBean>>() {
                     @Override
                     public void accept(List<MatchPlanBean> activityBeans) throws Exception {
                         callback.onSuccess(activityBeans);
@@ -2915,8 +2915,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("seasonId", seasonId)
                 .a("type", rankType)
                 .r(ScoreBasketballData.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<List<ScoreBasketballData>>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<List<ScoreBasketballData>>() {
                     @Override
                     public void accept(List<ScoreBasketballData> response) throws Exception {
                         callback.onSuccess(response);
@@ -2933,8 +2933,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT))
                 .a("matchId", id)
                 .q(BasketballStatic.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(basketballStatic -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(basketballStatic -> {
                     callback.onSuccess(basketballStatic);
                 }, new ScopeErrorRelay4(callback));
     }
@@ -2950,8 +2950,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", tepmId)
                 .a("aggr", type)
                 .n(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(s -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(s -> {
                     callback.onSuccess(s);
                 }, new ScopeErrorRelayFour(callback));
     }
@@ -2966,8 +2966,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
                 .c(params)
                 .q(AnalysisFbHistory.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<AnalysisFbHistory>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<AnalysisFbHistory>() {
                     @Override
                     public void accept(AnalysisFbHistory history) throws Exception {
                         callback.onSuccess(history);
@@ -2982,8 +2982,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_RECENT_MATCH))
                 .c(params)
                 .q(RecentHistory.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<RecentHistory>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<RecentHistory>() {
                     @Override
                     public void accept(RecentHistory history) throws Exception {
                         callback.onSuccess(history);
@@ -2998,8 +2998,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_FEATURE_MATCH))
                 .c(params)
                 .q(AnalysisHistory.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<AnalysisHistory>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<AnalysisHistory>() {
                     @Override
                     public void accept(AnalysisHistory data) throws Exception {
                         callback.onSuccess(data);
@@ -3014,8 +3014,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_LEAGUE_POINT))
                 .c(params)
                 .q(LeaguePointGroup.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<LeaguePointGroup>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<LeaguePointGroup>() {
                     @Override
                     public void accept(LeaguePointGroup response) throws Exception {
                         callback.onSuccess(response);
@@ -3030,8 +3030,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_GOAL_NUM))
                 .c(params)
                 .q(BaseGoalInfo.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<BaseGoalInfo>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<BaseGoalInfo>() {
                     @Override
                     public void accept(BaseGoalInfo response) throws Exception {
                         callback.onSuccess(response);
@@ -3048,8 +3048,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_HOT_SCORE_BOTTOM))
                 .c(params)
                 .r(HotScoreBottomData.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<List<HotScoreBottomData>>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<List<HotScoreBottomData>>() {
                     @Override
                     public void accept(List<HotScoreBottomData> scoreBottomDataList) throws Exception {
                         callback.onSuccess(scoreBottomDataList);
@@ -3065,8 +3065,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_TEAM_INTEGRAL_RANK))
                 .c(params)
                 .q(TeamIntegralRecord.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<TeamIntegralRecord>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<TeamIntegralRecord>() {
                     @Override
                     public void accept(TeamIntegralRecord data) throws Exception {
                         callback.onSuccess(data);
@@ -3081,8 +3081,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_ALL_RECENT_RECORD))
                 .c(params)
                 .q(TeamRecentRecord.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<TeamRecentRecord>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<TeamRecentRecord>() {
                     @Override
                     public void accept(TeamRecentRecord record) throws Exception {
                         callback.onSuccess(record);
@@ -3101,8 +3101,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .c(params)
                 .q(String.class)
                 .map(function)
-                .as(RxLife.e(callback.getOwner()))
-                .b(trends -> callback.onSuccess(trends),
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(trends -> callback.onSuccess(trends),
                         new ScopeErrorHandler51(callback));
     }
 
@@ -3115,8 +3115,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + API_GOAL_DISTRIBUTE))
                 .c(params)
                 .q(GoalDistributeResult.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<GoalDistributeResult>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<GoalDistributeResult>() {
                     @Override
                     public void accept(GoalDistributeResult goalDistributeResult) throws Exception {
                         callback.onSuccess(goalDistributeResult);
@@ -3141,8 +3141,8 @@ public class MatchHttpApi extends BaseHttpApi {
                     .a("favoriteMatchIds", favoriteMatchIds)
                     .a("all", false)
                     .q(TeamDataTracking.class)
-                    .as(RxLife.e(callback.getOwner()))
-                    .b(new Consumer<TeamDataTracking>() {
+                    .as(RxLife.asOnMain(callback.getOwner()))
+                    .subscribe(new Consumer<TeamDataTracking>() {
                         @Override
                         public void accept(TeamDataTracking data) throws Exception {
                             callback.onSuccess(data);
@@ -3152,8 +3152,8 @@ public class MatchHttpApi extends BaseHttpApi {
             // This request carries no parameters of its own, only the path.
             return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MATCH_DATA_TRACKING))
                     .q(TeamDataTracking.class)
-                    .as(RxLife.e(callback.getOwner()))
-                    .b(new Consumer<TeamDataTracking>() {
+                    .as(RxLife.asOnMain(callback.getOwner()))
+                    .subscribe(new Consumer<TeamDataTracking>() {
                         @Override
                         public void accept(TeamDataTracking data) throws Exception {
                             callback.onSuccess(data);
@@ -3296,9 +3296,9 @@ public class MatchHttpApi extends BaseHttpApi {
         // Fetches the hot search keywords as a list of plain strings. It takes no parameters.
         return getApi(RxHttp.t(getBaseUrl() + URL_HOT_SEARCH))
                 .r(String.class)
-                .as(RxLife.e(callback.getOwner()))
+                .as(RxLife.asOnMain(callback.getOwner()))
 
-                .b(data -> {
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler48(callback));
     }
@@ -3319,8 +3319,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("userId", userName)
                 .q(String.class)
                 .map(function)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRelay6(callback));
     }
@@ -3338,8 +3338,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("bookId", companyId)
                 .a("typeId", oddsType)
                 .r(MatchIndex.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler55(callback));
     }
@@ -3360,8 +3360,8 @@ public class MatchHttpApi extends BaseHttpApi {
                     }
                     return data;
                 })
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorSearchHandler(callback));
     }
@@ -3373,8 +3373,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("bookId", bookId)
                 .a("type", type)
                 .r(IndexHistoryTotal.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler16(callback));
     }
@@ -3391,8 +3391,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("seasonId", stageId)
                 .a("type", type)
                 .r(ScoreData.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorSocketHandler(callback));
     }
@@ -3405,8 +3405,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("seasonId", seasonId)
                 .a("type", type)
                 .r(ScoreData.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorNotifier(callback));
     }
@@ -3421,8 +3421,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("groupId", seasonId)
                 .a("seasonId", stageId)
                 .r(FootballPromotionChart.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorLoginHandler(callback));
     }
@@ -3434,8 +3434,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + GET_INTEGRAL_TABS))
                 .a("seasonId", seasonId)
                 .r(IntegralTabBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorStateHandler(callback));
     }
@@ -3450,8 +3450,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("refereeId", refereeId)
                 .a("teamId", companyId)
                 .q(FootballJudgeInfo.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler13(callback));
     }
@@ -3465,8 +3465,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("leagueId", leagueId)
                 .a("userId", matchId)
                 .q(LeagueInfo.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler50(callback));
     }
@@ -3483,8 +3483,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
                 .q(MatchAnchorGroup.class)
 
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler20(callback));
     }
@@ -3496,8 +3496,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + DATA_BBBALL_ANALYZE_HALF_Full))
                 .c(map)
                 .r(MatchHalfFullInfoBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler3(callback));
     }
@@ -3509,8 +3509,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_BASEBALL_SCORE))
                 .a("matchId", matchId)
                 .q(BaseballAllScore.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRelay28(callback));
     }
@@ -3522,8 +3522,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_CONTRAST_SOCCER))
                 .a("matchId", matchId)
                 .q(FootballStatisticsSoccer.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRelay14(callback));
     }
@@ -3533,8 +3533,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchData))
                 .a("seasonId", seasonId)
                 .q(SoccerSurveyDigital.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler9(callback));
     }
@@ -3563,8 +3563,8 @@ public class MatchHttpApi extends BaseHttpApi {
                     }
                 })
 
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRelay8(callback));
     }
@@ -3577,8 +3577,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_DATA_TAB2))
                 .a("sportType", type)
                 .r(MatchLibDataTab.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRelaySix(callback));
     }
@@ -3590,8 +3590,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_EVENT_ALL))
                 .a("matchId", matchId)
                 .r(EventPhraseBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler38(callback));
     }
@@ -3604,8 +3604,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_COUNTRY_FILTER_LIST))
                 .c(map)
                 .q(MatchCountryResponse.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorDownloadHandler(callback));
     }
@@ -3615,8 +3615,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_FILTER_TAB))
                 .a("type", tabIndex)
                 .r(FilterConfig.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorFileHandler(callback));
     }
@@ -3630,8 +3630,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_TOURNAMENT_MATCH))
                 .c(map)
                 .q(MatchEventFilterResponse.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler15(callback));
     }
@@ -3644,8 +3644,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR))
                 .a("matchId", matchId)
                 .r(FootballMatchEventProgressBarBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorHandler11(callback));
     }
@@ -3655,8 +3655,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + DATA_FOOTBALL_ANALYZE_HALF_Full))
             .c(params)
             .r(MatchHalfFullInfoBean.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(list -> handleMatchHalfFullInfoSuccess(call, list),
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(list -> handleMatchHalfFullInfoSuccess(call, list),
                 new ScopeErrorHandler33(call));
     }
 
@@ -3666,8 +3666,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR_2))
             .a("matchId", matchId)
             .q(FootballMatchEventProgress.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(r -> handleMatchEventProgressBar1Success(call, r),
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(r -> handleMatchEventProgressBar1Success(call, r),
                 new ScopeErrorRouter(call));
     }
 
@@ -3723,8 +3723,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_TENNIS_CONTRAST6))
             .a("matchId", matchId)
             .q(TennisStat.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchTennisContrast -> onMatchTennisContrastSuccess(call, matchTennisContrast), new ScopeErrorHandler21(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchTennisContrast -> onMatchTennisContrastSuccess(call, matchTennisContrast), new ScopeErrorHandler21(call));
     }
 
     /**
@@ -3744,8 +3744,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // The match id is formatted into the path rather than sent as a parameter.
         return getApi(RxHttp.t(getBaseUrl() + String.format(MATCH_HAS_TIPS, matchId)))
             .q(Integer.class)
-            .as(RxLife.d(call.getOwner()))
-            .b(index -> handleMatchItemWithTipSuccess(call, index),  new LifecycleErrorHandler4(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(index -> handleMatchItemWithTipSuccess(call, index),  new LifecycleErrorHandler4(call));
     }
 
 
@@ -3757,8 +3757,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_TENNIS_EVENT))
             .a("matchId", matchId)
             .q(String.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchTennisEventListMapResult -> onMatchTennisEventResult(call, matchTennisEventListMapResult),
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchTennisEventListMapResult -> onMatchTennisEventResult(call, matchTennisEventListMapResult),
                 new TennisEventErrorRelay(call));
     }
 
@@ -3767,8 +3767,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_LINE_UP))
             .a("matchId", matchId)
             .q(MatchLineup.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchLineup -> onMatchLineupSuccess(call, matchLineup),  new ScopeErrorHandler5(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchLineup -> onMatchLineupSuccess(call, matchLineup),  new ScopeErrorHandler5(call));
 
     }
 
@@ -3778,8 +3778,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_PHRASE))
             .a("matchId", matchId)
             .r(MatchPhraseBean.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(list -> onMatchPhraseResult(matchId, call, list),
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(list -> onMatchPhraseResult(matchId, call, list),
                 new ScopeErrorRelay18(call));
 
     }
@@ -3788,8 +3788,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_PHRASE_V8))
             .a("matchId", matchId)
             .r(MatchPhraseBean.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(list -> onMatchPhraseV8Result(matchId, call, list),
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(list -> onMatchPhraseV8Result(matchId, call, list),
                 new ScopeErrorHandler30(call));
     }
 
@@ -3800,8 +3800,8 @@ public class MatchHttpApi extends BaseHttpApi {
             .a("matchId", matchId)
             .a("id", lastPhraseId)
             .r(MatchPhraseBean.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(list -> onMatchPhraseIncreaseSuccess(call, list),
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(list -> onMatchPhraseIncreaseSuccess(call, list),
                 new ScopeErrorHandler6(call));
     }
 
@@ -3815,8 +3815,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_PHRASEvent))
             .a("matchId", matchId)
             .q(String.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchPhraseEventListMapResult -> onMatchPhraseEventResult(call, matchstatus, matchPhraseEventListMapResult)
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchPhraseEventListMapResult -> onMatchPhraseEventResult(call, matchstatus, matchPhraseEventListMapResult)
                 , new ScopeErrorRelayOne(call));
 
     }
@@ -3825,8 +3825,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_FOLLOW_LIST))
             .a("userId", userId)
             .r(MatchLib.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler29(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler29(call));
     }
 
     public Disposable getMatchLib(String continent, String sportId, @NonNull final ScopeCallback<List<MatchLibGroup>> call) {
@@ -3834,24 +3834,24 @@ public class MatchHttpApi extends BaseHttpApi {
             .a("continent", continent)
             .a("sportId", sportId)
             .r(MatchLibGroup.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchLibGroupList -> call.onSuccess(matchLibGroupList), new ScopeErrorHandler12(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchLibGroupList -> call.onSuccess(matchLibGroupList), new ScopeErrorHandler12(call));
     }
 
     public Disposable getMatchLibNearMatch(String sportId, @NonNull final ScopeCallback<List<MatchLib>> call) {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_NEAR_LIST))
             .a("sportId", sportId)
             .r(MatchLib.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler41(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler41(call));
     }
 
     public Disposable getMatchLibDetailInfo(String seasonId, @NonNull final ScopeCallback<MatchLibInfo> call) {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_INFO))
             .a("seasonId", seasonId)
             .q(MatchLibInfo.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchLibInfo -> call.onSuccess(matchLibInfo), new ScopeErrorRelay3(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchLibInfo -> call.onSuccess(matchLibInfo), new ScopeErrorRelay3(call));
     }
 
     public Disposable getMatchLibDetailInfoBarStat(String seasonId, BaseMatchLibInfoVM.MatchTask task, @NonNull final ScopeCallback<List<List<BarInfo>>> call) {
@@ -3870,16 +3870,16 @@ public class MatchHttpApi extends BaseHttpApi {
                     return barListList;
                 }
             })
-            .as(RxLife.e(call.getOwner()))
-            .b(barListList -> call.onSuccess(barListList), new ScopeErrorHandler24(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(barListList -> call.onSuccess(barListList), new ScopeErrorHandler24(call));
     }
 
     public Disposable getMatchLibDetailInfoSeasonSurveyBest(String seasonId, @NonNull final ScopeCallback<MatchLibInfoSeasonTeamStat> call) {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_SEASON_SURVEY_BEST))
             .a("seasonId", seasonId)
             .q(MatchLibInfoSeasonTeamStat.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchLibInfoSeasonTeamStat -> call.onSuccess(matchLibInfoSeasonTeamStat), new ScopeErrorDismissHandler(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchLibInfoSeasonTeamStat -> call.onSuccess(matchLibInfoSeasonTeamStat), new ScopeErrorDismissHandler(call));
     }
 
     public Disposable getMatchLibArchiveList(int type, int sportType, @NonNull final ScopeCallback<List<TeamArchive>> call) {
@@ -3887,8 +3887,8 @@ public class MatchHttpApi extends BaseHttpApi {
             .a("type", type)
             .a("sportType", sportType)
             .r(TeamArchive.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(teamArchiveList -> call.onSuccess(teamArchiveList), new ScopeErrorHandler57(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(teamArchiveList -> call.onSuccess(teamArchiveList), new ScopeErrorHandler57(call));
     }
 
     public Disposable getMatchLibBestList(String seasonId, int statType, int sportType, int type, @NonNull final ScopeCallback<List<MatchLibBest>> call) {
@@ -3902,8 +3902,8 @@ public class MatchHttpApi extends BaseHttpApi {
             .a("page", 1)
             .a("limit", 50)
             .r(MatchLibBest.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchLibBestList -> call.onSuccess(matchLibBestList), new ScopeErrorHandler7(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchLibBestList -> call.onSuccess(matchLibBestList), new ScopeErrorHandler7(call));
     }
 
 
@@ -3912,8 +3912,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchList))
             .a("seasonId", seasonId)
             .r(MatchPlanBean.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(matchPlanList -> onMatchPlanListSuccess(call, matchPlanList), new ScopeErrorHandler42(call));
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchPlanList -> onMatchPlanListSuccess(call, matchPlanList), new ScopeErrorHandler42(call));
     }
 
     /**
@@ -4044,8 +4044,8 @@ public class MatchHttpApi extends BaseHttpApi {
                     return matchItemBean;
                 }
             })
-            .as(RxLife.e(call.getOwner()))
-            .b(matchItemBean -> onMatchPlayPlaceInfoSuccess(call, matchItemBean)
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(matchItemBean -> onMatchPlayPlaceInfoSuccess(call, matchItemBean)
                 , new ScopeErrorRelay21(call));
     }
 
@@ -4053,8 +4053,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_TENNIS_SCORE))
             .a("matchId", matchId)
             .q(TennisMatchScore.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(tennisMatchScore -> onMatchTennisScoreSuccess(call, tennisMatchScore),
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(tennisMatchScore -> onMatchTennisScoreSuccess(call, tennisMatchScore),
                 new ScopeErrorCacheHandler(call));
     }
 
@@ -4062,8 +4062,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // The match id is formatted into the path after the PT_MATCH_PTS prefix.
         return getApi(RxHttp.t(getBaseUrl() + String.format(PT_MATCH_PTS, matchId)))
             .q(PtMatchBean.class)
-            .as(RxLife.e(call.getOwner()))
-            .b(ptMatchBean -> onMatchPtResultSuccess(call, ptMatchBean),
+            .as(RxLife.asOnMain(call.getOwner()))
+            .subscribe(ptMatchBean -> onMatchPtResultSuccess(call, ptMatchBean),
                 new ScopeErrorHandler23(call));
     }
 
@@ -4071,8 +4071,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // The match id goes into the path rather than into a parameter.
         return getApi(RxHttp.t(getBaseUrl() + String.format(MATCH_TIPS_LIST, matchId)))
                 .r(MatchTipsBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                             callback.onSuccess(data);
                         },
                         new ScopeErrorHandler18(callback));
@@ -4086,8 +4086,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .map(data -> {
                     return data;
                 })
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                             callback.onSuccess(data);
                         },
                         new AddCollectionErrorHandler(callback));
@@ -4097,8 +4097,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + FootBall_HomePage_GaiKuang_Match_ZiLiao))
                 .a("seasonId", mSeasonId)
                 .q(SoccerSurveyInfo.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                             callback.onSuccess(data);
                         },
                         new ScopeErrorMediaHandler(callback));
@@ -4107,15 +4107,15 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMoreCompany(ScopeCallback<CusResDataBean> callback) {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MORE_COMPANY))
                 .q(CusResDataBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data),new ScopeErrorHandler25(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data),new ScopeErrorHandler25(callback));
     }
     //欧指常用公司接口
     public Disposable getMyBook(ScopeCallback<List<CusDataBean>> callback) {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MY_BOOK))
                 .r(CusDataBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data),new ScopeErrorRelay26(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data),new ScopeErrorRelay26(callback));
     }
     //欧指查询的筛选项
     public Disposable getOdsFilter(String mSeasonId, int mCurrStatus ,int bookId,ScopeCallback<FilterOdsAllBean> callback) {
@@ -4124,8 +4124,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("date", mSeasonId)
                 .a("bookId", String.valueOf(Constants.ScoreSetConstant.Companion.getFootball_ods_company_id()))
                 .q(FilterOdsAllBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ScopeErrorListHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ScopeErrorListHandler(callback));
     }
     //  欧指走势 请求网络
     public Disposable getPLMath(Map<String, String> objectMap,ScopeCallback<String> callback) {
@@ -4134,8 +4134,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_TREND_MATCH))
                 .c(objectMap)
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                             callback.onSuccess(data);
                         },
                         new ScopeErrorAuthHandler(callback));
@@ -4154,8 +4154,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // Unlike getPlayerShooterRank, statType is always sent here, even when teamId is 0.
         mRxHttp.a("statType", teamId);
         return mRxHttp.r(MatchDetailBallRankBeanItemBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new LifecycleErrorRelay(callback));
     }
@@ -4166,8 +4166,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + (isLanqiu ? DATA_BASKETBALL_PLAYER_MATCH_TIME_SELECT : DATA_FOOTBALL_PLAYER_MATCH_TIME_SELECT)))
                 .a("playerId", playerId)
                 .r(MatchLibTeamSeason.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new ScopeErrorRelayFourB(callback));
     }
@@ -4179,8 +4179,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", mTeamLeftAHLD)
                 .a("position", mTeamLeftHomeAway)
                 .q(FootballPlayerInfo.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 },new ScopeErrorRelay12(callback));
     }
@@ -4191,8 +4191,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", mTeamId)
                 .a("seasonId", mSeasonID)
                 .q(FootballPlayerListBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new PaymentErrorHandler(callback));
     }
@@ -4212,8 +4212,8 @@ public class MatchHttpApi extends BaseHttpApi {
             mRxHttp.a("statType", teamId);
         }
         return mRxHttp.q(MatchDetailShooterRankBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new LifecycleErrorRelay2(callback));
     }
@@ -4228,8 +4228,8 @@ public class MatchHttpApi extends BaseHttpApi {
             return getApi(RxHttp.t(getBaseUrl() + url))
                     .c(objectMap)
                     .q(com.alibaba.fastjson.JSONObject.class)
-                    .as(RxLife.e(callback.getOwner()))
-                    .b(htmlBaseData -> {
+                    .as(RxLife.asOnMain(callback.getOwner()))
+                    .subscribe(htmlBaseData -> {
                         // The "list" field must hold a JSON array of rows. The club branch returns
                         // here, so the code below runs only for other sport ids.
                         callback.onSuccess(com.alibaba.fastjson.JSONObject.parseArray(htmlBaseData.getString("list"), FifaRankData.class));
@@ -4252,8 +4252,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + url3))
                 .c(objectMap)
                 .r(FifaRankData.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(htmlBaseData -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(htmlBaseData -> {
                     callback.onSuccess(htmlBaseData);
                 }, new ScopeErrorHandler32(callback));
     }
@@ -4262,8 +4262,8 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getRankAllDataSelect(ScopeCallback<List<SelectItem>> callback) {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_Activity_Rank_Select))
                 .r(SelectItem.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(htmlBaseData -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(htmlBaseData -> {
                     callback.onSuccess(htmlBaseData);
                 }, new ScopeErrorRelay7(callback));
     }
@@ -4273,8 +4273,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_Rank_extend))
                 .a("seasonId", mSeasonId)
                 .q(MatchLibRankData.Extend.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(iScoreBaseResponseBaseData -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(iScoreBaseResponseBaseData -> {
                     callback.onSuccess(iScoreBaseResponseBaseData);
                 }, new ScopeErrorHandler37(callback));
     }
@@ -4283,8 +4283,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_Rank_Fifa))
                 .a("seasonId", mSeasonId)
                 .r(MatchLibRankData.FifaRank.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(iScoreBaseResponseData -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(iScoreBaseResponseData -> {
                     callback.onSuccess(iScoreBaseResponseData);
                 }, new ScopeErrorRelay29(callback));
     }
@@ -4294,8 +4294,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_Rank_Player))
                 .a("seasonId", mSeasonId)
                 .r(MatchLibRankData.PlayerRank.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(bankApiResponseData -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(bankApiResponseData -> {
                     callback.onSuccess(bankApiResponseData);
                 }, new ScopeErrorHandler44(callback));
     }
@@ -4305,8 +4305,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + RELATE_LEAGUE_LIST))
                 .a("leagueId", leagueId)
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(bankApiResponseData -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(bankApiResponseData -> {
                     callback.onSuccess(bankApiResponseData);
                 }, new ScopeErrorRelay13(callback));
     }
@@ -4326,8 +4326,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + urlRound))
                 .a("seasonId", mSeasonId)
                 .q(RoundInfoResponse.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(roundInfoResponse -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(roundInfoResponse -> {
                     callback.onSuccess(roundInfoResponse);
                 }, new ScopeErrorTimeoutHandler(callback));
     }
@@ -4346,8 +4346,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("groupId", groupId)
                 .a("round", roundId)
                 .q(ScheduleMatchResponse.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(new Consumer<ScheduleMatchResponse>() {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(new Consumer<ScheduleMatchResponse>() {
                     @Override
                     public void accept(ScheduleMatchResponse matchLibUpDataResponse) throws Exception {
                         // Before the response reaches the callback, each match's two Asia rate
@@ -4368,8 +4368,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + MATCH_SEASONS_LIST))
                 .a("leagueId", mLeagueId)
                 .q(MatchLibSeasonResponse.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(iScoreBaseResponseBaseData -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(iScoreBaseResponseBaseData -> {
                             callback.onSuccess(iScoreBaseResponseBaseData);
                         },
                         new ScopeErrorHandler8(callback));
@@ -4404,8 +4404,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // onCanOpenAiSuccess, and an empty body gives null.
         return getApi(RxHttp.t(getBaseUrl() + String.format(GET_CAN_OPENAI, mid)))
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(bankApiResponseData -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(bankApiResponseData -> {
                     onCanOpenAiSuccess(callback, bankApiResponseData);
                 }, new ScopeErrorRelayEight(callback));
     }
@@ -4416,8 +4416,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // callback receives null.
         return getApi(RxHttp.u(getBaseUrl() + String.format(PT_MATCH_PTS_STATUS, mid)))
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(bankApiResponseData -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(bankApiResponseData -> {
                     callback.onSuccess(null);
                 }, new ScopeErrorHandler4(callback));
     }
@@ -4430,8 +4430,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("userId", getUid())
                 .a("matchId", mid)
                 .q(String.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                 }, new LifecycleErrorHandler2(callback));
     }
@@ -4472,8 +4472,8 @@ public class MatchHttpApi extends BaseHttpApi {
                         return liveSearch;
                     }
                 })
-                .as(RxLife.e(callback.getOwner()))
-                .b(result -> onLiveSearchSuccess(callback, result), new ScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> onLiveSearchSuccess(callback, result), new ScopeErrorHandler(callback));
     }
 
 
@@ -4534,8 +4534,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("sportId",sportId)
                 .a("userId", LoginManager.isLogin() ? LoginManager.getUserId() : AppUtils.getDeviceId())
                 .r(SettingData.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(list -> querySettingPushListSuccess(callback, list), new ScopeErrorReloadHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(list -> querySettingPushListSuccess(callback, list), new ScopeErrorReloadHandler(callback));
     }
 
     //取消热门赛事联赛
@@ -4546,15 +4546,15 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("userId", userId)
                 .a("sportType", sportType)
                 .q(AttentionResultBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new ScopeErrorRelay17(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new ScopeErrorRelay17(callback));
     }
 
     public Disposable resetBook(final ScopeCallback<List<CusDataBean>> callback) {
         return getApi(RxHttp.v(getBaseUrl() + API_GET_FB_INDEX_RESET_MY_BOOK))
                 .r(CusDataBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new ScopeErrorPushHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new ScopeErrorPushHandler(callback));
     }
 
     //保存/删除用户选择的关注赛事
@@ -4563,8 +4563,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("userId", userId)
                 .a("list", array)
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new ScopeErrorRelay19(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new ScopeErrorRelay19(callback));
     }
 
     //积分榜
@@ -4572,8 +4572,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(getBaseUrl() + SCORE_BOARD_LIST))
                 .a("seasonId", seasonId)
                 .r(ScoreData.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(list -> scoreBoardListSuccess(callback, list), new LifecycleErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(list -> scoreBoardListSuccess(callback, list), new LifecycleErrorHandler(callback));
     }
 
     /**
@@ -4609,8 +4609,8 @@ public class MatchHttpApi extends BaseHttpApi {
                         return matchSearches;
                     }
                 })
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new ScopeErrorRelay10(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new ScopeErrorRelay10(callback));
     }
 
     private static void handleSetPushResult(ScopeCallback<String> callback, String result) throws Exception {
@@ -4653,8 +4653,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(getBaseUrl() + SETTING_SET_CANCEL_PUSH))
                 .A(jsonStr)
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(result -> handleSetPushResult(callback, result), new ScopeErrorRelay9(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> handleSetPushResult(callback, result), new ScopeErrorRelay9(callback));
     }
 
     public Disposable getBasketballTeamStat(int matchId, int period, final ScopeCallback<BasketballStatic> callback) {
@@ -4662,16 +4662,16 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("matchId", matchId)
                 .a("period", period)
                 .q(BasketballStatic.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(stat -> getBasketballTeamStatSuccess(callback, stat), new ScopeErrorRelay22(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(stat -> getBasketballTeamStatSuccess(callback, stat), new ScopeErrorRelay22(callback));
     }
 
     public Disposable getIntegralCurrentTabData(long seasonId, final ScopeCallback<IntegralAppendInfo> callback) {
         return getApi(RxHttp.t(getBaseUrl() + GET_INTEGRAL_CURRENT_TAB_APPEND_INFO))
                 .a("seasonId", seasonId)
                 .q(IntegralAppendInfo.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(info -> handleIntegralCurrentTabDataInfoSuccess(callback, info), new ScopeErrorRelay1(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(info -> handleIntegralCurrentTabDataInfoSuccess(callback, info), new ScopeErrorRelay1(callback));
     }
 
     /**
@@ -4680,8 +4680,8 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchPlayInfo(int matchId, final ScopeCallback<MatchItemBean> callback) {
         return getMatchPlayInfo(matchId)
-                .as(RxLife.e(callback.getOwner()))
-                .b(bean -> onMatchPlayInfoSuccess(callback, bean), new ScopeErrorHandler10(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(bean -> onMatchPlayInfoSuccess(callback, bean), new ScopeErrorHandler10(callback));
     }
 
     /**

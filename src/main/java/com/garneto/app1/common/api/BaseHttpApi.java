@@ -311,8 +311,8 @@ public class BaseHttpApi {
         // callback.getOwner() through RxLife.
         return this.getApi(RxHttp.t(getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL))
                 .q(LineServiceData.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(r -> callback.onSuccess(r), throwable -> dispatchEchatUrlLifecycleError(callback, new ErrorInfo(throwable)));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(r -> callback.onSuccess(r), throwable -> dispatchEchatUrlLifecycleError(callback, new ErrorInfo(throwable)));
     }
 
 
@@ -333,8 +333,8 @@ public class BaseHttpApi {
         // body's "msg".
         return this.getApi(RxHttp.u(getBaseUrl() + USER_E_CHAT_URL2))
                 .s()
-                .as(RxLife.d(callback.getOwner()))
-                .b(r -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(r -> {
                     JSONObject jsonObject = new JSONObject(r);
                     try {
                         LineServiceData2 lineServiceData2 = JsonUtil.parseObject(jsonObject.getJSONObject("data").toString(), LineServiceData2.class);
@@ -441,8 +441,8 @@ public class BaseHttpApi {
         return this.getApi(RxHttp.t(url))
                 .c(param)
                 .q(clazz)
-                .as(RxLife.d(callback.getOwner()))
-                .b(result -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> {
                     callback.onSuccess(result);
                 }, throwable -> dispatchRequestLifecycleError(callback, new ErrorInfo(throwable)));
     }
@@ -452,7 +452,7 @@ public class BaseHttpApi {
     }
 
     /**
-     * Same as the LifecycleCallback overload, but bound to the owner through RxLife.e.
+     * Same as the LifecycleCallback overload, but bound to the owner through RxLife.asOnMain.
      */
     public <T> Disposable getRequest(String url, Map<String, String> param, Class<T> clazz, ScopeCallback<T> callback) {
         if (param == null) {
@@ -461,8 +461,8 @@ public class BaseHttpApi {
         return this.getApi(RxHttp.t(url))
                 .c(param)
                 .q(clazz)
-                .as(RxLife.e(callback.getOwner()))
-                .b(result -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> {
                     callback.onSuccess(result);
                 }, throwable -> dispatchRequestScopeError(callback, new ErrorInfo(throwable)));
     }
@@ -481,8 +481,8 @@ public class BaseHttpApi {
         return this.getApi(RxHttp.t(url))
                 .c(param)
                 .r(clazz)
-                .as(RxLife.e(callback.getOwner()))
-                .b(result -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(result -> {
                     callback.onSuccess(result);
                 }, throwable -> dispatchRequestListScopeError(callback, new ErrorInfo(throwable)));
     }

@@ -76,8 +76,8 @@ public class ImHttpApi extends BaseHttpApi {
                     .a("userId", uid)
                     .a("enumItem", enumItem)
                     .q(MsgCheckResult.class)
-                    .as(RxLife.e(onUICallback.getOwner()))
-                    .b(s -> notifyScopeResult(onUICallback, s), new ScopeFilterErrorHandler(onUICallback));
+                    .as(RxLife.asOnMain(onUICallback.getOwner()))
+                    .subscribe(s -> notifyScopeResult(onUICallback, s), new ScopeFilterErrorHandler(onUICallback));
         } else {
             // 未登录
             getApi(RxHttp.t(getBaseUrl() + visitorCommonFilterUrl))
@@ -85,8 +85,8 @@ public class ImHttpApi extends BaseHttpApi {
                     .a("length", length)
                     .a("enumItem", enumItem)
                     .q(MsgCheckResult.class)
-                    .as(RxLife.e(onUICallback.getOwner()))
-                    .b(s -> notifyVisitorScopeResult(onUICallback, s), new ScopeVisitorFilterErrorHandler(onUICallback));
+                    .as(RxLife.asOnMain(onUICallback.getOwner()))
+                    .subscribe(s -> notifyVisitorScopeResult(onUICallback, s), new ScopeVisitorFilterErrorHandler(onUICallback));
         }
     }
 

@@ -195,7 +195,7 @@ public class UpdateApi extends BaseHttpApi {
                 }).observeOn(AndroidSchedulers.mainThread());
         // Without an owner the subscription is not tied to any lifecycle.
         if (callback.getOwner() != null) {
-            api.as(RxLife.a(callback.getOwner())).b(info -> {
+            api.as(RxLife.as(callback.getOwner())).subscribe(info -> {
                 callback.onSuccess(info);
             }, (OnError) error -> fetchUpgradeFromCdn(channel, version, callback));
             return;
@@ -218,7 +218,7 @@ public class UpdateApi extends BaseHttpApi {
                 .filter(progress -> progress.f())
                 .map(progress -> progress.d());
         if (callback.getOwner() != null) {
-            return api.as(RxLife.a(callback.getOwner())).b(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.q3));
+            return api.as(RxLife.as(callback.getOwner())).subscribe(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.q3));
         }
         return api.subscribe(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.q3));
     }
@@ -229,8 +229,8 @@ public class UpdateApi extends BaseHttpApi {
     public Disposable fetchH5DownloadUrl(LifecycleCallback<String> callback) {
         return getApi(RxHttp.t(getBaseUrl() + h5DownloadUrl))
                 .q(String.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data ->
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data ->
                         callback.onSuccess(data), (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -238,7 +238,7 @@ public class UpdateApi extends BaseHttpApi {
      * No CDN fallback here: a failed request goes straight to onFailed.
      */
     public void checkSqUpgrade(final LifecycleCallback<VersionSQ> callback) {
-        getApi(RxHttp.t(getBaseUrl() + sqUpgradeUrl)).q(VersionSQ.class).as(RxLife.d(callback.getOwner())).b(data ->
+        getApi(RxHttp.t(getBaseUrl() + sqUpgradeUrl)).q(VersionSQ.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(data ->
                         callback.onSuccess(data),
                 (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -252,7 +252,7 @@ public class UpdateApi extends BaseHttpApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
         if (callback.getOwner() != null) {
-            api.as(RxLife.a(callback.getOwner())).b(s -> callback.onSuccess(s), (OnError) error -> {
+            api.as(RxLife.as(callback.getOwner())).subscribe(s -> callback.onSuccess(s), (OnError) error -> {
             });
             return;
         }

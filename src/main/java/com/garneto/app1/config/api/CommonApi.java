@@ -65,8 +65,8 @@ public class CommonApi extends BaseHttpApi {
      */
     public Disposable getBannerList(int position, ScopeCallback<List<CommonBannerInfo>> callback) {
         return getBannerList(position)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new ApiCallbackErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new ApiCallbackErrorHandler(callback));
     }
 
     /**

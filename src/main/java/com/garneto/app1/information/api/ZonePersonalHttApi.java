@@ -22,16 +22,16 @@ public class ZonePersonalHttApi extends BaseHttpApi {
         getApi(RxHttp.t(personalInfoUrl))
                 .a("userId", userId)
                 .q(PersonalInfo.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new LifecycleErrorHandler(callback));
     }
 
     public void getAnchorInfo(String userId, LifecycleCallback<PersonalInfo> callback) {
         getApi(RxHttp.t(anchorInfoUrl))
                 .a("userId", userId)
                 .q(PersonalInfo.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorReporter(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new LifecycleErrorReporter(callback));
     }
 
     /** Used by personal.LifecycleErrorHandler: forwards the ErrorInfo code and message. **/

@@ -143,8 +143,8 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("sportType", sportType)
                 .a("targetId", targetId)
                 .q(InfoHotList.class)
-                .as(RxLife.e(scopeCallback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(scopeCallback.getOwner()))
+                .subscribe(
                         s -> {
                             scopeCallback.onSuccess(s);
                             // Only the first page is cached, so scrolling to later pages never
@@ -229,8 +229,8 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("targetId", targetId)
                 .c(reqMap)
                 .q(InfoNewsList.class)
-                .as(RxLife.e(scopeCallback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(scopeCallback.getOwner()))
+                .subscribe(
                         s -> {
                             scopeCallback.onSuccess(s);
                             // Only page "1" is cached under this key. With a null reqMap nothing
@@ -317,8 +317,8 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("targetId", targetId)
                 .c(reqMap)
                 .q(InfoNewsList.class)
-                .as(RxLife.e(scopeCallback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(scopeCallback.getOwner()))
+                .subscribe(
                         s -> {
                             scopeCallback.onSuccess(s);
                             // Only page "1" is cached. Video lists use their own key prefix, so
@@ -391,8 +391,8 @@ public class InfoHttpApi extends BaseHttpApi {
     private void fetchTabEntity(final ScopeCallback<TabEntity> callback) {
         getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + customLabelsUrl))
                 .q(TabEntity.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         s -> {
                             callback.onSuccess(s);
                         },
@@ -536,8 +536,8 @@ public class InfoHttpApi extends BaseHttpApi {
     public Disposable fetchCategories(final ScopeCallback<String> callback) {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + categoriesUrl))
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         response -> callback.onSuccess(response),
                         (OnError) o -> {
                             callback.onFailed(o.getErrorCode(), o.getErrorMsg());
@@ -585,8 +585,8 @@ public class InfoHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + publishUrl))
                 .A(object.toString())
                 .n(Response.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         s -> callback.onSuccess(s),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
@@ -657,8 +657,8 @@ public class InfoHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + saveCommentUrl))
                 .A(object.toString())
                 .q(PublishCommentResBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         s -> callback.onSuccess(s),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
@@ -673,8 +673,8 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .a("isNeedWater", waterMark)
                 .q(FileDataBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         fileDataBean -> callback.onSuccess(fileDataBean),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
@@ -688,8 +688,8 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .a("isNeedWater", waterMark)
                 .q(FileDataBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         fileDataBean -> callback.onSuccess(fileDataBean),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
@@ -700,8 +700,8 @@ public class InfoHttpApi extends BaseHttpApi {
 
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + groupLabelsUrl))
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         s -> callback.onSuccess(s),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
@@ -714,8 +714,8 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .a("searchKey", searchKey)
                 .r(IndexLableLetterBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         list -> callback.onSuccess(list),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
@@ -727,8 +727,8 @@ public class InfoHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .a("searchKey", searchKey)
                 .q(OutSideIndexLableLetterBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         bean -> callback.onSuccess(bean),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );
@@ -739,8 +739,8 @@ public class InfoHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + favoritesUrl))
                 .c(reqMap)
                 .q(PostReleaseList.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         data -> callback.onSuccess(data),
                         (OnError) e -> {
                             callback.onFailed(e.getErrorCode(), e.getErrorMsg());
@@ -910,8 +910,8 @@ public class InfoHttpApi extends BaseHttpApi {
     public void fetchActivityRule(final ScopeCallback<ActRule> callback) {
         new InforMationHttpApi().getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + ActRule.GET_ACTIVITY_RULE))
                 .q(ActRule.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         data -> callback.onSuccess(data),
                         (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg())
                 );

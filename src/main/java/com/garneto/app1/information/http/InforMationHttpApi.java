@@ -331,8 +331,8 @@ public class InforMationHttpApi extends BaseHttpApi {
     @SuppressLint("DefaultLocale")
     public Disposable loadArticleDetail(String articleId, ScopeCallback<ArticleDetailBean> callback) {
         return fetchArticleDetail(articleId).
-                as(RxLife.e(callback.getOwner())).
-                b(callback::onSuccess, new ArticleDetailErrorHandler(callback));
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(callback::onSuccess, new ArticleDetailErrorHandler(callback));
     }
 
     /*** 点赞资讯 **/
@@ -341,8 +341,8 @@ public class InforMationHttpApi extends BaseHttpApi {
                 RxHttp.u(String.format(newsLikeUrl, articleId)));
         return rxHttp.
                 q(String.class).
-                as(RxLife.e(callback.getOwner())).
-                b(callback::onSuccess, new InformationScopeCallbackErrorRelayTwo(callback));
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(callback::onSuccess, new InformationScopeCallbackErrorRelayTwo(callback));
     }
 
     /*** 加载资讯评论列表 **/
@@ -364,8 +364,8 @@ public class InforMationHttpApi extends BaseHttpApi {
         // On failure the callback gets success with an empty list through
         // ScopeCallbackErrorHandler. A failed load and an empty thread look the same.
         return rxHttp.q(CommentList.class).
-                as(RxLife.e(callback.getOwner())).
-                b(callback::onSuccess, new ScopeCallbackErrorHandler(callback));
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(callback::onSuccess, new ScopeCallbackErrorHandler(callback));
     }
 
     /** 点赞评论 **/
@@ -405,8 +405,8 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         return rxHttp.q(String.class).
-                as(RxLife.e(callback.getOwner())).
-                b(callback::onSuccess, new InformationScopeErrorHandler(callback));
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
 
     /*** 加载子评论列表 **/
@@ -429,8 +429,8 @@ public class InforMationHttpApi extends BaseHttpApi {
                 a("targetId", targetId).
                 a("orderField", desc ? "heat" : "time");
         return rxHttp.q(SonCommentList.class).
-                as(RxLife.e(callback.getOwner())).
-                b(callback::onSuccess, new InformationScopeCallbackErrorRelayFour(callback));
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(callback::onSuccess, new InformationScopeCallbackErrorRelayFour(callback));
 
     }
 
@@ -480,8 +480,8 @@ public class InforMationHttpApi extends BaseHttpApi {
                 a("order", desc ? "desc" : "asc").
                 a("orderField", "created_date");
         return rxHttp.q(TopicCommentList.class).
-                as(RxLife.e(callback.getOwner())).
-                b(callback::onSuccess, new InformationScopeCallbackErrorRelayThree(callback));
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(callback::onSuccess, new InformationScopeCallbackErrorRelayThree(callback));
     }
 
     /*** 取消收藏资讯 **/
@@ -507,8 +507,8 @@ public class InforMationHttpApi extends BaseHttpApi {
         // The body is read as a raw String and checked here, so a 2xx reply with a non-200 "code"
         // still reaches onFailed.
         return rxHttp.n(String.class).
-                as(RxLife.d(callback.getOwner())).
-                b(new Consumer<String>() {
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(new Consumer<String>() {
                      @Override
                      public void accept(String result) {
                          try {
@@ -560,8 +560,8 @@ public class InforMationHttpApi extends BaseHttpApi {
         );
         rxHttp.a("background", backgroundUrl).
                 q(String.class).
-                as(RxLife.d(callback.getOwner())).
-                b(result -> succeedLifecycle(callback, result), new InformationLifecycleErrorHandlerTwo(callback));
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(result -> succeedLifecycle(callback, result), new InformationLifecycleErrorHandlerTwo(callback));
     }
 
     /*** 取消收藏帖子 **/
@@ -574,8 +574,8 @@ public class InforMationHttpApi extends BaseHttpApi {
         // Same code/msg check as addPostFavorite. Transport errors go to
         // InformationLifecycleErrorHandler.
         return rxHttp.n(String.class).
-                as(RxLife.d(callback.getOwner())).
-                b(new Consumer<String>() {
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(new Consumer<String>() {
                      @Override
                      public void accept(String result) {
                          try {
@@ -626,8 +626,8 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         return rxHttp.q(String.class).
-                as(RxLife.e(callback.getOwner())).
-                b(callback::onSuccess, new InforMationScopeErrorHandler(callback));
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(callback::onSuccess, new InforMationScopeErrorHandler(callback));
     }
 
     /*** 回复帖子：图片最多三张，视频与封面可为空 **/
@@ -649,8 +649,8 @@ public class InforMationHttpApi extends BaseHttpApi {
         return attachUserHeader(RxHttp.v(postReplyV2Url))
                 .A(body.toString())
                 .q(CommunityPost.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new InformationScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
 
     /*** 首页热门资讯第一页（供其他模块通过 IInfoHttpAPIProvider 使用） **/
@@ -659,8 +659,8 @@ public class InforMationHttpApi extends BaseHttpApi {
                 .a("pageNum", 1)
                 .a("pageSize", pageSize)
                 .q(InfoHotList.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new InformationScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
 
     /*** 社区热门帖子第一页（供其他模块通过 IInfoHttpAPIProvider 使用） **/
@@ -669,8 +669,8 @@ public class InforMationHttpApi extends BaseHttpApi {
                 .a("pageNum", 1)
                 .a("pageSize", pageSize)
                 .q(CommunityPostBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new InformationScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
 
     /*** 上传文件 **/
@@ -680,8 +680,8 @@ public class InforMationHttpApi extends BaseHttpApi {
         // uid is also sent as a field, even when it is 0 or below. type is fixed at 2.
         rxHttp.f("file", file).a("uid", LoginManager.getUid2()).a("type", 2).
                 q(FileDataBean.class).
-                as(RxLife.d(callback.getOwner())).
-                b(result -> succeedLifecycleWithFile(callback, result), new LifecycleCallbackErrorHandler(callback));
+                as(RxLife.asOnMain(callback.getOwner())).
+                subscribe(result -> succeedLifecycleWithFile(callback, result), new LifecycleCallbackErrorHandler(callback));
     }
 
     private static void succeedLifecycle(LifecycleCallback callback, String result) throws Exception {

@@ -145,8 +145,8 @@ public class PersonalHttpApi extends BaseHttpApi {
                 .c(params)
                 .a("userId", userId)
                 .q(PostReleaseList.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new PersonalScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }
 
     /*** 用户的帖子（主播动态） **/
@@ -159,8 +159,8 @@ public class PersonalHttpApi extends BaseHttpApi {
                 .a("order", order)
                 .a("orderField", orderField)
                 .q(PostReleaseList.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new PersonalScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }
 
     /*** 点赞帖子 **/
@@ -178,8 +178,8 @@ public class PersonalHttpApi extends BaseHttpApi {
                 .c(params)
                 .a("anchorId", anchorId)
                 .q(AnchorRecordList.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new PersonalScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }
 
     /*** 资讯点赞、收藏：结果为原始响应，由调用方检查 code **/
@@ -233,8 +233,8 @@ public class PersonalHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(url))
                 .c(params)
                 .q(InfoNewsList.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new PersonalScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }
 
     /*** 评论：主页的评论含帖子回复，资讯页只含资讯评论 **/
@@ -242,8 +242,8 @@ public class PersonalHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(isHomePageComment ? homePageCommentUrl : infoCommentUrl))
                 .c(params)
                 .q(InfoCommentBeanEntity.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new PersonalScopeErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }
 
     private <T> Disposable onMain(Observable<T> observable, ApiCallback<T> callback) {

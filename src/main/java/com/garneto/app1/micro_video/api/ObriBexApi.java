@@ -95,8 +95,8 @@ public class ObriBexApi extends BaseHttpApi {
         // String.format renders a null id as the text null in the path.
         String url = String.format(VIEWS_URL, videoId);
         return getApi(RxHttp.t(url))
-                .n(Response.class).as(RxLife.e(callback.getOwner()))
-                .b(response -> callback.onSuccess(response), new ScopeCallbackErrorReporter(callback));
+                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorReporter(callback));
     }
 
     /**
@@ -110,8 +110,8 @@ public class ObriBexApi extends BaseHttpApi {
                 .doOnNext(progress -> callback.onProgress(progress))
                 .filter(Progress::f)
                 .map(Progress::d)
-                .as(RxLife.a(callback.getOwner()))
-                .b(s -> callback.onSuccess(s),
+                .as(RxLife.as(callback.getOwner()))
+                .subscribe(s -> callback.onSuccess(s),
                         throwable -> callback.onFailed(-1, "下载失败"));
     }
 
@@ -125,8 +125,8 @@ public class ObriBexApi extends BaseHttpApi {
                 .c(map)
                 .a("notIds", notIds)
                 .q(ObriBexResponse.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(response -> callback.onSuccess(response),
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(response -> callback.onSuccess(response),
                         new ScopeCallbackErrorRouter(callback));
     }
 
@@ -147,16 +147,16 @@ public class ObriBexApi extends BaseHttpApi {
     public Disposable attentionAuthor(String authorId, ScopeCallback<Response> callback) {
         String url = String.format(ATTENTION_URL, authorId);
         return getApi(RxHttp.u(url))
-                .n(Response.class).as(RxLife.e(callback.getOwner()))
-                .b(response -> callback.onSuccess(response), new ScopeCallbackErrorForwarder(callback));
+                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorForwarder(callback));
     }
 
     /* 取消微视频作者关注 */
     public Disposable cancelAttention(String authorId, ScopeCallback<Response> callback) {
         String url = String.format(CANCEL_ATTENTION_URL, authorId);
         return getApi(RxHttp.u(url))
-                .n(Response.class).as(RxLife.e(callback.getOwner()))
-                .b(response -> callback.onSuccess(response), new ScopeCallbackErrorDispatcher(callback));
+                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorDispatcher(callback));
     }
 
     /* 微视频删除 */
@@ -165,16 +165,16 @@ public class ObriBexApi extends BaseHttpApi {
         // The result is not returned, so callers cannot dispose this request themselves. The same
         // holds for addFavorite and likeVideo.
         getApi(RxHttp.u(url))
-                .n(Response.class).as(RxLife.e(callback.getOwner()))
-                .b(response -> callback.onSuccess(response), new ScopeCallbackErrorPresenter(callback));
+                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorPresenter(callback));
     }
 
     /* 微视频收藏 */
     public void addFavorite(String videoId, ScopeCallback<Response> callback) {
         String url = String.format(FAVORITES_URL, videoId);
         getApi(RxHttp.u(url))
-                .n(Response.class).as(RxLife.e(callback.getOwner()))
-                .b(response -> callback.onSuccess(response), new ScopeCallbackErrorNotifier(callback));
+                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorNotifier(callback));
     }
 
     /* 微视频取消收藏 */
@@ -196,8 +196,8 @@ public class ObriBexApi extends BaseHttpApi {
         // Unlike unlikeVideo, a null id is not replaced and is formatted as the text null.
         String url = String.format(LIKE_URL, videoId);
         getApi(RxHttp.u(url))
-                .n(Response.class).as(RxLife.e(callback.getOwner()))
-                .b(response -> callback.onSuccess(response), new ScopeCallbackErrorSink(callback));
+                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorSink(callback));
     }
 
     /* 微视频取消点赞 */

@@ -272,8 +272,8 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable addFollowed4User(int matchId, int sportType, String leagueId, LifecycleCallback<Response<List<String>>> callback) {
         String uid = loadUserId();
         return buildAddObservable(uid, matchId, sportType)
-                .as(RxLife.d(callback.getOwner()))
-                .b(s -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(s -> {
                     // A non-null response with any other a() value passes a() and c() on as the
                     // failure code and message.
                     if (s != null && s.a() == 200) {
@@ -315,8 +315,8 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable cancelFollowed4User(int matchId, int sportType, LifecycleCallback<Response<String>> callback) {
         String uid = loadUserId();
         return buildCancelObservable(uid, matchId, sportType)
-                .as(RxLife.d(callback.getOwner()))
-                .b(s -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(s -> {
                     if (s != null && s.a() == 200) {
                         FollowedRepository.deleteFollowed4User(matchId, uid, sportType);
                         callback.onSuccess(s);
@@ -354,8 +354,8 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable cancelFollowed4Device(int matchId, int sportType, LifecycleCallback<Response<String>> callback) {
         String deviceId = getDeviceId();
         return buildCancelObservable(deviceId, matchId, sportType)
-                .as(RxLife.d(callback.getOwner()))
-                .b(s -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(s -> {
                     if (s != null && s.a() == 200) {
                         FollowedRepository.deleteFollowed4Device(matchId, deviceId, sportType);
                         callback.onSuccess(s);
@@ -375,8 +375,8 @@ public class FollowedHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(MISSION_LIST_URL))
                 .a("taskTypeId", taskTypeId)
                 .q(MissionListBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(t -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -388,8 +388,8 @@ public class FollowedHttpApi extends BaseHttpApi {
         return getApi(RxHttp.u(MISSION_URL))
                 .a("userId", LoginManager.getUid2())
                 .q(MissionBaseBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(t -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -401,8 +401,8 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable getAnchorHomeGuidInfo(LifecycleCallback<RandomAnchorInfo> callback) {
         return getApi(RxHttp.t(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL))
                 .q(RandomAnchorInfo.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(t -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -413,8 +413,8 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable getAnchorHomeGuidInfo1(LifecycleCallback<RandomAnchorInfo> callback) {
         return getApi(RxHttp.t(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL1))
                 .q(RandomAnchorInfo.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(t -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -426,8 +426,8 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable getMissionAddFriend(int userId, String shortUrl, LifecycleCallback<MissionOtherBean> callback) {
         return getApi(RxHttp.t(MISSION_ADD_FRIEND_URL + "/" + userId + "/" + shortUrl))
                 .q(MissionOtherBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(t -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -436,8 +436,8 @@ public class FollowedHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(MISSION_AUTHOR_LIST))
                 .a("userId", userId)
                 .r(MissionAuthorBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(t -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(t -> {
                     callback.onSuccess(t);
                 }, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }

@@ -140,12 +140,12 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     private <T> Disposable deliver(Observable<T> observable, LifecycleCallback<T> callback, OnError onError) {
-        return observable.as(RxLife.d(callback.getOwner())).b(callback::onSuccess, onError);
+        return observable.as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, onError);
     }
 
     private <T> Disposable deliver(Observable<T> observable, ScopeCallback<T> callback) {
-        return observable.as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+        return observable.as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     private static <T> ResponseParser<ResponseListBean<T>> pageOf(Class<T> type) {

@@ -57,8 +57,8 @@ public class CircleApi extends BaseHttpApi {
     public Disposable getHotCircles(ScopeCallback<List<CircleHotItemBean>> callback) {
         return getApi(RxHttp.t(CIRCLE_HOT_CIRCLE_LIST))
                 .r(CircleHotItemBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         callback::onSuccess,
                         new CircleScopeCallbackErrorHandler(callback)
                 );
@@ -95,8 +95,8 @@ public class CircleApi extends BaseHttpApi {
         getApi(RxHttp.t(CIRCLE_DETAIL_LIST))
                 .c(map)
                 .q(CommunityPostBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         bean -> {
                             callback.onSuccess(bean);
                             // pageNum is compared as the string "1", so a value like "01" is never
@@ -145,8 +145,8 @@ public class CircleApi extends BaseHttpApi {
                 .a("pageNum", pageNum)
                 .a("pageSize", PAGE_SIZE)
                 .q(CommunityPostBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         bean -> {
                             callback.onSuccess(bean);
                             // The write happens after onSuccess, so a throw from the callback
@@ -166,8 +166,8 @@ public class CircleApi extends BaseHttpApi {
         return getApi(RxHttp
                 .u(String.format(CIRCLE_DETAIL_INFO, circleId)))
                 .q(CircleHotItemBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(
                         bean -> callback.onSuccess(bean),
                         new CircleLifecycleErrorHandler(callback)
                 );

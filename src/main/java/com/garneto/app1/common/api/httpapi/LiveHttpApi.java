@@ -120,11 +120,11 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     private static <T> Disposable scope(Observable<T> observable, ScopeCallback<T> callback) {
-        return observable.as(RxLife.e(callback.getOwner())).b(callback::onSuccess, new ScopeErrorHandler1(callback));
+        return observable.as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new ScopeErrorHandler1(callback));
     }
 
     private static <T> Disposable lifecycle(Observable<T> observable, LifecycleCallback<T> callback) {
-        return observable.as(RxLife.d(callback.getOwner())).b(callback::onSuccess, new LifecycleErrorHandler1(callback));
+        return observable.as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new LifecycleErrorHandler1(callback));
     }
 
     private static <T> Disposable api(Observable<T> observable, ApiCallback<T> callback) {

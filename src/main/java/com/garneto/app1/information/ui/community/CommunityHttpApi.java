@@ -76,8 +76,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         getApi(RxHttp.t(hotPostsUrl))
                 .c(params)
                 .q(CommunityPostBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                     // Only the first page is kept, so the next launch opens on it.
                     if (params != null && "1".equals(params.get("pageNum"))) {
@@ -97,8 +97,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         }
         getApi(RxHttp.t(recommendPostsUrl))
                 .q(CommunityRecommendBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(data -> {
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> {
                     callback.onSuccess(data);
                     SpUtil.putString(RECOMMEND_POSTS_CACHE, gson.toJson(data));
                 }, new CommunityScopeErrorHandler(callback));
@@ -109,8 +109,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(followPostsUrl))
                 .c(params)
                 .q(CommunityPostBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new CommunityScopeErrorLogHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new CommunityScopeErrorLogHandler(callback));
     }
 
     /*** 启动时预取热门帖子首页和推荐帖子到缓存 **/
@@ -145,8 +145,8 @@ public class CommunityHttpApi extends BaseHttpApi {
     public Disposable likePost(String postId, LifecycleCallback<String> callback) {
         return getApi(RxHttp.u(String.format(postLikeUrl, postId)))
                 .q(String.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new LifecycleErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new LifecycleErrorHandler(callback));
     }
 
     /*** 发帖：circleId 小于等于 0 时不属于任何圈子 **/
@@ -163,8 +163,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(publishPostUrl))
                 .A(body.toString())
                 .q(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new CommunityScopeErrorRetryHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new CommunityScopeErrorRetryHandler(callback));
     }
 
     /*** 投票 **/
@@ -174,8 +174,8 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .a("voteId", voteId)
                 .a("optionId", optionId)
                 .q(VoteResult.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new CommunityLifecycleErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new CommunityLifecycleErrorHandler(callback));
     }
 
     /*** 禁言记录 **/
@@ -185,8 +185,8 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(CommunityBlockData.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, new ScopeFailureHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new ScopeFailureHandler(callback));
     }
 
     /*** 用户的禁言状态 **/
@@ -194,8 +194,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         return getApi(RxHttp.t(banStatusUrl))
                 .a("userId", userId)
                 .q(CommunityBlockPop.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new CommunityLifecycleErrorLogHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new CommunityLifecycleErrorLogHandler(callback));
     }
 
     /*** 禁言用户 **/
@@ -213,8 +213,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         return getApi(RxHttp.v(banUserUrl))
                 .A(body.toString())
                 .q(String.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new CommunityLifecycleErrorRetryHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new CommunityLifecycleErrorRetryHandler(callback));
     }
 
     /*** 管理员删除帖子 **/
@@ -224,8 +224,8 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .a("content", content)
                 .a("source", source)
                 .q(String.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(callback::onSuccess, new CommunityLifecycleErrorNotifyHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, new CommunityLifecycleErrorNotifyHandler(callback));
     }
 
     /*** 分片上传：按文件 md5 取上传 id **/

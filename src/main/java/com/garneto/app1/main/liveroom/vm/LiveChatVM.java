@@ -534,8 +534,8 @@ public class LiveChatVM extends BaseViewModel {
         if (isLogin) {
             api.getApi(RxHttp.t(fillQuery(LiveHttpApi.USER_INFO, "userId", getUid()))
             ).q(UserInfo.class)
-                    .as(RxLife.e(this))
-                    .b((userInfo) -> {
+                    .as(RxLife.asOnMain(this))
+                    .subscribe((userInfo) -> {
                                 if (null != userInfo) {
                                     UserInfo oldInfo = LoginManager.getUserInfo();
                                     if (null != oldInfo) {

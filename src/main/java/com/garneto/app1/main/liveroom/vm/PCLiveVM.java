@@ -401,8 +401,8 @@ public class PCLiveVM extends BaseViewModel {
                 RxHttp.t(BaseAppConfig.getLiveUrl()))
                 .c(map)
                 .n(String.class)
-                .as(RxLife.e(this))
-                .b(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         json -> {
                             VidLiveUtil.LiveBean liveBean = new Gson().fromJson(json, VidLiveUtil.LiveBean.class);
                             playUrlData.setData(liveBean.getLiveUrl());

@@ -237,8 +237,8 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.v(BaseHttpApi.getBaseUrl() + URL_INSPECTION))
                 .A(object.toString())
                 .s()
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new InspectionErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new InspectionErrorHandler(callback));
     }
 
     /**
@@ -407,8 +407,8 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.v(BaseHttpApi.getBaseUrl() + URL_PUBLISH))
                 .A(object.toString())
                 .n(Response.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new PublishErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new PublishErrorHandler(callback));
     }
 
     static void handlePublishError(LifecycleCallback callback, ErrorInfo e) {
@@ -546,8 +546,8 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(ProphecyListBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayCharlie(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayCharlie(callback));
     }
 
     static void handleProphecyListError(LifecycleCallback callback, ErrorInfo e) {
@@ -600,8 +600,8 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(MaterialResponseData.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayEcho(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayEcho(callback));
     }
 
     static void handleProphecyMatchListError(LifecycleCallback callback, ErrorInfo e) {
@@ -652,8 +652,8 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", "5")
                 .a("pageNum", "1")
                 .q(MtlRecommendResBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayBravo(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayBravo(callback));
     }
 
     static void handleMtlRecommendError(LifecycleCallback callback, ErrorInfo e) {
@@ -668,8 +668,8 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(FocusListBean.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new ProphecyFocusErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new ProphecyFocusErrorHandler(callback));
     }
 
     static void handleProphecyFocusError(LifecycleCallback callback, ErrorInfo e) {
@@ -688,8 +688,8 @@ public class MaterialApi extends BaseHttpApi {
                 .a("orderBy", isTime ? "time" : "win")
                 .a("playType", "0".equals(sportType) ? "" : sportType)
                 .q(MaterialResponseData.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new RecommendErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new RecommendErrorHandler(callback));
     }
 
     static void handleRecommendError(LifecycleCallback callback, ErrorInfo e) {
@@ -821,8 +821,8 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", pageSize)
                 .a("sortType", "1")
                 .q(MatchItemBeanList.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayAlpha(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayAlpha(callback));
     }
 
     static void handleSelectMatchListError(LifecycleCallback callback, ErrorInfo e) {
@@ -839,8 +839,8 @@ public class MaterialApi extends BaseHttpApi {
                 .a("pageSize", pageSize)
                 .a("sortType", "1")
                 .q(MatchItemBeanList2.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayDelta(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayDelta(callback));
     }
 
     static void handleSelectMatchList2Error(LifecycleCallback callback, ErrorInfo e) {
@@ -953,8 +953,8 @@ public class MaterialApi extends BaseHttpApi {
         // CommonBannerInfo.
         return getMaterialApi(RxHttp.t(URL_MATERIAL_BANNER))
                 .r(CommonBannerInfo.class)
-                .as(RxLife.d(callback.getOwner()))
-                .b(data -> callback.onSuccess(data), new MaterialBannerErrorHandler(callback));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), new MaterialBannerErrorHandler(callback));
     }
 
     static void handleMaterialBannerError(LifecycleCallback callback, ErrorInfo e) {

@@ -42,8 +42,8 @@ public class ProfileHttp extends BaseHttpApi {
         return getApi(RxHttp.t(clubSeasonIdUrl))
                 .a("clubId", clubId)
                 .n(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /**
@@ -53,8 +53,8 @@ public class ProfileHttp extends BaseHttpApi {
         return getApi(RxHttp.t(countrySeasonIdUrl))
                 .a("clubId", clubId)
                 .n(String.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getClubBasicsInfo(String clubId, String seasonId, ScopeCallback<ClubBasicsInfoBean> callback) {
@@ -62,8 +62,8 @@ public class ProfileHttp extends BaseHttpApi {
                 .a("clubId", clubId)
                 .a("seasonId", seasonId)
                 .q(ClubBasicsInfoBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getClubSeasonAgenda(String clubId, String seasonId, ScopeCallback<List<ClubSeasonAgendaBean>> callback) {
@@ -71,8 +71,8 @@ public class ProfileHttp extends BaseHttpApi {
                 .a("clubId", clubId)
                 .a("seasonId", seasonId)
                 .r(ClubSeasonAgendaBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /**
@@ -83,8 +83,8 @@ public class ProfileHttp extends BaseHttpApi {
                 .a("teamId", teamId)
                 .a("seasonId", seasonId)
                 .r(PlayerStat.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /**
@@ -95,8 +95,8 @@ public class ProfileHttp extends BaseHttpApi {
                 .a("playerId", playerId)
                 .a("type", type)
                 .r(DataSubTotalBean.class)
-                .as(RxLife.e(callback.getOwner()))
-                .b(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getOwner()))
+                .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /**

@@ -109,8 +109,8 @@ public class MatchDetailVM extends BaseScoreVM {
                         .a("userId", BaseHttpApi.loadUserId())
                         .q(MatchItemBean.class)
         )
-                .as(RxLife.e(this))
-                .c(o -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(o -> {
                     if (o instanceof  Integer) {
                         matchTipSuccess.setData((Integer) o);
                     } else if (o instanceof MatchItemBean) {
@@ -288,8 +288,8 @@ public class MatchDetailVM extends BaseScoreVM {
             matchHttpApi.getApi(RxHttp.t(BaseAppConfig.getLiveUrl()))
                     .c(map)
                     .n(String.class)
-                    .as(RxLife.e(this))
-                    .b(s -> {
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(s -> {
                         Logan.d("getVideoPlayUrl s:" + s);
                         VidLiveUtil.LiveBean liveBean = new Gson().fromJson(s, VidLiveUtil.LiveBean.class);
                         videoUrlData.setData(liveBean.getLiveUrl());

@@ -286,8 +286,8 @@ public class FollowedVM extends BaseViewModel {
         final int sportTypeF = sportType;
         onScopeStart(getExtendsObservable(params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.e(this))
-                .b(new Consumer<MatchListExtendsResponse>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new Consumer<MatchListExtendsResponse>() {
                     @Override
                     public void accept(MatchListExtendsResponse response) throws Exception {
                         if (response != null) {
@@ -513,8 +513,8 @@ public class FollowedVM extends BaseViewModel {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.e(this))
-                .b(new Consumer<List<MatchScheduleListItemBean>>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new Consumer<List<MatchScheduleListItemBean>>() {
                     @Override
                     public void accept(List<MatchScheduleListItemBean> response) throws Exception {
                         attentionDataList.setData(response, refreshType);

@@ -185,8 +185,8 @@ public class HotMatchVM extends BaseScoreVM {
         onScopeStart(Observable.merge(map,
                 getPeriodObservable(paramLinkedHashMap).onErrorResumeNext(Observable.just(MatchListPeriodAndStatsResponseFunction.buildEmpty())),
                 getOdsObservable(paramLinkedHashMap).onErrorResumeNext(Observable.just(MatchListOdsResponseFunction.buildEmpty())))
-                .observeOn(AndroidSchedulers.mainThread()).as(RxLife.e(HotMatchVM.this))
-                .b(new HotMatchConsumer(paramLinkedHashMap.toString(), HotMatchVM.this, refreshType),
+                .observeOn(AndroidSchedulers.mainThread()).as(RxLife.asOnMain(HotMatchVM.this))
+                .subscribe(new HotMatchConsumer(paramLinkedHashMap.toString(), HotMatchVM.this, refreshType),
                         (OnError) errorInfo -> handleLoadError(refreshType, errorInfo)));
     }
 }
