@@ -1,6 +1,5 @@
 /*
  * Stand-in for NewbieGuide (com.app.hubert.guide): starts building a guide over an activity.
- * a = with(activity).
  */
 package com.app.hubert.guide;
 
@@ -18,9 +17,5 @@ public class NewbieGuide {
 
     public static Builder with(Fragment fragment) {
         return new Builder(fragment.requireActivity());
-    }
-
-    public static Builder a(Activity activity) {
-        return with(activity);
     }
 }

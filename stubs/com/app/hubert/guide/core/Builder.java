@@ -1,7 +1,6 @@
 /*
  * Stand-in for NewbieGuide's Builder (com.app.hubert.guide): the guide's pages, its label, how
- * often it may show and its listener. Shrunk names: d = setLabel, b = alwaysShow,
- * e = setOnGuideChangedListener, a = addGuidePage, g = show.
+ * often it may show and its listener.
  */
 package com.app.hubert.guide.core;
 
@@ -32,17 +31,9 @@ public class Builder {
         return this;
     }
 
-    public Builder d(String label) {
-        return setLabel(label);
-    }
-
     public Builder alwaysShow(boolean alwaysShow) {
         this.alwaysShow = alwaysShow;
         return this;
-    }
-
-    public Builder b(boolean alwaysShow) {
-        return alwaysShow(alwaysShow);
     }
 
     public Builder setShowCounts(int showCounts) {
@@ -55,17 +46,9 @@ public class Builder {
         return this;
     }
 
-    public Builder e(OnGuideChangedListener listener) {
-        return setOnGuideChangedListener(listener);
-    }
-
     public Builder addGuidePage(GuidePage page) {
         pages.add(page);
         return this;
-    }
-
-    public Builder a(GuidePage page) {
-        return addGuidePage(page);
     }
 
     /** Shows the guide unless it has already shown as often as allowed. */
@@ -73,9 +56,5 @@ public class Builder {
         Controller controller = new Controller(this);
         controller.show();
         return controller;
-    }
-
-    public Controller g() {
-        return show();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for NewbieGuide's GuidePage (com.app.hubert.guide): one screen of a guide, with its
- * highlights and an optional full-screen layout. n = newInstance, d = addHighLight(view, guide).
+ * highlights and an optional full-screen layout.
  */
 package com.app.hubert.guide.model;
 
@@ -24,10 +24,6 @@ public class GuidePage {
         return new GuidePage();
     }
 
-    public static GuidePage n() {
-        return newInstance();
-    }
-
     public GuidePage addHighLight(RectF rectF, HighLight.Shape shape, int round) {
         highLights.add(new HighLight(rectF, null, shape, round, null));
         return this;
@@ -36,10 +32,6 @@ public class GuidePage {
     public GuidePage addHighLight(View view, RelativeGuide relativeGuide) {
         highLights.add(new HighLight(null, view, HighLight.Shape.RECTANGLE, 0, relativeGuide));
         return this;
-    }
-
-    public GuidePage d(View view, RelativeGuide relativeGuide) {
-        return addHighLight(view, relativeGuide);
     }
 
     public GuidePage setLayoutRes(@LayoutRes int layoutRes) {

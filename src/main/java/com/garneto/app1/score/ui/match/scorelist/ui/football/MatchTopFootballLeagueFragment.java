@@ -53,7 +53,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
     private void checkLeagueGuide() {
         if (!AndroidSpUtils.getBoolean("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB", false)) {
             AndroidSpUtils.putBoolean("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB", true);
-            NewbieGuide.a(getActivity()).d("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB").b(true).e(new OnGuideChangedListener() {
+            NewbieGuide.with(getActivity()).setLabel("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB").alwaysShow(true).setOnGuideChangedListener(new OnGuideChangedListener() {
                 @Override
                 public void onShowed(Controller controller) {
                 }
@@ -66,9 +66,9 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                     if (toReLayout == null) {
                         return;
                     }
-                    NewbieGuide.a(getActivity()).d("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB").b(true).a(GuidePage.n().d(toReLayout, new RelativeGuide(R.layout.guide_football_index_tab, Gravity.BOTTOM, 30))).g();
+                    NewbieGuide.with(getActivity()).setLabel("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB").alwaysShow(true).addGuidePage(GuidePage.newInstance().addHighLight(toReLayout, new RelativeGuide(R.layout.guide_football_index_tab, Gravity.BOTTOM, 30))).show();
                 }
-            }).a(GuidePage.n().d(sTabLayoutLeague, new RelativeGuide(R.layout.guide_football_league_tab, Gravity.BOTTOM, 30))).g();
+            }).addGuidePage(GuidePage.newInstance().addHighLight(sTabLayoutLeague, new RelativeGuide(R.layout.guide_football_league_tab, Gravity.BOTTOM, 30))).show();
         }
     }
 
