@@ -1,8 +1,6 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseNodeProvider (the product's renamed copy):
- * draws one row type of a BaseNodeAdapter. Subclasses override either the full names or the
- * shrunk ones the product's build gave them (h = getItemViewType, i = getLayoutId, a = convert,
- * m = onClick; g = getContext, u = getAdapter), so each full name defers to its shrunk twin.
+ * draws one row type of a BaseNodeAdapter.
  */
 package com.chad.library.adapternew.base.provider;
 
@@ -28,50 +26,24 @@ public abstract class BaseNodeProvider {
         return adapter;
     }
 
-    public BaseNodeAdapter u() {
-        return getAdapter();
-    }
-
     @NonNull
     public Context getContext() {
         return adapter.getContext();
     }
 
-    @NonNull
-    public Context g() {
-        return getContext();
-    }
-
     public int getItemViewType() {
-        return h();
-    }
-
-    public int h() {
         return 0;
     }
 
     @LayoutRes
     public int getLayoutId() {
-        return i();
-    }
-
-    @LayoutRes
-    public int i() {
         return 0;
     }
 
     public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
-        a(helper, item);
-    }
-
-    public void a(@NonNull BaseViewHolder helper, BaseNode item) {
     }
 
     /** The row was clicked; position is the data position. */
     public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
-        m(helper, view, data, position);
-    }
-
-    public void m(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
     }
 }

@@ -104,7 +104,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
         }
 
         /**
-         * The values 1 and 2 must match what TittleProvider and ContentProvider return from h().
+         * The values 1 and 2 must match what TittleProvider and ContentProvider return from getItemViewType().
          * Any other node type gets -1.
          */
         @Override
@@ -127,17 +127,17 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
         class TittleProvider extends BaseNodeProvider {
 
             @Override
-            public int h() {
+            public int getItemViewType() {
                 return 1;
             }
 
             @Override
-            public int i() {
+            public int getLayoutId() {
                 return R.layout.x_4;
             }
 
             private ImageView createArrowIcon(boolean z) {
-                ImageView imgView = new ImageView(g());
+                ImageView imgView = new ImageView(getContext());
                 LinearLayout.LayoutParams para;
                 para = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 para.leftMargin = DpUtil.dp2px(5);
@@ -149,7 +149,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             }
 
             private TextView createTitleView(){
-                TextView textView = new TextView(g());
+                TextView textView = new TextView(getContext());
                 LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textView.setTextColor(Color.parseColor("#bbbbbb"));
@@ -183,11 +183,11 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             }
 
             @Override
-            public void a(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
+            public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
 
                 CompetetionDataBean.MapData item =(CompetetionDataBean.MapData)baseNode;
 
-                ImgLoadUtil.loadRoundImage(g(), item.mapLogo, (ImageView) baseViewHolder.getView(R.id.iv_mag_bg), 0,12, false);
+                ImgLoadUtil.loadRoundImage(getContext(), item.mapLogo, (ImageView) baseViewHolder.getView(R.id.iv_mag_bg), 0,12, false);
 
                 baseViewHolder.setText(R.id.tv_map_wt, "地图" + StringChartEncrypt.sl + "：" + item.adMapWR + "%");
                 baseViewHolder.setText(R.id.tv_map_name, item.mapName);
@@ -200,21 +200,21 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             }
 
             @Override
-            public void m(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, BaseNode baseNode, int i) {
+            public void onClick(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, BaseNode baseNode, int i) {
                 // i is the adapter position of the tapped title row.
-                u().expandOrCollapse(i);
+                getAdapter().expandOrCollapse(i);
             }
         }
 
         class ContentProvider extends BaseNodeProvider {
 
             @Override
-            public int h() {
+            public int getItemViewType() {
                 return 2;
             }
 
             @Override
-            public int i() {
+            public int getLayoutId() {
                 return R.layout.x_6;
             }
 
@@ -226,7 +226,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
                 return spannableStringBuilder;
             }
             @Override
-            public void a(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
+            public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
                 CompetetionDataBean.MapDataChild childData = (CompetetionDataBean.MapDataChild) baseNode;
 
                 // 场均回合
@@ -277,10 +277,10 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             }
 
             @Override
-            public void m(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, BaseNode baseNode, int i) {
+            public void onClick(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, BaseNode baseNode, int i) {
                 // Tapping a detail row also calls expandOrCollapse, passing the detail row's own
                 // position.
-                u().expandOrCollapse(i);
+                getAdapter().expandOrCollapse(i);
             }
 
         }

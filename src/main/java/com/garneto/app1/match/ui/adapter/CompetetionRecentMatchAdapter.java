@@ -51,7 +51,7 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
 
     @Override
     protected int getItemType(@NotNull List<? extends BaseNode> data, int position) {
-        // The numbers 1, 2 and 3 must match what each provider's h() returns; any other node type
+        // The numbers 1, 2 and 3 must match what each provider's getItemViewType() returns; any other node type
         // maps to -1.
         BaseNode baseNode = data.get(position);
         if (baseNode instanceof CompetetionRecentMatchBean.HeadTiltle) return 1;
@@ -62,12 +62,12 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
 
     class TittleProvider extends BaseNodeProvider {
         @Override
-        public int i() {
+        public int getLayoutId() {
             return R.layout.x_e;
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, BaseNode data) {
+        public void convert(@NotNull BaseViewHolder helper, BaseNode data) {
             CompetetionRecentMatchBean.HeadTiltle baseNode = (CompetetionRecentMatchBean.HeadTiltle) data;
             // The heading shows only month and day, e.g. "03-07".
             helper.setText(R.id.tv_time_title, TimeUtil.formatMillis(TimeUtil.parseToMillis(baseNode.matchTime),"MM-dd"))
@@ -75,7 +75,7 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
         }
 
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 1;
         }
     }
@@ -90,20 +90,20 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
        private long matchTimeMillis;
 
        @Override
-        public int i() {
+        public int getLayoutId() {
             return R.layout.x_w;
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, BaseNode data) {
+        public void convert(@NotNull BaseViewHolder helper, BaseNode data) {
             CompetetionRecentMatchBean.MatchMainInfo baseNode = (CompetetionRecentMatchBean.MatchMainInfo) data;
 
             matchTimeMillis = TimeUtil.parseToMillis(baseNode.matchTime);
             timeText = TimeUtil.formatMillis(matchTimeMillis, "HH:mm");
             helper.setText(R.id.tv_time_title, timeText)
                     .setText(R.id.tv_home_team_name, baseNode.homeTeamName);
-            ImgLoadUtil.loadImageWithPlaceholderK65(g(), baseNode.homeTeamLogo, (ImageView) helper.getView(R.id.iv_home_logo));
-            ImgLoadUtil.loadImageWithPlaceholderK65(g(), baseNode.awayTeamLogo, (ImageView) helper.getView(R.id.iv_away_logo));
+            ImgLoadUtil.loadImageWithPlaceholderK65(getContext(), baseNode.homeTeamLogo, (ImageView) helper.getView(R.id.iv_home_logo));
+            ImgLoadUtil.loadImageWithPlaceholderK65(getContext(), baseNode.awayTeamLogo, (ImageView) helper.getView(R.id.iv_away_logo));
             helper.setText(R.id.tv_away_team_name, baseNode.awayTeamName);
             // Finished match: coloured score, and the arrow is shown only when the match has child
             // game nodes.
@@ -150,12 +150,12 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (isSame) {
-                int color = g().getResources().getColor(R.color.color_b6bccb);
+                int color = getContext().getResources().getColor(R.color.color_b6bccb);
                 spannableStringBuilder.append(TextTinter.createColoredText(scoreLeft, color));
                 spannableStringBuilder.append(TextTinter.createColoredText(scoreRight, color));
             } else {
-                int leftColor = isAwayWin? g().getResources().getColor(R.color.color_b6bccb):-898745;
-                int rightColor = isAwayWin? -898745:g().getResources().getColor(R.color.color_b6bccb);
+                int leftColor = isAwayWin? getContext().getResources().getColor(R.color.color_b6bccb):-898745;
+                int rightColor = isAwayWin? -898745:getContext().getResources().getColor(R.color.color_b6bccb);
                 spannableStringBuilder.append(TextTinter.createColoredText(scoreLeft, leftColor));
                 spannableStringBuilder.append(TextTinter.createColoredText(scoreRight, rightColor));
             }
@@ -163,27 +163,27 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
         }
 
         @Override
-        public void m(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
+        public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
             // Finished match: toggles its child game rows. Upcoming match: opens the detail screen
             // for the sportId; other sportIds do nothing.
             if(isRecentMatch){
-                u().expandOrCollapse(position);
+                getAdapter().expandOrCollapse(position);
             }else{
                 CompetetionRecentMatchBean.MatchMainInfo baseNode = (CompetetionRecentMatchBean.MatchMainInfo) data;
                 if(sportId == MatchEnum.CS.code){
-                    CsDetailESportsActivity.start(g(),baseNode.matchId);
+                    CsDetailESportsActivity.start(getContext(),baseNode.matchId);
                 }else if(sportId == MatchEnum.DOTA.code){
-                    DotaDetailESportsActivity.start(g(),baseNode.matchId);
+                    DotaDetailESportsActivity.start(getContext(),baseNode.matchId);
                 }else if(sportId == MatchEnum.KOG.code){
-                    KogDetailESportsActivity.start(g(),baseNode.matchId);
+                    KogDetailESportsActivity.start(getContext(),baseNode.matchId);
                 }else if(sportId == MatchEnum.LOL.code){
-                    LolDetailESportsActivity.start(g(),baseNode.matchId);
+                    LolDetailESportsActivity.start(getContext(),baseNode.matchId);
                 }
             }
         }
 
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 2;
         }
     }
@@ -194,12 +194,12 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
          */
         private char[] chineseNumerals = {'一', '二', '三', '四', '五', '六', '七', '八', '九'};
         @Override
-        public int i() {
+        public int getLayoutId() {
             return R.layout.x_m;
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, BaseNode data) {
+        public void convert(@NotNull BaseViewHolder helper, BaseNode data) {
             CompetetionRecentMatchBean.TeamBattle baseNode = (CompetetionRecentMatchBean.TeamBattle) data;
 
             // 胜利
@@ -239,7 +239,7 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
         }
 
         private ImageView createIcon(int index, int iconResId) {
-            ImageView imageView = new ImageView(g());
+            ImageView imageView = new ImageView(getContext());
             // Each icon is 12dp square, with an 18dp gap before every icon except the first.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DpUtil.dp2px(12), DpUtil.dp2px(12));
             if (index != 0) {
@@ -251,18 +251,18 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
         }
 
         @Override
-        public void m(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
-            super.m(helper, view, data, position);
+        public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
+            super.onClick(helper, view, data, position);
             CompetetionRecentMatchBean.TeamBattle childNode = (CompetetionRecentMatchBean.TeamBattle) data;
             // A game row opens the same detail screen as its match, chosen by sportId.
             if(sportId == MatchEnum.CS.code){
-                CsDetailESportsActivity.start(g(),childNode.matchId);
+                CsDetailESportsActivity.start(getContext(),childNode.matchId);
             }else if(sportId == MatchEnum.DOTA.code){
-                DotaDetailESportsActivity.start(g(),childNode.matchId);
+                DotaDetailESportsActivity.start(getContext(),childNode.matchId);
             }else if(sportId == MatchEnum.KOG.code){
-                KogDetailESportsActivity.start(g(),childNode.matchId);
+                KogDetailESportsActivity.start(getContext(),childNode.matchId);
             }else if(sportId == MatchEnum.LOL.code){
-                LolDetailESportsActivity.start(g(),childNode.matchId);
+                LolDetailESportsActivity.start(getContext(),childNode.matchId);
             }
         }
 
@@ -308,7 +308,7 @@ public class CompetetionRecentMatchAdapter  extends BaseNodeAdapter {
         }
 
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 3;
         }
     }
