@@ -32,11 +32,4 @@ public class FileUtil {
             return "";
         }
     }
-
-    /**
-     * Shrunk name of {@link #saveBitmap(String, Bitmap)}.
-     */
-    public static String d(String dir, Bitmap bitmap) {
-        return saveBitmap(dir, bitmap);
-    }
 }

@@ -193,7 +193,7 @@ public class RegisterInfoWebActivity extends SystemBarActivity {
                     if (bitmap == null) {
                         return "";
                     }
-                    return FileUtil.d("dq", bitmap);
+                    return FileUtil.saveBitmap("dq", bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "";
