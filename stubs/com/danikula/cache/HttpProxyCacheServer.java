@@ -34,8 +34,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Part of the video proxy cache (the rest of the package is in src/main/java), called by its
- * shrunk names where the app calls them. A local HTTP server on 127.0.0.1: a player or a preload
+ * Part of the video proxy cache (the rest of the package is in src/main/java). A local HTTP
+ * server on 127.0.0.1: a player or a preload
  * task asks it for a proxy url, and the server fetches the source once, streams it to the client
  * and keeps it in a cache file. A partly fetched file is resumed on the next request from the
  * start; a finished one is served from disk and the disk usage policy keeps the folder in bounds.
@@ -69,19 +69,12 @@ public class HttpProxyCacheServer {
     }
 
     /**
-     * Shrunk name of {@link #getProxyUrl(String)}.
-     */
-    public String j(String url) {
-        return getProxyUrl(url);
-    }
-
-    /**
      * A file url when the source is cached whole and allowCachedFileUri is set, else the proxy url
      * (or the source url itself when the server is down).
      */
     public String getProxyUrl(String url, boolean allowCachedFileUri) {
         if (allowCachedFileUri && isCached(url)) {
-            File cacheFile = g(url);
+            File cacheFile = getCacheFile(url);
             touch(cacheFile);
             return Uri.fromFile(cacheFile).toString();
         }
@@ -92,13 +85,13 @@ public class HttpProxyCacheServer {
     }
 
     public boolean isCached(String url) {
-        return g(url).exists();
+        return getCacheFile(url).exists();
     }
 
     /**
-     * getCacheFile: where the whole source of the url is kept once fetched.
+     * Where the whole source of the url is kept once fetched.
      */
-    public File g(String url) {
+    public File getCacheFile(String url) {
         return new File(config.cacheRoot, config.fileNameGenerator.generate(url));
     }
 
@@ -167,7 +160,7 @@ public class HttpProxyCacheServer {
     }
 
     private void serve(String url, long offset, OutputStream out) throws IOException {
-        File cacheFile = g(url);
+        File cacheFile = getCacheFile(url);
         synchronized (lockFor(url)) {
             if (!cacheFile.exists()) {
                 fetch(url, offset, cacheFile, out);
@@ -332,18 +325,18 @@ public class HttpProxyCacheServer {
         }
 
         /**
-         * maxCacheSize: the cache folder keeps at most this many bytes, the least recently used
+         * The cache folder keeps at most this many bytes, the least recently used
          * files going first.
          */
-        public Builder c(long maxSize) {
+        public Builder maxCacheSize(long maxSize) {
             this.diskUsage = new TotalSizeLruDiskUsage(maxSize);
             return this;
         }
 
         /**
-         * build: starts the server.
+         * Starts the server.
          */
-        public HttpProxyCacheServer a() {
+        public HttpProxyCacheServer build() {
             return new HttpProxyCacheServer(new Config(cacheRoot, new Md5FileNameGenerator(), diskUsage,
                     sourceInfoStorage, new EmptyHeadersInjector()));
         }

@@ -9,14 +9,14 @@ import java.security.NoSuchAlgorithmException;
 
 /**
  * Part of the video proxy cache (the rest of the package is in src/main/java): helpers of the
- * proxy, called by their shrunk names where the package's own files call them.
+ * proxy.
  */
 public class ProxyCacheUtils {
 
     /**
-     * computeMD5: the MD5 of the string's UTF-8 bytes as 32 lower-case hex digits.
+     * The MD5 of the string's UTF-8 bytes as 32 lower-case hex digits.
      */
-    public static String d(String string) {
+    public static String computeMD5(String string) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(string.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder(digest.length * 2);

@@ -31,7 +31,7 @@ public class Md5FileNameGenerator implements FileNameGenerator {
     public String generate(String url) {
 
         String extension = getExtension(url);
-        String name = ProxyCacheUtils.d(url);
+        String name = ProxyCacheUtils.computeMD5(url);
         // An empty extension, including one from a trailing dot, gives the bare name with no dot.
         return TextUtils.isEmpty(extension) ? name : name + "." + extension;
     }

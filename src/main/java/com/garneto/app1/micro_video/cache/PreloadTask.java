@@ -23,7 +23,7 @@ public class PreloadTask implements Runnable {
     private void preloadData() {
         HttpURLConnection connection = null;
         try {
-            String proxyUrl = proxyServer.j(url);
+            String proxyUrl = proxyServer.getProxyUrl(url);
             connection = (HttpURLConnection) new URL(proxyUrl).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
@@ -48,7 +48,7 @@ public class PreloadTask implements Runnable {
 
             // 没有读到任何数据，删除缓存文件
             if (total == -1) {
-                File file = proxyServer.g(url);
+                File file = proxyServer.getCacheFile(url);
 
                 if (file.exists()) {
                     file.delete();

@@ -20,7 +20,7 @@ public class ProxyVideoCacheManager {
 
     private static HttpProxyCacheServer createProxy(Context context) {
         return new HttpProxyCacheServer.Builder(context)
-                .c(512 * 1024 * 1024)
-                .a();
+                .maxCacheSize(512 * 1024 * 1024)
+                .build();
     }
 }
