@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Skeleton library's Skeleton (com.ethanhua.skeleton): a = bind(view), which
+ * Stand-in for the Skeleton library's Skeleton (com.ethanhua.skeleton): bind(view)
  * starts building a placeholder to show in the view's place.
  */
 package com.ethanhua.skeleton;
@@ -8,7 +8,7 @@ import android.view.View;
 
 public class Skeleton {
 
-    public static ViewSkeletonScreen.Builder a(View view) {
+    public static ViewSkeletonScreen.Builder bind(View view) {
         return new ViewSkeletonScreen.Builder(view);
     }
 }

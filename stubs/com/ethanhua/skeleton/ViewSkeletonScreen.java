@@ -45,8 +45,7 @@ public class ViewSkeletonScreen implements SkeletonScreen {
     }
 
     /**
-     * Shrunk names: j = load (the placeholder layout), i = duration, k = shimmer, h = color,
-     * g = angle, l = show. The shimmer settings are taken but not drawn.
+     * load takes the placeholder layout. The shimmer settings are taken but not drawn.
      */
     public static class Builder {
 
@@ -57,28 +56,28 @@ public class ViewSkeletonScreen implements SkeletonScreen {
             this.view = view;
         }
 
-        public Builder j(@LayoutRes int layoutRes) {
+        public Builder load(@LayoutRes int layoutRes) {
             this.layoutRes = layoutRes;
             return this;
         }
 
-        public Builder i(int duration) {
+        public Builder duration(int duration) {
             return this;
         }
 
-        public Builder k(boolean shimmer) {
+        public Builder shimmer(boolean shimmer) {
             return this;
         }
 
-        public Builder h(int colorRes) {
+        public Builder color(int colorRes) {
             return this;
         }
 
-        public Builder g(int angle) {
+        public Builder angle(int angle) {
             return this;
         }
 
-        public ViewSkeletonScreen l() {
+        public ViewSkeletonScreen show() {
             ViewSkeletonScreen screen = new ViewSkeletonScreen(this);
             screen.show();
             return screen;

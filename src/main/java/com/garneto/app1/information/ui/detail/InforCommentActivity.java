@@ -483,13 +483,13 @@ public class InforCommentActivity extends BaseRefreshActivity implements OnEleme
             hidePageLoading();
         }else if (!SkinUpdateManager.getInstance().isDefaultSkinActive()) {
             //开启骨架屏加载动画
-            skeletonScreen = Skeleton.a(replaceView)
-                    .j(R.layout.k_yz)
-                    .i(1000)
-                    .k(true)
-                    .h(R.color.white)
-                    .g(0)
-                    .l();
+            skeletonScreen = Skeleton.bind(replaceView)
+                    .load(R.layout.k_yz)
+                    .duration(1000)
+                    .shimmer(true)
+                    .color(R.color.white)
+                    .angle(0)
+                    .show();
         }
 
         // sonNum stays 0 without a passed-in comment, so the title reads "0条回复" until showCommits

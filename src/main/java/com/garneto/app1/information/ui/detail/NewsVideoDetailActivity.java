@@ -657,13 +657,13 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
         }
 
         // 骨架屏加载占位
-        skeletonScreen = Skeleton.a(findView(R.id.rootView))
-                .j(R.layout.k_nh)
-                .i(1000)
-                .k(true)
-                .h(color)
-                .g(0)
-                .l();
+        skeletonScreen = Skeleton.bind(findView(R.id.rootView))
+                .load(R.layout.k_nh)
+                .duration(1000)
+                .shimmer(true)
+                .color(color)
+                .angle(0)
+                .show();
         //获取缓冲器对应数值
         int itemId = getIntent().getIntExtra("PRELOAD_ID",-1);
         // The default of -1, or any id of 0 or below, loads from the network instead of preloaded
