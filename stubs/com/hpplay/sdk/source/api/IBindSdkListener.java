@@ -1,8 +1,8 @@
 package com.hpplay.sdk.source.api;
 
 /**
- * Stand-in for the cast SDK's start-up callback, called by its shrunk name: a(success).
+ * Stand-in for the cast SDK's start-up callback: onBindCallback(success).
  */
 public interface IBindSdkListener {
-    void a(boolean success);
+    void onBindCallback(boolean success);
 }

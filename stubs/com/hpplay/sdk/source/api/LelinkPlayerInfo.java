@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 /**
- * Stand-in for the cast SDK's play request, set by its shrunk names: what to play (url), its kind
+ * Stand-in for the cast SDK's play request: what to play (url), its kind
  * (type; 102 is a video) and on which device.
  */
 public class LelinkPlayerInfo implements Parcelable {
@@ -31,18 +31,15 @@ public class LelinkPlayerInfo implements Parcelable {
     private int type;
     private LelinkServiceInfo device;
 
-    /** setUrl. */
-    public void K(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    /** setType. */
-    public void J(int type) {
+    public void setType(int type) {
         this.type = type;
     }
 
-    /** setLelinkServiceInfo. */
-    public void G(LelinkServiceInfo device) {
+    public void setLelinkServiceInfo(LelinkServiceInfo device) {
         this.device = device;
     }
 

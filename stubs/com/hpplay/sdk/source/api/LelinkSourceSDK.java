@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the cast SDK's entry point; the app calls it by its shrunk names. No device is
+ * Stand-in for the cast SDK's entry point. No device is
  * reached: the devices that answer are those put on the (in-process) network, which is empty
  * unless a test adds one. Browsing reports them and connecting succeeds for such a device; a
  * device takes a play request and nothing is played.
@@ -32,8 +32,7 @@ public class LelinkSourceSDK {
     private IConnectListener connectListener;
     private LelinkServiceInfo connected;
 
-    /** getInstance. */
-    public static LelinkSourceSDK n() {
+    public static LelinkSourceSDK getInstance() {
         return INSTANCE;
     }
 
@@ -47,7 +46,7 @@ public class LelinkSourceSDK {
     public void bindSdk(Context context, String appId, String appSecret, IBindSdkListener listener) {
         Session.getInstance().init(context, appId);
         if (listener != null) {
-            listener.a(true);
+            listener.onBindCallback(true);
         }
     }
 
@@ -64,33 +63,29 @@ public class LelinkSourceSDK {
             return;
         }
         List<LelinkServiceInfo> found = new ArrayList<>(networkDevices);
-        browseListener.a(found.isEmpty() ? BROWSE_NONE : BROWSE_SUCCESS, found);
+        browseListener.onBrowse(found.isEmpty() ? BROWSE_NONE : BROWSE_SUCCESS, found);
     }
 
-    /** connect. */
-    public void i(LelinkServiceInfo device) {
+    public void connect(LelinkServiceInfo device) {
         if (device != null && networkDevices.contains(device)) {
             connected = device;
             if (connectListener != null) {
-                connectListener.X(device, CONNECT_SUCCESS);
+                connectListener.onConnect(device, CONNECT_SUCCESS);
             }
         } else if (connectListener != null) {
-            connectListener.d(device, CONNECT_ERROR, CONNECT_ERROR_NO_ANSWER);
+            connectListener.onDisconnect(device, CONNECT_ERROR, CONNECT_ERROR_NO_ANSWER);
         }
     }
 
-    /** disconnect. */
-    public void j(LelinkServiceInfo device) {
+    public void disConnect(LelinkServiceInfo device) {
         if (device != null && device.equals(connected)) {
             connected = null;
         }
     }
 
-    /** startPlayMedia. */
-    public void A(LelinkPlayerInfo info) {
+    public void startPlayMedia(LelinkPlayerInfo info) {
     }
 
-    /** stopPlay. */
-    public void B() {
+    public void stopPlay() {
     }
 }

@@ -31,10 +31,7 @@ public class LelinkServiceInfo implements Parcelable {
         this.ip = ip;
     }
 
-    /**
-     * getName, by its shrunk name.
-     */
-    public String l() {
+    public String getName() {
         return name;
     }
 

@@ -56,7 +56,7 @@ public class LeboCastDeviceRcvAdapter extends BaseQuickAdapter<LelinkServiceInfo
         TextView deviceName = holder.getView(R.id.tv_device_name);
         ImageView loadingIv = holder.getView(R.id.iv_loading);
         ImageView deviceIconIv = holder.getView(R.id.iv_icon);
-        deviceName.setText(item.l());
+        deviceName.setText(item.getName());
         // type 1: connecting, type 2: connected
         if (mPos == pos && mType == 1) {
             loadingIv.setVisibility(View.VISIBLE);

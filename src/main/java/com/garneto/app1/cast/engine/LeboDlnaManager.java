@@ -62,14 +62,14 @@ public class LeboDlnaManager {
         pendingUrl = url;
         // Drops the current connection before connecting to the new device.
         disconnect();
-        LelinkSourceSDK.n().i(deviceInfo);
+        LelinkSourceSDK.getInstance().connect(deviceInfo);
     }
 
     public void disconnect() {
         if (connectedDevice != null) {
-            LelinkSourceSDK.n().j(connectedDevice);
+            LelinkSourceSDK.getInstance().disConnect(connectedDevice);
         }
-        LelinkSourceSDK.n().B();
+        LelinkSourceSDK.getInstance().stopPlay();
     }
 
     public interface OnConnectListener {
@@ -85,7 +85,7 @@ public class LeboDlnaManager {
      */
     static class BindResultListener implements IBindSdkListener {
         @Override
-        public void a(boolean b) {
+        public void onBindCallback(boolean b) {
             //服务连接结果回调
         }
     }
@@ -94,7 +94,7 @@ public class LeboDlnaManager {
         LeboDlnaManager manager;
 
         @Override
-        public void a(int browseResultType, List<LelinkServiceInfo> deviceInfoList) {
+        public void onBrowse(int browseResultType, List<LelinkServiceInfo> deviceInfoList) {
             // Only result type 1 carries a list. Any other type clears the cache and reports null,
             // which the dialog shows as not found.
             if (browseResultType == 1) {
@@ -121,7 +121,7 @@ public class LeboDlnaManager {
         LeboDlnaManager manager;
 
         @Override
-        public void X(LelinkServiceInfo deviceInfo, int what) {
+        public void onConnect(LelinkServiceInfo deviceInfo, int what) {
             // Stored before the listener runs, so getConnectedDevice already returns the new device
             // inside onConnected.
             manager.connectedDevice = deviceInfo;
@@ -132,39 +132,39 @@ public class LeboDlnaManager {
             // later connection plays it again.
             if (!TextUtils.isEmpty(manager.pendingUrl)) {
                 LelinkPlayerInfo lelinkPlayerInfo = new LelinkPlayerInfo();
-                lelinkPlayerInfo.K(manager.pendingUrl);
-                lelinkPlayerInfo.J(102);
-                lelinkPlayerInfo.G(manager.connectedDevice);
-                LelinkSourceSDK.n().A(lelinkPlayerInfo);
+                lelinkPlayerInfo.setUrl(manager.pendingUrl);
+                lelinkPlayerInfo.setType(102);
+                lelinkPlayerInfo.setLelinkServiceInfo(manager.connectedDevice);
+                LelinkSourceSDK.getInstance().startPlayMedia(lelinkPlayerInfo);
             }
             // Posted after the listener and the playback request.
             LiveEventBus.get("key_cast_connect_state", Boolean.class).post(true);
         }
 
         @Override
-        public void d(LelinkServiceInfo deviceInfo, int errorType, int errorCode) {
+        public void onDisconnect(LelinkServiceInfo deviceInfo, int errorType, int errorCode) {
             if (errorType == 212012) {
-                deviceInfo.l();
+                deviceInfo.getName();
             } else if (errorType == 212000) {
                 switch (errorCode) {
                     case 212013:
-                        deviceInfo.l();
+                        deviceInfo.getName();
                         break;
                     case 212014:
-                        deviceInfo.l();
+                        deviceInfo.getName();
                         break;
                     case 212015:
-                        deviceInfo.l();
+                        deviceInfo.getName();
                         break;
                     default:
-                        deviceInfo.l();
+                        deviceInfo.getName();
                         break;
                 }
             } else if (errorType == 212010) {
                 if (errorCode == 212018) {
-                    deviceInfo.l();
+                    deviceInfo.getName();
                 } else {
-                    deviceInfo.l();
+                    deviceInfo.getName();
                 }
             }
             // The listener runs before connectedDevice is cleared, so inside onConnectFailed the

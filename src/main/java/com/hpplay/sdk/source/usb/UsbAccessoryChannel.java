@@ -64,7 +64,7 @@ public class UsbAccessoryChannel extends Thread {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            SourceLog.j(TAG, " onReceive action  " + action);
+            SourceLog.info(TAG, " onReceive action  " + action);
             if (ACTION_USB_PERMISSION.equals(action)) {
                 UsbAccessory accessory = intent.getParcelableExtra(UsbManager.EXTRA_ACCESSORY);
                 boolean permission = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
@@ -72,15 +72,15 @@ public class UsbAccessoryChannel extends Thread {
                     permissionAnswered = true;
                     lock.notifyAll();
                 }
-                SourceLog.j(TAG, " ============>>>  " + permission);
+                SourceLog.info(TAG, " ============>>>  " + permission);
                 if (permission) {
                     callback.onConnected();
                 } else {
-                    SourceLog.j(TAG, "user reject permiss ... ");
+                    SourceLog.info(TAG, "user reject permiss ... ");
                 }
 
             } else if (UsbManager.ACTION_USB_ACCESSORY_DETACHED.equals(action)) {
-                SourceLog.j(TAG, " ACTION_USB_ACCESSORY_DETACHED ");
+                SourceLog.info(TAG, " ACTION_USB_ACCESSORY_DETACHED ");
                 release();
             }
         }
@@ -90,7 +90,7 @@ public class UsbAccessoryChannel extends Thread {
         this.usbManager = usbManager;
         this.callback = callback;
         this.context = context;
-        SourceLog.j(TAG, " UsbDataSenderTask  ");
+        SourceLog.info(TAG, " UsbDataSenderTask  ");
     }
 
     private void sendHandshake() {
@@ -104,7 +104,7 @@ public class UsbAccessoryChannel extends Thread {
             request[4] = 0b1;
             writeFully(request, 0, request.length, outputStream);
         } catch (IOException e) {
-            SourceLog.m(TAG, e);
+            SourceLog.error(TAG, e);
         }
     }
 
@@ -119,7 +119,7 @@ public class UsbAccessoryChannel extends Thread {
                 readerTask.release();
                 readerTask = null;
             }
-            SourceLog.j(TAG, "release ");
+            SourceLog.info(TAG, "release ");
             unregisterPermissionReceiver();
             if (callback != null) {
                 callback.onDisconnected();
@@ -141,7 +141,7 @@ public class UsbAccessoryChannel extends Thread {
         try {
             this.sequence = sequence;
         } catch (Exception e) {
-            SourceLog.m(TAG, e);
+            SourceLog.error(TAG, e);
         }
     }
 
@@ -166,11 +166,11 @@ public class UsbAccessoryChannel extends Thread {
     public void run() {
         super.run();
         accessories = usbManager.getAccessoryList();
-        SourceLog.j(TAG, " ===== >>> dev type is android " + accessories);
+        SourceLog.info(TAG, " ===== >>> dev type is android " + accessories);
         // Only the first accessory in the list is used.
         if (accessories != null && accessories.length != 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                SourceLog.j(TAG, " ===== >>> dev type is android "
+                SourceLog.info(TAG, " ===== >>> dev type is android "
                         + " getManufacturer " + accessories[0].getManufacturer()
                         + " getVersion " + accessories[0].getVersion()
                         + " getDescription " + accessories[0].getDescription()
@@ -179,7 +179,7 @@ public class UsbAccessoryChannel extends Thread {
                 );
             }
             if (!usbManager.hasPermission(accessories[0])) {
-                SourceLog.j(TAG, "has permission start connect");
+                SourceLog.info(TAG, "has permission start connect");
                 int mPermissionIntentFlags;
                 // From Android 12 a PendingIntent must declare its mutability; FLAG_MUTABLE
                 // lets the system add the grant extras.
@@ -223,7 +223,7 @@ public class UsbAccessoryChannel extends Thread {
                 readerTask.start();
                 // The handshake is always written before any queued frame.
                 sendHandshake();
-                SourceLog.j(TAG, "start wait send");
+                SourceLog.info(TAG, "start wait send");
                 while (!this.isInterrupted()) {
                     try {
                         // Blocks until a buffer arrives. An interrupt from release() throws here,
@@ -246,7 +246,7 @@ public class UsbAccessoryChannel extends Thread {
                         byteBuffer.get(request, 8, len);
                         writeFully(request, 0, request.length, outputStream);
                     } catch (Exception e) {
-                        SourceLog.m(TAG, e);
+                        SourceLog.error(TAG, e);
                         break;
                     }
                 }
@@ -268,7 +268,7 @@ public class UsbAccessoryChannel extends Thread {
 
             }
             unregisterPermissionReceiver();
-            SourceLog.j(TAG, "  exit ");
+            SourceLog.info(TAG, "  exit ");
         } else {
             // With no accessory attached, only onDeviceNotFound is reported; nothing is opened.
             try {
@@ -276,7 +276,7 @@ public class UsbAccessoryChannel extends Thread {
                     callback.onDeviceNotFound("no accessory found");
                 }
             } catch (Exception e) {
-                SourceLog.m(TAG, e);
+                SourceLog.error(TAG, e);
             }
         }
     }
