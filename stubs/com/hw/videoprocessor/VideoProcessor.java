@@ -10,17 +10,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for the video-processor library (re-encoding through MediaCodec), called by its shrunk
- * member names. No codec is rebuilt: a job from the clip's start at normal speed writes the input
+ * Stand-in for the video-processor library (re-encoding through MediaCodec). No codec is rebuilt: a job from the clip's start at normal speed writes the input
  * unchanged to the output (the end time is taken as the clip's end); a later start or a speed
  * change is refused with an exception.
  */
 public class VideoProcessor {
 
-    /**
-     * processor(Context).
-     */
-    public static Processor b(Context context) {
+    public static Processor processor(Context context) {
         return new Processor();
     }
 
@@ -31,45 +27,40 @@ public class VideoProcessor {
         private Integer endTimeMs;
         private float speed = 1f;
 
-        /** input(path). */
-        public Processor r(String input) {
+        public Processor input(String input) {
             this.input = input;
             return this;
         }
 
-        /** output(path). */
-        public Processor s(String output) {
+        public Processor output(String output) {
             this.output = output;
             return this;
         }
 
-        /** startTimeMs. */
-        public Processor v(int startTimeMs) {
+        public Processor startTimeMs(int startTimeMs) {
             this.startTimeMs = startTimeMs;
             return this;
         }
 
-        /** endTimeMs. */
-        public Processor q(int endTimeMs) {
+        public Processor endTimeMs(int endTimeMs) {
             this.endTimeMs = endTimeMs;
             return this;
         }
 
-        /** speed. */
-        public Processor u(float speed) {
+        public Processor speed(float speed) {
             this.speed = speed;
             return this;
         }
 
-        /** changeAudioSpeed: only matters with a speed other than 1. */
-        public Processor p(boolean changeAudioSpeed) {
+        /** Only matters with a speed other than 1. */
+        public Processor changeAudioSpeed(boolean changeAudioSpeed) {
             return this;
         }
 
         /**
-         * process(): writes the output file.
+         * Writes the output file.
          */
-        public void t() throws Exception {
+        public void process() throws Exception {
             if (input == null || output == null) {
                 throw new IllegalArgumentException("input and output are required");
             }

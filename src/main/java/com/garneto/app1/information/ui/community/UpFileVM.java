@@ -370,14 +370,14 @@ public class UpFileVM extends BaseViewModel {
         String dstVideoPathPress = new File(dstFile, "_" + ("speed_video") + ".mp4").getAbsolutePath();
         try {
             // 使用VideoProcessor生成MP4
-            VideoProcessor.b(AppUtils.getContext())
-                    .r(videoPathSource)
-                    .s(dstVideoPathPress)
-                    .v(0) // 设置开始时间戳
-                    .q(duration) // 设置结束时间戳
-                    .u(1f) // 设置播放速度
-                    .p(true)
-                    .t();
+            VideoProcessor.processor(AppUtils.getContext())
+                    .input(videoPathSource)
+                    .output(dstVideoPathPress)
+                    .startTimeMs(0) // 设置开始时间戳
+                    .endTimeMs(duration) // 设置结束时间戳
+                    .speed(1f) // 设置播放速度
+                    .changeAudioSpeed(true)
+                    .process();
             return dstVideoPathPress;
         } catch (Exception e) {
             e.printStackTrace();
