@@ -1,6 +1,6 @@
 /*
  * Stand-in for EasyAdapter's MultiItemTypeAdapter (com.lxj.easyadapter): a RecyclerView adapter
- * over a list that reports row clicks (b = onItemClick, the shrunk name its callers override).
+ * over a list that reports row clicks.
  */
 package com.lxj.easyadapter;
 
@@ -44,18 +44,18 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
             if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                onItemClickListener.b(v, holder, position);
+                onItemClickListener.onItemClick(v, holder, position);
             }
         });
     }
 
     public interface OnItemClickListener {
-        void b(View view, RecyclerView.ViewHolder holder, int position);
+        void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
     }
 
     public static class SimpleOnItemClickListener implements OnItemClickListener {
         @Override
-        public void b(View view, RecyclerView.ViewHolder holder, int position) {
+        public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         }
     }
 }

@@ -96,7 +96,7 @@ public class CompetetionDropDownDialog extends PartShadowPopupView {
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.SimpleOnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, final int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                 // The index is stored before the listener runs and before dismiss.
                 // notifyDataSetChanged then repaints the highlight, so the list shows the new
                 // choice if it is opened again.

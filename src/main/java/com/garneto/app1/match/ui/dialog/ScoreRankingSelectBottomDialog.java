@@ -104,7 +104,7 @@ public class ScoreRankingSelectBottomDialog extends BottomPopupView implements V
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.SimpleOnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, final int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                 // Same order as the drop-down: store the index, notify, optionally dismiss, then
                 // repaint the highlight.
                 ScoreRankingSelectBottomDialog.this.selectedIndex = position;
