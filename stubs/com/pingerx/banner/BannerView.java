@@ -38,7 +38,7 @@ public class BannerView<T> extends FrameLayout {
     }
 
     /** Shows one page per item. */
-    public void v(List<? extends T> data, BannerHolderCreator<T, ?> creator) {
+    public void setPages(List<? extends T> data, BannerHolderCreator<T, ?> creator) {
         final List<T> pages = new ArrayList<>(data);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -54,11 +54,11 @@ public class BannerView<T> extends FrameLayout {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                BaseBannerHolder<? super T> holder = creator.a();
-                View page = LayoutInflater.from(container.getContext()).inflate(holder.c(), container, false);
+                BaseBannerHolder<? super T> holder = creator.createViewHolder();
+                View page = LayoutInflater.from(container.getContext()).inflate(holder.getLayoutId(), container, false);
                 T item = pages.get(position);
-                holder.b(page, item);
-                page.setOnClickListener(v -> holder.a(page, position, item));
+                holder.onBindData(page, item);
+                page.setOnClickListener(v -> holder.onPageClick(page, position, item));
                 container.addView(page);
                 return page;
             }

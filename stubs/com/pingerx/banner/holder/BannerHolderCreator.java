@@ -1,6 +1,6 @@
 /*
  * Stand-in for the pingerx banner library's BannerHolderCreator (com.pingerx.banner): makes the
- * holder of each banner page (a = create).
+ * holder of each banner page.
  */
 package com.pingerx.banner.holder;
 
@@ -9,5 +9,5 @@ import androidx.annotation.NonNull;
 public interface BannerHolderCreator<T, VH extends BaseBannerHolder<? super T>> {
 
     @NonNull
-    VH a();
+    VH createViewHolder();
 }

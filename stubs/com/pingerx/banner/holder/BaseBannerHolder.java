@@ -1,6 +1,6 @@
 /*
- * Stand-in for the pingerx banner library's BaseBannerHolder (com.pingerx.banner), under the
- * shrunk names its callers override: c = the page layout, b = bind a page, a = a page was clicked.
+ * Stand-in for the pingerx banner library's BaseBannerHolder (com.pingerx.banner): the page layout,
+ * binding a page, and a page's click.
  */
 package com.pingerx.banner.holder;
 
@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 public interface BaseBannerHolder<T> {
 
     @LayoutRes
-    int c();
+    int getLayoutId();
 
-    void b(@NonNull View itemView, T data);
+    void onBindData(@NonNull View itemView, T data);
 
     /** A page was clicked; pages that take no clicks keep this empty default. */
-    default void a(@NonNull View itemView, int position, T data) {
+    default void onPageClick(@NonNull View itemView, int position, T data) {
     }
 }

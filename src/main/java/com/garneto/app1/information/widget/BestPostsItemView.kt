@@ -30,9 +30,9 @@ class BestPostsItemView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setBannerData(list: List<CommunityBestPost>) {
-        bannerViewBest?.v(paginate(list),
+        bannerViewBest?.setPages(paginate(list),
             object : BannerHolderCreator<List<CommunityBestPost>, BaseBannerHolder<List<CommunityBestPost>>> {
-                override fun a(): BaseBannerHolder<List<CommunityBestPost>> {
+                override fun createViewHolder(): BaseBannerHolder<List<CommunityBestPost>> {
                     return BestBannerHolder(mListener)
                 }
             })
@@ -75,17 +75,17 @@ class BestPostsItemView @JvmOverloads constructor(context: Context, attrs: Attri
 
     class BestBannerHolder(private var listener: BestItemChildClickListener?) :
         BaseBannerHolder<List<CommunityBestPost>> {
-        override fun c(): Int {
+        override fun getLayoutId(): Int {
             return  R.layout.item_best_posts_page
         }
 
         // Pages need no extra binding beyond the grid set up in b()
-        override fun a(view: View, position: Int, bean: List<CommunityBestPost>) {}
+        override fun onPageClick(view: View, position: Int, bean: List<CommunityBestPost>) {}
 
         /**
          * Each bind builds a fresh grid and adapter from this page's posts.
          */
-        override fun b(itemView: View, listBean: List<CommunityBestPost>) {
+        override fun onBindData(itemView: View, listBean: List<CommunityBestPost>) {
             val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)!!
             mRecyclerView.layoutManager = GridLayoutManager(itemView.context, 2)
             val mAdapter = CommunityBestPostAdapter(listBean)

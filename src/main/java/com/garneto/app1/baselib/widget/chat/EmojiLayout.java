@@ -107,10 +107,10 @@ public class EmojiLayout extends SkinCompatFrameLayout {
         deleteButton = findViewById(R.id.emoji_delete);
         bannerView = findViewById(R.id.bannerView);
 
-        bannerView.v(EmojiDataProvider.providerEmojiData(), new BannerHolderCreator<EmojiData, BaseBannerHolder<? super EmojiData>>() {
+        bannerView.setPages(EmojiDataProvider.providerEmojiData(), new BannerHolderCreator<EmojiData, BaseBannerHolder<? super EmojiData>>() {
             @NotNull
             @Override
-            public BaseBannerHolder<? super EmojiData> a() {
+            public BaseBannerHolder<? super EmojiData> createViewHolder() {
                 return new BannerHolder();
             }
         });
@@ -176,12 +176,12 @@ public class EmojiLayout extends SkinCompatFrameLayout {
     class BannerHolder implements BaseBannerHolder<EmojiData> {
 
         @Override
-        public int c() {
+        public int getLayoutId() {
             return R.layout.n_0;
         }
 
         @Override
-        public void b(@NotNull View itemView, EmojiData emojis) {
+        public void onBindData(@NotNull View itemView, EmojiData emojis) {
             if (itemView != null && emojis != null) {
                 final RecyclerView recyclerView = itemView.findViewById(R.id.recyclerView);
                 // Ten emoji per row on each page.
@@ -220,7 +220,7 @@ public class EmojiLayout extends SkinCompatFrameLayout {
         }
 
         @Override
-        public void a(@NotNull View itemView, int position, EmojiData data) {
+        public void onPageClick(@NotNull View itemView, int position, EmojiData data) {
 
         }
     }

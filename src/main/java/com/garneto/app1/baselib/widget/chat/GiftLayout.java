@@ -176,10 +176,10 @@ public class GiftLayout extends FrameLayout {
             gifts.addAll(data);
         }
         selectedGift = null;
-        binding.bannerView.v(pages(gifts), new BannerHolderCreator<List<Gift>, BaseBannerHolder<? super List<Gift>>>() {
+        binding.bannerView.setPages(pages(gifts), new BannerHolderCreator<List<Gift>, BaseBannerHolder<? super List<Gift>>>() {
             @NonNull
             @Override
-            public BaseBannerHolder<? super List<Gift>> a() {
+            public BaseBannerHolder<? super List<Gift>> createViewHolder() {
                 return new PageHolder<>(R.layout.i_m, (helper, gift) -> {
                     helper.setText(R.id.tv_name, gift.getName());
                     helper.setText(R.id.tv_price, gift.getType() == 1 ? gift.getIntegral()
@@ -209,10 +209,10 @@ public class GiftLayout extends FrameLayout {
     private void showPacks() {
         binding.llPackNull.setVisibility(packs.isEmpty() ? VISIBLE : GONE);
         binding.packView.setVisibility(packs.isEmpty() ? GONE : VISIBLE);
-        binding.packView.v(pages(packs), new BannerHolderCreator<List<LivePackData>, BaseBannerHolder<? super List<LivePackData>>>() {
+        binding.packView.setPages(pages(packs), new BannerHolderCreator<List<LivePackData>, BaseBannerHolder<? super List<LivePackData>>>() {
             @NonNull
             @Override
-            public BaseBannerHolder<? super List<LivePackData>> a() {
+            public BaseBannerHolder<? super List<LivePackData>> createViewHolder() {
                 return new PageHolder<>(R.layout.i_w, (helper, pack) -> {
                     helper.setText(R.id.tv_name, pack.getName());
                     helper.setText(R.id.tv_price, "x" + pack.getCount());
@@ -397,12 +397,12 @@ public class GiftLayout extends FrameLayout {
         }
 
         @Override
-        public int c() {
+        public int getLayoutId() {
             return R.layout.n_0;
         }
 
         @Override
-        public void b(@NonNull View itemView, List<T> items) {
+        public void onBindData(@NonNull View itemView, List<T> items) {
             RecyclerView recyclerView = itemView.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), PAGE_COLUMNS));
             BaseQuickAdapter<T, BaseViewHolder> adapter = new BaseQuickAdapter<T, BaseViewHolder>(itemLayout, items) {
@@ -416,7 +416,7 @@ public class GiftLayout extends FrameLayout {
         }
 
         @Override
-        public void a(@NonNull View itemView, int position, List<T> data) {
+        public void onPageClick(@NonNull View itemView, int position, List<T> data) {
         }
     }
 }

@@ -38,8 +38,8 @@ class LandscapeEmojiLayout : FrameLayout {
         // Forwarded through dispatchDeleteClick, so a listener set later still takes effect; with
         // none set the click is ignored.
         emojiDeleteView?.setOnClickListener { dispatchDeleteClick(it) }
-        bannerView?.v(EmojiDataProvider.providerLandscapeEmojiData(), object : BannerHolderCreator<EmojiData, BannerHolder> {
-            override fun a(): BannerHolder {
+        bannerView?.setPages(EmojiDataProvider.providerLandscapeEmojiData(), object : BannerHolderCreator<EmojiData, BannerHolder> {
+            override fun createViewHolder(): BannerHolder {
                 return BannerHolder()
             }
         })
@@ -65,11 +65,11 @@ class LandscapeEmojiLayout : FrameLayout {
 
     inner class BannerHolder : BaseBannerHolder<EmojiData> {
 
-        override fun c(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.n_0
         }
 
-        override fun b(itemView: View, data: EmojiData) {
+        override fun onBindData(itemView: View, data: EmojiData) {
             val mRecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
             val adapter = LandscapeEmojiItemAdapter(context, data.data)
             adapter.setEmojiClickListener(emojiClickListener)
