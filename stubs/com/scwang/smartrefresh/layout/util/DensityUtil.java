@@ -10,9 +10,4 @@ public class DensityUtil {
     public static int dp2px(float dpValue) {
         return (int) (0.5f + dpValue * Resources.getSystem().getDisplayMetrics().density);
     }
-
-    /** Same as dp2px, under the shrunk name some callers use. */
-    public static int b(float dpValue) {
-        return dp2px(dpValue);
-    }
 }

@@ -71,11 +71,11 @@ public class InfoShareAdapter extends BaseQuickAdapter<InfoShareBean, BaseViewHo
                 break;
         }
         // The cast requires the row root to be the RecyclerView item view. The last row gets
-        // DensityUtil.b(20) bottom margin, and the others are reset to 0 because views are
+        // DensityUtil.dp2px(20) bottom margin, and the others are reset to 0 because views are
         // recycled.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(R.id.ll_share_root_view).getLayoutParams();
         if (position == (getItemCount() - 1)) {
-            layoutParams.bottomMargin = DensityUtil.b(20);
+            layoutParams.bottomMargin = DensityUtil.dp2px(20);
         } else {
             layoutParams.bottomMargin = 0;
         }

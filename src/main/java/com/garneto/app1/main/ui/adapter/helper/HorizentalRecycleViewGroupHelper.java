@@ -67,7 +67,7 @@ public abstract class HorizentalRecycleViewGroupHelper<T> {
         // Screen width minus the 24 value, split into five equal slots, minus the 54 value. For
         // example, width 1080 with values 72 and 162 gives (1080 - 72) / 5 - 162 = 39.6. This goes
         // negative when a slot is narrower than the 54 value.
-        float margins = (ScreenUtils.getScreenWidth(context) - DisplayUtil.dpToPxAlias(24.0F)) * 1.0f / 5 - DensityUtil.b(54.0F);
+        float margins = (ScreenUtils.getScreenWidth(context) - DisplayUtil.dpToPxAlias(24.0F)) * 1.0f / 5 - DensityUtil.dp2px(54.0F);
         // Half goes on each side, truncated toward zero: 39.6 / 2 gives 19.
         int margin = (int) (margins / 2);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();

@@ -754,7 +754,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
     public void setEvents(LinearLayout flowLayout, MatchLineupItemBean dataItem, TextView tv_cause5, ImageView iv_cause) {
         Logan.w2(dataItem.getPlayerName() + ", " + dataItem.getEvents());
         // One layout-params template is created per call; each icon added below gets its own copy.
-        ViewGroup.MarginLayoutParams mCandidateParams = new LinearLayout.LayoutParams(DensityUtil.b(16), DensityUtil.b(16));
+        ViewGroup.MarginLayoutParams mCandidateParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(16), DensityUtil.dp2px(16));
 
         dataItem.getEvents();
 
@@ -803,12 +803,12 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
             }
         }
         int count = mCandidateResultCodeList.size();
-        // The first icon gets no left margin. Every later icon gets DensityUtil.b(2) on its left.
+        // The first icon gets no left margin. Every later icon gets DensityUtil.dp2px(2) on its left.
         for (int i = 0; i < count; i++) {//显示事件
             if (i == 0){
                 mCandidateParams.setMargins(0, 0, 0, 0);
             }else {
-                mCandidateParams.setMargins(DensityUtil.b(2), 0, 0, 0);
+                mCandidateParams.setMargins(DensityUtil.dp2px(2), 0, 0, 0);
             }
             View event = mCandidateResultCodeList.get(i);
             event.setLayoutParams(new LinearLayout.LayoutParams(mCandidateParams));

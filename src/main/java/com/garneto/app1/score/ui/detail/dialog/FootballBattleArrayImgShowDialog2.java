@@ -221,7 +221,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
                 }
                 // pos walks the sorted list across rows, so the formation numbers must sum to no
                 // more than hostList.size(). For "4-4-2" there are three rows of 4, 4 and 2
-                // players, using indexes 0 to 9, and each row gets DensityUtil.b(160) / 3 of
+                // players, using indexes 0 to 9, and each row gets DensityUtil.dp2px(160) / 3 of
                 // height.
                 int pos = 0;
                 for (int i = 0; i < nums.length; i++) {
@@ -230,7 +230,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
                     // This is integer division. With flWidth 900, a row of 4 gets 225 px per
                     // player and a row of 7 gets 128, leaving 4 px unused.
                     int w = flWidth / col;
-                    int height = DensityUtil.b(160) / nums.length;
+                    int height = DensityUtil.dp2px(160) / nums.length;
                     for (int a = 0; a < col; a++) {
 
                         MatchLineupItemBean data = hostList.get(pos);
@@ -271,7 +271,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
                 for (int i = 0; i < nums.length; i++) {
                     int col = nums[i];
                     int w = flWidth / col;
-                    int height = DensityUtil.b(160) / nums.length;
+                    int height = DensityUtil.dp2px(160) / nums.length;
                     for (int a = 0; a < col; a++) {
                         MatchLineupItemBean data = guestList.get(pos);
                         pos++;
@@ -343,7 +343,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
         int paddingWidth = (int) context.getResources().getDimension(R.dimen.dp_76);
         // For example, a 1080 px screen with dp_76 resolving to 228 px gives an 852 px wide image.
         int imgWidth = screenWidth - paddingWidth;
-        int imgHeight = DensityUtil.b(710);
+        int imgHeight = DensityUtil.dp2px(710);
 
 
         // Renders the whole root_view at a fixed size and saves it right away, so the image holds
