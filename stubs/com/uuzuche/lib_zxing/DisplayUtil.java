@@ -1,6 +1,5 @@
 /*
- * Stand-in for lib_zxing's DisplayUtil (com.uuzuche.lib_zxing), under the shrunk name its caller
- * uses: a = dp to pixels.
+ * Stand-in for lib_zxing's DisplayUtil (com.uuzuche.lib_zxing): dp to pixels.
  */
 package com.uuzuche.lib_zxing;
 
@@ -11,7 +10,7 @@ public final class DisplayUtil {
     private DisplayUtil() {
     }
 
-    public static int a(Context context, float dipValue) {
+    public static int dip2px(Context context, float dipValue) {
         return (int) (dipValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

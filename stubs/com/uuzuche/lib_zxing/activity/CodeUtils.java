@@ -1,6 +1,6 @@
 /*
  * Stand-in for lib_zxing's CodeUtils (com.uuzuche.lib_zxing): makes QR code images and reads codes
- * from image files, on the served zxing core. b is the shrunk name of createImage.
+ * from image files, on the served zxing core.
  */
 package com.uuzuche.lib_zxing.activity;
 
@@ -65,10 +65,6 @@ public final class CodeUtils {
             new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + side, top + side), null);
         }
         return bitmap;
-    }
-
-    public static Bitmap b(String text, int width, int height, Bitmap logo) {
-        return createImage(text, width, height, logo);
     }
 
     /** Reads a code from the image file and reports the text, or failure. */

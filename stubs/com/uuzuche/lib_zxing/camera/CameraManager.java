@@ -1,6 +1,6 @@
 /*
- * Stand-in for lib_zxing's CameraManager (com.uuzuche.lib_zxing), under the shrunk names its
- * callers use: c = the open scanner's manager (null while none is shown), f = the framing rect.
+ * Stand-in for lib_zxing's CameraManager (com.uuzuche.lib_zxing): get() is the open scanner's
+ * manager (null while none is shown), with its framing rect.
  * No camera is driven: the scanner's camera preview and torch are not rebuilt.
  */
 package com.uuzuche.lib_zxing.camera;
@@ -32,12 +32,12 @@ public final class CameraManager {
         current = null;
     }
 
-    public static CameraManager c() {
+    public static CameraManager get() {
         return current;
     }
 
     /** Where the code must sit to be read, in screen pixels. */
-    public Rect f() {
+    public Rect getFramingRect() {
         return framingRect;
     }
 }

@@ -151,8 +151,8 @@ public class QrCodeActivity extends AppCompatActivity {
         // not exist yet.
         scanIcon.post(() -> {
             Rect finderRect;
-            if (CameraManager.c() != null && CameraManager.c().f() != null) {
-                finderRect = CameraManager.c().f();
+            if (CameraManager.get() != null && CameraManager.get().getFramingRect() != null) {
+                finderRect = CameraManager.get().getFramingRect();
             } else {
                 finderRect = null;
             }

@@ -336,7 +336,7 @@ public class FootballBattleArrayImgShowDialog2 extends Dialog {
         options.inScaled = false;
         Bitmap mBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_5, options);
         int qrSize = (int) AppUtils.getDimension(R.dimen.dp_72);
-        Bitmap bitmap = CodeUtils.b(shareData.getAppDownloadUrl(), qrSize, qrSize, mBitmap);
+        Bitmap bitmap = CodeUtils.createImage(shareData.getAppDownloadUrl(), qrSize, qrSize, mBitmap);
         ivQrCode.setImageBitmap(bitmap);
 
         int screenWidth = ScreenUtils.getScreenWidth(AppContext.getContext());

@@ -67,18 +67,18 @@ public class SeasonStageGroupLayout extends LinearLayout {
             SeasonStageGroup seasonStageGroup = list.get(i);
             // A width of 0 with weight 1 gives each button an equal share of the row. Height is
             // 32dp.
-            LinearLayout.LayoutParams lp = new LayoutParams(0, DisplayUtil.a(getContext(), 32));
+            LinearLayout.LayoutParams lp = new LayoutParams(0, DisplayUtil.dip2px(getContext(), 32));
             lp.weight = 1;
             // Only the first button gets a left margin. This leaves a 12dp gap at both ends and
             // between buttons.
             if (i == 0) {
-                lp.leftMargin = DisplayUtil.a(getContext(), 12);
-                lp.rightMargin = DisplayUtil.a(getContext(), 12);
+                lp.leftMargin = DisplayUtil.dip2px(getContext(), 12);
+                lp.rightMargin = DisplayUtil.dip2px(getContext(), 12);
             } else {
-                lp.rightMargin = DisplayUtil.a(getContext(), 12);
+                lp.rightMargin = DisplayUtil.dip2px(getContext(), 12);
             }
-            lp.topMargin = DisplayUtil.a(getContext(), 10);
-            lp.bottomMargin = DisplayUtil.a(getContext(), 10);
+            lp.topMargin = DisplayUtil.dip2px(getContext(), 10);
+            lp.bottomMargin = DisplayUtil.dip2px(getContext(), 10);
             TextView button = new TextView(getContext());
             button.setText(seasonStageGroup.getGroupName());
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
