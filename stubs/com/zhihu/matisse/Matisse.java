@@ -1,6 +1,6 @@
 /*
- * Stand-in for Matisse (com.zhihu.matisse): reads a picker's result from its Intent, under the
- * shrunk names the callers use: f = the picked items, g = their file paths, h = their uris.
+ * Stand-in for Matisse (com.zhihu.matisse): reads a picker's result from its Intent: the picked
+ * items, their file paths or their uris.
  */
 package com.zhihu.matisse;
 
@@ -21,17 +21,17 @@ public final class Matisse {
     private Matisse() {
     }
 
-    public static List<Item> f(Intent data) {
+    public static List<Item> obtainItemResult(Intent data) {
         List<Item> items = data.getParcelableArrayListExtra(EXTRA_RESULT_SELECTION_ITEM);
         return items != null ? items : new ArrayList<>();
     }
 
-    public static List<String> g(Intent data) {
+    public static List<String> obtainPathResult(Intent data) {
         List<String> paths = data.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH);
         return paths != null ? paths : new ArrayList<>();
     }
 
-    public static List<Uri> h(Intent data) {
+    public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = data.getParcelableArrayListExtra(EXTRA_RESULT_SELECTION);
         return uris != null ? uris : new ArrayList<>();
     }

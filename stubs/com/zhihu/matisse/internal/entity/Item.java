@@ -1,5 +1,5 @@
 /*
- * Stand-in for Matisse's Item (com.zhihu.matisse): one picked image or video (e = isVideo).
+ * Stand-in for Matisse's Item (com.zhihu.matisse): one picked image or video.
  */
 package com.zhihu.matisse.internal.entity;
 
@@ -36,7 +36,7 @@ public class Item implements Parcelable {
     }
 
     /** Whether the item is a video. */
-    public boolean e() {
+    public boolean isVideo() {
         return mimeType != null && mimeType.startsWith("video/");
     }
 

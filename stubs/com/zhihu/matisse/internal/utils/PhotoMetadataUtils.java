@@ -1,6 +1,6 @@
 /*
- * Stand-in for the product's Matisse PhotoMetadataUtils (com.zhihu.matisse), under the shrunk name
- * its caller uses: c = the media store id of an image file, adding the file when it is not there.
+ * Stand-in for the product's Matisse PhotoMetadataUtils (com.zhihu.matisse): the media store id of an
+ * image file, adding the file when it is not there.
  */
 package com.zhihu.matisse.internal.utils;
 
@@ -20,7 +20,7 @@ public final class PhotoMetadataUtils {
     }
 
     /** The image's media store id, or -1 when the media store cannot take it. */
-    public static long c(Context context, File file) {
+    public static long getImageContentId(Context context, File file) {
         ContentResolver resolver = context.getContentResolver();
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try (Cursor cursor = resolver.query(images, new String[]{MediaStore.MediaColumns._ID},

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the product's Matisse UIUtils (com.zhihu.matisse), under the shrunk name its caller
- * uses: a = dp to pixels.
+ * Stand-in for the product's Matisse UIUtils (com.zhihu.matisse): dp to pixels.
  */
 package com.zhihu.matisse.internal.utils;
 
@@ -11,7 +10,7 @@ public final class UIUtils {
     private UIUtils() {
     }
 
-    public static int a(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

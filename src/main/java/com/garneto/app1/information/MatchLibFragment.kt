@@ -1050,7 +1050,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     //展开
                     rl_rv_head?.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        UIUtils.a(context, 184f)
+                        UIUtils.dp2px(context, 184f)
                     )
                     dragAdapter?.setNewData(matchLibs_gz)
                     iv_xiala2?.setImageResource(R.drawable.e_8q)
@@ -1059,7 +1059,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                     //收起
                     rl_rv_head?.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        UIUtils.a(context, 88f)
+                        UIUtils.dp2px(context, 88f)
                     )
                     if ((matchLibs_gz?.size ?: 0) >= 3) {
                         dragAdapter?.setNewData(matchLibs_gz?.subList(0, 3))

@@ -681,7 +681,7 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
         // The add tile is removed before rebuilding, so checkAdapterData can decide afresh whether
         // to append it.
         mAdapter.removeAdd();
-        Item item = new Item(PhotoMetadataUtils.c(activity, mImageFile), MimeType.JPEG.toString(), mImageFile.length(), 0);
+        Item item = new Item(PhotoMetadataUtils.getImageContentId(activity, mImageFile), MimeType.JPEG.toString(), mImageFile.length(), 0);
         itemSelected.add(item);
         imageVideoItems = initImageItems(itemSelected);
         checkAdapterData();

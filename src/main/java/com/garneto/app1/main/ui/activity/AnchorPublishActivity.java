@@ -384,12 +384,12 @@ public class AnchorPublishActivity extends BaseRefreshActivity {
             switch (requestCode) {
                 case 4660:
                     if (data != null) {
-                        List<Item> selectedItems = Matisse.f(data);
-                        List<String> paths = Matisse.g(data);
+                        List<Item> selectedItems = Matisse.obtainItemResult(data);
+                        List<String> paths = Matisse.obtainPathResult(data);
                         boolean isVideo = false;
                         // isVideo becomes true as soon as any one selected item passes e().
                         for (Item item : selectedItems) {
-                            if (item.e()) {
+                            if (item.isVideo()) {
                                 isVideo = true;
                                 break;
                             }

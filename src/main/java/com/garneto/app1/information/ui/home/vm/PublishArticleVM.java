@@ -374,8 +374,8 @@ public class PublishArticleVM extends BaseViewModel {
                     // below, ends the stream through onError.
                     insertImage.postValue(new InsertImageBean(1, null));
                     List<String> filePaths = null;
-                    Matisse.h(data);
-                    filePaths = Matisse.g(data);
+                    Matisse.obtainResult(data);
+                    filePaths = Matisse.obtainPathResult(data);
                     for (String imagePath : filePaths) {
                         Logan.e("===z", "onNext = " + imagePath);
                         emitter.onNext(imagePath);
