@@ -89,7 +89,7 @@ public class CustomCrash implements Thread.UncaughtExceptionHandler {
         TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
         TimeZone.setDefault(tz);
         Date date = new Date(mill);
-        SimpleDateFormat formatter = new SimpleDateFormat(BaseCommonConstant.k);
+        SimpleDateFormat formatter = new SimpleDateFormat(BaseCommonConstant.DATE_TIME_PATTERN);
         return formatter.format(date);
     }
 

@@ -21,7 +21,7 @@ public class WindowUtil {
     public static double getStatusBarHeight(Context context) {
         double statusBarHeight = 0;
         int resourceId = context.getResources()
-                .getIdentifier(BaseCommonConstant.S, BaseCommonConstant.T, BaseCommonConstant.U);
+                .getIdentifier(BaseCommonConstant.STATUS_BAR_HEIGHT, BaseCommonConstant.RES_TYPE_DIMEN, BaseCommonConstant.RES_PACKAGE_ANDROID);
         // Returns 0 when the resource is not found; the int pixel size is widened to double.
         if (resourceId > 0) {
             statusBarHeight = context.getResources()

@@ -139,7 +139,7 @@ public class InitDataManager {
             // 134217728 bytes = 128 * 1024 * 1024, a 128 MiB HTTP response cache. Install failures
             // are caught and logged so startup carries on without the cache.
             try {
-                HttpResponseCache.install(new File(application.getCacheDir(), BaseCommonConstant.j), 134217728L);
+                HttpResponseCache.install(new File(application.getCacheDir(), BaseCommonConstant.HTTP_CACHE_DIR), 134217728L);
             } catch (Exception e) {
                 e.printStackTrace();
             }

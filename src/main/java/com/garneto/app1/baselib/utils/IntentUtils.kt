@@ -18,7 +18,7 @@ object IntentUtils {
     fun getFileIntent(file: File?, authority: String, newTask: Boolean): Intent? {
         if (file == null) return null
         val intent = Intent(Intent.ACTION_VIEW)
-        val type = BaseCommonConstant.R
+        val type = BaseCommonConstant.APK_MIME_TYPE
         val uri: Uri
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file)

@@ -77,7 +77,7 @@ object JsonUtils {
             // Only one format exists, but the loops below try every non-null format in array
             // order.
             formats = arrayOfNulls(1)
-            formats[0] = SimpleDateFormat(BaseCommonConstant.k)
+            formats[0] = SimpleDateFormat(BaseCommonConstant.DATE_TIME_PATTERN)
             // All formats use UTC, so the result does not depend on the device time zone.
             val zuluTimeZone = TimeZone.getTimeZone("Zulu")
             for (dateFormat in formats) {

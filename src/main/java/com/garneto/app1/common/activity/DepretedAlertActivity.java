@@ -68,7 +68,7 @@ public class DepretedAlertActivity extends BaseRefreshActivity {
                 } else {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction(BaseCommonConstant.v0);
+                        intent.setAction(BaseCommonConstant.ACTION_VIEW);
                         intent.setData(Uri.parse(h5Url));
                         startActivity(intent);
                         // If startActivity throws, finish and clearActivityStack are skipped and
@@ -163,7 +163,7 @@ public class DepretedAlertActivity extends BaseRefreshActivity {
             return;
         }
         Intent intent = new Intent(context, DepretedAlertActivity.class);
-        intent.putExtra(BaseCommonConstant.u0, pkgInfo);
+        intent.putExtra(BaseCommonConstant.EXTRA_PKG_INFO, pkgInfo);
         // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start this page.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -78,7 +78,7 @@ public class SQDownloadActivity extends BaseRefreshActivity {
         try {
             final Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setAction(BaseCommonConstant.v0);
+            intent.setAction(BaseCommonConstant.ACTION_VIEW);
             intent.setData(Uri.parse(s));
             context.startActivity(intent);
         } catch (Exception e) {

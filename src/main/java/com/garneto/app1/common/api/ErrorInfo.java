@@ -27,14 +27,14 @@ public class ErrorInfo {
                 e.printStackTrace();
             }
             if ("416".equals(httpMsg)) {
-                this.errorMsg = BaseCommonConstant.p2;
+                this.errorMsg = BaseCommonConstant.MSG_RANGE_INVALID;
             }
         } else if (throwable instanceof ParseException) {
             String msg = throwable.getLocalizedMessage();
             // A "-1" message keeps code 0 and swaps in a fixed message. Any other message is tried
             // as the code, and the exception's own message is kept.
             if ("-1".equals(msg)) {
-                this.errorMsg = BaseCommonConstant.q2;
+                this.errorMsg = BaseCommonConstant.MSG_NETWORK_ERROR;
             } else {
                 try {
                     this.errorCode = Integer.valueOf(msg);

@@ -97,22 +97,22 @@ public class HttpApiConstant {
             return ServiceSettingManager.getInstance().getH5Url();
         }
         if (DebugUtils.isDev()) {
-            return BaseCommonConstant.r1;
+            return BaseCommonConstant.SERVICE_HOST_DEV;
         } else if (DebugUtils.isTest()) {
-            return BaseCommonConstant.s1;
+            return BaseCommonConstant.SERVICE_HOST_TEST;
         } else if (DebugUtils.isBeta()) {
-            return BaseCommonConstant.t1;
+            return BaseCommonConstant.SERVICE_HOST_BETA;
         } else {
-            return BaseCommonConstant.u1;
+            return BaseCommonConstant.SERVICE_HOST_RELEASE;
         }
     }
 
     /**
-     * When nothing is stored, BaseCommonConstant.v1 is used. The same value is logged and
+     * When nothing is stored, BaseCommonConstant.H5_STATIC_DOMAIN is used. The same value is logged and
      * returned.
      */
     public static String getH5StaticDomain() {
-        String domain = SpUtil.getString("KEY_H5_STATIC_DOMAIN", BaseCommonConstant.v1);
+        String domain = SpUtil.getString("KEY_H5_STATIC_DOMAIN", BaseCommonConstant.H5_STATIC_DOMAIN);
         Logan.i("0xH5Domain", "get/domain=" + DefaultV.defaultIfNullEmpty(domain));
         return DefaultV.defaultIfNullEmpty(domain);
     }
@@ -188,21 +188,21 @@ public class HttpApiConstant {
 
     public static String getDefaultHost() {
         if (DebugUtils.isDev()) {
-            return BaseCommonConstant.n1;
+            return BaseCommonConstant.DEFAULT_HOST_DEV;
         } else if (DebugUtils.isTest()) {
-            return BaseCommonConstant.o1;
+            return BaseCommonConstant.DEFAULT_HOST_TEST;
         } else if (DebugUtils.isBeta()) {
-            return BaseCommonConstant.p1;
+            return BaseCommonConstant.DEFAULT_HOST_BETA;
         } else {
-            return BaseCommonConstant.q1;
+            return BaseCommonConstant.DEFAULT_HOST_RELEASE;
         }
     }
 
     public static String buildUrlWithSuffix(String host) {
         if (DebugUtils.isRelease() || DebugUtils.isBeta()) {
-            return "https://" + host + BaseCommonConstant.l2;
+            return "https://" + host + BaseCommonConstant.UPLOAD_PATH;
         } else {
-            return "http://" + host + BaseCommonConstant.l2;
+            return "http://" + host + BaseCommonConstant.UPLOAD_PATH;
         }
     }
 

@@ -136,9 +136,9 @@ public class ResourceConfigApi extends BaseHttpApi {
      */
     public static HashMap<String, String> getApiMap() {
         HashMap<String, String> map = new HashMap<>();
-        map.put(CONFIG_URL, BaseCommonConstant.r2);
-        map.put(SERVER_TIME_URL, BaseCommonConstant.s2);
-        map.put(SIGN_KEY_URL, BaseCommonConstant.t2);
+        map.put(CONFIG_URL, BaseCommonConstant.API_NAME_CONFIG);
+        map.put(SERVER_TIME_URL, BaseCommonConstant.API_NAME_SERVER_TIME);
+        map.put(SIGN_KEY_URL, BaseCommonConstant.API_NAME_SIGN_KEY);
         return map;
     }
 

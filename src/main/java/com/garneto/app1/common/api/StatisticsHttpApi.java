@@ -35,8 +35,8 @@ public class StatisticsHttpApi extends BaseHttpApi {
      */
     public static HashMap<String, String> getApiMap() {
         HashMap<String, String> map = new HashMap<>();
-        map.put(TIME_URL, BaseCommonConstant.u2);
-        map.put(INTEGRAL_LOOK_URL, BaseCommonConstant.v2);
+        map.put(TIME_URL, BaseCommonConstant.API_NAME_TIME);
+        map.put(INTEGRAL_LOOK_URL, BaseCommonConstant.API_NAME_INTEGRAL_LOOK);
         return map;
     }
 

@@ -167,7 +167,7 @@ public class H5WebFragment extends BaseWebFragment {
         // returns false.
         boolean resultValue = false;
         if (webView != null && !TextUtils.isEmpty(url)) {
-            if (url.startsWith(BaseCommonConstant.h2)) {
+            if (url.startsWith(BaseCommonConstant.WEIXIN_SCHEME)) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(url);
@@ -180,11 +180,11 @@ public class H5WebFragment extends BaseWebFragment {
                 resultValue = true;
             } else if (url.endsWith(".apk")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                intent.addCategory(BaseCommonConstant.w0);
-                intent.addCategory(BaseCommonConstant.x0);
+                intent.addCategory(BaseCommonConstant.CATEGORY_DEFAULT);
+                intent.addCategory(BaseCommonConstant.CATEGORY_BROWSABLE);
                 startActivity(intent);
                 resultValue = true;
-            } else if (url.startsWith(BaseCommonConstant.j1) || url.startsWith(BaseCommonConstant.k1)) {
+            } else if (url.startsWith(BaseCommonConstant.HTTP_PREFIX) || url.startsWith(BaseCommonConstant.HTTPS_PREFIX)) {
                 // Matching URLs are loaded explicitly in this same WebView and reported as
                 // handled.
                 resultValue = true;

@@ -62,8 +62,8 @@ public class MissionManager {
     private long getDelayToNextDay() {
         long nowTime = ResourceConfigApi.getServerTimeOffset();
         long tomorrowTime = nowTime + (1000 * 60 * 60 * 24);
-        String formatTime = DateUtil.formatTime(tomorrowTime, BaseCommonConstant.p);
-        long tomorrowMidnightTime = DateUtil.parseTime(formatTime, BaseCommonConstant.p);
+        String formatTime = DateUtil.formatTime(tomorrowTime, BaseCommonConstant.DATE_PATTERN);
+        long tomorrowMidnightTime = DateUtil.parseTime(formatTime, BaseCommonConstant.DATE_PATTERN);
         long diff = tomorrowMidnightTime - nowTime;
         return diff + 1000 * 10;
     }

@@ -143,7 +143,7 @@ public class DownloadShuoQiuDialog extends BaseDialogFragment {
             Intent intent = new Intent();
             // NEW_TASK lets startActivity work even when the context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setAction(BaseCommonConstant.v0);
+            intent.setAction(BaseCommonConstant.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             // Errors such as no app handling the URL are only printed, and the dialog stays open.
             context.startActivity(intent);

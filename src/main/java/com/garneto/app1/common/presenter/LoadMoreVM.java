@@ -77,7 +77,7 @@ public abstract class LoadMoreVM<M> extends BaseViewModel {
                     response.setData(newData);
                 } else {
                     response.setData(new ArrayList<M>());
-                    response.setErrorMsg(BaseCommonConstant.z2);
+                    response.setErrorMsg(BaseCommonConstant.MSG_NO_DATA);
                 }
                 // isReset picks the target LiveData and is cleared after every reply, success or
                 // failure.
@@ -93,7 +93,7 @@ public abstract class LoadMoreVM<M> extends BaseViewModel {
             public void onFailed(int code, String msg) {
                 LiveDataResult<List<M>> response = new LiveDataResult<>();
                 response.setTag(getTag());
-                response.setError(code, TextUtils.isEmpty(msg) ? BaseCommonConstant.A2 : msg);
+                response.setError(code, TextUtils.isEmpty(msg) ? BaseCommonConstant.MSG_REQUEST_FAILED : msg);
                 if (isReset) {
                     refreshData.postValue(response);
                 } else {
@@ -123,7 +123,7 @@ public abstract class LoadMoreVM<M> extends BaseViewModel {
             LiveDataResult<List<M>> response = new LiveDataResult<>();
             // Integer.MAX_VALUE marks "no more pages" without any request. setValue means this
             // must run on the main thread.
-            response.setError(Integer.MAX_VALUE, BaseCommonConstant.y2);
+            response.setError(Integer.MAX_VALUE, BaseCommonConstant.MSG_ALL_LOADED);
             loadMoreData.setValue(response);
         }
     }

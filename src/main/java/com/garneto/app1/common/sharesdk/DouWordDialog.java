@@ -69,7 +69,7 @@ public class DouWordDialog extends BaseDialogFragment {
         copyView.setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("Label", contentStr));
-            ToastUtils.show(BaseCommonConstant.Z2);
+            ToastUtils.show(BaseCommonConstant.MSG_COPIED);
             dismiss();
         });
     }

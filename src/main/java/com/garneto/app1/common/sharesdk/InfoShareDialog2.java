@@ -25,7 +25,7 @@ public class InfoShareDialog2 extends InfoShareDialog {
         items.put("复制链接", () -> {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("Label", shareParam.getShareUrl()));
-            ToastUtils.show(BaseCommonConstant.Z2);
+            ToastUtils.show(BaseCommonConstant.MSG_COPIED);
         });
         return items;
     }

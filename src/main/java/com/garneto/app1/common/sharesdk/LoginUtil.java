@@ -77,13 +77,13 @@ public class LoginUtil {
             String msg = "检查是否安装App";
             // The fallback text stays in place for any type outside 7–10.
             if (loginType == 8) {
-                msg = BaseCommonConstant.b3;
+                msg = BaseCommonConstant.LOGIN_INSTALL_QQ;
             } else if (loginType == 7) {
-                msg = BaseCommonConstant.c3;
+                msg = BaseCommonConstant.LOGIN_INSTALL_WECHAT;
             } else if (loginType == 10) {
-                msg = BaseCommonConstant.d3;
+                msg = BaseCommonConstant.LOGIN_INSTALL_WEIBO;
             } else if (loginType == 9) {
-                msg = BaseCommonConstant.e3;
+                msg = BaseCommonConstant.LOGIN_INSTALL_HMS;
             }
             // Code 213 is the only failure code used in this class, for every failure reason.
             listener.onLoginFailed(213, msg);///未安装
@@ -107,11 +107,11 @@ public class LoginUtil {
             return;
         }
         if (resultCode == -1) {
-            listener.onLoginFailed(213, BaseCommonConstant.a3);
+            listener.onLoginFailed(213, BaseCommonConstant.MSG_LOGIN_FAILED);
             return;
         }
         if (loginInstance == null) {
-            listener.onLoginFailed(213, BaseCommonConstant.a3);//登录实例为空
+            listener.onLoginFailed(213, BaseCommonConstant.MSG_LOGIN_FAILED);//登录实例为空
             return;
         }
         this.intent = data;

@@ -93,14 +93,14 @@ public class ObriBexShareDialog extends Dialog {
         copy.setShareType(6);
         copy.setName(BaseCommonConstant.Q2);
         copy.setShowTag(showFavorite);///显示收藏
-        copy.setTagText(BaseCommonConstant.U2);
+        copy.setTagText(BaseCommonConstant.TAG_COLLECT);
         copy.setIconRes(R.drawable.a_x);
         shareData.add(copy);
 
         if (showMiniProgram) {
             InfoShareBean wechatMinProgram = new InfoShareBean();
             wechatMinProgram.setShareType(10);
-            wechatMinProgram.setName(BaseCommonConstant.M2);
+            wechatMinProgram.setName(BaseCommonConstant.SHARE_MINI_PROGRAM);
             wechatMinProgram.setIconRes(R.drawable.e_os);
             shareData.add(wechatMinProgram);
         }
@@ -108,7 +108,7 @@ public class ObriBexShareDialog extends Dialog {
         if (useHuaweiItem) {
             InfoShareBean huaweiZone = new InfoShareBean();///华为分享
             huaweiZone.setShareType(9);
-            huaweiZone.setName(BaseCommonConstant.N2);
+            huaweiZone.setName(BaseCommonConstant.SHARE_POSTER);
             huaweiZone.setIconRes(R.drawable.k_v5);
             shareData.add(huaweiZone);
 
@@ -191,7 +191,7 @@ public class ObriBexShareDialog extends Dialog {
                         || shareType == 4
                         || shareType == 5
                 )) {
-                    ToastUtils.show(BaseCommonConstant.B2);///短链接未就绪 重新请求
+                    ToastUtils.show(BaseCommonConstant.MSG_LINK_FAILED);///短链接未就绪 重新请求
                     requestShortUrl();
                     return;
                 }
@@ -211,7 +211,7 @@ public class ObriBexShareDialog extends Dialog {
                         // Copies whatever short URL the bean holds at this moment.
                         ClipData mClipData = ClipData.newPlainText("Label", shareParam.getShortUrl());/// 获取短网址地址
                         cm.setPrimaryClip(mClipData);
-                        ToastUtils.show(BaseCommonConstant.Z2);
+                        ToastUtils.show(BaseCommonConstant.MSG_COPIED);
                         break;
                     case 11:
                         SystemShareManager.getInstance().share(context, shareParam);

@@ -21,7 +21,7 @@ public class ShareImgProvider extends ShareListener {
 
     @Override
     public void onShareCancel() {///取消
-        ToastUtils.show(BaseCommonConstant.g3);
+        ToastUtils.show(BaseCommonConstant.MSG_SHARE_CANCELLED);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ShareImgProvider extends ShareListener {
         try {
             // Uses the exception's own message when it is non-empty, otherwise the generic failure
             // text. Toast errors are caught so they do not escape the callback.
-            ToastUtils.show(exception != null && !TextUtils.isEmpty(exception.getMessage()) ? exception.getMessage() : BaseCommonConstant.D2);
+            ToastUtils.show(exception != null && !TextUtils.isEmpty(exception.getMessage()) ? exception.getMessage() : BaseCommonConstant.MSG_SHARE_FAILED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,6 +37,6 @@ public class ShareImgProvider extends ShareListener {
 
     @Override
     public void onShareSuccess() {///成功
-        ToastUtils.show(BaseCommonConstant.f3);
+        ToastUtils.show(BaseCommonConstant.MSG_SHARE_SUCCESS);
     }
 }

@@ -44,7 +44,7 @@ public class ShareProvider extends ShareListener {///继承于分享的监听
 
     @Override
     public void onShareCancel() {
-        ToastUtils.show(BaseCommonConstant.g3);///提示一段话
+        ToastUtils.show(BaseCommonConstant.MSG_SHARE_CANCELLED);///提示一段话
     }
 
     /**
@@ -54,7 +54,7 @@ public class ShareProvider extends ShareListener {///继承于分享的监听
     @Override
     public void onShareFailed(Exception exception) {
         try {
-            ToastUtils.show(exception != null && !TextUtils.isEmpty(exception.getMessage()) ? exception.getMessage() : BaseCommonConstant.D2);///失败提示一段话
+            ToastUtils.show(exception != null && !TextUtils.isEmpty(exception.getMessage()) ? exception.getMessage() : BaseCommonConstant.MSG_SHARE_FAILED);///失败提示一段话
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class ShareProvider extends ShareListener {///继承于分享的监听
 
     @Override
     public void onShareSuccess() {
-        ToastUtils.show(BaseCommonConstant.f3);
+        ToastUtils.show(BaseCommonConstant.MSG_SHARE_SUCCESS);
     }
 
     public void shareToWeibo(ShareSdkParamBean shareParam) {///  分享微博
@@ -91,7 +91,7 @@ public class ShareProvider extends ShareListener {///继承于分享的监听
             // When QQ is missing, a notice is shown and neither a failure nor a cancel callback
             // runs.
             if (!isQqInstalled(AppContext.getContext())) {
-                ToastUtils.show(BaseCommonConstant.h3);///判断是否安装了qq
+                ToastUtils.show(BaseCommonConstant.SHARE_INSTALL_QQ);///判断是否安装了qq
                 return;
             }
             ShareUtil.startShare(context, 1, shareParam.getSubtitle(), shareParam.getDescription(), shareParam.getShortUrl(), shareParam.getUrl(), this);
@@ -141,7 +141,7 @@ public class ShareProvider extends ShareListener {///继承于分享的监听
         shareParam.setDescription(SubStringUtil.truncate(shareParam.getDescription(), 100));
         try {
             if (!isQqInstalled(AppContext.getContext())) {
-                ToastUtils.show(BaseCommonConstant.h3);
+                ToastUtils.show(BaseCommonConstant.SHARE_INSTALL_QQ);
                 return;
             }
             ShareUtil.startShare(context, 2, shareParam.getSubtitle(), shareParam.getDescription(), shareParam.getShortUrl(), shareParam.getUrl(), this);

@@ -42,19 +42,19 @@ public class ShareUtil {
             String message = "检查是否安装App";
             switch (platform) {
                 case 1:
-                    message = BaseCommonConstant.h3;
+                    message = BaseCommonConstant.SHARE_INSTALL_QQ;
                     break;
                 case 2:
-                    message = BaseCommonConstant.h3;
+                    message = BaseCommonConstant.SHARE_INSTALL_QQ;
                     break;
                 case 3:
-                    message = BaseCommonConstant.i3;
+                    message = BaseCommonConstant.SHARE_INSTALL_WECHAT;
                     break;
                 case 4:
-                    message = BaseCommonConstant.i3;
+                    message = BaseCommonConstant.SHARE_INSTALL_WECHAT;
                     break;
                 case 5:
-                    message = BaseCommonConstant.j3;
+                    message = BaseCommonConstant.SHARE_INSTALL_WEIBO;
                     break;
             }
             // The listener set by startShare is the proxy, so this failure also resets the static

@@ -107,7 +107,7 @@ public class TopicDetailLiveDialog extends Dialog {
             if (canReport && !isSelf) {
                 InfoShareBean infoShareBean = new InfoShareBean();
                 infoShareBean.setType(8);
-                infoShareBean.setName(BaseCommonConstant.N2);
+                infoShareBean.setName(BaseCommonConstant.SHARE_POSTER);
                 infoShareBean.setIconRes(R.drawable.k_v5);
                 dataList.add(infoShareBean);
             } else {
@@ -123,14 +123,14 @@ public class TopicDetailLiveDialog extends Dialog {
         //        微信
         InfoShareBean infoShareBean = new InfoShareBean();
         infoShareBean.setType(1);
-        infoShareBean.setName(BaseCommonConstant.F2);
+        infoShareBean.setName(BaseCommonConstant.SHARE_WECHAT_FRIENDS);
         infoShareBean.setIconRes(R.drawable.e_ov);
         dataList.add(infoShareBean);
 
 //        朋友圈
         InfoShareBean infoShareBean2 = new InfoShareBean();
         infoShareBean2.setType(2);
-        infoShareBean2.setName(BaseCommonConstant.G2);
+        infoShareBean2.setName(BaseCommonConstant.SHARE_WECHAT_MOMENTS);
         infoShareBean2.setIconRes(R.drawable.e_ob);
         dataList.add(infoShareBean2);
 
@@ -154,7 +154,7 @@ public class TopicDetailLiveDialog extends Dialog {
         //微博好友
         InfoShareBean infoShareBean5 = new InfoShareBean();
         infoShareBean5.setType(5);
-        infoShareBean5.setName(BaseCommonConstant.J2);
+        infoShareBean5.setName(BaseCommonConstant.SHARE_WEIBO);
         infoShareBean5.setIconRes(R.drawable.e_o8);
         dataList.add(infoShareBean5);
         //以下各项按开关控制
@@ -168,14 +168,14 @@ public class TopicDetailLiveDialog extends Dialog {
         if (shareParam != null && shareParam.isShowDouWord()) {
             InfoShareBean infoShareBean7 = new InfoShareBean();
             infoShareBean7.setType(11);
-            infoShareBean7.setName(BaseCommonConstant.S2);
+            infoShareBean7.setName(BaseCommonConstant.SHARE_PASSWORD);
             infoShareBean7.setIconRes(R.drawable.e_4h);
             dataList.add(infoShareBean7);
         }
         if (shareParam != null && shareParam.isShowQrCode()) {
             InfoShareBean infoShareBean7 = new InfoShareBean();
             infoShareBean7.setType(12);
-            infoShareBean7.setName(BaseCommonConstant.T2);
+            infoShareBean7.setName(BaseCommonConstant.SHARE_QR_CODE);
             infoShareBean7.setIconRes(R.drawable.e_bf);
             dataList.add(infoShareBean7);
         }
@@ -184,7 +184,7 @@ public class TopicDetailLiveDialog extends Dialog {
         if (canReport && !isSelf) {
             InfoShareBean infoShareBean7 = new InfoShareBean();
             infoShareBean7.setType(8);
-            infoShareBean7.setName(BaseCommonConstant.N2);
+            infoShareBean7.setName(BaseCommonConstant.SHARE_POSTER);
             infoShareBean7.setIconRes(R.drawable.k_v5);
             dataList.add(infoShareBean7);
         } else {
@@ -197,7 +197,7 @@ public class TopicDetailLiveDialog extends Dialog {
         if (isSelf) {
             InfoShareBean infoShareBean7 = new InfoShareBean();
             infoShareBean7.setType(10);
-            infoShareBean7.setName(BaseCommonConstant.W2);
+            infoShareBean7.setName(BaseCommonConstant.SHARE_SAVE_IMAGE);
             infoShareBean7.setIconRes(R.drawable.k_v5);
             dataList.add(infoShareBean7);
         }
@@ -325,7 +325,7 @@ public class TopicDetailLiveDialog extends Dialog {
                         // original value if no fetch succeeded.
                         ClipData mClipData = ClipData.newPlainText("Label", shareParam.getShortUrl());
                         cm.setPrimaryClip(mClipData);
-                        ToastUtils.showToast(BaseCommonConstant.Z2);
+                        ToastUtils.showToast(BaseCommonConstant.MSG_COPIED);
                         break;
                     case 11:
                         //抖口令

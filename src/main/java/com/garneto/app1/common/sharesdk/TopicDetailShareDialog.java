@@ -106,7 +106,7 @@ public class TopicDetailShareDialog extends Dialog {
             if (showPosterShare && !showSaveImage) {
                 InfoShareBean share = new InfoShareBean();
                 share.setType(8);
-                share.setTitle(BaseCommonConstant.N2);
+                share.setTitle(BaseCommonConstant.SHARE_POSTER);
                 share.setIconRes(R.drawable.ic_share_poster);
                 items.add(share);
             } else {
@@ -128,13 +128,13 @@ public class TopicDetailShareDialog extends Dialog {
 
         InfoShareBean lookupWechat = new InfoShareBean();
         lookupWechat.setType(1);
-        lookupWechat.setTitle(BaseCommonConstant.F2);
+        lookupWechat.setTitle(BaseCommonConstant.SHARE_WECHAT_FRIENDS);
         lookupWechat.setIconRes(R.drawable.ic_share_wechat);
         items.add(lookupWechat);
 
         InfoShareBean lookupWechatCircle = new InfoShareBean();
         lookupWechatCircle.setType(2);
-        lookupWechatCircle.setTitle(BaseCommonConstant.G2);
+        lookupWechatCircle.setTitle(BaseCommonConstant.SHARE_WECHAT_MOMENTS);
         lookupWechatCircle.setIconRes(R.drawable.ic_share_wechat_moments);
         items.add(lookupWechatCircle);
 
@@ -158,7 +158,7 @@ public class TopicDetailShareDialog extends Dialog {
 
         InfoShareBean lookupInfo = new InfoShareBean();
         lookupInfo.setType(5);
-        lookupInfo.setTitle(BaseCommonConstant.J2);
+        lookupInfo.setTitle(BaseCommonConstant.SHARE_WEIBO);
         lookupInfo.setIconRes(R.drawable.ic_share_weibo);
         items.add(lookupInfo);
 
@@ -173,7 +173,7 @@ public class TopicDetailShareDialog extends Dialog {
         if (shareParam != null && shareParam.isShowDouWord()) {
             InfoShareBean shareSdkParamBean = new InfoShareBean();
             shareSdkParamBean.setType(11);
-            shareSdkParamBean.setTitle(BaseCommonConstant.S2);
+            shareSdkParamBean.setTitle(BaseCommonConstant.SHARE_PASSWORD);
             shareSdkParamBean.setIconRes(R.drawable.ic_share_dou_word);
             items.add(shareSdkParamBean);
         }
@@ -181,7 +181,7 @@ public class TopicDetailShareDialog extends Dialog {
         if (shareParam != null && shareParam.isShowQrCode()) {
             InfoShareBean qrcodeShare = new InfoShareBean();
             qrcodeShare.setType(12);
-            qrcodeShare.setTitle(BaseCommonConstant.T2);
+            qrcodeShare.setTitle(BaseCommonConstant.SHARE_QR_CODE);
             qrcodeShare.setIconRes(R.drawable.ic_share_qr_code);
             items.add(qrcodeShare);
         }
@@ -192,7 +192,7 @@ public class TopicDetailShareDialog extends Dialog {
         if (showPosterShare && !showSaveImage) {
             InfoShareBean share = new InfoShareBean();
             share.setType(8);
-            share.setTitle(BaseCommonConstant.N2);
+            share.setTitle(BaseCommonConstant.SHARE_POSTER);
             share.setIconRes(R.drawable.ic_share_poster);
             items.add(share);
         } else {
@@ -206,7 +206,7 @@ public class TopicDetailShareDialog extends Dialog {
         if (showSaveImage) {
             InfoShareBean saveImageShare = new InfoShareBean();
             saveImageShare.setType(10);
-            saveImageShare.setTitle(BaseCommonConstant.W2);
+            saveImageShare.setTitle(BaseCommonConstant.SHARE_SAVE_IMAGE);
             saveImageShare.setIconRes(R.drawable.ic_share_poster);
             items.add(saveImageShare);
         }
@@ -316,7 +316,7 @@ public class TopicDetailShareDialog extends Dialog {
                         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("Label", "https://share.example/ ");
                         clipboard.setPrimaryClip(clip);
-                        ToastUtils.show(BaseCommonConstant.Z2);
+                        ToastUtils.show(BaseCommonConstant.MSG_COPIED);
                         break;
                     case 11:
                         showDouWordDialog(activity);

@@ -218,9 +218,9 @@ public class UpdateApi extends BaseHttpApi {
                 .filter(progress -> progress.f())
                 .map(progress -> progress.d());
         if (callback.getOwner() != null) {
-            return api.as(RxLife.as(callback.getOwner())).subscribe(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.q3));
+            return api.as(RxLife.as(callback.getOwner())).subscribe(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.MSG_DOWNLOAD_FAILED));
         }
-        return api.subscribe(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.q3));
+        return api.subscribe(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.MSG_DOWNLOAD_FAILED));
     }
 
     /**

@@ -144,7 +144,7 @@ public class UpdateManager {
         notification = new UpdateNotification();
         notification.cancel2();
         notification.setProgress(progress);
-        notification.setTitle(BaseCommonConstant.y3);
+        notification.setTitle(BaseCommonConstant.MSG_DOWNLOADING);
     }
 
     public void cancelDownload() {
@@ -232,7 +232,7 @@ public class UpdateManager {
             @Override
             public void onFailed(int errorCode, String msg) {
                 if (callback != null) {
-                    callback.onFailed(errorCode, BaseCommonConstant.B2);
+                    callback.onFailed(errorCode, BaseCommonConstant.MSG_LINK_FAILED);
                 }
             }
         });
@@ -305,7 +305,7 @@ public class UpdateManager {
                             callback.onSuccess(path);
                         }
                     } else {
-                        onFailed(-1, BaseCommonConstant.A3);
+                        onFailed(-1, BaseCommonConstant.MSG_PACKAGE_INCOMPLETE);
                     }
                 }
             });
@@ -319,7 +319,7 @@ public class UpdateManager {
             }
             notification.cancel2();
             notification.setProgress(0);
-            notification.setTitle(BaseCommonConstant.y3);
+            notification.setTitle(BaseCommonConstant.MSG_DOWNLOADING);
             downloadApk(pkgInfo, new LifecycleDownloadCallback<String>(null) {
                 @Override
                 public void onProgress(Progress progress) {
@@ -339,7 +339,7 @@ public class UpdateManager {
                 @Override
                 public void onFailed(int errorCode, String msg) {
                     if (notification != null) {
-                        notification.setTitle(BaseCommonConstant.q3);
+                        notification.setTitle(BaseCommonConstant.MSG_DOWNLOAD_FAILED);
                     }
                     if (callbacks != null) {
                         for (LifecycleDownloadCallback c : callbacks) {
@@ -354,12 +354,12 @@ public class UpdateManager {
                 public void onSuccess(String path) {
                     if (notification != null) {
                         notification.setProgress(100);
-                        notification.setTitle(BaseCommonConstant.z3);
+                        notification.setTitle(BaseCommonConstant.MSG_DOWNLOAD_DONE);
                     }
                     if (!TextUtils.isEmpty(path)) {
                         installApk(path);
                     } else {
-                        onFailed(-100, BaseCommonConstant.q3);
+                        onFailed(-100, BaseCommonConstant.MSG_DOWNLOAD_FAILED);
                     }
                     if (callbacks != null) {
                         for (LifecycleDownloadCallback callback : callbacks) {

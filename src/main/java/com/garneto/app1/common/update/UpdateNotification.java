@@ -25,11 +25,11 @@ public class UpdateNotification {
         this.notificationUtils = new NotificationUtils(AppUtils.getApplication());
         this.notificationUtils.setOnlyAlertOnce2(true);
         if (Build.VERSION.SDK_INT >= 26) {
-            builder = this.notificationUtils.buildNotification(BaseCommonConstant.y3, "0/100", R.mipmap.ic_launcher_5);
+            builder = this.notificationUtils.buildNotification(BaseCommonConstant.MSG_DOWNLOADING, "0/100", R.mipmap.ic_launcher_5);
             builder.setProgress(100, 0, false);
             builder.setContentIntent(createContentIntent(AppUtils.getApplication(), 123456));
         } else {
-            compatBuilder = this.notificationUtils.buildCompatNotification(BaseCommonConstant.y3, "0/100", R.mipmap.ic_launcher_5);
+            compatBuilder = this.notificationUtils.buildCompatNotification(BaseCommonConstant.MSG_DOWNLOADING, "0/100", R.mipmap.ic_launcher_5);
             compatBuilder.setProgress(100, 0, false);
             compatBuilder.setContentIntent(createContentIntent(AppUtils.getApplication(), 123456));
         }

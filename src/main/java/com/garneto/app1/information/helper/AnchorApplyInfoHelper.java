@@ -68,10 +68,10 @@ public class AnchorApplyInfoHelper {
                     @Override
                     public void onFailed(int code, String msg) {
                         if (callback != null) {
-                            // Falls back to BaseCommonConstant.A2 when the server message is null
+                            // Falls back to BaseCommonConstant.MSG_REQUEST_FAILED when the server message is null
                             // or empty.
                             callback.onError((TextUtils.isEmpty(msg)
-                                    ? BaseCommonConstant.A2 : msg));
+                                    ? BaseCommonConstant.MSG_REQUEST_FAILED : msg));
                         }
                     }
                 });

@@ -176,7 +176,7 @@ public class InfoListItemView extends LinearLayout implements SkinCompatSupporta
         // getTextSize is in px and the cast truncates it. A 42.5px title gives 42 - 8 = 34px for
         // the tag.
         int s = originalSize - 8;
-        String tag = BaseCommonConstant.H3;
+        String tag = BaseCommonConstant.PINNED_TAG;
 
         SpannableString spannableString = new SpannableString(tag + "　" + title);
         int color = SkinCompatResources.getColor(getContext(), R.color.color_skin_txt_top);

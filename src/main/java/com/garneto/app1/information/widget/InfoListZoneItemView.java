@@ -166,7 +166,7 @@ public class InfoListZoneItemView extends LinearLayout {
         int originalSize = (int) tv.getTextSize();
         // Text size is in px and truncated by the cast: 36.0px gives a 28px tag.
         int s = originalSize - 8;
-        String tag = BaseCommonConstant.H3;
+        String tag = BaseCommonConstant.PINNED_TAG;
 
         SpannableString spannableString = new SpannableString(tag + "　" + title);
         // No color is passed here, unlike InfoListItemView.

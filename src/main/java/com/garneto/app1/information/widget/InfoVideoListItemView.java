@@ -169,7 +169,7 @@ public class InfoVideoListItemView extends LinearLayout implements SkinCompatSup
         int originalSize = (int) tv.getTextSize();
         // Truncated px size minus 8: a 42.5px title gives a 34px tag.
         int s = originalSize - 8;
-        String tag = BaseCommonConstant.H3;
+        String tag = BaseCommonConstant.PINNED_TAG;
 
         SpannableString spannableString = new SpannableString(tag + "　" + title);
         int color = SkinCompatResources.getColor(getContext(), R.color.color_skin_txt_top);

@@ -143,7 +143,7 @@ public class InfoVideoListZoneItemView extends LinearLayout {
         int originalSize = (int) tv.getTextSize();
         // Truncated px size minus 8: a 40.9px title gives a 32px tag.
         int s = originalSize - 8;
-        String tag = BaseCommonConstant.H3;
+        String tag = BaseCommonConstant.PINNED_TAG;
 
         SpannableString spannableString = new SpannableString(tag + "　" + title);
         VerticalCenterSpan styleSpan = new VerticalCenterSpan(s);

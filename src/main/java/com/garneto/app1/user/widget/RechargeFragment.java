@@ -162,7 +162,7 @@ public class RechargeFragment extends BaseRefreshFragment {
                     // Copies the tapped row's pay order id as plain text.
                     ClipData clip = ClipData.newPlainText("Label", ((WallRechargeData.RecordsBean) adapter.getItem(position)).getPayOrderId());
                     clipboard.setPrimaryClip(clip);
-                    ToastUtils.showToast(BaseCommonConstant.Z2);
+                    ToastUtils.showToast(BaseCommonConstant.MSG_COPIED);
                 }
             }
         });

@@ -106,9 +106,9 @@ public class SplashActivity extends BaseActivity {
         // finish() below removes the splash, so Back from the main screen never returns here.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (getIntent() != null) {
-            Bundle bundle = getIntent().getBundleExtra(BaseCommonConstant.D);
+            Bundle bundle = getIntent().getBundleExtra(BaseCommonConstant.EXTRA_BUNDLE);
             if (bundle != null) {
-                intent.putExtra(BaseCommonConstant.D, bundle);
+                intent.putExtra(BaseCommonConstant.EXTRA_BUNDLE, bundle);
             }
         }
         // The URL is set when a jump-type-2 launch image loads, but it is forwarded only if the
@@ -142,7 +142,7 @@ public class SplashActivity extends BaseActivity {
             // A second launch into a task that already holds the app makes this activity non-root.
             // Finishing it avoids stacking another main screen.
             if (intent != null && !isTaskRoot()) {
-                if (intent.hasCategory(BaseCommonConstant.B) && TextUtils.equals(BaseCommonConstant.C, intent.getAction())) {
+                if (intent.hasCategory(BaseCommonConstant.CATEGORY_LAUNCHER) && TextUtils.equals(BaseCommonConstant.ACTION_MAIN, intent.getAction())) {
                     isTaskStarted = true;
                 }
             }

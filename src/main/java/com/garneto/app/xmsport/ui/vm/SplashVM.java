@@ -105,8 +105,8 @@ public class SplashVM extends BaseViewModel {
                     // inclusive, wins. An image entry is skipped if its local file is gone. A type
                     // 2 entry is returned without a file check.
                     for (LaunchImg launchImg : launchImgList) {
-                        long start = TimeUtil.parseToMillis(BaseCommonConstant.k, launchImg.getStartDate());
-                        long end = TimeUtil.parseToMillis(BaseCommonConstant.k, launchImg.getEndDate());
+                        long start = TimeUtil.parseToMillis(BaseCommonConstant.DATE_TIME_PATTERN, launchImg.getStartDate());
+                        long end = TimeUtil.parseToMillis(BaseCommonConstant.DATE_TIME_PATTERN, launchImg.getEndDate());
                         if (launchImg.getStatus() == 1 && now >= start && now <= end) {
                             if (launchImg.getFileType() == 1) {//图片
                                 if (new File(launchImg.getLocalPath()).exists()) {
@@ -188,14 +188,14 @@ public class SplashVM extends BaseViewModel {
 
     /**
      * A proxy is reported when the host property is non-empty and the port is not -1. A missing
-     * port property falls back to BaseCommonConstant.m2, and a non-numeric port makes parseInt
+     * port property falls back to BaseCommonConstant.NO_PROXY_PORT, and a non-numeric port makes parseInt
      * throw NumberFormatException.
      */
     public boolean isWifiProxy(Context context) {
         if (DebugUtils.isDeviceCheckEnabled()) {
-            String host = System.getProperty(BaseCommonConstant.z);
-            String portStr = System.getProperty(BaseCommonConstant.A);
-            int port = Integer.parseInt(portStr != null ? portStr : BaseCommonConstant.m2);
+            String host = System.getProperty(BaseCommonConstant.PROXY_HOST_PROPERTY);
+            String portStr = System.getProperty(BaseCommonConstant.PROXY_PORT_PROPERTY);
+            int port = Integer.parseInt(portStr != null ? portStr : BaseCommonConstant.NO_PROXY_PORT);
             return (!TextUtils.isEmpty(host)) && (port != -1);
         }
         return false;

@@ -499,7 +499,7 @@ public class CommonJsInterface implements BaseJsInterfaceProvider {
     @JavascriptInterface
     public void goToShare(String mShareTitle) {
         try {
-            SystemShareUtil.shareText(context, BaseCommonConstant.E2, "活动", mShareTitle);
+            SystemShareUtil.shareText(context, BaseCommonConstant.SHARE_CHOOSER_TITLE, "活动", mShareTitle);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

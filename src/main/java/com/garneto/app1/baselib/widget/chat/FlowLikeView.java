@@ -53,10 +53,10 @@ public class FlowLikeView extends RelativeLayout {
 
         // Integer half of this view's height, e.g. 301 gives -150. If called before layout, the
         // height is 0 and there is no travel.
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(textView, BaseCommonConstant.G, 0, -getHeight() / 2);
+        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(textView, BaseCommonConstant.TRANSLATION_Y, 0, -getHeight() / 2);
         objectAnimator1.setDuration(1000);
         // Goes 0 to 1 and back to 0 over the longer duration.
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(textView, BaseCommonConstant.H, 0.0f, 1.0f, 0.0f);
+        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(textView, BaseCommonConstant.ALPHA, 0.0f, 1.0f, 0.0f);
         objectAnimator2.setDuration(1500);
         objectAnimator2.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -45,7 +45,7 @@ public class BallParser extends AbsParser {
         try {
             // A new formatter per call means no SimpleDateFormat instance is shared between
             // threads.
-            DateFormat format = new SimpleDateFormat(BaseCommonConstant.k);
+            DateFormat format = new SimpleDateFormat(BaseCommonConstant.DATE_TIME_PATTERN);
             if (clas != null) {
                 // A config matchId of 0 or below accepts every match. A positive one accepts only
                 // that match.

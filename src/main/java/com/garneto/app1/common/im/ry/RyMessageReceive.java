@@ -179,7 +179,7 @@ public class RyMessageReceive {
                 }
             }
             if (message.getContent() instanceof TextMessage) {
-                Logan.d(TAG, TimeUtils.formatMillis(message.getSentTime(), new SimpleDateFormat(BaseCommonConstant.k)) +
+                Logan.d(TAG, TimeUtils.formatMillis(message.getSentTime(), new SimpleDateFormat(BaseCommonConstant.DATE_TIME_PATTERN)) +
                         "-收到文本消息: " + ((TextMessage) message.getContent()).getContent());
             } else if (message.getContent() instanceof ImageMessage) {
                 Logan.d(TAG, "收到图片消息, Uri --> " + ((ImageMessage) message.getContent()).getThumUri() + "\n");

@@ -2454,7 +2454,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
             return;
         }
         try {
-            Date expireDate = DataUtils.parseDate(info.getExpireDate(), BaseCommonConstant.k);
+            Date expireDate = DataUtils.parseDate(info.getExpireDate(), BaseCommonConstant.DATE_TIME_PATTERN);
             long serverTime = ResourceConfigApi.getServerTime();
             String today = DataUtils.formatDate(new Date());
             if (SpUtil.getString("Key_Is_Show_Nobility_Dialog" + LoginManager.getUid()).equals(today)) {
