@@ -34,7 +34,7 @@ import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * Builds one request and runs it on OkHttp as an Observable, on the io scheduler, cancelling the
- * call when disposed. t(url) starts a GET, u(url) a form POST and v(url) a JSON POST, a url without
+ * call when disposed. get(url) starts a GET, postForm(url) a form POST and postJson(url) a JSON POST, a url without
  * a scheme going to the app's API domain (BaseHttpApi.getBaseUrl()); the chained
  * calls add params and headers, and the terminal ones parse the answer: q a class from the
  * envelope's data, r a list, p a given parser, n the whole body as a class, s the body as text,
@@ -72,15 +72,15 @@ public class RxHttp {
         return client;
     }
 
-    public static RxHttp t(String url) {
+    public static RxHttp get(String url) {
         return new RxHttp(GetParam.with(domainIfAbsent(url)));
     }
 
-    public static RxHttp u(String url) {
+    public static RxHttp postForm(String url) {
         return new RxHttp(PostFormParam.with(domainIfAbsent(url)));
     }
 
-    public static RxHttp v(String url) {
+    public static RxHttp postJson(String url) {
         return new RxHttp(PostJsonParam.with(domainIfAbsent(url)));
     }
 
@@ -122,7 +122,7 @@ public class RxHttp {
     }
 
     /**
-     * Puts the API domain before a url that has none, which t, u and v have already done: the
+     * Puts the API domain before a url that has none, which get, postForm and postJson have already done: the
      * app has the one API domain.
      */
     public RxHttp E() {

@@ -49,7 +49,7 @@ public class OppoUpHttpApi extends BaseUpHttpApi {
         // When imeiR is empty, the condition passed with each of the three imei fields is false.
         // An empty userId does the same for ouId and oaId.
         String imeiR = MesUtil.getImei(0, context);
-        addHeaders(RxHttp.v(baseUrl + reportUrl), oppoUpBean.headMap)
+        addHeaders(RxHttp.postJson(baseUrl + reportUrl), oppoUpBean.headMap)
 
                 .a("appType", 1)
                 .a("ascribeType", 1)

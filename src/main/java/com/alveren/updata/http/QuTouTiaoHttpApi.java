@@ -59,7 +59,7 @@ public class QuTouTiaoHttpApi extends BaseUpHttpApi {
         // The imei is lower-cased before hashing, so a different case would change the digest
         // sent. Only imeiMd5 and oaId carry an emptiness condition; every other field is always
         // passed.
-        addHeaders(RxHttp.v(baseUrl + reportUrl), quTouTiaoUpBean.headMap)
+        addHeaders(RxHttp.postJson(baseUrl + reportUrl), quTouTiaoUpBean.headMap)
                 .a("androidIdMd5", androidIdMd5)
                 .a("channel", ThirdDataReturnManager.channel)
                 .a("op2", quTouTiaoUpBean.convType)

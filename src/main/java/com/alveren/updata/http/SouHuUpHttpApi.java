@@ -47,7 +47,7 @@ public class SouHuUpHttpApi extends BaseUpHttpApi {
         // The imei_md5 and oaid fields are passed with a false condition when their source is
         // empty. event_type and ts have no such condition.
         String imei = MesUtil.getImei(0, context);
-        addHeaders(RxHttp.t(baseUrl + reportUrl), souhuUpBean.headMap)
+        addHeaders(RxHttp.get(baseUrl + reportUrl), souhuUpBean.headMap)
                 .b("imei_md5", MD5Utils.md5(imei),
                         !TextUtils.isEmpty(imei))
                 .b("oaid", userId, !TextUtils.isEmpty(userId))

@@ -54,7 +54,7 @@ public class UcShenMaHttpApi extends BaseUpHttpApi {
         // any id containing letters the two digests differ. imeiMd5 and uid both send the same
         // padded uidMd5.
         String uidMd5 = MD5Utils.md5(TextUtils.isEmpty(uniqueId) ? "" : uniqueId.toUpperCase());
-        addHeaders(RxHttp.t(baseUrl + reportUrl), huichuanUpBean.headMap)
+        addHeaders(RxHttp.get(baseUrl + reportUrl), huichuanUpBean.headMap)
                 .b("imei", MD5Utils.md5(TextUtils.isEmpty(uniqueId) ? "" : uniqueId.toLowerCase()),
                         !TextUtils.isEmpty(uniqueId))
                 .b("imeiMd5", MesUtil.padWithZeros(uidMd5), !TextUtils.isEmpty(uniqueId))

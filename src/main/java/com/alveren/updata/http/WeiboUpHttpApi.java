@@ -55,7 +55,7 @@ public class WeiboUpHttpApi extends BaseUpHttpApi {
         // before hashing. oaid carries userId as given, while oaidMd5 is conditioned on userId
         // being non-empty. os joins the prefix and the release with no separator, so "13" becomes
         // "android13".
-        addHeaders(RxHttp.t(baseUrl + reportUrl), weiboUpBean.headMap)
+        addHeaders(RxHttp.get(baseUrl + reportUrl), weiboUpBean.headMap)
                 .a("actType", weiboUpBean.convType)
                 .b("androidIdMd5", TextUtils.isEmpty(androidId) ? "" : MD5Utils.md5(androidId).toUpperCase(), !TextUtils.isEmpty(androidId))
                 .a("company", weiboUpBean.company)

@@ -62,7 +62,7 @@ public class XiMaLaYaUpHttpApi extends BaseUpHttpApi {
         String androidIdMd5 = TextUtils.isEmpty(androidId) ? "" : MD5Utils.md5(androidId).toUpperCase();
         // imeiMd5 hashes the imei without changing its case. oaid and oaidMd5 are conditioned on a
         // non-empty userId.
-        addHeaders(RxHttp.v(baseUrl + reportUrl), xiMaLaYaUpBean.headMap)
+        addHeaders(RxHttp.postJson(baseUrl + reportUrl), xiMaLaYaUpBean.headMap)
                 .a("actType", xiMaLaYaUpBean.convType)
                 .a("androidId", androidIdMd5)
                 .b("imeiMd5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))

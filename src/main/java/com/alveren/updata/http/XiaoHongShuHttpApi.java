@@ -37,7 +37,7 @@ public class XiaoHongShuHttpApi extends BaseUpHttpApi {
      */
     private void postReport(Context context, String url, XiaoHongShuUpBean xiaoHongShuUpBean, String oaid) {
         String imei = MesUtil.getImei(0, context);
-        addHeaders(RxHttp.t(url + reportUrl), xiaoHongShuUpBean.headMap)
+        addHeaders(RxHttp.get(url + reportUrl), xiaoHongShuUpBean.headMap)
                 .b("imei_md5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
                 .b("oaid", oaid, !TextUtils.isEmpty(oaid))
                 .a("advertiser_id", xiaoHongShuUpBean.advertiserId)

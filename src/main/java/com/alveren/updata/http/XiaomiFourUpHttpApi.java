@@ -45,7 +45,7 @@ public class XiaomiFourUpHttpApi extends BaseUpHttpApi {
         }
         // event_time is epoch milliseconds read when the request is built. The IMEI and OAID flags
         // are false for an empty value.
-        addHeaders(RxHttp.t(url + reportUrl), xiaomiUpBean.headMap)
+        addHeaders(RxHttp.get(url + reportUrl), xiaomiUpBean.headMap)
                 .a("channel_type", xiaomiUpBean.channelType)
                 .a("event_time", System.currentTimeMillis())
                 .b("imei", imei, !TextUtils.isEmpty(imei))

@@ -43,7 +43,7 @@ public class XiaomiUpHttpApi extends BaseUpHttpApi {
         if (id != null) {
             id = id.replace("-", "").toLowerCase();
         }
-        addHeaders(RxHttp.t(url + reportUrl), xiaomiUpBean.headMap)
+        addHeaders(RxHttp.get(url + reportUrl), xiaomiUpBean.headMap)
                 .a("appId", xiaomiUpBean.appId)
                 .a("convTime", System.currentTimeMillis())
                 .b("imei", imei, !TextUtils.isEmpty(imei))

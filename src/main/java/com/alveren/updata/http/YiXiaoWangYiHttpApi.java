@@ -50,7 +50,7 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
         // imei carries the MD5 of the lower-cased IMEI. imeiMd5 and uid both carry that same hash
         // passed through padWithZeros. The OAID is lower-cased before hashing, so "ABC" and "abc"
         // give one hash.
-        addHeaders(RxHttp.t(url + reportUrl), upBean.headMap)
+        addHeaders(RxHttp.get(url + reportUrl), upBean.headMap)
                 .b("imei", MD5Utils.md5(imei), !TextUtils.isEmpty(device))
                 .b("imeiMd5", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
                 .b("uid", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))

@@ -17,7 +17,7 @@ import rxhttp.RxHttp;
 import rxhttp.wrapper.entity.ErrorInfo;
 
 /**
- * Posts a conversion built with RxHttp.v, where the other reports here use RxHttp.t.
+ * Posts a conversion built with RxHttp.postJson, where the other reports here use RxHttp.get.
  */
 public class YouDaoHttpApi extends BaseUpHttpApi {
     private static String logTag = "上传数据 数据回传  youdao 有道   ";
@@ -51,7 +51,7 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
 
         // androidId is added even when empty. timestamp is a decimal string of epoch milliseconds,
         // such as "1700000000000", not a number.
-        addHeaders(RxHttp.v(url + reportUrl), youDaoUpBean.headMap)
+        addHeaders(RxHttp.postJson(url + reportUrl), youDaoUpBean.headMap)
                 .a("androidId", androidId)
                 .a("clientIp", IpAddressUtil.getIpAddress(context))
                 .a("convAction", youDaoUpBean.actType)

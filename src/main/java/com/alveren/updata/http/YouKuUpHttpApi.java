@@ -50,7 +50,7 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
         // With an empty device this hashes "", but the flags below test device and are false.
         String imeiMd5 = MD5Utils.md5(imei);
 
-        addHeaders(RxHttp.t(url + reportUrl), youKuBean.headMap)
+        addHeaders(RxHttp.get(url + reportUrl), youKuBean.headMap)
                 .b("imei", MD5Utils.md5(!TextUtils.isEmpty(device) ? device.toLowerCase() : ""), !TextUtils.isEmpty(device))
                 .b("uid", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
                 .b("oaid", oaid, !TextUtils.isEmpty(oaid))

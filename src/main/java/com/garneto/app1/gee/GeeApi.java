@@ -23,7 +23,7 @@ public class GeeApi extends BaseHttpApi {
      * Sends the V4 captcha fields as a JSON body, tied to the callback's lifecycle owner.
      */
     public Disposable validateCheckV4(GeeValidateCheckV4 geeValidate, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.v(getBaseUrl() + validateCheckV4Url))
+        return getApi(RxHttp.postJson(getBaseUrl() + validateCheckV4Url))
                 .A(new Gson().toJson(geeValidate))
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))

@@ -35,7 +35,7 @@ object ChannelInfoManager {
 
 
     private fun requestChannelInfo(callback: CallbackWithStatus?) {
-        BaseHttpApi().getApi(RxHttp.u(BaseHttpApi.getBaseUrl() + "/live-product/anonymous/v1/get/channel/info"))
+        BaseHttpApi().getApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + "/live-product/anonymous/v1/get/channel/info"))
             .s()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -112,7 +112,7 @@ object ChannelInfoManager {
     }
 
     fun requestPaySwitch(){
-         BaseHttpApi().getApi(RxHttp.u(BaseHttpApi.getBaseUrl() + BaseHttpApi.APP_GET_PAY_SWITH_INFO))
+         BaseHttpApi().getApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + BaseHttpApi.APP_GET_PAY_SWITH_INFO))
              .s()
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe({s: String ->

@@ -154,7 +154,7 @@ public class MatchListManager {
         if (disposables == null) { return; }
 
         final BaseHttpApi httpApi = new BaseHttpApi();
-        final RxHttp rxHttp = httpApi.getApi(RxHttp.t(CommonHttpConstant.buildEsportUrl("/data/api/v1/match/follows")));
+        final RxHttp rxHttp = httpApi.getApi(RxHttp.get(CommonHttpConstant.buildEsportUrl("/data/api/v1/match/follows")));
         disposables.add(rxHttp
                 .a("game", gameCode)
                 .p(new ResponseParser<MatchRes>() {})

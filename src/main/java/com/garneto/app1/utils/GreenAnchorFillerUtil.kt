@@ -67,7 +67,7 @@ object GreenAnchorFillerUtil {
         if (AppUtils.isPackageWhiteListed()) {
             return
         }
-        getHttpApi().getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + queryUrl))
+        getHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + queryUrl))
             .q(GreenLiveQueryBean::class.java)
             .subscribe({ bean -> handleQueryResult(bean) }, OnError { })
     }
@@ -135,7 +135,7 @@ object GreenAnchorFillerUtil {
      */
     @SuppressLint("CheckResult")
     fun reportGreenLive() {
-        getHttpApi().getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + reportUrl))
+        getHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + reportUrl))
             .q(String::class.java)
             .subscribe({ bean -> handleReportResult(bean) }, OnError { })
     }

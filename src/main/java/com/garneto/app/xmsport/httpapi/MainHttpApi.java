@@ -46,14 +46,14 @@ public class MainHttpApi extends BaseHttpApi {
      * Sent only once READ_PHONE_STATE is granted, so the device's imei goes with it.
      */
     public Disposable postOpenApp() {
-        return getApi(RxHttp.v(getBaseUrl() + OPEN_APP_URL))
+        return getApi(RxHttp.postJson(getBaseUrl() + OPEN_APP_URL))
                 .a("imei", AppUtils.getImei(0))
                 .q(String.class)
                 .subscribe(r -> Logan.d(TAG, "postOpenApp:" + r), new MainHttpErrorHandler());
     }
 
     public Disposable upAgentCode(String channel) {
-        return getApi(RxHttp.v(getBaseUrl() + AGENT_CODE_URL))
+        return getApi(RxHttp.postJson(getBaseUrl() + AGENT_CODE_URL))
                 .a("channel", channel)
                 .q(String.class)
                 .subscribe(r -> Logan.d(TAG, "upAgentCode:" + r), new MainHttpAltErrorHandler());
@@ -64,7 +64,7 @@ public class MainHttpApi extends BaseHttpApi {
      * posting the install channel again on each return to the foreground.
      */
     public Disposable postChannelNum(String channelNum) {
-        return getApi(RxHttp.v(getBaseUrl() + CHANNEL_NUM_URL))
+        return getApi(RxHttp.postJson(getBaseUrl() + CHANNEL_NUM_URL))
                 .a("channelNum", channelNum)
                 .q(String.class)
                 .subscribe(r -> SpUtil.putBoolean("SP_LAUNCH_POST_CHANNEL_SUCCESS", true), new MainErrorHandler());
@@ -74,7 +74,7 @@ public class MainHttpApi extends BaseHttpApi {
      * type 1 reports a shake, 0 that shake detection was stopped.
      */
     public Disposable postActivationAccessLog(int type, ScopeCallback<String> callback) {
-        return getApi(RxHttp.v(getBaseUrl() + ACTIVATION_ACCESS_LOG_URL))
+        return getApi(RxHttp.postJson(getBaseUrl() + ACTIVATION_ACCESS_LOG_URL))
                 .a("type", type)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -82,7 +82,7 @@ public class MainHttpApi extends BaseHttpApi {
     }
 
     public Disposable getFlowConfig() {
-        return getApi(RxHttp.t(getBaseUrl() + FLOW_CONFIG_URL))
+        return getApi(RxHttp.get(getBaseUrl() + FLOW_CONFIG_URL))
                 .q(String.class)
                 .subscribe(config -> SpUtil.putString(KEY_FLOW_CONFIG, config), new MainHttpLogErrorHandler());
     }
@@ -91,7 +91,7 @@ public class MainHttpApi extends BaseHttpApi {
      * The tabs are set per channel, as the pushed tab changes are.
      */
     public Disposable getMatchTabList(ApiCallback<MatchTabBean> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_TAB_LIST_URL))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_TAB_LIST_URL))
                 .a("channelCode", AppUtils.getChannel())
                 .a("clientType", 1)
                 .q(MatchTabBean.class)

@@ -28,7 +28,7 @@ public class SplashHttpApi extends BaseHttpApi {
     private static boolean needPermissionDialog = true;
 
     public Disposable getPermissionSwitch() {
-        return getApi(RxHttp.t(getBaseUrl() + PERMISSION_SWITCH_URL))
+        return getApi(RxHttp.get(getBaseUrl() + PERMISSION_SWITCH_URL))
                 .a("channelCode", AppUtils.getChannel())
                 .a("version", AppUtils.getVersionName())
                 .q(Boolean.class)

@@ -2391,7 +2391,7 @@ public class MatchHttpApi extends BaseHttpApi {
             Log.d("EmulatorReport", "开始上报模拟器设备");
             // The result is only logged. Failures go to GlobalErrorHandler, never to a caller's
             // callback, since this method takes none.
-            getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + EMULATOR_REPORT)).c(params).r(CommonBannerInfo.class).subscribeOn(SchedulersUtils.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+            getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + EMULATOR_REPORT)).c(params).r(CommonBannerInfo.class).subscribeOn(SchedulersUtils.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                 Log.d("EmulatorReport", "进入直播间时开始上报模拟器设备");
             }, new GlobalErrorHandler());
         }
@@ -2407,7 +2407,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable addLeagueAttention(String leagueId, String userId, int sportType, ScopeCallback<AttentionResultBean> callback) {
         // callback must be non-null: its owner is read while the request is built, here and in
         // every request method below.
-        return getApi(RxHttp.v(getBaseUrl() + URL_MATCH_LIB_ADD_LEAGUE_ATTENTION))
+        return getApi(RxHttp.postJson(getBaseUrl() + URL_MATCH_LIB_ADD_LEAGUE_ATTENTION))
                 .a("tournamentId", leagueId)
                 .a("userId", userId)
                 .a("sportType", sportType)
@@ -2421,7 +2421,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * expects.
      */
     public Disposable getBBRecent(Map<String, String> map, ScopeCallback<AnalysisHistory> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_BB_RECENT_MATCH))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_RECENT_MATCH))
                 .c(map)
                 .q(AnalysisHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2435,7 +2435,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * ScopeErrorRetryHandler for failures.
      */
     public Disposable getBBHistory(Map<String, String> map, ScopeCallback<AnalysisHistory> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
                 .c(map)
                 .q(AnalysisHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2470,7 +2470,7 @@ public class MatchHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         String toString = json.toString();
-        return getApi(RxHttp.v(getBaseUrl() + API_GET_FB_INDEX_MORE_COMIT_BOOK))
+        return getApi(RxHttp.postJson(getBaseUrl() + API_GET_FB_INDEX_MORE_COMIT_BOOK))
                 .A(toString)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2480,7 +2480,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBBRank(Map<String, String> map, ScopeCallback<LeaguePointGroup> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_BB_LEAGUE_POINT))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_LEAGUE_POINT))
                 .c(map)
                 .q(LeaguePointGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2490,7 +2490,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBasketBallExtend(String id, ScopeCallback<BasketBallExendBean> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_basketball_extend))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_basketball_extend))
                 .a("seasonId", id)
                 .q(BasketBallExendBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2502,7 +2502,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // tournamentType value is paired with stageType under baseBall and with tournamentType
         // under its negation, so each sport gets its own key name for it.
         String api = baseBall ? DATA_BASKETBALL_PLAYER_CAREER_STAT : DATA_FOOTBALL_PLAYER_CAREER_STAT;
-        return getApi(RxHttp.t(getBaseUrl() + api))
+        return getApi(RxHttp.get(getBaseUrl() + api))
                 .a("playerId", id)
                 .b("stageType", tournamentType, baseBall)
                 .b("tournamentType", tournamentType, !baseBall)
@@ -2515,7 +2515,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // baseBall true asks the basketball player detail path, false the soccer one; both are
         // read into BasketBallPlayerInfo.
         String api = baseBall ? DATA_BASKETBALL_PLAYER_INFO : DATA_FOOTBALL_PLAYER_INFO;
-        return getApi(RxHttp.t(getBaseUrl() + api))
+        return getApi(RxHttp.get(getBaseUrl() + api))
                 .a("playerId", id)
                 .q(BasketBallPlayerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2529,7 +2529,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // DATA_BASKETBALL_FOOTBALL_RECENT_MATCH holds the soccer recent-match path, so false here
         // means soccer. seasonId is sent unchanged under the key seasonIdArray.
         String api = baseBall ? DATA_BASKETBALL_PLAYER_RECENT_MATCH : DATA_BASKETBALL_FOOTBALL_RECENT_MATCH;
-        return getApi(RxHttp.t(getBaseUrl() + api))
+        return getApi(RxHttp.get(getBaseUrl() + api))
                 .a("playerId", playerId)
                 .a("seasonIdArray", seasonId)
                 .r(BasketBallPlayerMatch.class)
@@ -2538,7 +2538,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBasketBallRankListDataAPI(String leagueId, ScopeCallback<BasketBallRankBean> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + GET_ZILIAOKU_BASKETBALL_BALL_RANK_API))
+        return getApi(RxHttp.get(getBaseUrl() + GET_ZILIAOKU_BASKETBALL_BALL_RANK_API))
                 .a("leagueId", leagueId)
                 .q(BasketBallRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2552,7 +2552,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * every query parameter.
      */
     public Disposable getBasketFenChaData(Map<String, String> map, ScopeCallback<List<BasketFenChaBean>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_BB_FEN_CHA))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_FEN_CHA))
                 .c(map)
                 .r(BasketFenChaBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2566,7 +2566,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * returns.
      */
     public Disposable getBasketSingleScoreData(Map<String, String> map, ScopeCallback<List<SingleScoreBean>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_BB_SINGLE_SCORE))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_SINGLE_SCORE))
                 .c(map)
                 .r(SingleScoreBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2576,7 +2576,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBasketballBankBest(int type, ScopeCallback<List<TeamArchive>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_BANK_BEST))
+        return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_BANK_BEST))
                 .a("type", type)
                 .r(TeamArchive.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2590,7 +2590,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getBasketballBankPromotionChart(String groupId, String seasonId, ScopeCallback<List<BasketballPromotionChart>> callback) {
         // groupId and seasonId are both sent; the chart is asked for one group within one season.
-        return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_RANK_PROMOTION_CHART))
+        return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_RANK_PROMOTION_CHART))
                 .a("groupId", groupId)
                 .a("seasonId", seasonId)
                 .r(BasketballPromotionChart.class)
@@ -2605,7 +2605,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getBasketballBankSeasonStage(String seasonId, ScopeCallback<List<SeasonStageGroup>> callback) {
         // Only seasonId is sent; the reply is a list of SeasonStageGroup for that season.
-        return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_RANK_SEASONSTAGE))
+        return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_RANK_SEASONSTAGE))
                 .a("seasonId", seasonId)
                 .r(SeasonStageGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2615,7 +2615,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBasketballContrast(int matchId, ScopeCallback<BasketballScore> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_CONTRAST))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_CONTRAST))
                 .a("matchId", matchId)
                 .q(BasketballScore.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2623,7 +2623,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBasketballPlayerStat(int matchId, ScopeCallback<BasketballPlayerStatBean> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_PLAYER_STAT))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_PLAYER_STAT))
                 .a("matchId", matchId)
                 .q(BasketballPlayerStatBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2633,7 +2633,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBasketballScoreDiff(int matchId, ScopeCallback<BasketballScoreDiff> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_SCORE_DIFF))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_SCORE_DIFF))
                 .a("matchId", matchId)
                 .q(BasketballScoreDiff.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2643,7 +2643,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBasketballStatBest(String seasonId, int statType, int type, ScopeCallback<List<MatchLibBest>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_STAT_BEST))
+        return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_STAT_BEST))
                 .a("type", type)
                 .a("seasonId", seasonId)
                 .a("statType", statType)
@@ -2660,7 +2660,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballSurveyDigital(String seasonId, ScopeCallback<SoccerSurveyDigital> callback) {
         // Basketball homepage numbers are read into the SoccerSurveyDigital type, so changes to
         // that class reach this screen too.
-        return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_HOMEPAGE_DIGITAL))
+        return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_HOMEPAGE_DIGITAL))
                 .a("seasonId", seasonId)
                 .q(SoccerSurveyDigital.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2673,7 +2673,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballSurveyInfo(String seasonId, ScopeCallback<SoccerSurveyInfo> callback) {
         // The basketball homepage info is read into SoccerSurveyInfo, shared with soccer, so its
         // fields must fit both sports.
-        return getApi(RxHttp.t(getBaseUrl() + BASKETBALL_HOMEPAGE_MATCH_INFO))
+        return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_HOMEPAGE_MATCH_INFO))
                 .a("seasonId", seasonId)
                 .q(SoccerSurveyInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2684,7 +2684,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBookDataById(String matchId, String bookId, final ScopeCallback<CompanyMatchOdd> callback) {
         // bookId and matchId go out as strings exactly as the caller passes them, and neither is
         // checked here. Failures go to ScopeErrorHandler14.
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_ODD_BY_BOOK))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_ODD_BY_BOOK))
                 .a("bookId", bookId)
                 .a("matchId", matchId)
                 .q(CompanyMatchOdd.class)
@@ -2703,7 +2703,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getCurrentMatchPlayerInfo(int matchId, int playerId, int teamId, int position, final ScopeCallback<FootballPlayerInfoDetail> callback) {
         // The path comes from CommonHttpConstant, not from this class, so change it there. All
         // four ids are ints and are sent under the keys shown.
-        return getApi(RxHttp.t(getBaseUrl() + CommonHttpConstant.getMatchInfoDetailsUrl))
+        return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.getMatchInfoDetailsUrl))
                 .a("matchId", matchId)
                 .a("playerId", playerId)
                 .a("teamId", teamId)
@@ -2723,7 +2723,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getCoachInfo(int coachId, int matchId, int teamId, final ScopeCallback<FootballCoachInfo> callback) {
         // As with the player lookup, the path lives in CommonHttpConstant.getCoachInfoUrl.
-        return getApi(RxHttp.t(getBaseUrl() + CommonHttpConstant.getCoachInfoUrl))
+        return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.getCoachInfoUrl))
                 .a("coachId", coachId)
                 .a("matchId", matchId)
                 .a("teamId", teamId)
@@ -2744,7 +2744,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // This is the only request here that uses getLiveBaseUrl() and an inline path. listType is
         // read from GreenAnchorFillerUtil on every call, so a change there applies to the next
         // request without touching this method.
-        return getApi(RxHttp.t(getLiveBaseUrl() + "/anonymous/app/esport/match/live"))
+        return getApi(RxHttp.get(getLiveBaseUrl() + "/anonymous/app/esport/match/live"))
                 .a("matchId", matchId)
                 .a("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
                 .q(MatchAnchorGroup.class)
@@ -2765,7 +2765,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The body is requested as a String and turned into List<List<Bdan>> by the caller's
         // function. This method does no parsing, so the function alone decides the shape and how
         // an empty body is handled. The callback receives whatever the function returns.
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_B_DAN))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_B_DAN))
                 .c(params)
                 .q(String.class)
                 .map(function)
@@ -2781,7 +2781,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFootballStatBest(String seasonId, int statType, int type, int hostGuestType, final ScopeCallback<List<MatchLibBest>> callback) {
         // seasonId is a String while the three type filters are ints. All four are sent on every
         // call, with no defaults filled in here.
-        return getApi(RxHttp.t(getBaseUrl() + FOOTBALL_STAT_BEST))
+        return getApi(RxHttp.get(getBaseUrl() + FOOTBALL_STAT_BEST))
                 .a("type", type)
                 .a("seasonId", seasonId)
                 .a("statType", statType)
@@ -2803,7 +2803,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // BaseHttpApi.getBaseUrl() is the same static method that the unqualified getBaseUrl()
         // reaches elsewhere in this class, because this class declares none of its own. The two
         // spellings are interchangeable.
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + GET_ZILIAOKU_FOOTBALL_RANK_API))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + GET_ZILIAOKU_FOOTBALL_RANK_API))
                 .a("leagueId", leagueId)
                 .q(FootBallRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2821,7 +2821,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFBDistribution(Map<String, String> params, final ScopeCallback<List<Distribution>> callback) {
         // The params map is sent as given. Nothing is added or checked here, so the caller must
         // supply every key the endpoint expects.
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_GOAL_DISTRIBUTION))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_GOAL_DISTRIBUTION))
                 .c(params)
                 .r(Distribution.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2838,7 +2838,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getFootballBankBest(int type, final ScopeCallback<List<TeamArchive>> callback) {
         // type is the only filter. The callback receives the list as parsed.
-        return getApi(RxHttp.t(getBaseUrl() + FOOTBALL_BANK_BEST))
+        return getApi(RxHttp.get(getBaseUrl() + FOOTBALL_BANK_BEST))
                 .a("type", type)
                 .r(TeamArchive.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2856,7 +2856,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getFootballPlayerability(String playerId, final ScopeCallback<FootballPlayerAbility> callback) {
         // playerId is passed as a String, unlike the int ids used by getCurrentMatchPlayerInfo.
-        return getApi(RxHttp.t(getBaseUrl() + DATA_FOOTBALL_PLAYER_ABILITY))
+        return getApi(RxHttp.get(getBaseUrl() + DATA_FOOTBALL_PLAYER_ABILITY))
                 .a("playerId", playerId)
                 .q(FootballPlayerAbility.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2872,7 +2872,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 足球球员转会历史
      */
     public Disposable getFootballPlayerTransfer(String playerId, final ScopeCallback<FootballPlayerTransferRecord> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + DATA_FOOTBALL_PLAYER_TRANSFER))
+        return getApi(RxHttp.get(getBaseUrl() + DATA_FOOTBALL_PLAYER_TRANSFER))
                 .a("playerId", playerId)
                 .q(FootballPlayerTransferRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2890,7 +2890,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballSurveySchedule(String seasonId, final ScopeCallback<List<MatchPlanBean>> callback) {
         // BASKETBALL_HOMEPAGE_SCHEDULE_MATCH is private, so this method is the only way to reach
         // that path.
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + BASKETBALL_HOMEPAGE_SCHEDULE_MATCH))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + BASKETBALL_HOMEPAGE_SCHEDULE_MATCH))
                 .a("seasonId", seasonId)
                 .r(MatchPlanBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2910,7 +2910,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballTeamRank(String groupId, String seasonId, int rankType, final ScopeCallback<List<ScoreBasketballData>> callback) {
         // rankType is sent under the key "type", not "rankType". groupId is sent as given as well,
         // even though the javadoc lists only seasonId.
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + BASKETBALL_TEAM_RANK))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + BASKETBALL_TEAM_RANK))
                 .a("groupId", groupId)
                 .a("seasonId", seasonId)
                 .a("type", rankType)
@@ -2930,7 +2930,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getBasketballTeamStat(int id, final ScopeCallback<BasketballStatic> callback) {
         // The parameter named id is sent as "matchId".
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT))
                 .a("matchId", id)
                 .q(BasketballStatic.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2945,7 +2945,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballTeamStatDetail(int matchId, String tepmId, boolean type, final ScopeCallback<String> callback) {
         // tepmId is sent under "teamId" and the boolean type under "aggr". The callback gets the
         // raw String body, so parsing is left to the caller.
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT_DETAIL))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT_DETAIL))
                 .a("matchId", matchId)
                 .a("teamId", tepmId)
                 .a("aggr", type)
@@ -2963,7 +2963,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFBHistory(Map<String, String> params, final ScopeCallback<AnalysisFbHistory> callback) {
         // This method and the map-based queries below send the caller's params unchanged. The only
         // things that differ between them are the path, the result class and the error handler.
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
                 .c(params)
                 .q(AnalysisFbHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2979,7 +2979,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 查询近期赛事
      */
     public Disposable getFBRecent(Map<String, String> params, final ScopeCallback<RecentHistory> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_RECENT_MATCH))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_RECENT_MATCH))
                 .c(params)
                 .q(RecentHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2995,7 +2995,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 查询未来赛事
      */
     public Disposable getFBFeature(Map<String, String> params, final ScopeCallback<AnalysisHistory> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_FEATURE_MATCH))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_FEATURE_MATCH))
                 .c(params)
                 .q(AnalysisHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3011,7 +3011,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 查询积分排名
      */
     public Disposable getFBRank(Map<String, String> params, final ScopeCallback<LeaguePointGroup> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_LEAGUE_POINT))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_LEAGUE_POINT))
                 .c(params)
                 .q(LeaguePointGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3027,7 +3027,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 查询进球数统计
      */
     public Disposable getFBGoalNum(Map<String, String> params, final ScopeCallback<BaseGoalInfo> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_GOAL_NUM))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_GOAL_NUM))
                 .c(params)
                 .q(BaseGoalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3045,7 +3045,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getHotScoreBottomList(Map<String, String> params, final ScopeCallback<List<HotScoreBottomData>> callback) {
         // This path starts from url_qiu rather than PREFIX, unlike the other "API_GET_FB_"
         // queries.
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_HOT_SCORE_BOTTOM))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_HOT_SCORE_BOTTOM))
                 .c(params)
                 .r(HotScoreBottomData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3062,7 +3062,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 查询球队积分排名
      */
     public Disposable getFBTeamIntegralRank(Map<String, String> params, final ScopeCallback<TeamIntegralRecord> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_TEAM_INTEGRAL_RANK))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_TEAM_INTEGRAL_RANK))
                 .c(params)
                 .q(TeamIntegralRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3078,7 +3078,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 查询球队全部近期战绩
      */
     public Disposable getFBAllRecentRecords(Map<String, String> params, final ScopeCallback<TeamRecentRecord> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_ALL_RECENT_RECORD))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_ALL_RECENT_RECORD))
                 .c(params)
                 .q(TeamRecentRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3097,7 +3097,7 @@ public class MatchHttpApi extends BaseHttpApi {
                                   final ScopeCallback<List<Trend>> callback) {
         // Like getFBHostScoreTopData, the body is read as a String and the caller's function
         // produces the List<Trend> that reaches the callback.
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_TREND_MATCH))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_TREND_MATCH))
                 .c(params)
                 .q(String.class)
                 .map(function)
@@ -3112,7 +3112,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getGoalDistribute(Map<String, String> params, final ScopeCallback<GoalDistributeResult> callback) {
         // This uses the private API_GOAL_DISTRIBUTE path. It is separate from
         // API_GET_FB_GOAL_DISTRIBUTION, which getFBDistribution uses.
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + API_GOAL_DISTRIBUTE))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_GOAL_DISTRIBUTE))
                 .c(params)
                 .q(GoalDistributeResult.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3137,7 +3137,7 @@ public class MatchHttpApi extends BaseHttpApi {
         if (onlyFavoriteMatch) {
             // favoriteMatchIds is sent as the List object itself. How it is encoded is left to the
             // request builder.
-            return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MATCH_DATA_TRACKING))
+            return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MATCH_DATA_TRACKING))
                     .a("favoriteMatchIds", favoriteMatchIds)
                     .a("all", false)
                     .q(TeamDataTracking.class)
@@ -3150,7 +3150,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     }, new ScopeErrorHandler43(callback));
         } else {
             // This request carries no parameters of its own, only the path.
-            return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MATCH_DATA_TRACKING))
+            return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MATCH_DATA_TRACKING))
                     .q(TeamDataTracking.class)
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(new Consumer<TeamDataTracking>() {
@@ -3169,7 +3169,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getHotSearch(String key, ApiCallback<List<HotMatchScoreBean>> callback) {
         // Searches matches by keyword, then marks each result as followed or not from locally
         // stored follow records before sorting by match time.
-        return getApi(RxHttp.v(getBaseUrl() + MATCH_HOT_SEARCH))
+        return getApi(RxHttp.postJson(getBaseUrl() + MATCH_HOT_SEARCH))
                 .a("key", key)
                 .r(SearchScheduleListItemBean.class)
                 .map(searchScheduleListItemBeans -> {
@@ -3294,7 +3294,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getHotSearchKey(ScopeCallback<List<String>> callback) {
         // Fetches the hot search keywords as a list of plain strings. It takes no parameters.
-        return getApi(RxHttp.t(getBaseUrl() + URL_HOT_SEARCH))
+        return getApi(RxHttp.get(getBaseUrl() + URL_HOT_SEARCH))
                 .r(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
 
@@ -3314,7 +3314,7 @@ public class MatchHttpApi extends BaseHttpApi {
                                ScopeCallback<Map<String, List<MatchIndex>>> callback) {
         // Parsing is left to the caller's function, which turns the raw string response into the
         // per-key index lists. userName is sent under the key "userId".
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_INDEX))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_INDEX))
                 .a("matchId", matchId)
                 .a("userId", userName)
                 .q(String.class)
@@ -3333,7 +3333,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
         // The server keys differ from the parameter names: companyId goes out as bookId and
         // oddsType as typeId.
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_INDEX_DETAIL))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_INDEX_DETAIL))
                 .a("matchId", matchId)
                 .a("bookId", companyId)
                 .a("typeId", oddsType)
@@ -3349,7 +3349,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // type is read before the request because every returned item needs it. The whole map,
         // type included, is also sent as query parameters.
         String type = map.get("type");
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_INDEX_HISTORY_BET))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_INDEX_HISTORY_BET))
                 .c(map)
                 .q(IndexHistoryData.class)
                 .map(data -> {
@@ -3368,7 +3368,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //让球同时历史同赔
     public Disposable getIndexHistoryAll(String matchId, String bookId, String type, ScopeCallback<List<IndexHistoryTotal>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_INDEX_HISTORY_BET_TATOL))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_INDEX_HISTORY_BET_TATOL))
                 .a("matchId", matchId)
                 .a("bookId", bookId)
                 .a("type", type)
@@ -3386,7 +3386,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getIntegralCurrentTabData(String seasonId, long stageId, int type, ScopeCallback<List<ScoreData>> callback) {
         // The arguments map onto different server keys: seasonId is sent as groupId, and stageId
         // as seasonId. Callers must pass them in that sense.
-        return getApi(RxHttp.t(getBaseUrl() + GET_INTEGRAL_CURRENT_TAB_DATA_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_CURRENT_TAB_DATA_LIST))
                 .a("groupId", seasonId)
                 .a("seasonId", stageId)
                 .a("type", type)
@@ -3401,7 +3401,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 足球模块 积分赛程
      */
     public Disposable getIntegralList(String seasonId, int type, ScopeCallback<List<ScoreData>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + SCORE_BOARD_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + SCORE_BOARD_LIST))
                 .a("seasonId", seasonId)
                 .a("type", type)
                 .r(ScoreData.class)
@@ -3417,7 +3417,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getIntegralPromotionDataList(String seasonId, long stageId, ScopeCallback<List<FootballPromotionChart>> callback) {
         // Same key mapping as the current-tab request: seasonId goes out as groupId, and stageId
         // as seasonId.
-        return getApi(RxHttp.t(getBaseUrl() + GET_INTEGRAL_PROMOTION_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_PROMOTION_LIST))
                 .a("groupId", seasonId)
                 .a("seasonId", stageId)
                 .r(FootballPromotionChart.class)
@@ -3431,7 +3431,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 足球模块 积分tab
      */
     public Disposable getIntegralTabList(String seasonId, ScopeCallback<List<IntegralTabBean>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + GET_INTEGRAL_TABS))
+        return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_TABS))
                 .a("seasonId", seasonId)
                 .r(IntegralTabBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3445,7 +3445,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getJudgeInfo(int matchId, int refereeId, int companyId, ScopeCallback<FootballJudgeInfo> callback) {
         // companyId is sent under the key "teamId".
-        return getApi(RxHttp.t(getBaseUrl() + CommonHttpConstant.getRefereeInfoUrl))
+        return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.getRefereeInfoUrl))
                 .a("matchId", matchId)
                 .a("refereeId", refereeId)
                 .a("teamId", companyId)
@@ -3461,7 +3461,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getLeagueDetail(String leagueId, String matchId, ScopeCallback<LeagueInfo> callback) {
         // matchId is sent under the key "userId".
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_SEASON_DETAIL))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_SEASON_DETAIL))
                 .a("leagueId", leagueId)
                 .a("userId", matchId)
                 .q(LeagueInfo.class)
@@ -3478,7 +3478,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchAnchors(String matchId, ScopeCallback<MatchAnchorGroup> callback) {
         // This is the only request here built on getLiveBaseUrl(). listType comes from
         // GreenAnchorFillerUtil at call time.
-        return getApi(RxHttp.t(getLiveBaseUrl() + "/anonymous/app/match/live"))
+        return getApi(RxHttp.get(getLiveBaseUrl() + "/anonymous/app/match/live"))
                 .a("matchId", matchId)
                 .a("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
                 .q(MatchAnchorGroup.class)
@@ -3493,7 +3493,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 篮球 获取半全场 大小分
      */
     public Disposable getMatchBBHalfFullInfo(Map<String, String> map, ScopeCallback<List<MatchHalfFullInfoBean>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + DATA_BBBALL_ANALYZE_HALF_Full))
+        return getApi(RxHttp.get(getBaseUrl() + DATA_BBBALL_ANALYZE_HALF_Full))
                 .c(map)
                 .r(MatchHalfFullInfoBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3506,7 +3506,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 足球模块 棒球 各节比分数据
      */
     public Disposable getMatchBaseballScore(int matchId, ScopeCallback<BaseballAllScore> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_BASEBALL_SCORE))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_BASEBALL_SCORE))
                 .a("matchId", matchId)
                 .q(BaseballAllScore.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3519,7 +3519,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 获得，足球，半场比分和全场数据
      */
     public Disposable getMatchContrastSoccer(int matchId, ScopeCallback<FootballStatisticsSoccer> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_CONTRAST_SOCCER))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_CONTRAST_SOCCER))
                 .a("matchId", matchId)
                 .q(FootballStatisticsSoccer.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3530,7 +3530,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //足球模块-综合数据
     public Disposable getMatchData(String seasonId, ScopeCallback<SoccerSurveyDigital> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchData))
+        return getApi(RxHttp.get(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchData))
                 .a("seasonId", seasonId)
                 .q(SoccerSurveyDigital.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3544,7 +3544,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchDataList(Map<String, String> map, int statType, ScopeCallback<List<MatchLibData>> callback) {
         // statType is sent as a string next to the caller's map entries.
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_DATA_LIST2))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_DATA_LIST2))
                 .c(map)
                 .a("statType", statType + "")
                 .r(MatchLibData.class)
@@ -3574,7 +3574,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchDataTab(int type, ScopeCallback<List<MatchLibDataTab>> callback) {
         // The type argument is sent under the key "sportType".
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_DATA_TAB2))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_DATA_TAB2))
                 .a("sportType", type)
                 .r(MatchLibDataTab.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3587,7 +3587,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 足球模块 获取所有事件
      */
     public Disposable getMatchEvent(int matchId, ScopeCallback<List<EventPhraseBean>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_EVENT_ALL))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_EVENT_ALL))
                 .a("matchId", matchId)
                 .r(EventPhraseBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3601,7 +3601,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * The caller's map is sent as the full parameter set for the country filter list.
      */
     public Disposable getMatchEventFilterCountryResult(HashMap<String, String> map, ScopeCallback<MatchCountryResponse> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_COUNTRY_FILTER_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_COUNTRY_FILTER_LIST))
                 .c(map)
                 .q(MatchCountryResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3612,7 +3612,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchEventFilterTab(int tabIndex, ScopeCallback<List<FilterConfig>> callback) {
         // tabIndex is sent under the key "type".
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_FILTER_TAB))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_FILTER_TAB))
                 .a("type", tabIndex)
                 .r(FilterConfig.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3627,7 +3627,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchEventFilterTournamentMatchResult(HashMap<String, String> map, ScopeCallback<MatchEventFilterResponse> callback) {
         // The caller's map is sent as the full parameter set. The response lists the matches under
         // the selected tournaments.
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_TOURNAMENT_MATCH))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_TOURNAMENT_MATCH))
                 .c(map)
                 .q(MatchEventFilterResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3641,7 +3641,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * 足球直播模块 获取事件进度条配置
      */
     public Disposable getMatchEventProgressBar(int matchId, ScopeCallback<List<FootballMatchEventProgressBarBean>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR))
                 .a("matchId", matchId)
                 .r(FootballMatchEventProgressBarBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3652,7 +3652,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
 
     public Disposable getMatchHalfFullInfo(Map<String, String> params, @NonNull final ScopeCallback<List<MatchHalfFullInfoBean>> call) {
-        return getApi(RxHttp.t(getBaseUrl() + DATA_FOOTBALL_ANALYZE_HALF_Full))
+        return getApi(RxHttp.get(getBaseUrl() + DATA_FOOTBALL_ANALYZE_HALF_Full))
             .c(params)
             .r(MatchHalfFullInfoBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3663,7 +3663,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchEventProgressBar1(int matchId, @NonNull final ScopeCallback<FootballMatchEventProgress> call) {
 
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR_2))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR_2))
             .a("matchId", matchId)
             .q(FootballMatchEventProgress.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3676,7 +3676,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // Fetches the hot tags and reorders them before delivery. Entries with an empty id or name
         // are dropped, entries with unEditableFlag 1 move to the front in their server order, and
         // a synthetic "全部热门" entry always goes first.
-        return getApi(RxHttp.u(getBaseUrl() + MATCH_HOT_SCHEDULE_LIST))
+        return getApi(RxHttp.postForm(getBaseUrl() + MATCH_HOT_SCHEDULE_LIST))
             .r(HotSchedule.class)
             .map(new Function<List<HotSchedule>, List<HotSchedule>>() {
                 @Override
@@ -3720,7 +3720,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchTennisContrast(int matchId, @NonNull final ScopeCallback<TennisStat> call) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_TENNIS_CONTRAST6))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_CONTRAST6))
             .a("matchId", matchId)
             .q(TennisStat.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3732,7 +3732,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * request.
      */
     public void getMatchLableList(int type, final ApiCallback<List<WorldCupBean>> call) {
-        getApi(RxHttp.t(getBaseUrl() + MATCH_LABLE_LIST))
+        getApi(RxHttp.get(getBaseUrl() + MATCH_LABLE_LIST))
             .a("type", type)
             .r(WorldCupBean.class)
             .subscribe(list ->
@@ -3742,7 +3742,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchItemWithTip(int matchId, @NonNull final LifecycleCallback<Integer> call) {
         // The match id is formatted into the path rather than sent as a parameter.
-        return getApi(RxHttp.t(getBaseUrl() + String.format(MATCH_HAS_TIPS, matchId)))
+        return getApi(RxHttp.get(getBaseUrl() + String.format(MATCH_HAS_TIPS, matchId)))
             .q(Integer.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(index -> handleMatchItemWithTipSuccess(call, index),  new LifecycleErrorHandler4(call));
@@ -3754,7 +3754,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchTennisEvent(int matchId, @NonNull final ScopeCallback<Map<String, List<TennisMatchEventBean>>> call) {
         // The body is requested as a raw String. Building the event map the callback expects is
         // left to onMatchTennisEventResult.
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_TENNIS_EVENT))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_EVENT))
             .a("matchId", matchId)
             .q(String.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3764,7 +3764,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //阵容数据
     public Disposable getMatchLineup(int matchId, @NonNull final ScopeCallback<MatchLineup> call) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_LINE_UP))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_LINE_UP))
             .a("matchId", matchId)
             .q(MatchLineup.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3775,7 +3775,7 @@ public class MatchHttpApi extends BaseHttpApi {
     /* 比赛播报*/
     public Disposable getMatchPhrase(final int matchId, int eventId, final int matchstatuckey, @NonNull final ScopeCallback<List<MatchPhraseBean>> call) {
 
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_PHRASE))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASE))
             .a("matchId", matchId)
             .r(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3785,7 +3785,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchPhraseV8(final int matchId, int eventId, final int matchstatuckey, @NonNull final ScopeCallback<List<MatchPhraseBean>> call) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_PHRASE_V8))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASE_V8))
             .a("matchId", matchId)
             .r(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3796,7 +3796,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchPhraseIncrease(final int matchId, int lastPhraseId, @NonNull final ScopeCallback<List<MatchPhraseBean>> call) {
 
         // Sends lastPhraseId under the key "id" alongside matchId.
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_PHRASE_INCREASE))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASE_INCREASE))
             .a("matchId", matchId)
             .a("id", lastPhraseId)
             .r(MatchPhraseBean.class)
@@ -3812,7 +3812,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
         // The body is requested as a raw String. matchstatus is not sent to the server; it only
         // goes to the result method.
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_PHRASEvent))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASEvent))
             .a("matchId", matchId)
             .q(String.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3822,7 +3822,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchLibFollow(String userId, @NonNull final ScopeCallback<List<MatchLib>> call) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_FOLLOW_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_FOLLOW_LIST))
             .a("userId", userId)
             .r(MatchLib.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3830,7 +3830,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchLib(String continent, String sportId, @NonNull final ScopeCallback<List<MatchLibGroup>> call) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_LIST))
             .a("continent", continent)
             .a("sportId", sportId)
             .r(MatchLibGroup.class)
@@ -3839,7 +3839,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchLibNearMatch(String sportId, @NonNull final ScopeCallback<List<MatchLib>> call) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_NEAR_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_NEAR_LIST))
             .a("sportId", sportId)
             .r(MatchLib.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3847,7 +3847,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchLibDetailInfo(String seasonId, @NonNull final ScopeCallback<MatchLibInfo> call) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_INFO))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_INFO))
             .a("seasonId", seasonId)
             .q(MatchLibInfo.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3855,7 +3855,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchLibDetailInfoBarStat(String seasonId, BaseMatchLibInfoVM.MatchTask task, @NonNull final ScopeCallback<List<List<BarInfo>>> call) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_INFO_STAT))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_INFO_STAT))
             .a("seasonId", seasonId)
             .q(MatchLibInfoBarStat.class)
             .map(new Function<MatchLibInfoBarStat, List<List<BarInfo>>>() {
@@ -3875,7 +3875,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchLibDetailInfoSeasonSurveyBest(String seasonId, @NonNull final ScopeCallback<MatchLibInfoSeasonTeamStat> call) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_SEASON_SURVEY_BEST))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_SEASON_SURVEY_BEST))
             .a("seasonId", seasonId)
             .q(MatchLibInfoSeasonTeamStat.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3883,7 +3883,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchLibArchiveList(int type, int sportType, @NonNull final ScopeCallback<List<TeamArchive>> call) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_ARCHIVE_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_ARCHIVE_LIST))
             .a("type", type)
             .a("sportType", sportType)
             .r(TeamArchive.class)
@@ -3894,7 +3894,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchLibBestList(String seasonId, int statType, int sportType, int type, @NonNull final ScopeCallback<List<MatchLibBest>> call) {
         // Always asks for page 1 with a limit of 50, so at most the first 50 rows come back.
         // Paging is not a parameter.
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_BEST_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_BEST_LIST))
             .a("seasonId", seasonId)
             .a("statType", statType)
             .a("sportType", sportType)
@@ -3909,7 +3909,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //获取比分计划表
     public Disposable getMatchPlanList(String seasonId, @NonNull final ScopeCallback<List<MatchPlanBean>> call) {
-        return getApi(RxHttp.t(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchList))
+        return getApi(RxHttp.get(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchList))
             .a("seasonId", seasonId)
             .r(MatchPlanBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -3925,7 +3925,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // AppendFile log can be paired.
         String tag = "" + System.currentTimeMillis();
         AppendFile.append("[" + tag + "],start: --------------------------\n");
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_PLAY))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_PLAY))
             .a("id", matchId)
             .a("userId", loadUserId())
             .q(MatchItemBean.class)
@@ -4007,7 +4007,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchPlayPlaceInfo(String matchId, @NonNull final ScopeCallback<MatchItemBean> call) {
         final String tag = System.currentTimeMillis() + "";
 
-        return getApi(RxHttp.t(MATCH_PLAY))
+        return getApi(RxHttp.get(MATCH_PLAY))
             .a("id", matchId)
             .a("userId", loadUserId())
             .q(MatchItemBean.class)
@@ -4050,7 +4050,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchTennisScore(int matchId, @NonNull final ScopeCallback<TennisMatchScore> call) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_TENNIS_SCORE))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_SCORE))
             .a("matchId", matchId)
             .q(TennisMatchScore.class)
             .as(RxLife.asOnMain(call.getOwner()))
@@ -4060,7 +4060,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public <T> Disposable getMatchPtResult(String matchId, @NonNull final ScopeCallback<PtMatchBean> call) {
         // The match id is formatted into the path after the PT_MATCH_PTS prefix.
-        return getApi(RxHttp.t(getBaseUrl() + String.format(PT_MATCH_PTS, matchId)))
+        return getApi(RxHttp.get(getBaseUrl() + String.format(PT_MATCH_PTS, matchId)))
             .q(PtMatchBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(ptMatchBean -> onMatchPtResultSuccess(call, ptMatchBean),
@@ -4069,7 +4069,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public <T> Disposable getMatchTipsList(int matchId, ScopeCallback<List<MatchTipsBean>> callback) {
         // The match id goes into the path rather than into a parameter.
-        return getApi(RxHttp.t(getBaseUrl() + String.format(MATCH_TIPS_LIST, matchId)))
+        return getApi(RxHttp.get(getBaseUrl() + String.format(MATCH_TIPS_LIST, matchId)))
                 .r(MatchTipsBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -4079,7 +4079,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchTournamentList(int gameId,String zhuangt,ScopeCallback<List<MatchLibGroup>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_TOURNAMENT_DATA_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_TOURNAMENT_DATA_LIST))
                 .a("sportId", gameId)
                 .a("type", zhuangt)
                 .r(MatchLibGroup.class)
@@ -4094,7 +4094,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchZiLiao(String mSeasonId,ScopeCallback<SoccerSurveyInfo> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + FootBall_HomePage_GaiKuang_Match_ZiLiao))
+        return getApi(RxHttp.get(getBaseUrl() + FootBall_HomePage_GaiKuang_Match_ZiLiao))
                 .a("seasonId", mSeasonId)
                 .q(SoccerSurveyInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4105,21 +4105,21 @@ public class MatchHttpApi extends BaseHttpApi {
     }
     //欧指更多公司接口
     public Disposable getMoreCompany(ScopeCallback<CusResDataBean> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MORE_COMPANY))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MORE_COMPANY))
                 .q(CusResDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data),new ScopeErrorHandler25(callback));
     }
     //欧指常用公司接口
     public Disposable getMyBook(ScopeCallback<List<CusDataBean>> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MY_BOOK))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MY_BOOK))
                 .r(CusDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data),new ScopeErrorRelay26(callback));
     }
     //欧指查询的筛选项
     public Disposable getOdsFilter(String mSeasonId, int mCurrStatus ,int bookId,ScopeCallback<FilterOdsAllBean> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + API_ODS_FILTER_SEARCH))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_ODS_FILTER_SEARCH))
                 .a("status", mCurrStatus == 0 ? "" : String.valueOf(mCurrStatus))
                 .a("date", mSeasonId)
                 .a("bookId", String.valueOf(Constants.ScoreSetConstant.Companion.getFootball_ods_company_id()))
@@ -4131,7 +4131,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getPLMath(Map<String, String> objectMap,ScopeCallback<String> callback) {
         // Every entry of objectMap is sent as it is. The body comes back as a raw String, and the
         // caller must parse it.
-        return getApi(RxHttp.t(getBaseUrl() + API_GET_FB_TREND_MATCH))
+        return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_TREND_MATCH))
                 .c(objectMap)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4142,7 +4142,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
     //球队内的排行队员
     public Disposable getPlayerBallRank(Integer seasonId, int pageSize, int currPage,int teamId,LifecycleCallback<List<MatchDetailBallRankBeanItemBean>> callback){
-        RxHttp mRxHttp = getApi(RxHttp.t(getBaseUrl() + MATCH_PLAYER_BALL_RANK));
+        RxHttp mRxHttp = getApi(RxHttp.get(getBaseUrl() + MATCH_PLAYER_BALL_RANK));
 
         // The seasonId, limit and page parameters are sent only when seasonId is non-null. Without
         // it, the request carries statType alone.
@@ -4163,7 +4163,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getPlayerCarrerTimeSelect(String playerId, boolean isLanqiu, ScopeCallback<List<MatchLibTeamSeason>> callback){
         // When isLanqiu is true, the basketball time-range path is used. When it is false, the
         // football path is used. Both take the same playerId parameter.
-        return getApi(RxHttp.t(getBaseUrl() + (isLanqiu ? DATA_BASKETBALL_PLAYER_MATCH_TIME_SELECT : DATA_FOOTBALL_PLAYER_MATCH_TIME_SELECT)))
+        return getApi(RxHttp.get(getBaseUrl() + (isLanqiu ? DATA_BASKETBALL_PLAYER_MATCH_TIME_SELECT : DATA_FOOTBALL_PLAYER_MATCH_TIME_SELECT)))
                 .a("playerId", playerId)
                 .r(MatchLibTeamSeason.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4173,7 +4173,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getPlayerInfo(int matchId, int mTeamLeftPlayerAD, int mTeamLeftAHLD, int mTeamLeftHomeAway, ScopeCallback<FootballPlayerInfo> callback){
-        return getApi(RxHttp.t(getBaseUrl() + CommonHttpConstant.FOOTBALL_PLAYER_INFO))
+        return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.FOOTBALL_PLAYER_INFO))
                 .a("matchId", matchId)
                 .a("playerId", mTeamLeftPlayerAD)
                 .a("teamId", mTeamLeftAHLD)
@@ -4187,7 +4187,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //球员本赛季详情
     public Disposable getPlayerListThisSeason(String mTeamId, int mSeasonID,ScopeCallback<FootballPlayerListBean> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_FOOTBALL_THIS_SEASON))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_FOOTBALL_THIS_SEASON))
                 .a("teamId", mTeamId)
                 .a("seasonId", mSeasonID)
                 .q(FootballPlayerListBean.class)
@@ -4200,7 +4200,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getPlayerShooterRank(Integer seasonId, int pageSize, int currPage,int teamId,LifecycleCallback<MatchDetailShooterRankBean> callback){
         // This builds the same parameters as getPlayerBallRank. The differences are that a zero
         // teamId leaves statType out, and the result is one bean rather than a list.
-        RxHttp mRxHttp = getApi(RxHttp.t(getBaseUrl() + MATCH_PLAYER_SHOOTER_RANK));
+        RxHttp mRxHttp = getApi(RxHttp.get(getBaseUrl() + MATCH_PLAYER_SHOOTER_RANK));
 
         if(seasonId!=null){
             mRxHttp.a("seasonId", seasonId)
@@ -4225,7 +4225,7 @@ public class MatchHttpApi extends BaseHttpApi {
         if (mSportId == 1) {
             String url = URL_MATCH_LIB_Activity_Rank_Club;
 
-            return getApi(RxHttp.t(getBaseUrl() + url))
+            return getApi(RxHttp.get(getBaseUrl() + url))
                     .c(objectMap)
                     .q(com.alibaba.fastjson.JSONObject.class)
                     .as(RxLife.asOnMain(callback.getOwner()))
@@ -4249,7 +4249,7 @@ public class MatchHttpApi extends BaseHttpApi {
             url3 = URL_MATCH_LIB_Activity_Rank_Country_baskiball;
         }
         // The country rankings return the list directly, so no "list" unwrapping is done here.
-        return getApi(RxHttp.t(getBaseUrl() + url3))
+        return getApi(RxHttp.get(getBaseUrl() + url3))
                 .c(objectMap)
                 .r(FifaRankData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4260,7 +4260,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //世界排名下拉接口
     public Disposable getRankAllDataSelect(ScopeCallback<List<SelectItem>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_Activity_Rank_Select))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Activity_Rank_Select))
                 .r(SelectItem.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(htmlBaseData -> {
@@ -4270,7 +4270,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //联赛附加信息
     public Disposable getRankExtend(String mSeasonId,ScopeCallback<MatchLibRankData.Extend> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_Rank_extend))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Rank_extend))
                 .a("seasonId", mSeasonId)
                 .q(MatchLibRankData.Extend.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4280,7 +4280,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
     //国家队排名
     public Disposable getRankFifa(String mSeasonId,ScopeCallback<List<MatchLibRankData.FifaRank>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_Rank_Fifa))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Rank_Fifa))
                 .a("seasonId", mSeasonId)
                 .r(MatchLibRankData.FifaRank.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4291,7 +4291,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //球员身价
     public Disposable getRankPlayer(String mSeasonId,ScopeCallback<List<MatchLibRankData.PlayerRank>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_MATCH_LIB_Rank_Player))
+        return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Rank_Player))
                 .a("seasonId", mSeasonId)
                 .r(MatchLibRankData.PlayerRank.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4302,7 +4302,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //相关联赛
     public Disposable getRelateLeagueList(String leagueId,ScopeCallback<String> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + RELATE_LEAGUE_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + RELATE_LEAGUE_LIST))
                 .a("leagueId", leagueId)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4323,7 +4323,7 @@ public class MatchHttpApi extends BaseHttpApi {
             urlRound = URL_MATCH_LIB_ROUND_LIST_BASKETBALL;
         }
 
-        return getApi(RxHttp.t(getBaseUrl() + urlRound))
+        return getApi(RxHttp.get(getBaseUrl() + urlRound))
                 .a("seasonId", mSeasonId)
                 .q(RoundInfoResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4340,7 +4340,7 @@ public class MatchHttpApi extends BaseHttpApi {
         if (mSportId != 1) {// 篮球
             urlRoundList = URL_SCHEDULE_MATCH_LIST_Basketball;
         }
-        return getApi(RxHttp.t(getBaseUrl() + urlRoundList))
+        return getApi(RxHttp.get(getBaseUrl() + urlRoundList))
                 .a("seasonId", mSeasonId)
                 .a("bo", bo)
                 .a("groupId", groupId)
@@ -4365,7 +4365,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //获取赛季列表
     public Disposable getSeasonList(String mLeagueId, ScopeCallback<MatchLibSeasonResponse> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_SEASONS_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_SEASONS_LIST))
                 .a("leagueId", mLeagueId)
                 .q(MatchLibSeasonResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4379,7 +4379,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getTenisMatchStatis(Map<String, Object> objectMap,LiveDataWrap<List<TennisMatchStatisticsBean>> callback) {
         // This call is not bound to an owner's lifecycle through RxLife. The caller has to dispose
         // the returned Disposable once the result is no longer wanted.
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_TENNIS_STATICS))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_STATICS))
                 .c(objectMap)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -4402,7 +4402,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public <T> Disposable get_can_openAi(String mid,ScopeCallback<PtMatchBean> callback) {
         // The match id fills the "%s" in the path. The response text is parsed by
         // onCanOpenAiSuccess, and an empty body gives null.
-        return getApi(RxHttp.t(getBaseUrl() + String.format(GET_CAN_OPENAI, mid)))
+        return getApi(RxHttp.get(getBaseUrl() + String.format(GET_CAN_OPENAI, mid)))
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
@@ -4412,9 +4412,9 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //标记pts已阅读
     public <T> Disposable modMatchPtStatus(String mid,ScopeCallback<String> callback) {
-        // This uses RxHttp.u, not the RxHttp.t used by the queries. The body is discarded, and the
+        // This uses RxHttp.postForm, not the RxHttp.get used by the queries. The body is discarded, and the
         // callback receives null.
-        return getApi(RxHttp.u(getBaseUrl() + String.format(PT_MATCH_PTS_STATUS, mid)))
+        return getApi(RxHttp.postForm(getBaseUrl() + String.format(PT_MATCH_PTS_STATUS, mid)))
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
@@ -4426,7 +4426,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable postAppointmentAdd(String mid, LifecycleCallback<String> callback) {
         // The current user's id from getUid() is sent alongside the match id. The booking is
         // therefore made for whoever is signed in when the call is made.
-        return getApi(RxHttp.v(getBaseUrl() + ANCHOR_POST_APPOINTMENT_ADD))
+        return getApi(RxHttp.postJson(getBaseUrl() + ANCHOR_POST_APPOINTMENT_ADD))
                 .a("userId", getUid())
                 .a("matchId", mid)
                 .q(String.class)
@@ -4440,7 +4440,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable postAppointmentCancel(String mid, ApiCallback<String> callback) {
         // This sends the same userId and matchId pair as postAppointmentAdd. It has no RxLife
         // binding, so the caller must dispose the returned Disposable itself.
-        return getApi(RxHttp.v(getBaseUrl() + ANCHOR_POST_APPOINTMENT_CANCEL))
+        return getApi(RxHttp.postJson(getBaseUrl() + ANCHOR_POST_APPOINTMENT_CANCEL))
                 .a("userId", getUid())
                 .a("matchId", mid)
                 .q(String.class)
@@ -4457,7 +4457,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable postLiveSearch(String key, String searchType, LiveSearchNewsHandler newsHandler, ScopeCallback<LiveSearch> callback) {
         // Built on getLiveBaseUrl(), unlike every other request in this class, which uses
         // getBaseUrl().
-        return getApi(RxHttp.v(getLiveBaseUrl() + "/anonymous/v1/search"))
+        return getApi(RxHttp.postJson(getLiveBaseUrl() + "/anonymous/v1/search"))
                 .a("keyword", key)
                 .a("searchType", searchType)
                 .q(LiveSearch.class)
@@ -4510,7 +4510,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public <T> Disposable queryOdsBook(final LifecycleCallback<List<QueryOdsBookBeen>> callback) {
         // String.format with no arguments returns the text unchanged, as long as it holds no
         // format specifiers.
-        return getApi(RxHttp.t(String.format(MATCH_QUERY_ODS_BOOK)))
+        return getApi(RxHttp.get(String.format(MATCH_QUERY_ODS_BOOK)))
                 .r(QueryOdsBookBeen.class)
                 .map(new Function<List<QueryOdsBookBeen>, List<QueryOdsBookBeen>>() {
                     @Override
@@ -4530,7 +4530,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable querySettingPushList(int sportId, final ScopeCallback<List<SettingData>> callback){
-        return getApi(RxHttp.t(getBaseUrl() + SETTING_QUERY_PUSH_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + SETTING_QUERY_PUSH_LIST))
                 .a("sportId",sportId)
                 .a("userId", LoginManager.isLogin() ? LoginManager.getUserId() : AppUtils.getDeviceId())
                 .r(SettingData.class)
@@ -4541,7 +4541,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //取消热门赛事联赛
     public Disposable removeLeagueAttention(String tournamentId, String userId, int sportType, ScopeCallback<AttentionResultBean> callback) {
         // Here the caller supplies userId; no device-id fallback is applied.
-        return getApi(RxHttp.v(getBaseUrl() + URL_MATCH_LIB_REMOVE_LEAGUE_ATTENTION))
+        return getApi(RxHttp.postJson(getBaseUrl() + URL_MATCH_LIB_REMOVE_LEAGUE_ATTENTION))
                 .a("tournamentId", tournamentId)
                 .a("userId", userId)
                 .a("sportType", sportType)
@@ -4551,7 +4551,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable resetBook(final ScopeCallback<List<CusDataBean>> callback) {
-        return getApi(RxHttp.v(getBaseUrl() + API_GET_FB_INDEX_RESET_MY_BOOK))
+        return getApi(RxHttp.postJson(getBaseUrl() + API_GET_FB_INDEX_RESET_MY_BOOK))
                 .r(CusDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new ScopeErrorPushHandler(callback));
@@ -4559,7 +4559,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //保存/删除用户选择的关注赛事
     public Disposable saveMatchLibFollow(String userId, org.json.JSONArray array, final ScopeCallback<String> callback) {
-        return getApi(RxHttp.v(getBaseUrl() + URL_MATCH_LIB_SAVE_FOLLOW_LIST))
+        return getApi(RxHttp.postJson(getBaseUrl() + URL_MATCH_LIB_SAVE_FOLLOW_LIST))
                 .a("userId", userId)
                 .a("list", array)
                 .q(String.class)
@@ -4569,7 +4569,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     //积分榜
     public Disposable scoreBoardList(Integer seasonId, final LifecycleCallback<List<ScoreData>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + SCORE_BOARD_LIST))
+        return getApi(RxHttp.get(getBaseUrl() + SCORE_BOARD_LIST))
                 .a("seasonId", seasonId)
                 .r(ScoreData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4580,7 +4580,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * Keyword search. Each result gets a tint name that is the highlighted Chinese name.
      */
     public Disposable search(String key, final ScopeCallback<List<MatchSearch>> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + URL_KEY_SEARCH))
+        return getApi(RxHttp.get(getBaseUrl() + URL_KEY_SEARCH))
                 .a("key", key)
                 .r(MatchSearch.class)
                 .map(new Function<List<MatchSearch>, List<MatchSearch>>() {
@@ -4650,7 +4650,7 @@ public class MatchHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         String jsonStr = json.toString();
-        return getApi(RxHttp.v(getBaseUrl() + SETTING_SET_CANCEL_PUSH))
+        return getApi(RxHttp.postJson(getBaseUrl() + SETTING_SET_CANCEL_PUSH))
                 .A(jsonStr)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4658,7 +4658,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBasketballTeamStat(int matchId, int period, final ScopeCallback<BasketballStatic> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT))
+        return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT))
                 .a("matchId", matchId)
                 .a("period", period)
                 .q(BasketballStatic.class)
@@ -4667,7 +4667,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable getIntegralCurrentTabData(long seasonId, final ScopeCallback<IntegralAppendInfo> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + GET_INTEGRAL_CURRENT_TAB_APPEND_INFO))
+        return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_CURRENT_TAB_APPEND_INFO))
                 .a("seasonId", seasonId)
                 .q(IntegralAppendInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))

@@ -309,7 +309,7 @@ public class BaseHttpApi {
     public Disposable getEchatUrl(LifecycleCallback<LineServiceData> callback) {
         // Failures are wrapped in ErrorInfo before the callback sees them. Delivery is tied to
         // callback.getOwner() through RxLife.
-        return this.getApi(RxHttp.t(getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL))
+        return this.getApi(RxHttp.get(getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL))
                 .q(LineServiceData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(r -> callback.onSuccess(r), throwable -> dispatchEchatUrlLifecycleError(callback, new ErrorInfo(throwable)));
@@ -331,7 +331,7 @@ public class BaseHttpApi {
         // The body is read as a raw string and parsed here. Its "data" object becomes
         // LineServiceData2. If "data" is missing or cannot be parsed, onFailed(-1, …) gets the
         // body's "msg".
-        return this.getApi(RxHttp.u(getBaseUrl() + USER_E_CHAT_URL2))
+        return this.getApi(RxHttp.postForm(getBaseUrl() + USER_E_CHAT_URL2))
                 .s()
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(r -> {
@@ -356,7 +356,7 @@ public class BaseHttpApi {
      */
     public void getNewLableList(ApiCallback<List<NewLableBean>> callback) {
         // Returns no Disposable, so the caller cannot cancel this request.
-        this.getApi(RxHttp.t(getBaseUrl() + StringChartEncrypt.url_qiu + "-news/app/new/news/newLableList"))
+        this.getApi(RxHttp.get(getBaseUrl() + StringChartEncrypt.url_qiu + "-news/app/new/news/newLableList"))
                 .r(NewLableBean.class)
                 .subscribe(r -> callback.onSuccess(r), throwable -> dispatchNewLableApiError(callback, new ErrorInfo(throwable)));
     }
@@ -391,7 +391,7 @@ public class BaseHttpApi {
     public Disposable getEchatUrl(ApiCallback<LineServiceData> callback) {
         // Not bound to any owner. Instead, SchedulersUtils.io() and the Android main-thread
         // scheduler are applied here.
-        return this.getApi(RxHttp.t(getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL))
+        return this.getApi(RxHttp.get(getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL))
                 .q(LineServiceData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -412,7 +412,7 @@ public class BaseHttpApi {
 
     public Disposable getEchatUrl2(ApiCallback<LineServiceData2> callback) {
         // Same "data"/"msg" parsing rule as the LifecycleCallback overload.
-        return this.getApi(RxHttp.u(getBaseUrl() + USER_E_CHAT_URL2))
+        return this.getApi(RxHttp.postForm(getBaseUrl() + USER_E_CHAT_URL2))
                 .s()
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -438,7 +438,7 @@ public class BaseHttpApi {
         if (param == null) {
             param = new HashMap<>();
         }
-        return this.getApi(RxHttp.t(url))
+        return this.getApi(RxHttp.get(url))
                 .c(param)
                 .q(clazz)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -458,7 +458,7 @@ public class BaseHttpApi {
         if (param == null) {
             param = new HashMap<>();
         }
-        return this.getApi(RxHttp.t(url))
+        return this.getApi(RxHttp.get(url))
                 .c(param)
                 .q(clazz)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -478,7 +478,7 @@ public class BaseHttpApi {
         if (param == null) {
             param = new HashMap<>();
         }
-        return this.getApi(RxHttp.t(url))
+        return this.getApi(RxHttp.get(url))
                 .c(param)
                 .r(clazz)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -518,16 +518,16 @@ public class BaseHttpApi {
     }
 
     /**
-     * get picks RxHttp.t or RxHttp.v. Both are prefixed with getBaseUrl() and go through getApi().
+     * get picks RxHttp.get or RxHttp.postJson. Both are prefixed with getBaseUrl() and go through getApi().
      * Unlike getRequest(), a null param is not replaced.
      */
     public <T> Observable<T> queryEntity(boolean get, Map<String, Object> param, String url, Class<T> tClass) {
 
         RxHttp httpSender;
         if (get) {
-            httpSender = getApi(RxHttp.t(getBaseUrl() + url));
+            httpSender = getApi(RxHttp.get(getBaseUrl() + url));
         } else {
-            httpSender = getApi(RxHttp.v(getBaseUrl() + url));
+            httpSender = getApi(RxHttp.postJson(getBaseUrl() + url));
         }
 
         return httpSender.c(param)
@@ -543,9 +543,9 @@ public class BaseHttpApi {
         RxHttp httpSender;
 
         if (get) {
-            httpSender = getApi(RxHttp.t(getBaseUrl() + url));
+            httpSender = getApi(RxHttp.get(getBaseUrl() + url));
         } else {
-            httpSender = getApi(RxHttp.v(getBaseUrl() + url));
+            httpSender = getApi(RxHttp.postJson(getBaseUrl() + url));
         }
 
         return httpSender.c(param)

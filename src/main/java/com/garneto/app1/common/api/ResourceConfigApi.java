@@ -201,7 +201,7 @@ public class ResourceConfigApi extends BaseHttpApi {
      * On success, handleSignKey stores both the key data and its app id in SignKeyHelper.
      */
     public Disposable requestSignKey() {
-        return getApi(RxHttp.t(getBaseUrl() + SIGN_KEY_URL))
+        return getApi(RxHttp.get(getBaseUrl() + SIGN_KEY_URL))
                 .q(SignKeyData.class)
                 .subscribe(ResourceConfigApi::handleSignKey,
                         new ResourceConfigErrorAdapter(this)
@@ -210,7 +210,7 @@ public class ResourceConfigApi extends BaseHttpApi {
 
 
     public Disposable requestConfig() {
-        return getApi(RxHttp.t(getBaseUrl() + CONFIG_URL))
+        return getApi(RxHttp.get(getBaseUrl() + CONFIG_URL))
                 .q(ResourceConfig.class)
                 .subscribe(ResourceConfigApi::handleConfigResult,
                         new ResourceConfigRetryErrorAdapter(this)
@@ -221,7 +221,7 @@ public class ResourceConfigApi extends BaseHttpApi {
      * The body is parsed as a String and must hold epoch milliseconds for cacheServerTime.
      */
     public Disposable requestServerTime() {
-        return getApi(RxHttp.t(getBaseUrl() + SERVER_TIME_URL))
+        return getApi(RxHttp.get(getBaseUrl() + SERVER_TIME_URL))
                 .q(String.class)
                 .subscribe(ResourceConfigApi::handleServerTime,
                         new ResourceConfigDefaultErrorAdapter()

@@ -44,7 +44,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
      * id is sent twice, once in the query string and again as the "time" parameter.
      */
     public Disposable requestServerTime(int id, ApiCallback<Response<String>> apiCallback) {
-        return getApi(RxHttp.u(getBaseUrl() + TIME_URL + "?time=" + id))
+        return getApi(RxHttp.postForm(getBaseUrl() + TIME_URL + "?time=" + id))
                 .a("time", id)
                 .n(Response.class)
                 .subscribe(
@@ -71,7 +71,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(RxHttp.u(getBaseUrl() + SHARE_ADD_URL + "/" + loadUserId() + "/" + newsId + "/" + encodePathSegment(newsTitle)))
+        return getApi(RxHttp.postForm(getBaseUrl() + SHARE_ADD_URL + "/" + loadUserId() + "/" + newsId + "/" + encodePathSegment(newsTitle)))
                 .g("x-user-header", userHeader)
                 .n(String.class)
                 .subscribe(
@@ -105,7 +105,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(RxHttp.t(getBaseUrl() + INTEGRAL_LOOK_URL))
+        return getApi(RxHttp.get(getBaseUrl() + INTEGRAL_LOOK_URL))
                 .g("x-user-header", userHeader)
                 .a("newsId", newsId)
                 .a("ciphertext", ciphertext)

@@ -49,14 +49,14 @@ public class ImHttpApi extends BaseHttpApi {
         UserInfo userInfos = LoginManager.getUserInfo();
         if (userInfos != null) {
             String uid = userInfos.getUid().toString();
-            getApi(RxHttp.v(getBaseUrl() + commonFilterUrl))
+            getApi(RxHttp.postJson(getBaseUrl() + commonFilterUrl))
                     .a("content", msg)
                     .a("userId", uid)
                     .a("enumItem", enumItem)
                     .q(String.class)
                     .subscribe(s -> notifySuccessString(onUICallback, s), new UiFilterErrorHandler(onUICallback));
         } else {
-            getApi(RxHttp.t(getBaseUrl() + visitorCommonFilterUrl))
+            getApi(RxHttp.get(getBaseUrl() + visitorCommonFilterUrl))
                     .a("content", msg)
                     .a("enumItem", enumItem)
                     .q(String.class)
@@ -70,7 +70,7 @@ public class ImHttpApi extends BaseHttpApi {
         // 已登录 未登录
         if (userInfo != null && userInfo.getUid() != null) {
             String uid = userInfo.getUid() + "";
-            getApi(RxHttp.v(getBaseUrl() + commonFilterUrl))
+            getApi(RxHttp.postJson(getBaseUrl() + commonFilterUrl))
                     .a("content", msg)
                     .a("length", length)
                     .a("userId", uid)
@@ -80,7 +80,7 @@ public class ImHttpApi extends BaseHttpApi {
                     .subscribe(s -> notifyScopeResult(onUICallback, s), new ScopeFilterErrorHandler(onUICallback));
         } else {
             // 未登录
-            getApi(RxHttp.t(getBaseUrl() + visitorCommonFilterUrl))
+            getApi(RxHttp.get(getBaseUrl() + visitorCommonFilterUrl))
                     .a("content", msg)
                     .a("length", length)
                     .a("enumItem", enumItem)
@@ -168,7 +168,7 @@ public class ImHttpApi extends BaseHttpApi {
      * @param onUICallback onUICallback
      */
     public Disposable fetchRongToken(String userId, int isLogin, OnUICallback<String> onUICallback) {
-        return getApi(RxHttp.u(getBaseUrl() + rongCloudTokenUrl))
+        return getApi(RxHttp.postForm(getBaseUrl() + rongCloudTokenUrl))
                 .a("userId", userId)
                 .a("isLogin", isLogin)
                 .a("source", "android")
@@ -184,7 +184,7 @@ public class ImHttpApi extends BaseHttpApi {
      * @param onUICallback onUICallback
      */
     public Disposable fetchNimAccid(String deviceId, int isLogin, OnUICallback<String> onUICallback) {
-        return getApi(RxHttp.u(getBaseUrl() + nimAccidUrl))
+        return getApi(RxHttp.postForm(getBaseUrl() + nimAccidUrl))
                 .a("deviceId", deviceId)
                 .a("isLogin", isLogin)
                 .a("source", "android")

@@ -115,7 +115,7 @@ public class UpdateApi extends BaseHttpApi {
      */
     @SuppressLint("CheckResult")
     public void checkUpgrade(final String channel, final String version, final LifecycleCallback<PkgInfo> callback) {
-        Observable<PkgInfo> api = getApi(RxHttp.t(getUpdateUrl() + appUpgradeUrl))
+        Observable<PkgInfo> api = getApi(RxHttp.get(getUpdateUrl() + appUpgradeUrl))
                 .a("channel", channel)
                 .a("type", 1)
                 .a("version", version)
@@ -211,7 +211,7 @@ public class UpdateApi extends BaseHttpApi {
      * is not passed on.
      */
     public Disposable download(String url, String path, LifecycleDownloadCallback<String> callback) {
-        Observable<String> api = RxHttp.t(url)
+        Observable<String> api = RxHttp.get(url)
                 .l(path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(progress -> callback.onProgress(progress))
@@ -227,7 +227,7 @@ public class UpdateApi extends BaseHttpApi {
      * Failures are forwarded with the error's own code and message.
      */
     public Disposable fetchH5DownloadUrl(LifecycleCallback<String> callback) {
-        return getApi(RxHttp.t(getBaseUrl() + h5DownloadUrl))
+        return getApi(RxHttp.get(getBaseUrl() + h5DownloadUrl))
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data ->
@@ -238,7 +238,7 @@ public class UpdateApi extends BaseHttpApi {
      * No CDN fallback here: a failed request goes straight to onFailed.
      */
     public void checkSqUpgrade(final LifecycleCallback<VersionSQ> callback) {
-        getApi(RxHttp.t(getBaseUrl() + sqUpgradeUrl)).q(VersionSQ.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(data ->
+        getApi(RxHttp.get(getBaseUrl() + sqUpgradeUrl)).q(VersionSQ.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(data ->
                         callback.onSuccess(data),
                 (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -247,7 +247,7 @@ public class UpdateApi extends BaseHttpApi {
      * Errors are dropped, so the callback only ever hears about success.
      */
     public void fetchSkinInfoV2(final LifecycleCallback<String> callback) {
-        Observable<String> api = getApi(RxHttp.t(getUpdateUrl() + skinInfoV2Url))
+        Observable<String> api = getApi(RxHttp.get(getUpdateUrl() + skinInfoV2Url))
                 .q(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
@@ -288,7 +288,7 @@ public class UpdateApi extends BaseHttpApi {
 
         // A failure of this request is the only path by which checkUpgrade's callback reaches
         // onFailed.
-        RxHttp.t(url).s().map(new Function<String, PkgInfo>() {
+        RxHttp.get(url).s().map(new Function<String, PkgInfo>() {
             @Override
             public PkgInfo apply(String jsonData) throws Exception {
                 Logan.w3("onSuccess", jsonData);

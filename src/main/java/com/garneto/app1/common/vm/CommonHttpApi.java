@@ -26,7 +26,7 @@ public class CommonHttpApi extends BaseHttpApi {
     public static void fetchUserAuth(String deviceId, ApiCallback<UserAuth> callback) {
         // deviceId is sent as given. Unlike getOpenAiPtStatus, nothing here checks for null or
         // empty.
-        RxHttp.t(getBaseUrl() + "/api/improxy/connection")
+        RxHttp.get(getBaseUrl() + "/api/improxy/connection")
                 .a("deviceId", deviceId)
                 .p(new ResponseParser<UserAuth>() {
                 })
@@ -57,7 +57,7 @@ public class CommonHttpApi extends BaseHttpApi {
     public Disposable submitPayment(int i, int i2, ApiCallback<Boolean> callback) {
         // The price is scaled in int arithmetic, so 12 is sent as 1200. Values above 21474836
         // overflow int when multiplied.
-        return getApi(RxHttp.t(getBaseUrl() + CommonHttpConstant.SUBMIT_PAYMENT))
+        return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.SUBMIT_PAYMENT))
                 .a("dmType", i)
                 .a("price", i2 * 100)
                 .q(Boolean.class)

@@ -59,7 +59,7 @@ public class CommonMatchVM extends BaseViewModel {
     public void addCollection(int type, String id) {
         // On success this publishes the id that was sent, not the server's reply string, so
         // observers learn which item was followed.
-        onScopeStart(getRxHttp(RxHttp.v(BaseHttpApi.getBaseUrl() + CommonHttpConstant.ADD_COLLECTION))
+        onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + CommonHttpConstant.ADD_COLLECTION))
                 .a("game", type)
                 .a("matchId", id)
                 .q(String.class)
@@ -81,7 +81,7 @@ public class CommonMatchVM extends BaseViewModel {
      */
     public void cancelCollection(int game, String matchId) {
         // As with addCollection, success publishes the submitted matchId rather than the response.
-        onScopeStart(getRxHttp(RxHttp.v(BaseHttpApi.getBaseUrl() + CommonHttpConstant.CANCEL_COLLECTION))
+        onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + CommonHttpConstant.CANCEL_COLLECTION))
                 .a("game", game)
                 .a("matchId", matchId)
                 .q(String.class)
@@ -103,7 +103,7 @@ public class CommonMatchVM extends BaseViewModel {
         if (TextUtils.isEmpty(matchId)) {
             return;
         }
-        onScopeStart(getRxHttp(RxHttp.t(BaseHttpApi.getBaseUrl() + String.format(PT_MATCH_PTS_STATUS, matchId)))
+        onScopeStart(getRxHttp(RxHttp.get(BaseHttpApi.getBaseUrl() + String.format(PT_MATCH_PTS_STATUS, matchId)))
                 .q(String.class)  // 虽返回结果为true  但接口返回的类型是string  转boolean
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public class CommonMatchVM extends BaseViewModel {
 
 
     public void getMatchInfo(String matchId, boolean timeRefresh) {
-        onScopeStart(getRxHttp(RxHttp.t(BaseHttpApi.getBaseUrl() + CommonHttpConstant.MATCH_INFO))
+        onScopeStart(getRxHttp(RxHttp.get(BaseHttpApi.getBaseUrl() + CommonHttpConstant.MATCH_INFO))
                 .a("matchId", matchId)
                 .p(new ResponseParser<MatchInfo>() {
                 })
@@ -183,7 +183,7 @@ public class CommonMatchVM extends BaseViewModel {
     public void competitionTeamCollectionReq(int id, int sportId, boolean isSelect) {
         // isSelect only chooses the endpoint. Select and unselect both publish the server string
         // into one LiveData, so observers must track isSelect themselves.
-        onScopeStart(getRxHttp(RxHttp.v(BaseHttpApi.getBaseUrl() + (isSelect ? CommonHttpConstant.COMPETITION_TEAM_SELECT : CommonHttpConstant.COMPETITION_TEAM_UNSELECT)))
+        onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + (isSelect ? CommonHttpConstant.COMPETITION_TEAM_SELECT : CommonHttpConstant.COMPETITION_TEAM_UNSELECT)))
                 .a("id", id)
                 .a("sportId", sportId)
                 .p(new ResponseParser<String>() {
@@ -203,7 +203,7 @@ public class CommonMatchVM extends BaseViewModel {
 
     public void playerCollectionReq(String id, int sportId, boolean isSelect) {
         // The same rule applies here: select and unselect share getPlayerCollectResult.
-        onScopeStart(getRxHttp(RxHttp.v(BaseHttpApi.getBaseUrl() + (isSelect ? CommonHttpConstant.PLAYER_SELECT : CommonHttpConstant.PLAYER_UNSELECT)))
+        onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + (isSelect ? CommonHttpConstant.PLAYER_SELECT : CommonHttpConstant.PLAYER_UNSELECT)))
                 .a("id", id)
                 .a("sportId", sportId)
                 .p(new ResponseParser<String>() {
@@ -227,7 +227,7 @@ public class CommonMatchVM extends BaseViewModel {
     public void vote(String matchId, int team) {
         // userId is read from LoginManager at call time. Success publishes the submitted team
         // value, not the response body.
-        onScopeStart(getRxHttp(RxHttp.v(BaseHttpApi.getBaseUrl() + CommonHttpConstant.VOTE))
+        onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + CommonHttpConstant.VOTE))
                         .a("matchId", matchId)
                         .a("userId", LoginManager.getUserId())
                         .a("type", team)
@@ -243,7 +243,7 @@ public class CommonMatchVM extends BaseViewModel {
     }
 
     public void getMatchSurvey(String matchId) {
-        onScopeStart(getRxHttp(RxHttp.t(BaseHttpApi.getBaseUrl() + CommonHttpConstant.MATCH_SURVEY))
+        onScopeStart(getRxHttp(RxHttp.get(BaseHttpApi.getBaseUrl() + CommonHttpConstant.MATCH_SURVEY))
                 .a("matchId", matchId)
                 .q(MatchSurvey.class)
                 .subscribeOn(SchedulersUtils.background())

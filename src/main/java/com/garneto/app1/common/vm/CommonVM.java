@@ -54,7 +54,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void getAdvList(final String advPositionCode) {
         String url = BaseHttpApi.getBaseUrl() + "/cms/api/adv/list";
-        Disposable disposable = getRxHttp(RxHttp.t(url))
+        Disposable disposable = getRxHttp(RxHttp.get(url))
                 .a("advPositionCode", advPositionCode)
                 .p(new ResponseListParser<CommonAdv>() {
                 }).subscribeOn(SchedulersUtils.io())
@@ -88,7 +88,7 @@ public class CommonVM extends BaseViewModel {
 
         String url = BaseHttpApi.getBaseUrl() + "/cms/auth/live/chat/room/risk";
 
-        Disposable disposable = getRxHttp(RxHttp.t(url))
+        Disposable disposable = getRxHttp(RxHttp.get(url))
                 .a("content", content)
                 .p(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())
@@ -112,7 +112,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void walletCurrentAmount() {
         String url = BaseHttpApi.getBaseUrl() + "/wallet/currentAmount";
-        Disposable disposable = RxHttp.v(url).p(new ResponseParser<WalletInfo>() {
+        Disposable disposable = RxHttp.postJson(url).p(new ResponseParser<WalletInfo>() {
         }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(walletInfo -> {
@@ -134,7 +134,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void getBalance() {
         String url = BaseHttpApi.getBaseUrl() + "/wallet/currentAmount";
-        Disposable disposable = getRxHttp(RxHttp.u(url))
+        Disposable disposable = getRxHttp(RxHttp.postForm(url))
                 .p(new ResponseParser<IntegralBalance>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +156,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void checkRealNameAuth() {
         String url = BaseHttpApi.getBaseUrl() + "/uc/api/verify/status";
-        Disposable disposable = getRxHttp(RxHttp.t(url)).p(new ResponseParser<CheckAuthRes>() {
+        Disposable disposable = getRxHttp(RxHttp.get(url)).p(new ResponseParser<CheckAuthRes>() {
         }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
@@ -178,7 +178,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void commitAppStart() {
         String url = BaseHttpApi.getBaseUrl() + "/uc/api/finish/open/app";
-        Disposable disposable = getRxHttp(RxHttp.t(url))
+        Disposable disposable = getRxHttp(RxHttp.get(url))
                 .p(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -201,7 +201,7 @@ public class CommonVM extends BaseViewModel {
         File file = new File(path);
         String url = BaseHttpApi.getBaseUrl() + CommonHttpConstant.osUpUrl;
 
-        Disposable disposable = getRxHttp(RxHttp.u(url))
+        Disposable disposable = getRxHttp(RxHttp.postForm(url))
                 .f("file", file)
                 .a("path", "pomelo")
                 .p(new ResponseParser<String>() {
@@ -235,7 +235,7 @@ public class CommonVM extends BaseViewModel {
         // No LiveData is touched here. The result and any failure are only logged, and the
         // registration id is sent as given.
         String url = BaseHttpApi.getBaseUrl() + CommonHttpConstant.jpushRegisterPath;
-        getRxHttp(RxHttp.v(url))
+        getRxHttp(RxHttp.postJson(url))
                 .a("registrationId", registrationId)
                 .a("jgType", 1)
                 .p(new ResponseParser<String>() {
@@ -270,7 +270,7 @@ public class CommonVM extends BaseViewModel {
 
         String url = BaseHttpApi.getBaseUrl() + "/cms/api/notice/v1/lamp";
 
-        Disposable disposable = getRxHttp(RxHttp.t(url))
+        Disposable disposable = getRxHttp(RxHttp.get(url))
                 .p(new ResponseListParser<Marquee>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,7 +302,7 @@ public class CommonVM extends BaseViewModel {
 
         String url = BaseHttpApi.getBaseUrl() + "/live/auth/chat/v4/filter";
 
-        Disposable disposable = getRxHttp(RxHttp.v(url))
+        Disposable disposable = getRxHttp(RxHttp.postJson(url))
                 .a("type", type)
                 .a("liveRoomId", liveId)
                 .a("content", content)

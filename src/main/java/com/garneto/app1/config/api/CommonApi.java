@@ -35,7 +35,7 @@ public class CommonApi extends BaseHttpApi {
      * This is the only request here that prefixes getBaseUrl().
      */
     public void reportBandwidth(int liveType, int anchorId, int matchId, String tournamentId, long bandwidthConsumption) {
-        getApi(RxHttp.v(getBaseUrl() + bandwidthReportUrl))
+        getApi(RxHttp.postJson(getBaseUrl() + bandwidthReportUrl))
                 .a("bandwidthConsumption", bandwidthConsumption)
                 .a("deviceId", AppUtils.getDeviceId32())
                 .a("liveType", liveType)
@@ -52,7 +52,7 @@ public class CommonApi extends BaseHttpApi {
      * Same request as loadBanners. The caller subscribes and picks where results are observed.
      */
     public Observable<List<CommonBannerInfo>> getBannerList(int position) {
-        return getApi(RxHttp.t(bannerUrl))
+        return getApi(RxHttp.get(bannerUrl))
                 .a("client", "APP/H5")
                 .a("position", position)
                 .a("listType", GreenAnchorFillerUtil.instance.getListType())
@@ -74,7 +74,7 @@ public class CommonApi extends BaseHttpApi {
      * the caller cancel it.
      */
     public Disposable loadBanners(int position, ApiCallback<List<CommonBannerInfo>> callback) {
-        return getApi(RxHttp.t(bannerUrl))
+        return getApi(RxHttp.get(bannerUrl))
                 .a("client", "APP/H5")
                 .a("position", position)
                 .a("listType", GreenAnchorFillerUtil.instance.getListType())

@@ -35,7 +35,7 @@ public class MenuConfigApi extends BaseHttpApi {
      * callback.onFailed with the code and message.
      */
     public Disposable fetchMenuList(final ApiCallback<String> callback) {
-        return getApi(RxHttp.t(menuListUrl))
+        return getApi(RxHttp.get(menuListUrl))
                 .a("channelCode", AppUtils.getChannel())
                 .a("version", AppUtils.getVersionName())
                 .a("clientType", 1)
@@ -50,7 +50,7 @@ public class MenuConfigApi extends BaseHttpApi {
      * The raw string reply is compared against "1" in ChannelApkManager.init.
      */
     public Disposable fetchIsToast(final OnUICallback<String> callback) {
-        return getApi(RxHttp.t(isToastUrl))
+        return getApi(RxHttp.get(isToastUrl))
                 .a("channelCode", AppUtils.getChannel())
                 .a("version", AppUtils.getVersionName())
                 .a("clientType", 1)

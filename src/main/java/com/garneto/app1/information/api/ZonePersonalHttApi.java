@@ -19,7 +19,7 @@ public class ZonePersonalHttApi extends BaseHttpApi {
     private static final String anchorInfoUrl = StringChartEncrypt.url_qiu + "-news/app/author/anchor/info";
 
     public void getPersonalInfo(String userId, LifecycleCallback<PersonalInfo> callback) {
-        getApi(RxHttp.t(personalInfoUrl))
+        getApi(RxHttp.get(personalInfoUrl))
                 .a("userId", userId)
                 .q(PersonalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -27,7 +27,7 @@ public class ZonePersonalHttApi extends BaseHttpApi {
     }
 
     public void getAnchorInfo(String userId, LifecycleCallback<PersonalInfo> callback) {
-        getApi(RxHttp.t(anchorInfoUrl))
+        getApi(RxHttp.get(anchorInfoUrl))
                 .a("userId", userId)
                 .q(PersonalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))

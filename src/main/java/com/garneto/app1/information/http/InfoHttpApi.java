@@ -136,7 +136,7 @@ public class InfoHttpApi extends BaseHttpApi {
                                     String sportType, String targetId,
                                     final Map<String, String> reqMap,
                                     final ScopeCallback<InfoHotList> scopeCallback) {
-        getApi(RxHttp.t(indexUrl))
+        getApi(RxHttp.get(indexUrl))
                 .c(reqMap)
                 .a("categoryId", categoryId)
                 .a("mediaType", mediaType)
@@ -222,7 +222,7 @@ public class InfoHttpApi extends BaseHttpApi {
                                String targetId, String mediaType,
                                final Map<String, String> reqMap,
                                final ScopeCallback<InfoNewsList> scopeCallback) {
-        getApi(RxHttp.t(newsListUrl))
+        getApi(RxHttp.get(newsListUrl))
                 .a("mediaType", mediaType)
                 .a("categoryId", categoryId)
                 .a("sportType", sportType)
@@ -310,7 +310,7 @@ public class InfoHttpApi extends BaseHttpApi {
                                 String targetId, String mediaType,
                                 final Map<String, String> reqMap,
                                 final ScopeCallback<InfoNewsList> scopeCallback) {
-        getApi(RxHttp.t(newsListUrl))
+        getApi(RxHttp.get(newsListUrl))
                 .a("mediaType", mediaType)
                 .a("categoryId", categoryId)
                 .a("sportType", sportType)
@@ -389,7 +389,7 @@ public class InfoHttpApi extends BaseHttpApi {
      */
     @SuppressLint("CheckResult")
     private void fetchTabEntity(final ScopeCallback<TabEntity> callback) {
-        getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + customLabelsUrl))
+        getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + customLabelsUrl))
                 .q(TabEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -403,7 +403,7 @@ public class InfoHttpApi extends BaseHttpApi {
     }
 
     public void refreshHomeTabs() {
-        getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + customLabelsUrl))
+        getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + customLabelsUrl))
                 .q(TabEntity.class)
                 .subscribe(
                         s -> saveHomeTabs(s),
@@ -472,7 +472,7 @@ public class InfoHttpApi extends BaseHttpApi {
                                String sportType) {
         // Requests the first page of 15 items and no targetId. The result lands under
         // "info_hot_index", the same key that fetchHotNews reads.
-        getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + indexUrl))
+        getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + indexUrl))
                 .a("pageNum", 1)
                 .a("pageSize", 15)
                 .a("categoryId", categoryId)
@@ -489,7 +489,7 @@ public class InfoHttpApi extends BaseHttpApi {
     @SuppressLint("CheckResult")
     private void fetchNewsFirstPage(String key, String categoryId,
                                     String mediaType, String sportType) {
-        getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + newsListUrl))
+        getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + newsListUrl))
                 .a("pageNum", 1)
                 .a("pageSize", 15)
                 .a("mediaType", mediaType)
@@ -506,7 +506,7 @@ public class InfoHttpApi extends BaseHttpApi {
     @SuppressLint("CheckResult")
     private void fetchVideoFirstPage(String key, String categoryId,
                                      String sportType) {
-        getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + newsListUrl))
+        getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + newsListUrl))
                 .a("pageNum", 1)
                 .a("pageSize", 15)
                 .a("mediaType", "1")
@@ -523,7 +523,7 @@ public class InfoHttpApi extends BaseHttpApi {
     @SuppressLint("CheckResult")
     public void likeNews(String newsId, final OnUICallback<Response> callback) {
         // The news id fills the %s path segment, so "123" yields ".../news/like/123".
-        getApi(RxHttp.u(BaseHttpApi.getBaseUrl() + String.format(likeUrl, newsId)))
+        getApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + String.format(likeUrl, newsId)))
                 .n(Response.class)
                 .subscribe(
                         response -> callback.onSuccess(response),
@@ -534,7 +534,7 @@ public class InfoHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchCategories(final ScopeCallback<String> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + categoriesUrl))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + categoriesUrl))
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -582,7 +582,7 @@ public class InfoHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
 
-        return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + publishUrl))
+        return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + publishUrl))
                 .A(object.toString())
                 .n(Response.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -609,7 +609,7 @@ public class InfoHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + saveCommentUrl))
+        return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + saveCommentUrl))
                 .A(object.toString())
                 .q(PublishCommentResBean.class)
                 .subscribeOn(SchedulersUtils.backgroundScheduler())
@@ -654,7 +654,7 @@ public class InfoHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + saveCommentUrl))
+        return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + saveCommentUrl))
                 .A(object.toString())
                 .q(PublishCommentResBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -667,7 +667,7 @@ public class InfoHttpApi extends BaseHttpApi {
     public Disposable uploadFileWithLifecycle(File file, String type, int waterMark,
                                               final LifecycleCallback<FileDataBean> callback) {
         // The millisecond timestamp makes every upload URL distinct.
-        return getUpApi(RxHttp.u(BaseHttpApi.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+        return getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
                 .a("uid", LoginManager.getUid2())
                 .a("type", type)
@@ -682,7 +682,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public Disposable uploadFileScoped(File file, String type, int waterMark,
                                        final ScopeCallback<FileDataBean> callback) {
-        return getUpApi(RxHttp.u(BaseHttpApi.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+        return getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
                 .a("uid", LoginManager.getUid2())
                 .a("type", type)
@@ -698,7 +698,7 @@ public class InfoHttpApi extends BaseHttpApi {
     public Disposable fetchGroupLabels(String type, String searchKey,
                                        final ScopeCallback<String> callback) {
 
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + groupLabelsUrl))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + groupLabelsUrl))
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -710,7 +710,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public Disposable searchLabels(String type, String searchKey,
                                    final ScopeCallback<List<IndexLableLetterBean>> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + labelsSearchUrl))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + labelsSearchUrl))
                 .a("type", type)
                 .a("searchKey", searchKey)
                 .r(IndexLableLetterBean.class)
@@ -723,7 +723,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public Disposable searchOutsideLabels(String type, String searchKey,
                                           final ScopeCallback<OutSideIndexLableLetterBean> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + letterLabelsUrl))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + letterLabelsUrl))
                 .a("type", type)
                 .a("searchKey", searchKey)
                 .q(OutSideIndexLableLetterBean.class)
@@ -736,7 +736,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public Disposable fetchFavoritePosts(Map<String, String> reqMap,
                                          final ScopeCallback<? super PostReleaseList> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + favoritesUrl))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + favoritesUrl))
                 .c(reqMap)
                 .q(PostReleaseList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -749,7 +749,7 @@ public class InfoHttpApi extends BaseHttpApi {
     }
 
     public void fetchLaunchImages(final Context context) {
-        getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + bannerUrl))
+        getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + bannerUrl))
                 .r(LaunchImg.class)
                 .subscribe(
                         list -> downloadLaunchImages(context, list),
@@ -799,7 +799,7 @@ public class InfoHttpApi extends BaseHttpApi {
                     dir.mkdirs();
                 }
 
-                RxHttp.t(img.getImageUrl())
+                RxHttp.get(img.getImageUrl())
                         .k(path + "img/" + fileName)
                         .subscribe(
                                 new Consumer<String>() {
@@ -892,7 +892,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public Disposable fetchComments(String newsId, String orderField, int pageNum,
                                     int pageSize, final ApiCallback<CommentBean> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + commentsUrl))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + commentsUrl))
                 .a("newsId", newsId)
                 .a("orderField", orderField)
                 .a("pageNum", pageNum)
@@ -908,7 +908,7 @@ public class InfoHttpApi extends BaseHttpApi {
     }
 
     public void fetchActivityRule(final ScopeCallback<ActRule> callback) {
-        new InforMationHttpApi().getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + ActRule.GET_ACTIVITY_RULE))
+        new InforMationHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + ActRule.GET_ACTIVITY_RULE))
                 .q(ActRule.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(

@@ -155,7 +155,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 取消关注帖子 **/
     public Disposable cancelFollowPost(int postId, ApiCallback<AttentionResult> callback) {
         // %s accepts the int postId directly.
-        RxHttp rxHttp = attachUserHeader(RxHttp.u(String.format(postCancelAttentionUrl, postId)));
+        RxHttp rxHttp = attachUserHeader(RxHttp.postForm(String.format(postCancelAttentionUrl, postId)));
         return rxHttp.q(AttentionResult.class).subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(callback::onSuccess, new InformationApiErrorHandlerTwo(callback));
@@ -295,7 +295,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // Never emits null. An empty, null or unparseable-to-null body yields an empty
         // ArticleDetailBean, so subscribers need no null check.
         RxHttp rxHttp = getApi(
-                RxHttp.t(
+                RxHttp.get(
                         String.format(newsDetailUrl, articleId)
                 )
         );
@@ -338,7 +338,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 点赞资讯 **/
     public Disposable loadLikeStatus(String articleId, ScopeCallback<String> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.u(String.format(newsLikeUrl, articleId)));
+                RxHttp.postForm(String.format(newsLikeUrl, articleId)));
         return rxHttp.
                 q(String.class).
                 as(RxLife.asOnMain(callback.getOwner())).
@@ -353,7 +353,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // desc picks "heat" ordering, otherwise "time". extraParams are added after newsId and
         // orderField.
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.t(
+                RxHttp.get(
                         newsCommentsUrl
                 )
         );
@@ -372,7 +372,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     @SuppressLint("DefaultLocale")
     public Disposable likeComment(int commentId, ApiCallback<String> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.u(
+                RxHttp.postForm(
                         String.format(commentLikeUrl, commentId)
                 )
         );
@@ -385,7 +385,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 收藏资讯 **/
     public Disposable removeFavorite(String articleId, ApiCallback<Response> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.u(
+                RxHttp.postForm(
                         String.format(newsFavoritesUrl, articleId)
                 )
         );
@@ -400,7 +400,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // Same endpoint as likeComment, but bound to the callback owner instead of explicit
         // schedulers.
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.u(
+                RxHttp.postForm(
                         String.format(commentLikeUrl, commentId)
                 )
         );
@@ -417,7 +417,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                                       String targetId,
                                       ScopeCallback<SonCommentList> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.t(
+                RxHttp.get(
                         sonCommentsUrl
                 )
         );
@@ -442,7 +442,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                                           String targetId,
                                           ApiCallback<SonCommentBeanList> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.t(
+                RxHttp.get(
                         sonCommentsUrl
                 )
         );
@@ -466,7 +466,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                                         String targetId,
                                         ScopeCallback<TopicCommentList> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.t(
+                RxHttp.get(
                         postReplyUrl
                 )
         );
@@ -487,7 +487,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 取消收藏资讯 **/
     public Disposable cancelFavorite(String articleId, ApiCallback<Response> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.u(
+                RxHttp.postForm(
                         String.format(newsRemoveConcernsUrl, articleId)
                 )
         );
@@ -500,7 +500,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 收藏详情 添加收藏 **/
     public Disposable addPostFavorite(String postId, LifecycleCallback<String> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.u(
+                RxHttp.postForm(
                         String.format(postFavoritesUrl, postId)
                 )
         );
@@ -556,7 +556,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // Returns nothing, so only the owner binding can end the request. The header comes from
         // getApi, so it is present only when uid > 0.
         RxHttp rxHttp = getApi(
-                RxHttp.t(BaseHttpApi.getBaseUrl() + authorSpaceBackgroundUrl)
+                RxHttp.get(BaseHttpApi.getBaseUrl() + authorSpaceBackgroundUrl)
         );
         rxHttp.a("background", backgroundUrl).
                 q(String.class).
@@ -567,7 +567,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 取消收藏帖子 **/
     public Disposable cancelPostFavorite(String postId, LifecycleCallback<String> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.u(
+                RxHttp.postForm(
                         String.format(postRemoveConcernsUrl, postId)
                 )
         );
@@ -599,7 +599,7 @@ public class InforMationHttpApi extends BaseHttpApi {
 
     /*** 关注帖子 **/
     public Disposable followPost(int postId, ApiCallback<AttentionResult> callback) {
-        RxHttp rxHttp = attachUserHeader(RxHttp.u(String.format(postAttentionUrl, postId)));
+        RxHttp rxHttp = attachUserHeader(RxHttp.postForm(String.format(postAttentionUrl, postId)));
         return rxHttp.q(AttentionResult.class).subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(callback::onSuccess, new InformationApiErrorHandlerThree(callback));
@@ -609,7 +609,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     public Disposable deletePost(String postId, ApiCallback<String> callback) {
         // The id is sent twice, as the last path segment and as the "id" parameter.
         String targetId = DefaultV.defaultIfNullEmpty(postId);
-        RxHttp rxHttp = getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + postDeleteUrl + "/" + targetId)).a("id", targetId);
+        RxHttp rxHttp = getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + postDeleteUrl + "/" + targetId)).a("id", targetId);
 
         // Success hands the raw body to onSuccess without checking any code field.
         return rxHttp.n(String.class).subscribeOn(SchedulersUtils.background()).
@@ -621,7 +621,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     @SuppressLint("DefaultLocale")
     public Disposable likePost(int postId, ScopeCallback<String> callback) {
         RxHttp rxHttp = attachUserHeader(
-                RxHttp.u(
+                RxHttp.postForm(
                         String.format(postLikeUrl, postId)
                 )
         );
@@ -646,7 +646,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return attachUserHeader(RxHttp.v(postReplyV2Url))
+        return attachUserHeader(RxHttp.postJson(postReplyV2Url))
                 .A(body.toString())
                 .q(CommunityPost.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -655,7 +655,7 @@ public class InforMationHttpApi extends BaseHttpApi {
 
     /*** 首页热门资讯第一页（供其他模块通过 IInfoHttpAPIProvider 使用） **/
     public Disposable loadHotInfo(int pageSize, ScopeCallback callback) {
-        return getApi(RxHttp.t(hotInfoUrl))
+        return getApi(RxHttp.get(hotInfoUrl))
                 .a("pageNum", 1)
                 .a("pageSize", pageSize)
                 .q(InfoHotList.class)
@@ -665,7 +665,7 @@ public class InforMationHttpApi extends BaseHttpApi {
 
     /*** 社区热门帖子第一页（供其他模块通过 IInfoHttpAPIProvider 使用） **/
     public Disposable loadCommunityInfo(int pageSize, ScopeCallback callback) {
-        return getApi(RxHttp.t(communityInfoUrl))
+        return getApi(RxHttp.get(communityInfoUrl))
                 .a("pageNum", 1)
                 .a("pageSize", pageSize)
                 .q(CommunityPostBean.class)
@@ -676,7 +676,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 上传文件 **/
     public void uploadFile(File file, LifecycleCallback<FileDataBean> callback) {
         // Posts to the upload base URL, with the header only when uid > 0.
-        RxHttp rxHttp = getUpApi(RxHttp.u(BaseHttpApi.getUpBaseUrl()));
+        RxHttp rxHttp = getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl()));
         // uid is also sent as a field, even when it is 0 or below. type is fixed at 2.
         rxHttp.f("file", file).a("uid", LoginManager.getUid2()).a("type", 2).
                 q(FileDataBean.class).

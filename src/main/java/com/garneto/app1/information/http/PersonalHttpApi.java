@@ -62,7 +62,7 @@ public class PersonalHttpApi extends BaseHttpApi {
 
     /*** 个人资料 **/
     public Disposable getPersonalInfo(String userId, ApiCallback<PersonalInfo> callback) {
-        return onMain(getApi(RxHttp.t(personalInfoUrl)).a("userId", userId).q(PersonalInfo.class), callback);
+        return onMain(getApi(RxHttp.get(personalInfoUrl)).a("userId", userId).q(PersonalInfo.class), callback);
     }
 
     public Disposable fetchPersonalInfo(String userId, ApiCallback<PersonalInfo> callback) {
@@ -95,12 +95,12 @@ public class PersonalHttpApi extends BaseHttpApi {
     }
 
     private Disposable loadReasons(int type, ApiCallback<List<ReportAuthorReason>> callback) {
-        return onMain(getApi(RxHttp.t(reportReasonsUrl)).a("type", type).r(ReportAuthorReason.class), callback);
+        return onMain(getApi(RxHttp.get(reportReasonsUrl)).a("type", type).r(ReportAuthorReason.class), callback);
     }
 
     /*** 提交举报：content 为原因文字，reportId 为被举报对象，type 为对象类别 **/
     public Disposable report(String content, String reportId, int reasonId, int type, ApiCallback<Response> callback) {
-        return getApi(RxHttp.u(reportUrl))
+        return getApi(RxHttp.postForm(reportUrl))
                 .a("content", content)
                 .a("reportId", reportId)
                 .a("reasonId", reasonId)
@@ -141,7 +141,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     }
 
     private Disposable loadPosts(String url, int userId, Map<String, String> params, ScopeCallback<PostReleaseList> callback) {
-        return getApi(RxHttp.t(url))
+        return getApi(RxHttp.get(url))
                 .c(params)
                 .a("userId", userId)
                 .q(PostReleaseList.class)
@@ -152,7 +152,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     /*** 用户的帖子（主播动态） **/
     public Disposable getUserPosts(Map<String, String> params, String userId, String type, String order, String orderField,
                                    ScopeCallback<PostReleaseList> callback) {
-        return getApi(RxHttp.t(userPostsUrl))
+        return getApi(RxHttp.get(userPostsUrl))
                 .c(params)
                 .a("userId", userId)
                 .a("type", type)
@@ -165,7 +165,7 @@ public class PersonalHttpApi extends BaseHttpApi {
 
     /*** 点赞帖子 **/
     public Disposable likePost(int postId, ApiCallback<String> callback) {
-        return onMain(getApi(RxHttp.u(String.format(postLikeUrl, postId))).q(String.class), callback);
+        return onMain(getApi(RxHttp.postForm(String.format(postLikeUrl, postId))).q(String.class), callback);
     }
 
     public Disposable postLike(int postId, ApiCallback<String> callback) {
@@ -174,7 +174,7 @@ public class PersonalHttpApi extends BaseHttpApi {
 
     /*** 主播开播记录 **/
     public Disposable getAnchorRecords(Map<String, String> params, String anchorId, ScopeCallback<AnchorRecordList> callback) {
-        return getApi(RxHttp.t(anchorRecordsUrl))
+        return getApi(RxHttp.get(anchorRecordsUrl))
                 .c(params)
                 .a("anchorId", anchorId)
                 .q(AnchorRecordList.class)
@@ -208,7 +208,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     }
 
     private Disposable post(String url, ApiCallback<Response> callback) {
-        return onMain(getApi(RxHttp.u(url)).n(Response.class), callback);
+        return onMain(getApi(RxHttp.postForm(url)).n(Response.class), callback);
     }
 
     /*** 资讯：发布、评论、收藏、足迹、审核中 **/
@@ -230,7 +230,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     }
 
     private Disposable loadNews(String url, Map<String, String> params, ScopeCallback<InfoNewsList> callback) {
-        return getApi(RxHttp.t(url))
+        return getApi(RxHttp.get(url))
                 .c(params)
                 .q(InfoNewsList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -239,7 +239,7 @@ public class PersonalHttpApi extends BaseHttpApi {
 
     /*** 评论：主页的评论含帖子回复，资讯页只含资讯评论 **/
     public Disposable loadInfoComment(Map<String, String> params, boolean isHomePageComment, ScopeCallback<InfoCommentBeanEntity> callback) {
-        return getApi(RxHttp.t(isHomePageComment ? homePageCommentUrl : infoCommentUrl))
+        return getApi(RxHttp.get(isHomePageComment ? homePageCommentUrl : infoCommentUrl))
                 .c(params)
                 .q(InfoCommentBeanEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))

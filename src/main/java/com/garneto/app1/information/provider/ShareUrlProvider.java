@@ -36,14 +36,14 @@ public class ShareUrlProvider extends BaseHttpApi {
      * code and message.
      */
     public Disposable getShareUrl(String type, final String infoId, final OnUICallback<ShareUrlData> callback) {
-        return getApi(RxHttp.t(String.format(shortUrlFormat, type, infoId)))
+        return getApi(RxHttp.get(String.format(shortUrlFormat, type, infoId)))
                 .q(ShareUrlData.class)
                 .subscribe(callback::onSuccess,
                         (OnError) (ErrorInfo info) -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable getShareConfig(final ApiCallback<String> callback){
-        return getApi(RxHttp.t(shareConfigUrl))
+        return getApi(RxHttp.get(shareConfigUrl))
                 .q(String.class)
                 .subscribe(callback::onSuccess,
                         (OnError) (ErrorInfo info) -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));

@@ -50,7 +50,7 @@ public class CompetitionTeamRankingVM extends BaseViewModel {
         }else {
             compeRankingUrl=MatchHttpConstant.kogTournamentTeamRankUrl;
         }
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(compeRankingUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(compeRankingUrl)))
                 .a("id", compeId)
                 .p(new ResponseListParser<CompetitionTeamRankingBean>() {})
                 .subscribeOn(Schedulers.io())

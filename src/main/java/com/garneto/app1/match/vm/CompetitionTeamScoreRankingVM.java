@@ -46,7 +46,7 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
      * and year are each paired with a flag that is false at 0, so 0 acts as "no filter" for both.
      */
     public void getCompetitionTeamWorldRanking(int sportId, int regionId, int page, int year, boolean isT1) {
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(isT1 ? MatchHttpConstant.worldTeamRankUrl : MatchHttpConstant.t1TeamRankUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(isT1 ? MatchHttpConstant.worldTeamRankUrl : MatchHttpConstant.t1TeamRankUrl)))
                 .a("sportId", sportId)
                 .a("page", page)
                 .b("regionId", regionId, regionId != 0)
@@ -71,7 +71,7 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
      * isT1 come from matching endpoints.
      */
     public void getCompetitionTeamWorldRankingType(int sportId, boolean isT1) {
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(isT1 ? MatchHttpConstant.worldTeamRankTypeUrl : MatchHttpConstant.t1TeamRankTypeUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(isT1 ? MatchHttpConstant.worldTeamRankTypeUrl : MatchHttpConstant.t1TeamRankTypeUrl)))
                 .a("sportId", sportId)
                 .p(new ResponseListParser<CompetitionTeamWorldRankingType>() {
                 })

@@ -97,7 +97,7 @@ public class CompetitionTeamVM extends BaseViewModel {
      */
     public void getCompetetionRecentMatch(int sportId, int teamId, int page, boolean isCompleted) {
         String recentMatchUrl = isCompleted ? MatchHttpConstant.teamFinishMatchUrl : MatchHttpConstant.teamUpcomingMatchUrl;
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(recentMatchUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(recentMatchUrl)))
                 .a("teamId", teamId)
                 .a("sportId", sportId)
                 .a("sort", "desc")
@@ -171,7 +171,7 @@ public class CompetitionTeamVM extends BaseViewModel {
             teamDataUrl=MatchHttpConstant.mobaMatchTeamInfoV2Url;
         }
 
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(teamDataUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(teamDataUrl)))
                 .a("sportId", sportId)
                 .a("teamId", teamId)
                 .b("tournamentId",tournamentId,tournamentId != -1)
@@ -189,7 +189,7 @@ public class CompetitionTeamVM extends BaseViewModel {
 
     public void getCompetetionTeamtournamentData(int sportId, String teamId) {
 
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.teamTournamentInfoUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamTournamentInfoUrl)))
                 .a("sportId", sportId)
                 .a("teamId", teamId)
                 .p(new ResponseListParser<TeamtournamentBean>() {
@@ -205,7 +205,7 @@ public class CompetitionTeamVM extends BaseViewModel {
     }
     public void getCompetetionteamHonorstatistics(int sportId,int teamId) {
 
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.teamMatchHonorStatisticsUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamMatchHonorStatisticsUrl)))
                 .a("teamId", teamId)
                 .a("sportId",sportId)
                 .p(new ResponseParser<CompetetionTeamHonorStatisticsBean>() {
@@ -223,7 +223,7 @@ public class CompetitionTeamVM extends BaseViewModel {
 
     public void getCompetetionteamInfoHonor(int sportId,int teamId,int page,int pagesize) {
 
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.teamMatchHonorInfoUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamMatchHonorInfoUrl)))
                 .a("teamId", teamId)
                 .a("sportId",sportId)
                 .a("sort","desc")
@@ -243,7 +243,7 @@ public class CompetitionTeamVM extends BaseViewModel {
 
     public void getCompetetionteamMemberTransferRecord(int sportId,int teamId,int type,int page,int pagesize) {
 
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.teamTransfersRecordUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamTransfersRecordUrl)))
                 .a("teamId", teamId)
                 .a("sportId",sportId)
                 .a("sort","desc")
@@ -265,7 +265,7 @@ public class CompetitionTeamVM extends BaseViewModel {
      * The request also carries the logged-in user's id from LoginManager.getUid2().
      */
     public void getCompetitionMemberList(long compeId, int sportId) {
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentTeamDataListUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentTeamDataListUrl)))
                 .a("id", compeId)
                 .a("sportId", sportId)
                 .a("userId",LoginManager.getUid2())
@@ -292,7 +292,7 @@ public class CompetitionTeamVM extends BaseViewModel {
             //moba
             playerInfoUrl = MatchHttpConstant.mobaMatchPlayerInfoV2Url;
         }
-        RxHttp rxHttp = RxHttp.t(MatchHttpConstant.buildUrl(playerInfoUrl))
+        RxHttp rxHttp = RxHttp.get(MatchHttpConstant.buildUrl(playerInfoUrl))
                 .a("playerId", playerId)
                 .a("sportId", sportId)
                 .a("teamId", teamId);

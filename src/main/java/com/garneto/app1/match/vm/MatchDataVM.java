@@ -38,7 +38,7 @@ public class MatchDataVM extends BaseViewModel {
 
     public void getTournamentDataList(int sportId, String type) {
         onScopeStart(getRxHttp(
-                RxHttp.t(
+                RxHttp.get(
                     MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentDataListUrl)))
                 .a("sportId", sportId).a("type", type)
                 .p(new ResponseListParser<MatchDataItem>(){})
@@ -49,7 +49,7 @@ public class MatchDataVM extends BaseViewModel {
     }
 
     public void getMatchDataList(int sportId, String id, String userId) {
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentMatchDataListUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentMatchDataListUrl)))
                 .a("sportId", sportId).a("id", id).a("userId", userId)
                 .p(new ResponseListParser<TournamentMatchListBean>(){})
                 .map(new Function<List<TournamentMatchListBean>, List<TournamentMatchListBean>>() {
@@ -90,7 +90,7 @@ public class MatchDataVM extends BaseViewModel {
     // 游戏数据详情
     public void getGameDataDetail(long postId, int sportId) {
         // postId is sent under the "id" parameter.
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentDataInfoUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentDataInfoUrl)))
                 .a("id", postId).a("sportId", sportId)
                 .p(new ResponseParser<MatchDataItem>(){})
                 .subscribeOn(Schedulers.io())

@@ -41,7 +41,7 @@ public class MatchDetailVM extends BaseViewModel {
 
     // 直播
     public void getLiveList(String matchId, int gameCode) {
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl("/live-product/anonymous/app/match/live")))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl("/live-product/anonymous/app/match/live")))
                 .a("matchId", matchId)
                 .q(PageResponse.class)
                 .subscribeOn(SchedulersUtils.ioScheduler())
@@ -56,7 +56,7 @@ public class MatchDetailVM extends BaseViewModel {
     public void getMatchOds(String matchId, List<List<MatchOdsItem>> remain) {
         // remain is the grouped data shown before this request, and its items are the baseline for
         // the markers. Items in the new response are changed in place.
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.matchDetailUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.matchDetailUrl)))
                 .a("matchId", matchId)
                 .r(MatchOdsItem.class)
                 .map(new Function<List<MatchOdsItem>, List<List<MatchOdsItem>>>() {
@@ -167,7 +167,7 @@ public class MatchDetailVM extends BaseViewModel {
 
     // 竞彩和亚盘、大小log数据
     public void getMatchOdsLog(String matchId, String companyId) {
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.matchLogUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.matchLogUrl)))
                 .a("matchId", matchId).a("companyId", companyId)
                 .r(MatchOdsLogData.class)
                 .map(new Function<List<MatchOdsLogData>, List<MatchOdsLogData>>() {

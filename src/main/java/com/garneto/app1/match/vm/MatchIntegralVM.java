@@ -55,7 +55,7 @@ public class MatchIntegralVM extends BaseViewModel {
         }
 
         onScopeStart(getRxHttp(
-                RxHttp.t(
+                RxHttp.get(
                         MatchHttpConstant.buildUrl(url)))
                 .a("tournamentId", tournamentId)
                 .p(new ResponseListParser<MatchIntegral>() {
@@ -154,7 +154,7 @@ public class MatchIntegralVM extends BaseViewModel {
     // 获取积分晋级线
     public void getPromote(int game, int stageId, String tournamentId, String groupId) {
         // groupId is sent as "partId".
-        onScopeStart(getRxHttp(RxHttp.v(MatchHttpConstant.buildUrl(MatchHttpConstant.statTournamentStagePromoteUrl)))
+        onScopeStart(getRxHttp(RxHttp.postJson(MatchHttpConstant.buildUrl(MatchHttpConstant.statTournamentStagePromoteUrl)))
                 .a("game", game).a("stageId", stageId).a("tournamentId", tournamentId).a("partId", groupId)
                 .p(new ResponseParser<MatchIntegralData>() {
                 })
@@ -215,7 +215,7 @@ public class MatchIntegralVM extends BaseViewModel {
 
     public void getStage(int game, String tournamentId) {
         onScopeStart(getRxHttp(
-                RxHttp.v(
+                RxHttp.postJson(
                         MatchHttpConstant.buildUrl(MatchHttpConstant.statTournamentStageUrl)))
                 .a("game", game)
                 .a("tournamentId", tournamentId)

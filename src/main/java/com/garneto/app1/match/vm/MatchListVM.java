@@ -109,7 +109,7 @@ public class MatchListVM extends BaseViewModel {
      * @param day  日期
      */
     public void getMatchFilterList(int game, String day) {
-        onScopeStart(getRxHttp(RxHttp.v(MatchHttpConstant.buildUrl(MatchHttpConstant.tournamentListUrl)))
+        onScopeStart(getRxHttp(RxHttp.postJson(MatchHttpConstant.buildUrl(MatchHttpConstant.tournamentListUrl)))
                 .a("date", day)
                 .a("game", game)
                 .r(MatchFilter.class)
@@ -174,7 +174,7 @@ public class MatchListVM extends BaseViewModel {
     public void getCollectionList(int game, boolean refresh) {
         // Followed matches come back unfiltered, in the order going, upcoming, finished. Unlike
         // getMatchList, there is no status filter, no date header and no HH:mm text.
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.matchFollowsUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.matchFollowsUrl)))
                 .a("game", game)
                 .q(MatchRes.class)
                 .map(new Function<MatchRes, List<MatchItem>>() {
@@ -301,7 +301,7 @@ public class MatchListVM extends BaseViewModel {
         } else {
             split = null;
         }
-        onScopeStart(getRxHttp(RxHttp.v(MatchHttpConstant.buildUrl(matchUrl)))
+        onScopeStart(getRxHttp(RxHttp.postJson(MatchHttpConstant.buildUrl(matchUrl)))
                 // 日期
                 .a("date", day)
                 // game为-2时不传该参数

@@ -44,7 +44,7 @@ public class RankingVM extends BaseViewModel {
      */
     public void getMapRankingList(long tournamentId) {
         // Always uses the CS:GO map-rank URL; no game id is taken.
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoTournamentMapRankUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoTournamentMapRankUrl)))
                 .a("id", tournamentId)
                 .p(new ResponseListParser<MapRankingBean>() {
                 })
@@ -71,7 +71,7 @@ public class RankingVM extends BaseViewModel {
         } else {
             url = MatchHttpConstant.kogTournamentHeroRankUrl;
         }
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(url)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
                 .a("id", tournamentId)
                 .p(new ResponseListParser<HeroRankingBean>() {
                 })
@@ -98,7 +98,7 @@ public class RankingVM extends BaseViewModel {
         } else {
             url = MatchHttpConstant.kogTournamentPlayerRankUrl;
         }
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(url)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
                 .a("id", tournamentId)
                 .p(new ResponseListParser<CompetitionPlayerRankingBean>() {
                 })

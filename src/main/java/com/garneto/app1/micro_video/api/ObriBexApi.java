@@ -94,7 +94,7 @@ public class ObriBexApi extends BaseHttpApi {
     public Disposable recordVideoView(String videoId, ScopeCallback<Response> callback) {
         // String.format renders a null id as the text null in the path.
         String url = String.format(VIEWS_URL, videoId);
-        return getApi(RxHttp.t(url))
+        return getApi(RxHttp.get(url))
                 .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorReporter(callback));
     }
@@ -104,7 +104,7 @@ public class ObriBexApi extends BaseHttpApi {
      * message; the throwable itself is not passed on. No Disposable is returned.
      */
     public void downloadFile(String url, String destPath, LifecycleDownloadCallback<String> callback) {
-        RxHttp.t(url)
+        RxHttp.get(url)
                 .l(destPath)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(progress -> callback.onProgress(progress))
@@ -121,7 +121,7 @@ public class ObriBexApi extends BaseHttpApi {
         if (map == null) map = new HashMap<>();
         // getBaseUrl() is prepended here. The id-based methods below pass their formatted constant
         // as it stands.
-        return getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MICRO_VIDEO_PAGE_URL))
+        return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MICRO_VIDEO_PAGE_URL))
                 .c(map)
                 .a("notIds", notIds)
                 .q(ObriBexResponse.class)
@@ -135,7 +135,7 @@ public class ObriBexApi extends BaseHttpApi {
         // A null map is replaced with an empty one, as in fetchVideoPageExcluding.
         if (map == null) map = new HashMap<>();
         // Takes an ApiCallback, so no owner is read from the callback for this request.
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + PERSONAL_VIDEOS_URL))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + PERSONAL_VIDEOS_URL))
                 .c(map)
                 .q(ObriBexResponse.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -146,7 +146,7 @@ public class ObriBexApi extends BaseHttpApi {
     /* 微视频作者关注 */
     public Disposable attentionAuthor(String authorId, ScopeCallback<Response> callback) {
         String url = String.format(ATTENTION_URL, authorId);
-        return getApi(RxHttp.u(url))
+        return getApi(RxHttp.postForm(url))
                 .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorForwarder(callback));
     }
@@ -154,7 +154,7 @@ public class ObriBexApi extends BaseHttpApi {
     /* 取消微视频作者关注 */
     public Disposable cancelAttention(String authorId, ScopeCallback<Response> callback) {
         String url = String.format(CANCEL_ATTENTION_URL, authorId);
-        return getApi(RxHttp.u(url))
+        return getApi(RxHttp.postForm(url))
                 .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorDispatcher(callback));
     }
@@ -164,7 +164,7 @@ public class ObriBexApi extends BaseHttpApi {
         String url = String.format(DELETE_URL, videoId);
         // The result is not returned, so callers cannot dispose this request themselves. The same
         // holds for addFavorite and likeVideo.
-        getApi(RxHttp.u(url))
+        getApi(RxHttp.postForm(url))
                 .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorPresenter(callback));
     }
@@ -172,7 +172,7 @@ public class ObriBexApi extends BaseHttpApi {
     /* 微视频收藏 */
     public void addFavorite(String videoId, ScopeCallback<Response> callback) {
         String url = String.format(FAVORITES_URL, videoId);
-        getApi(RxHttp.u(url))
+        getApi(RxHttp.postForm(url))
                 .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorNotifier(callback));
     }
@@ -182,7 +182,7 @@ public class ObriBexApi extends BaseHttpApi {
         // A null id becomes an empty path segment rather than the text null.
         if (videoId == null) videoId = "";
         String url = String.format(REMOVE_FAVORITES_URL, videoId);
-        return getApi(RxHttp.u(url))
+        return getApi(RxHttp.postForm(url))
                 .n(Response.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -195,7 +195,7 @@ public class ObriBexApi extends BaseHttpApi {
     public void likeVideo(String videoId, ScopeCallback<Response> callback) {
         // Unlike unlikeVideo, a null id is not replaced and is formatted as the text null.
         String url = String.format(LIKE_URL, videoId);
-        getApi(RxHttp.u(url))
+        getApi(RxHttp.postForm(url))
                 .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorSink(callback));
     }
@@ -205,7 +205,7 @@ public class ObriBexApi extends BaseHttpApi {
         // A null id becomes an empty path segment, as in removeFavorite.
         if (videoId == null) videoId = "";
         String url = String.format(UNLIKE_URL, videoId);
-        return getApi(RxHttp.u(url))
+        return getApi(RxHttp.postForm(url))
                 .n(Response.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())

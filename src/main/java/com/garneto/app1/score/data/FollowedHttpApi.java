@@ -93,7 +93,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(RxHttp.v(MATCH_FOLLOWED_ADD))
+        return getApi(RxHttp.postJson(MATCH_FOLLOWED_ADD))
                 .A(jsonObject.toString())
                 .E()
                 .n(Response.class);
@@ -111,7 +111,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(RxHttp.v(MATCH_FOLLOWED_CANCEL))
+        return getApi(RxHttp.postJson(MATCH_FOLLOWED_CANCEL))
                 .A(jsonObject.toString())
                 .E()
                 .n(Response.class);
@@ -145,7 +145,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         String taskId = "" + System.currentTimeMillis();
         if (AppendFile.enabled)
             AppendFile.write("[" + taskId + "],start: --------------------------\n");
-        return getApi(RxHttp.t(MATCH_ATTENTION))
+        return getApi(RxHttp.get(MATCH_ATTENTION))
                 .c(map)
                 .E()
                 .r(MatchScheduleListItemBean.class)
@@ -372,7 +372,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * The result goes to the callback unchanged.
      */
     public Disposable getMissionList(int taskTypeId, LifecycleCallback<MissionListBean> callback) {
-        return getApi(RxHttp.u(MISSION_LIST_URL))
+        return getApi(RxHttp.postForm(MISSION_LIST_URL))
                 .a("taskTypeId", taskTypeId)
                 .q(MissionListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -385,7 +385,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * The user id comes from LoginManager.getUid2(), not from loadUserId().
      */
     public Disposable getMissionData(LifecycleCallback<MissionBaseBean> callback) {
-        return getApi(RxHttp.u(MISSION_URL))
+        return getApi(RxHttp.postForm(MISSION_URL))
                 .a("userId", LoginManager.getUid2())
                 .q(MissionBaseBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -399,7 +399,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * to the next request.
      */
     public Disposable getAnchorHomeGuidInfo(LifecycleCallback<RandomAnchorInfo> callback) {
-        return getApi(RxHttp.t(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL))
+        return getApi(RxHttp.get(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL))
                 .q(RandomAnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
@@ -411,7 +411,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * Same as getAnchorHomeGuidInfo, but uses RANDOM_ANCHOR_URL1.
      */
     public Disposable getAnchorHomeGuidInfo1(LifecycleCallback<RandomAnchorInfo> callback) {
-        return getApi(RxHttp.t(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL1))
+        return getApi(RxHttp.get(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL1))
                 .q(RandomAnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
@@ -424,7 +424,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * adds more segments.
      */
     public Disposable getMissionAddFriend(int userId, String shortUrl, LifecycleCallback<MissionOtherBean> callback) {
-        return getApi(RxHttp.t(MISSION_ADD_FRIEND_URL + "/" + userId + "/" + shortUrl))
+        return getApi(RxHttp.get(MISSION_ADD_FRIEND_URL + "/" + userId + "/" + shortUrl))
                 .q(MissionOtherBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
@@ -433,7 +433,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     }
 
     public Disposable getAuthorMissionList(String userId, LifecycleCallback<List<MissionAuthorBean>> callback) {
-        return getApi(RxHttp.t(MISSION_AUTHOR_LIST))
+        return getApi(RxHttp.get(MISSION_AUTHOR_LIST))
                 .a("userId", userId)
                 .r(MissionAuthorBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))

@@ -158,7 +158,7 @@ public class UserHttpApi extends BaseHttpApi {
      * 密码登录
      */
     public Disposable appLogin(String username, String password, String areaNo, boolean isBind, ApiCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.u(LOGIN_PASSWORD_URL))
+        return deliver(getApi(RxHttp.postForm(LOGIN_PASSWORD_URL))
                 .a("mobile", username)
                 .a("password", password)
                 .a("areaNo", areaNo)
@@ -172,7 +172,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable appAuthCodeLogin(String phone, String authCode, String areaNo, LoginParams loginParams,
                                        boolean isBind, String inviteCode, ApiCallback<UserInfo> callback) {
-        RxHttp http = getApi(RxHttp.u(LOGIN_CODE_URL))
+        RxHttp http = getApi(RxHttp.postForm(LOGIN_CODE_URL))
                 .a("mobile", phone)
                 .a("code", authCode)
                 .a("areaNo", areaNo)
@@ -186,22 +186,22 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable appLoginOut(ApiCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.u(LOGOUT_URL)).q(UserInfo.class), callback, new ApiErrorRelay3(callback));
+        return deliver(getApi(RxHttp.postForm(LOGOUT_URL)).q(UserInfo.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable appLoginOut(LifecycleCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.u(LOGOUT_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay1(callback));
+        return deliver(getApi(RxHttp.postForm(LOGOUT_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay1(callback));
     }
 
     public Disposable appLoginOut1(LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(LOGOUT_URL)).q(String.class), callback, new LifecycleErrorRelay2(callback));
+        return deliver(getApi(RxHttp.postForm(LOGOUT_URL)).q(String.class), callback, new LifecycleErrorRelay2(callback));
     }
 
     /**
      * Checks the registration code and answers the tk that appRegistDone needs.
      */
     public Disposable appRegisterTk(String phone, String code, String areaNo, ApiCallback<UserTk> callback) {
-        return deliver(getApi(RxHttp.u(REGISTER_CHECK_URL))
+        return deliver(getApi(RxHttp.postForm(REGISTER_CHECK_URL))
                 .a("mobile", phone)
                 .a("code", code)
                 .a("areaNo", areaNo)
@@ -209,7 +209,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable appRegistDone(String phone, String password, String registTk, String nickName, ApiCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.u(REGISTER_URL))
+        return deliver(getApi(RxHttp.postForm(REGISTER_URL))
                 .a("mobile", phone)
                 .a("password", password)
                 .a("tk", registTk)
@@ -218,7 +218,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable checkAuthCode(String phone, String authCode, String areaNo, ApiCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.u(FIND_PASSWORD_CHECK_URL))
+        return deliver(getApi(RxHttp.postForm(FIND_PASSWORD_CHECK_URL))
                 .a("mobile", phone)
                 .a("code", authCode)
                 .a("areaNo", areaNo)
@@ -226,7 +226,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable appFindPassword(String phone, String password, String areaNo, String tk, ApiCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.u(FIND_PASSWORD_URL))
+        return deliver(getApi(RxHttp.postForm(FIND_PASSWORD_URL))
                 .a("mobile", phone)
                 .a("password", password)
                 .a("areaNo", areaNo)
@@ -235,15 +235,15 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getSetPasswordTk(LifecycleCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.t(SET_PASSWORD_TK_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay3(callback));
+        return deliver(getApi(RxHttp.get(SET_PASSWORD_TK_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay3(callback));
     }
 
     public Disposable getSetPasswordTkV2(LifecycleCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.t(SET_PASSWORD_TK_V2_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay4(callback));
+        return deliver(getApi(RxHttp.get(SET_PASSWORD_TK_V2_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay4(callback));
     }
 
     public Disposable appSetPassword(String mobile, String password, String tk, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(SET_PASSWORD_URL))
+        return deliver(getApi(RxHttp.postForm(SET_PASSWORD_URL))
                 .a("mobile", mobile)
                 .a("password", password)
                 .a("tk", tk)
@@ -251,7 +251,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable appSetPassword(String mobile, String password, String tk, String code, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(SET_PASSWORD_URL))
+        return deliver(getApi(RxHttp.postForm(SET_PASSWORD_URL))
                 .a("mobile", mobile)
                 .a("password", password)
                 .a("tk", tk)
@@ -263,7 +263,7 @@ public class UserHttpApi extends BaseHttpApi {
      * Exchanges a third-party authorisation for the account it is bound to, if any.
      */
     public Disposable checkThirdCode(String authCode, String token, String thirdType, ApiCallback<ThirdLoginData> callback) {
-        return deliver(getApi(RxHttp.u(THIRD_CHECK_URL))
+        return deliver(getApi(RxHttp.postForm(THIRD_CHECK_URL))
                 .a("authCode", authCode)
                 .a("token", token)
                 .a("thirdType", thirdType)
@@ -279,7 +279,7 @@ public class UserHttpApi extends BaseHttpApi {
         body.addProperty("mobile", phone);
         body.addProperty("code", code);
         body.addProperty("areaNo", areaNo);
-        return deliver(getApi(RxHttp.v(THIRD_BIND_URL)).A(body.toString()).q(UserInfo.class),
+        return deliver(getApi(RxHttp.postJson(THIRD_BIND_URL)).A(body.toString()).q(UserInfo.class),
                 callback, new ApiErrorRelay9(callback));
     }
 
@@ -296,7 +296,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     private Observable<String> authCodeRequest(String phone, String areaNo, String type) {
-        return getApi(RxHttp.v(SMS_SEND_CODE))
+        return getApi(RxHttp.postJson(SMS_SEND_CODE))
                 .a("phone", phone)
                 .a("type", type)
                 .a("areaNo", areaNo)
@@ -304,14 +304,14 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable unregister(String authCode, String type, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(UNREGISTER_URL))
+        return deliver(getApi(RxHttp.postForm(UNREGISTER_URL))
                 .a("code", authCode)
                 .a("type", type)
                 .q(String.class), callback, new ApiErrorRelay11(callback));
     }
 
     public Disposable postChannelNum(String channelNum, String uid, String deviceId) {
-        return getApi(RxHttp.v(USER_CHANNEL_URL))
+        return getApi(RxHttp.postJson(USER_CHANNEL_URL))
                 .a("channelNum", channelNum)
                 .a("uid", uid)
                 .a("deviceId", deviceId)
@@ -320,7 +320,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable upAgentCode() {
-        return getApi(RxHttp.v(AGENT_CODE_URL))
+        return getApi(RxHttp.postJson(AGENT_CODE_URL))
                 .a("channel", getAppChannelValue())
                 .a("uid", LoginManager.getUid2())
                 .q(String.class)
@@ -342,7 +342,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     private Observable<UserInfo> userInfoRequest(long uid) {
-        return getApi(RxHttp.t(fillQuery(USER_INFO_URL, "userId", uid))).q(UserInfo.class);
+        return getApi(RxHttp.get(fillQuery(USER_INFO_URL, "userId", uid))).q(UserInfo.class);
     }
 
     /**
@@ -359,11 +359,11 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable updateUserData(Map<String, String> params, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.v(USER_UPDATE_URL)).c(params).q(String.class), callback, new LifecycleErrorRelay8(callback));
+        return deliver(getApi(RxHttp.postJson(USER_UPDATE_URL)).c(params).q(String.class), callback, new LifecycleErrorRelay8(callback));
     }
 
     public Disposable updateUserDataNew(String mobile, String code, String areaNo, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.v(USER_MOBILE_UPDATE_URL))
+        return deliver(getApi(RxHttp.postJson(USER_MOBILE_UPDATE_URL))
                 .a("mobile", mobile)
                 .a("code", code)
                 .a("areaNo", areaNo)
@@ -371,25 +371,25 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getUserNameStatus(LifecycleCallback<UserNameAlterData> callback) {
-        return deliver(getApi(RxHttp.t(USER_NICKNAME_STATUS_URL)).q(UserNameAlterData.class), callback, new LifecycleErrorRelay9(callback));
+        return deliver(getApi(RxHttp.get(USER_NICKNAME_STATUS_URL)).q(UserNameAlterData.class), callback, new LifecycleErrorRelay9(callback));
     }
 
     public Disposable getUserIconList(LifecycleCallback<List<String>> callback) {
-        return deliver(getApi(RxHttp.t(USER_HEAD_LIST_URL)).r(String.class), callback, new LifecycleErrorRelay9(callback));
+        return deliver(getApi(RxHttp.get(USER_HEAD_LIST_URL)).r(String.class), callback, new LifecycleErrorRelay9(callback));
     }
 
     /**
      * Answers "true" when the user may upload an own avatar.
      */
     public Disposable getUserAddress(LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.t(USER_ADDRESS_URL)).q(String.class), callback, new LifecycleErrorRelay10(callback));
+        return deliver(getApi(RxHttp.get(USER_ADDRESS_URL)).q(String.class), callback, new LifecycleErrorRelay10(callback));
     }
 
     /**
      * Uploads one file; type is the upload kind, e.g. "1" for an avatar.
      */
     public Disposable upFile(File file, String type, LifecycleCallback<FileDataBean> callback) {
-        return deliver(getUpApi(RxHttp.u(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
+        return deliver(getUpApi(RxHttp.postForm(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
                 .a("uid", LoginManager.getUid2())
                 .a("type", type)
@@ -397,42 +397,42 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getUserAnchor(LifecycleCallback<UserAnchor> callback) {
-        return deliver(getApi(RxHttp.t(USER_ANCHOR_URL)).q(UserAnchor.class), callback, new LifecycleErrorRelay11(callback));
+        return deliver(getApi(RxHttp.get(USER_ANCHOR_URL)).q(UserAnchor.class), callback, new LifecycleErrorRelay11(callback));
     }
 
     public Disposable getUserWealth(LifecycleCallback<UserWealth> callback) {
-        return deliver(getApi(RxHttp.t(USER_WEALTH_URL)).q(UserWealth.class), callback, new LifecycleErrorRelay11(callback));
+        return deliver(getApi(RxHttp.get(USER_WEALTH_URL)).q(UserWealth.class), callback, new LifecycleErrorRelay11(callback));
     }
 
     public Disposable getCurAmount(ApiCallback<Amount> callback) {
-        return deliver(getApi(RxHttp.t(USER_AMOUNT_URL)).q(Amount.class), callback, new ApiErrorRelay13(callback));
+        return deliver(getApi(RxHttp.get(USER_AMOUNT_URL)).q(Amount.class), callback, new ApiErrorRelay13(callback));
     }
 
     public Disposable getCurAmount(LifecycleCallback<Amount> callback) {
-        return deliver(getApi(RxHttp.t(USER_AMOUNT_URL)).q(Amount.class), callback, new LifecycleErrorRelay11(callback));
+        return deliver(getApi(RxHttp.get(USER_AMOUNT_URL)).q(Amount.class), callback, new LifecycleErrorRelay11(callback));
     }
 
     public Disposable judgeUserFreeze(LifecycleCallback<Boolean> callback) {
-        return deliver(getApi(RxHttp.t(USER_FREEZE_URL)).q(Boolean.class), callback, new LifecycleErrorRelay1(callback));
+        return deliver(getApi(RxHttp.get(USER_FREEZE_URL)).q(Boolean.class), callback, new LifecycleErrorRelay1(callback));
     }
 
     public Disposable getHomePagePersonalPersonInfo(String userId, ApiCallback<PersonalInfo> callback) {
-        return deliver(getApi(RxHttp.t(USER_HOMEPAGE_URL)).a("userId", userId).q(PersonalInfo.class),
+        return deliver(getApi(RxHttp.get(USER_HOMEPAGE_URL)).a("userId", userId).q(PersonalInfo.class),
                 callback, new ApiErrorRelay14(callback));
     }
 
     public Disposable getUserIdentity(long userId, ApiCallback<PersonalInfo> callback) {
-        return deliver(getApi(RxHttp.t(USER_IDENTITY_URL)).a("userId", userId).q(PersonalInfo.class),
+        return deliver(getApi(RxHttp.get(USER_IDENTITY_URL)).a("userId", userId).q(PersonalInfo.class),
                 callback, new ApiErrorRelay14(callback));
     }
 
     public Disposable updateAnthorNotice(String notice, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.v(ANCHOR_NOTICE_URL)).a("notice", notice).q(String.class),
+        return deliver(getApi(RxHttp.postJson(ANCHOR_NOTICE_URL)).a("notice", notice).q(String.class),
                 callback, new LifecycleErrorRelay8(callback));
     }
 
     public Disposable getLiveDetailV2(String anchorId, long uid, LifecycleCallback<LiveDetailEntityV2> callback) {
-        return deliver(getApi(RxHttp.t(LIVE_DETAIL_V2_URL))
+        return deliver(getApi(RxHttp.get(LIVE_DETAIL_V2_URL))
                 .a("anchorId", anchorId)
                 .a("userId", uid)
                 .q(LiveDetailEntityV2.class), callback, new LifecycleErrorRelay3(callback));
@@ -442,7 +442,7 @@ public class UserHttpApi extends BaseHttpApi {
      * Answers the whole envelope as text; the caller reads its code and data.
      */
     public Disposable getAnchorDetaiLlist(List<String> userIds, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.v(ANCHOR_DETAIL_LIST_URL)).a("userIds", userIds).s(),
+        return deliver(getApi(RxHttp.postJson(ANCHOR_DETAIL_LIST_URL)).a("userIds", userIds).s(),
                 callback, new LifecycleErrorRelay4(callback));
     }
 
@@ -450,19 +450,19 @@ public class UserHttpApi extends BaseHttpApi {
      * Config entries of one kind, e.g. 1 the live contact, 3 customer service, 17 the about page.
      */
     public Disposable getContractQq(int type, ApiCallback<List<ConfigData>> callback) {
-        return deliver(getApi(RxHttp.t(CONFIG_LIST_URL)).a("type", type).r(ConfigData.class), callback, new ApiErrorRelay1(callback));
+        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).a("type", type).r(ConfigData.class), callback, new ApiErrorRelay1(callback));
     }
 
     public Disposable getContractQq(int type, LifecycleCallback<List<ConfigData>> callback) {
-        return deliver(getApi(RxHttp.t(CONFIG_LIST_URL)).a("type", type).r(ConfigData.class), callback, new LifecycleErrorRelay2(callback));
+        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).a("type", type).r(ConfigData.class), callback, new LifecycleErrorRelay2(callback));
     }
 
     public Disposable getUserActiveList(Map<String, String> params, ApiCallback<List<CommonBannerInfo>> callback) {
-        return deliver(getApi(RxHttp.t(CommonApi.bannerUrl)).c(params).r(CommonBannerInfo.class), callback, new ApiErrorRelay2(callback));
+        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).c(params).r(CommonBannerInfo.class), callback, new ApiErrorRelay2(callback));
     }
 
     public Disposable getUserActiveList(Map<String, String> params, ScopeCallback<List<CommonBannerInfo>> callback) {
-        return deliver(getApi(RxHttp.t(CommonApi.bannerUrl)).c(params).r(CommonBannerInfo.class), callback);
+        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).c(params).r(CommonBannerInfo.class), callback);
     }
 
     // ------------------------------------------------------------------ follows
@@ -471,30 +471,30 @@ public class UserHttpApi extends BaseHttpApi {
      * Follows a user; the answer tells the follow state that now holds.
      */
     public Disposable attentionAuthor(String authorId, ApiCallback<AttentionResult> callback) {
-        return deliver(getApi(RxHttp.u(String.format(ATTENTION_URL, authorId))).q(AttentionResult.class), callback, new ApiErrorRelay3(callback));
+        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_URL, authorId))).q(AttentionResult.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable attentionAuthorCancel(String authorId, ApiCallback<AttentionResult> callback) {
-        return deliver(getApi(RxHttp.u(String.format(ATTENTION_CANCEL_URL, authorId))).q(AttentionResult.class), callback, new ApiErrorRelay3(callback));
+        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_CANCEL_URL, authorId))).q(AttentionResult.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable follow4H5(String authorId, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(String.format(ATTENTION_URL, authorId))).q(String.class), callback, new LifecycleErrorRelay6(callback));
+        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_URL, authorId))).q(String.class), callback, new LifecycleErrorRelay6(callback));
     }
 
     public Disposable unFollow4H5(String authorId, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(String.format(ATTENTION_CANCEL_URL, authorId))).q(String.class), callback, new LifecycleErrorRelay6(callback));
+        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_CANCEL_URL, authorId))).q(String.class), callback, new LifecycleErrorRelay6(callback));
     }
 
     public Disposable getUserAttentionList(Map<String, String> params, ScopeCallback<ResponseListBean<AttentionItemData>> callback) {
-        return deliver(getApi(RxHttp.t(USER_ATTENTION_LIST_URL)).c(params).p(pageOf(AttentionItemData.class)), callback);
+        return deliver(getApi(RxHttp.get(USER_ATTENTION_LIST_URL)).c(params).p(pageOf(AttentionItemData.class)), callback);
     }
 
     /**
      * One page of focusUserId's fans, or of the users they follow.
      */
     public Disposable getFollowList(String focusUserId, boolean fans, int pageNum, int pageSize, ScopeCallback<ResponseListBean<Follow>> callback) {
-        return deliver(getApi(RxHttp.t(fans ? USER_FANS_LIST_URL : USER_FOLLOW_LIST_URL))
+        return deliver(getApi(RxHttp.get(fans ? USER_FANS_LIST_URL : USER_FOLLOW_LIST_URL))
                 .a("focusUserId", focusUserId)
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
@@ -504,25 +504,25 @@ public class UserHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ messages
 
     public Disposable getUnreadMessageCount(ApiCallback<Integer> callback) {
-        return deliver(getApi(RxHttp.t(MESSAGE_UNREAD_COUNT_URL)).q(Integer.class), callback, new ApiErrorRelay4(callback));
+        return deliver(getApi(RxHttp.get(MESSAGE_UNREAD_COUNT_URL)).q(Integer.class), callback, new ApiErrorRelay4(callback));
     }
 
     public Disposable updateMessageRead(ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(MESSAGE_READ_ALL_URL)).q(String.class), callback, new ApiErrorRelay5(callback));
+        return deliver(getApi(RxHttp.postForm(MESSAGE_READ_ALL_URL)).q(String.class), callback, new ApiErrorRelay5(callback));
     }
 
     /**
      * Message kinds with their latest entry; answers the whole envelope as text.
      */
     public Disposable getUserMessageList(long userId, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.t(MESSAGE_TYPE_LIST_URL)).a("userId", userId).s(), callback, new LifecycleErrorRelay7(callback));
+        return deliver(getApi(RxHttp.get(MESSAGE_TYPE_LIST_URL)).a("userId", userId).s(), callback, new LifecycleErrorRelay7(callback));
     }
 
     /**
      * The messages of one kind; answers the envelope's data (a list) as text.
      */
     public Disposable userMessageTypeList(int messageType, long userId, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.t(MESSAGE_LIST_URL))
+        return deliver(getApi(RxHttp.get(MESSAGE_LIST_URL))
                 .a("type", messageType)
                 .a("userId", userId)
                 .q(String.class), callback, new LifecycleErrorRelay9(callback));
@@ -532,25 +532,25 @@ public class UserHttpApi extends BaseHttpApi {
      * Answers the whole envelope as text; the caller reads its code.
      */
     public Disposable userMessageDelete(int id, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(MESSAGE_DELETE_URL)).a("id", id).s(), callback, new LifecycleErrorRelay10(callback));
+        return deliver(getApi(RxHttp.postForm(MESSAGE_DELETE_URL)).a("id", id).s(), callback, new LifecycleErrorRelay10(callback));
     }
 
     /**
      * Answers the whole envelope as text; the caller reads its code.
      */
     public Disposable userMessageRead(int id, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.u(MESSAGE_READ_URL)).a("id", id).s(), callback, new LifecycleErrorRelay10(callback));
+        return deliver(getApi(RxHttp.postForm(MESSAGE_READ_URL)).a("id", id).s(), callback, new LifecycleErrorRelay10(callback));
     }
 
     /**
      * Answers the whole envelope as text; the caller reads its data list.
      */
     public Disposable getMySystemMessageList(LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.t(MESSAGE_SYSTEM_LIST_URL)).s(), callback, new LifecycleErrorRelay1(callback));
+        return deliver(getApi(RxHttp.get(MESSAGE_SYSTEM_LIST_URL)).s(), callback, new LifecycleErrorRelay1(callback));
     }
 
     public Disposable getSystemMessageList(int current, LifecycleCallback<UserMessagerBean> callback) {
-        return deliver(getApi(RxHttp.t(MESSAGE_SYSTEM_PAGE_URL)).a("current", current).q(UserMessagerBean.class),
+        return deliver(getApi(RxHttp.get(MESSAGE_SYSTEM_PAGE_URL)).a("current", current).q(UserMessagerBean.class),
                 callback, new LifecycleErrorRelay2(callback));
     }
 
@@ -558,21 +558,21 @@ public class UserHttpApi extends BaseHttpApi {
      * isLike picks the likes received; otherwise the mentions.
      */
     public Disposable getLikeMe(Map<String, String> params, boolean isLike, ScopeCallback<ResponseListBean<MessageInfo.MessageBean>> callback) {
-        return deliver(getApi(RxHttp.t(isLike ? LIKE_ME_URL : AT_ME_URL)).c(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
+        return deliver(getApi(RxHttp.get(isLike ? LIKE_ME_URL : AT_ME_URL)).c(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
     }
 
     public Disposable getUserHomeComment(Map<String, String> params, ScopeCallback<ResponseListBean<MessageInfo.MessageBean>> callback) {
-        return deliver(getApi(RxHttp.t(COMMENT_ME_URL)).c(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
+        return deliver(getApi(RxHttp.get(COMMENT_ME_URL)).c(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
     }
 
     // ------------------------------------------------------------------ feedback
 
     public Disposable getCatalogList(LifecycleCallback<CatalogListBean> callback) {
-        return deliver(getApi(RxHttp.t(REPORT_CATALOG_URL)).q(CatalogListBean.class), callback, new LifecycleErrorRelay3(callback));
+        return deliver(getApi(RxHttp.get(REPORT_CATALOG_URL)).q(CatalogListBean.class), callback, new LifecycleErrorRelay3(callback));
     }
 
     public Disposable sendReportDetails(SendReportBean reportBean, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.v(REPORT_SAVE_URL)).A(GsonUtil.gson().toJson(reportBean)).q(String.class),
+        return deliver(getApi(RxHttp.postJson(REPORT_SAVE_URL)).A(GsonUtil.gson().toJson(reportBean)).q(String.class),
                 callback, new LifecycleErrorRelay4(callback));
     }
 
@@ -580,17 +580,17 @@ public class UserHttpApi extends BaseHttpApi {
      * The help page's question groups.
      */
     public Disposable getProblemList(LifecycleCallback<List<ProblemData>> callback) {
-        return deliver(getApi(RxHttp.t(PROBLEM_LIST_URL)).r(ProblemData.class), callback, new LifecycleErrorRelay4(callback));
+        return deliver(getApi(RxHttp.get(PROBLEM_LIST_URL)).r(ProblemData.class), callback, new LifecycleErrorRelay4(callback));
     }
 
     // ------------------------------------------------------------------ wallet and recharge
 
     public Disposable getPaySwichInfo(ApiCallback<Boolean> callback) {
-        return deliver(getApi(RxHttp.t(APP_GET_PAY_SWITH_INFO)).q(Boolean.class), callback, new ApiErrorRelay6(callback));
+        return deliver(getApi(RxHttp.get(APP_GET_PAY_SWITH_INFO)).q(Boolean.class), callback, new ApiErrorRelay6(callback));
     }
 
     public Disposable getWalletList(ApiCallback<List<WalletTabList>> callback) {
-        return deliver(getApi(RxHttp.t(RECHARGE_CHANNEL_URL)).r(WalletTabList.class), callback, new ApiErrorRelay7(callback));
+        return deliver(getApi(RxHttp.get(RECHARGE_CHANNEL_URL)).r(WalletTabList.class), callback, new ApiErrorRelay7(callback));
     }
 
     /**
@@ -598,7 +598,7 @@ public class UserHttpApi extends BaseHttpApi {
      * entered.
      */
     public Disposable recharge(String channelId, int amount, String payChlmodeCode, String cardNumber, ApiCallback<RechargeEntity> callback) {
-        return deliver(getApi(RxHttp.v(RECHARGE_ORDER_URL))
+        return deliver(getApi(RxHttp.postJson(RECHARGE_ORDER_URL))
                 .a("channelId", channelId)
                 .a("amount", amount)
                 .a("payChlmodeCode", payChlmodeCode)
@@ -607,15 +607,15 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getWallRecharge(Map<String, String> params, ApiCallback<WallRechargeData> callback) {
-        return deliver(getApi(RxHttp.t(RECHARGE_RECORD_URL)).c(params).q(WallRechargeData.class), callback, new ApiErrorRelay9(callback));
+        return deliver(getApi(RxHttp.get(RECHARGE_RECORD_URL)).c(params).q(WallRechargeData.class), callback, new ApiErrorRelay9(callback));
     }
 
     public Disposable getWalletFlow(Map<String, String> params, ScopeCallback<ResponseListBean<WallSpendData.WallSpendListData>> callback) {
-        return deliver(getApi(RxHttp.t(WALLET_FLOW_URL)).c(params).p(pageOf(WallSpendData.WallSpendListData.class)), callback);
+        return deliver(getApi(RxHttp.get(WALLET_FLOW_URL)).c(params).p(pageOf(WallSpendData.WallSpendListData.class)), callback);
     }
 
     public Disposable getWalletFlow(int year, int month, String pageNum, String pageSize, ApiCallback<WalletFlowV1> callback) {
-        return deliver(getApi(RxHttp.t(WALLET_FLOW_MONTH_URL))
+        return deliver(getApi(RxHttp.get(WALLET_FLOW_MONTH_URL))
                 .a("year", year)
                 .a("month", month)
                 .a("pageNum", pageNum)
@@ -624,25 +624,25 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getWalletDetail(long id, ApiCallback<WalletRecordDetail> callback) {
-        return deliver(getApi(RxHttp.t(WALLET_DETAIL_URL)).a("id", id).q(WalletRecordDetail.class), callback, new ApiErrorRelay11(callback));
+        return deliver(getApi(RxHttp.get(WALLET_DETAIL_URL)).a("id", id).q(WalletRecordDetail.class), callback, new ApiErrorRelay11(callback));
     }
 
     public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> callback) {
-        return deliver(getApi(RxHttp.t(ORDER_QUERY_URL)).a("payOrderId", payOrderId).q(OrderEntity.class), callback, new ApiErrorRelay12(callback));
+        return deliver(getApi(RxHttp.get(ORDER_QUERY_URL)).a("payOrderId", payOrderId).q(OrderEntity.class), callback, new ApiErrorRelay12(callback));
     }
 
     public Disposable payingOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
-        return deliver(getApi(RxHttp.u(ORDER_PAYING_URL)).a("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
+        return deliver(getApi(RxHttp.postForm(ORDER_PAYING_URL)).a("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
     }
 
     public Disposable closeOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
-        return deliver(getApi(RxHttp.u(ORDER_CLOSE_URL)).a("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
+        return deliver(getApi(RxHttp.postForm(ORDER_CLOSE_URL)).a("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
     }
 
     // ------------------------------------------------------------------ withdraw
 
     public Disposable getConsumerPurseData(ApiCallback<PurseData> callback) {
-        return deliver(getApi(RxHttp.t(PURSE_URL)).q(PurseData.class), callback, new ApiErrorRelay14(callback));
+        return deliver(getApi(RxHttp.get(PURSE_URL)).q(PurseData.class), callback, new ApiErrorRelay14(callback));
     }
 
     /**
@@ -650,7 +650,7 @@ public class UserHttpApi extends BaseHttpApi {
      * password and code the SMS code, when one was asked for.
      */
     public Disposable wdData(int wdType, String password, String amount, String account, String code, ApiCallback<WdData> callback) {
-        return deliver(getApi(RxHttp.v(PURSE_WITHDRAW_URL))
+        return deliver(getApi(RxHttp.postJson(PURSE_WITHDRAW_URL))
                 .a("wdType", wdType)
                 .a("password", password)
                 .a("amount", amount)
@@ -660,7 +660,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable setPayPassword(String password, String authCode, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.v(PAY_PASSWORD_URL))
+        return deliver(getApi(RxHttp.postJson(PAY_PASSWORD_URL))
                 .a("password", password)
                 .a("code", authCode)
                 .q(String.class), callback, new ApiErrorRelay2(callback));
@@ -670,26 +670,26 @@ public class UserHttpApi extends BaseHttpApi {
      * type is the account kind, e.g. 1 Alipay, 2 bank card.
      */
     public Disposable getWdAccountList(int type, ApiCallback<List<WdAccount>> callback) {
-        return deliver(getApi(RxHttp.t(WD_ACCOUNT_LIST_URL)).a("bankType", type).r(WdAccount.class), callback, new ApiErrorRelay3(callback));
+        return deliver(getApi(RxHttp.get(WD_ACCOUNT_LIST_URL)).a("bankType", type).r(WdAccount.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable postWdAccountBind(WdAccountReqBody body, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.v(WD_ACCOUNT_BIND_URL)).A(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay4(callback));
+        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_BIND_URL)).A(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay4(callback));
     }
 
     public Disposable postWdAccountUnbind(WdAccountReqBody body, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.v(WD_ACCOUNT_UNBIND_URL)).A(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay5(callback));
+        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_UNBIND_URL)).A(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay5(callback));
     }
 
     public Disposable getRankCardList(int bankType, ApiCallback<List<String>> callback) {
-        return deliver(getApi(RxHttp.t(BANK_LIST_URL)).a("bankType", bankType).r(String.class), callback, new ApiErrorRelay6(callback));
+        return deliver(getApi(RxHttp.get(BANK_LIST_URL)).a("bankType", bankType).r(String.class), callback, new ApiErrorRelay6(callback));
     }
 
     /**
      * money is in cents.
      */
     public Disposable postDrawMoney(String account, String money, int wdWay, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.v(WITHDRAW_URL))
+        return deliver(getApi(RxHttp.postJson(WITHDRAW_URL))
                 .a("account", account)
                 .a("money", money)
                 .a("wdWay", wdWay)
@@ -697,7 +697,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getRemittanceRecord(int pageSize, int current, LifecycleCallback<RemittanceRecord> callback) {
-        return deliver(getApi(RxHttp.t(WITHDRAW_RECORD_URL))
+        return deliver(getApi(RxHttp.get(WITHDRAW_RECORD_URL))
                 .a("size", pageSize)
                 .a("current", current)
                 .q(RemittanceRecord.class), callback, new LifecycleErrorRelay6(callback));
@@ -706,15 +706,15 @@ public class UserHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ invite
 
     public Disposable getAccount(ApiCallback<InviteBean> callback) {
-        return deliver(getApi(RxHttp.t(INVITE_ACCOUNT_URL)).q(InviteBean.class), callback, new ApiErrorRelay7(callback));
+        return deliver(getApi(RxHttp.get(INVITE_ACCOUNT_URL)).q(InviteBean.class), callback, new ApiErrorRelay7(callback));
     }
 
     public Disposable getAccount(LifecycleCallback<InviteBean> callback) {
-        return deliver(getApi(RxHttp.t(INVITE_ACCOUNT_URL)).q(InviteBean.class), callback, new LifecycleErrorRelay7(callback));
+        return deliver(getApi(RxHttp.get(INVITE_ACCOUNT_URL)).q(InviteBean.class), callback, new LifecycleErrorRelay7(callback));
     }
 
     public Disposable getInviteRecord(int pageSize, int current, ApiCallback<VisitorRecord> callback) {
-        return deliver(getApi(RxHttp.t(INVITE_RECORD_URL))
+        return deliver(getApi(RxHttp.get(INVITE_RECORD_URL))
                 .a("size", pageSize)
                 .a("current", current)
                 .q(VisitorRecord.class), callback, new ApiErrorRelay8(callback));

@@ -55,7 +55,7 @@ public class CircleApi extends BaseHttpApi {
     }
 
     public Disposable getHotCircles(ScopeCallback<List<CircleHotItemBean>> callback) {
-        return getApi(RxHttp.t(CIRCLE_HOT_CIRCLE_LIST))
+        return getApi(RxHttp.get(CIRCLE_HOT_CIRCLE_LIST))
                 .r(CircleHotItemBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -92,7 +92,7 @@ public class CircleApi extends BaseHttpApi {
     }
 
     private void getCommunityCircleListFromNet(Map<String, String> map, ScopeCallback<CommunityPostBean> callback) {
-        getApi(RxHttp.t(CIRCLE_DETAIL_LIST))
+        getApi(RxHttp.get(CIRCLE_DETAIL_LIST))
                 .c(map)
                 .q(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -138,7 +138,7 @@ public class CircleApi extends BaseHttpApi {
                                                String recommendStatus,
                                                String sort,
                                                LifecycleCallback<CommunityPostBean> callback) {
-        getApi(RxHttp.t(CIRCLE_DETAIL_LIST))
+        getApi(RxHttp.get(CIRCLE_DETAIL_LIST))
                 .a("circleId", circleId)
                 .a("recommendStatus", recommendStatus)
                 .a("sort", sort)
@@ -164,7 +164,7 @@ public class CircleApi extends BaseHttpApi {
      */
     public Disposable getCircleInfo(Long circleId, LifecycleCallback<CircleHotItemBean> callback) {
         return getApi(RxHttp
-                .u(String.format(CIRCLE_DETAIL_INFO, circleId)))
+                .postForm(String.format(CIRCLE_DETAIL_INFO, circleId)))
                 .q(CircleHotItemBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(

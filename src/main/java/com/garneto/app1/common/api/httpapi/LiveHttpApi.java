@@ -108,11 +108,11 @@ public class LiveHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ plumbing
 
     private RxHttp get(String path) {
-        return getApi(RxHttp.t(getLiveBaseUrl() + path));
+        return getApi(RxHttp.get(getLiveBaseUrl() + path));
     }
 
     private RxHttp post(String path) {
-        return getApi(RxHttp.u(getLiveBaseUrl() + path));
+        return getApi(RxHttp.postForm(getLiveBaseUrl() + path));
     }
 
     private static <T> Observable<ResponseListBean<T>> page(RxHttp http, Class<T> type) {
@@ -132,7 +132,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public <T> Disposable postRequest(String url, Map<String, ?> params, Class<T> clazz, ScopeCallback<T> callback) {
-        return scope(getApi(RxHttp.u(url)).c(params).q(clazz), callback);
+        return scope(getApi(RxHttp.postForm(url)).c(params).q(clazz), callback);
     }
 
     public Disposable requestMatchInfo(String url, Map<String, String> params, ScopeCallback<MatchInfoGroup> callback) {
@@ -252,7 +252,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable publishAnchorPost(AnchorPublish anchorPublish, ScopeCallback<CommunityPost> callback) {
-        return scope(getApi(RxHttp.v(getLiveBaseUrl() + "/v1/anchor/post/publish")).A(JsonUtil.toJson(anchorPublish)).q(CommunityPost.class), callback);
+        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/anchor/post/publish")).A(JsonUtil.toJson(anchorPublish)).q(CommunityPost.class), callback);
     }
 
     // ------------------------------------------------------------------ ranks
@@ -638,7 +638,7 @@ public class LiveHttpApi extends BaseHttpApi {
     public Disposable postReadNotifications(List<String> msgIds, ScopeCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("msgIds", msgIds);
-        return scope(getApi(RxHttp.v(getLiveBaseUrl() + "/v1/notification/read")).A(JsonUtil.toJson(body)).q(String.class), callback);
+        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/notification/read")).A(JsonUtil.toJson(body)).q(String.class), callback);
     }
 
     public Disposable getLiveSearchHot(ScopeCallback<List<LiveSearchPopular>> callback) {
@@ -673,7 +673,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     private Observable<FileDataBean> upload(File file, String fileType, int subType) {
-        return getUpApi(RxHttp.u(getUpBaseUrl() + "/v1/file/upload")).f("file", file).a("fileType", fileType).a("subType", subType)
+        return getUpApi(RxHttp.postForm(getUpBaseUrl() + "/v1/file/upload")).f("file", file).a("fileType", fileType).a("subType", subType)
                 .q(FileDataBean.class);
     }
 

@@ -73,7 +73,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 return;
             }
         }
-        getApi(RxHttp.t(hotPostsUrl))
+        getApi(RxHttp.get(hotPostsUrl))
                 .c(params)
                 .q(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -95,7 +95,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 return;
             }
         }
-        getApi(RxHttp.t(recommendPostsUrl))
+        getApi(RxHttp.get(recommendPostsUrl))
                 .q(CommunityRecommendBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -106,7 +106,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     /*** 关注的人的帖子 **/
     public Disposable getFollowPosts(Map<String, String> params, ScopeCallback<CommunityPostBean> callback) {
-        return getApi(RxHttp.t(followPostsUrl))
+        return getApi(RxHttp.get(followPostsUrl))
                 .c(params)
                 .q(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -115,26 +115,26 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     /*** 启动时预取热门帖子首页和推荐帖子到缓存 **/
     public void loadCommunityData() {
-        getApi(RxHttp.t(hotPostsUrl))
+        getApi(RxHttp.get(hotPostsUrl))
                 .a("pageNum", 1)
                 .a("pageSize", 15)
                 .q(CommunityPostBean.class)
                 .subscribe(data -> SpUtil.putString(HOT_POSTS_CACHE, gson.toJson(data)), new CommunityErrorHandler());
-        getApi(RxHttp.t(recommendPostsUrl))
+        getApi(RxHttp.get(recommendPostsUrl))
                 .q(CommunityRecommendBean.class)
                 .subscribe(data -> SpUtil.putString(RECOMMEND_POSTS_CACHE, gson.toJson(data)), new DefaultErrorHandler());
     }
 
     /*** 社区配置，原样存入缓存 **/
     public void loadCommunityConfig() {
-        getApi(RxHttp.t(communityConfigUrl))
+        getApi(RxHttp.get(communityConfigUrl))
                 .q(String.class)
                 .subscribe(data -> SpUtil.putString(COMMUNITY_CONFIG_CACHE, data), new DefaultErrorHandler());
     }
 
     /*** 当前用户是否被禁言（冻结） **/
     public Disposable judgeUserFreeze(ApiCallback<Boolean> callback) {
-        return getApi(RxHttp.t(userFreezeUrl))
+        return getApi(RxHttp.get(userFreezeUrl))
                 .q(Boolean.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +143,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     /*** 点赞帖子 **/
     public Disposable likePost(String postId, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.u(String.format(postLikeUrl, postId)))
+        return getApi(RxHttp.postForm(String.format(postLikeUrl, postId)))
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new LifecycleErrorHandler(callback));
@@ -160,7 +160,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(RxHttp.v(publishPostUrl))
+        return getApi(RxHttp.postJson(publishPostUrl))
                 .A(body.toString())
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -169,7 +169,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     /*** 投票 **/
     public Disposable vote(String uid, String voteId, String optionId, LifecycleCallback<VoteResult> callback) {
-        return getApi(RxHttp.u(voteUrl))
+        return getApi(RxHttp.postForm(voteUrl))
                 .a("uid", uid)
                 .a("voteId", voteId)
                 .a("optionId", optionId)
@@ -180,7 +180,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     /*** 禁言记录 **/
     public Disposable getBlockHistory(String userId, String pageNum, String pageSize, ScopeCallback<CommunityBlockData> callback) {
-        return getApi(RxHttp.t(blockHistoryUrl))
+        return getApi(RxHttp.get(blockHistoryUrl))
                 .a("userId", userId)
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
@@ -191,7 +191,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     /*** 用户的禁言状态 **/
     public Disposable getBanStatus(String userId, LifecycleCallback<CommunityBlockPop> callback) {
-        return getApi(RxHttp.t(banStatusUrl))
+        return getApi(RxHttp.get(banStatusUrl))
                 .a("userId", userId)
                 .q(CommunityBlockPop.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -210,7 +210,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getApi(RxHttp.v(banUserUrl))
+        return getApi(RxHttp.postJson(banUserUrl))
                 .A(body.toString())
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -219,7 +219,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     /*** 管理员删除帖子 **/
     public Disposable deletePostByAdmin(String postId, String content, String source, LifecycleCallback<String> callback) {
-        return getApi(RxHttp.u(adminDeleteUrl))
+        return getApi(RxHttp.postForm(adminDeleteUrl))
                 .a("postId", postId)
                 .a("content", content)
                 .a("source", source)
@@ -230,7 +230,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     /*** 分片上传：按文件 md5 取上传 id **/
     public Disposable getUploadId(String md5, ApiCallback<String> callback) {
-        return getUpApi(RxHttp.u(uploadIdUrl))
+        return getUpApi(RxHttp.postForm(uploadIdUrl))
                 .a("md5", md5)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.background())
@@ -240,7 +240,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     /*** 分片上传：上传一片，md5 为空时不校验 **/
     public Observable<UpPartBean> uploadPart(File part, long length, String md5, int partNumber, String upId) {
-        RxHttp rxHttp = getUpApi(RxHttp.u(uploadPartUrl))
+        RxHttp rxHttp = getUpApi(RxHttp.postForm(uploadPartUrl))
                 .f("file", part)
                 .a("length", length)
                 .a("partNumber", partNumber)
@@ -264,7 +264,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return getUpApi(RxHttp.v(uploadCompleteUrl))
+        return getUpApi(RxHttp.postJson(uploadCompleteUrl))
                 .A(body.toString())
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.background())

@@ -532,7 +532,7 @@ public class LiveChatVM extends BaseViewModel {
         // Login is judged by the presence of stored user info.
         boolean isLogin = LoginManager.getUserInfo() != null;
         if (isLogin) {
-            api.getApi(RxHttp.t(fillQuery(LiveHttpApi.USER_INFO, "userId", getUid()))
+            api.getApi(RxHttp.get(fillQuery(LiveHttpApi.USER_INFO, "userId", getUid()))
             ).q(UserInfo.class)
                     .as(RxLife.asOnMain(this))
                     .subscribe((userInfo) -> {

@@ -398,7 +398,7 @@ public class PCLiveVM extends BaseViewModel {
         String sign = new VidLiveUtil().signParams(sb1);
         map.put("sign", sign);
         matchHttpApi.getApi(
-                RxHttp.t(BaseAppConfig.getLiveUrl()))
+                RxHttp.get(BaseAppConfig.getLiveUrl()))
                 .c(map)
                 .n(String.class)
                 .as(RxLife.asOnMain(this))

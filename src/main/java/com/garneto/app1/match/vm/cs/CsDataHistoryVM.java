@@ -49,7 +49,7 @@ public class CsDataHistoryVM extends BaseViewModel {
         if (matchInfo == null) {
             return;
         }
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoBothTeamBattleTotalUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoBothTeamBattleTotalUrl)))
                 .a("matchId", matchInfo.getMatchId())
                 .q(CsDataBattleRes.class)
                 .map(new Function<CsDataBattleRes, CsDataBattleRes>() {

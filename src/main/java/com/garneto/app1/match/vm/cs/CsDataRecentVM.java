@@ -47,7 +47,7 @@ public class CsDataRecentVM extends BaseViewModel {
         if (matchInfo == null) {
             return;
         }
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoBothTeamRecentTotalUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoBothTeamRecentTotalUrl)))
                 .a("matchId", matchInfo.getMatchId())
                 .q(CsDataBattleRes.class)
                 .map(new Function<CsDataBattleRes, CsDataBattleRes>() {

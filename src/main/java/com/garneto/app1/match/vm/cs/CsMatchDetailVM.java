@@ -51,7 +51,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
      * Forwards the map list as received; nothing is filtered or changed.
      */
     public void getCsGoMapData(String matchId) {
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchMapBpUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchMapBpUrl)))
                 .a("matchId", matchId)
                 .r(CsMap.class).subscribeOn(SchedulersUtils.workThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,7 +62,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
      * Loads the event log without events of type 3 or 4.
      */
     public void getCsLogData(String matchId) {
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchEventUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchEventUrl)))
                 .a("matchId", matchId)
                 .r(CsLogData.class)
                 .map(new Function<List<CsLogData>, List<CsLogData>>() {
@@ -105,7 +105,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
         }
         // This player request is only passed on by the function below once the battle result has
         // been handled, so players never arrive before the match data.
-        Observable<List<CsOutsPlayerRes>> playerResultObservable = getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchTeamPlaysDataUrl)))
+        Observable<List<CsOutsPlayerRes>> playerResultObservable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchTeamPlaysDataUrl)))
                 .a("battleId", battleId)
                 .a("matchId", matchInfo.getMatchId())
                 .r(CsOutsPlayerRes.class)
@@ -159,7 +159,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                         return beanList;
                     }
                 });
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchBattlesUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchBattlesUrl)))
                 .a("battleId", battleId)
                 .q(CsOutsMatch.class)
                 .map(new Function<CsOutsMatch, CsOutsMatch>() {
@@ -225,7 +225,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
      * Forwards the player response as received.
      */
     public void getPlayer(String matchId) {
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchTeamPlayersUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchTeamPlayersUrl)))
                 .a("matchId", matchId)
                 .q(CsPlayerRes.class)
                 .subscribeOn(SchedulersUtils.workThread())

@@ -51,7 +51,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
         String url = matchInfo.getMatchType() == MatchEnum.CS.code
                 ? MatchHttpConstant.csgoBothTeamMatchRecordUrl
                 : MatchHttpConstant.mobaBothTeamMatchRecordUrl;
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(url)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
                 .a("filter", type)
                 .a("matchId", matchInfo.getMatchId())
                 .q(DotaDataMatchRes.class)
@@ -181,7 +181,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
      */
     public void getHistoryBattle(MatchInfo matchInfo) {
         if (matchInfo == null) return;
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamBattleTotalUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamBattleTotalUrl)))
                 .a("matchId", matchInfo.getMatchId())
                 .q(DotaDataBattleRes.class)
                 .map(new Function<DotaDataBattleRes, DotaDataBattleRes>() {

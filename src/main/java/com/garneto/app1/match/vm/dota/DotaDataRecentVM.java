@@ -58,7 +58,7 @@ public class DotaDataRecentVM extends BaseViewModel {
         if (info == null) {
             return;
         }
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamRecentBattleUrl)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamRecentBattleUrl)))
                 .a("matchId", info.getMatchId())
                 .q(DotaDataBattleRes.class)
                 .map(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
@@ -234,7 +234,7 @@ public class DotaDataRecentVM extends BaseViewModel {
             url = MatchHttpConstant.mobaBothTeamMatchRecentRecordUrl;
         }
 
-        onScopeStart(getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(url)))
+        onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
                 .a("filter", filter)
                 .a("matchId", matchInfo.getMatchId())
                 .q(DotaRecentMatchRes.class)

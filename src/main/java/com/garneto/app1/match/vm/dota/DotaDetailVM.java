@@ -68,7 +68,7 @@ public class DotaDetailVM extends MatchDetailVM {
     public void getBattleInfo(String battleId, String matchId, final String teamId) {
         // Only the lineup URL is requested with battleId and matchId. teamId is used locally to
         // decide which team's rows come first.
-        Disposable disposable = getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchLineupUrl)))
+        Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchLineupUrl)))
                 .a("battleId", battleId)
                 .a("matchId", matchId)
                 .r(DotaBattleRes.class)
@@ -161,7 +161,7 @@ public class DotaDetailVM extends MatchDetailVM {
      */
     public void getBanPick(String battleId, String matchId) {
         // The ban/pick list is published exactly as received, with no reshaping or padding.
-        Disposable disposable = getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchTeamBanpickUrl)))
+        Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchTeamBanpickUrl)))
                 .a("battleId", battleId)
                 .a("matchId", matchId)
                 .r(DotaBanPick.class)
@@ -189,7 +189,7 @@ public class DotaDetailVM extends MatchDetailVM {
      * @param teamId
      */
     public void getOutsPlayer(String battleId, String matchId, final String teamId) {
-        Disposable disposable = getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchPlayersUrl)))
+        Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchPlayersUrl)))
                 .a("battleId", battleId)
                 .a("matchId", matchId)
                 .r(DotaOutsRes.class)
@@ -306,7 +306,7 @@ public class DotaDetailVM extends MatchDetailVM {
     public void getOutsStatistic(String battleId, String hostId, String guestId) {
         // Expects a single object, not a list. guestId is sent under the parameter name awayId.
         Disposable disposable = getRxHttp(RxHttp
-                .t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchTeamStatisticsUrl)))
+                .get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchTeamStatisticsUrl)))
                 .a("battleId", battleId)
                 .a("hostId", hostId)
                 .a("awayId", guestId)
@@ -335,7 +335,7 @@ public class DotaDetailVM extends MatchDetailVM {
      */
     public void getEconomicXp(String battleId) {
         // The economy and experience list is published exactly as received.
-        Disposable disposable = getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchEconomicXpUrl)))
+        Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchEconomicXpUrl)))
                 .a("battleId", battleId)
                 .r(EconomicXp.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -364,7 +364,7 @@ public class DotaDetailVM extends MatchDetailVM {
      */
     public void getPlayerInfo(String matchId, String hostId, String guestId) {
         // guestId is sent under the parameter name awayId, the same as in the statistics request.
-        Disposable disposable = getRxHttp(RxHttp.t(MatchHttpConstant.buildUrl(MatchHttpConstant.dotaMatchTeamPlayersUrl)))
+        Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.dotaMatchTeamPlayersUrl)))
                 .a("matchId", matchId)
                 .a("hostId", hostId)
                 .a("awayId", guestId)

@@ -49,7 +49,7 @@ public class KogDetailVM extends BaseViewModel {
     public void getData(MatchInfo matchInfo) {
         if (matchInfo == null) return;
         String url = MatchHttpConstant.buildUrl(MatchHttpConstant.kogBothTeamBattleUrl);
-        onScopeStart(getRxHttp(RxHttp.t(url))
+        onScopeStart(getRxHttp(RxHttp.get(url))
                 .a("hostId", matchInfo.getHostId())
                 .a("awayId", matchInfo.getAwayId())
                 .q(KogDataRes.class)
@@ -160,7 +160,7 @@ public class KogDetailVM extends BaseViewModel {
             url = MatchHttpConstant.buildUrl(MatchHttpConstant.csgoTournamentScheduleUrl);
         if (type.equals("ES_League_Type_Kog"))
             url = MatchHttpConstant.buildUrl(MatchHttpConstant.kogTournamentScheduleUrl);
-        onScopeStart(getRxHttp(RxHttp.t(url))
+        onScopeStart(getRxHttp(RxHttp.get(url))
                 .a("tournamentId", matchInfo.getLeagueId())
                 .r(KogLeague.class)
                 .map(new Function<List<KogLeague>, List<KogLeague>>() {

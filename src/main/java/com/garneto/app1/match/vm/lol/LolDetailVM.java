@@ -40,7 +40,7 @@ public class LolDetailVM extends BaseViewModel {
      */
     public void getPlayerInfo(String matchId,String hostId,String awayId) {
         String url = MatchHttpConstant.buildUrl(MatchHttpConstant.lolMatchTeamPlayersV2Url);
-        onScopeStart(getRxHttp(RxHttp.t(url))
+        onScopeStart(getRxHttp(RxHttp.get(url))
                 .a("awayId", awayId)
                 .a("matchId", matchId)
                 .a("hostId", hostId)

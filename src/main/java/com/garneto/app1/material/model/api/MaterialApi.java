@@ -234,7 +234,7 @@ public class MaterialApi extends BaseHttpApi {
             e.printStackTrace();
         }
 
-        return getMaterialApi(RxHttp.v(BaseHttpApi.getBaseUrl() + URL_INSPECTION))
+        return getMaterialApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + URL_INSPECTION))
                 .A(object.toString())
                 .s()
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -255,7 +255,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable beforePublishGetDetail(String matchId, ApiCallback<BeforePublishDetailBean> callback) {
         // Shares URL_GET_MATERIAL_PUBLISH_MATCH with getMaterialPublishMatchInfo. This one builds
         // its headers with getMaterialApi and decodes into BeforePublishDetailBean.
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
                 .a("matchId", matchId)
                 .q(BeforePublishDetailBean.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -307,7 +307,7 @@ public class MaterialApi extends BaseHttpApi {
 
         // The URL is used as is, without getBaseUrl(), and the builder comes from getApi rather
         // than getMaterialApi. The same holds for updateMaterialAuth and getMaterialAuth.
-        return getApi(RxHttp.v(URL_MATERIAL_AUTH_SAVE))
+        return getApi(RxHttp.postJson(URL_MATERIAL_AUTH_SAVE))
                 .A(object.toString())
                 .n(String.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -340,7 +340,7 @@ public class MaterialApi extends BaseHttpApi {
             e.printStackTrace();
         }
 
-        return getApi(RxHttp.v(URL_MATERIAL_AUTH_UPDATE))
+        return getApi(RxHttp.postJson(URL_MATERIAL_AUTH_UPDATE))
                 .A(object.toString())
                 .n(String.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -356,7 +356,7 @@ public class MaterialApi extends BaseHttpApi {
      * 获取有料专家信息
      */
     public Disposable getMaterialAuth(int type, ApiCallback<String> callback) {
-        return getApi(RxHttp.v(URL_MATERIAL_AUTH_GET))
+        return getApi(RxHttp.postJson(URL_MATERIAL_AUTH_GET))
                 .a("type", type)
                 .n(String.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -404,7 +404,7 @@ public class MaterialApi extends BaseHttpApi {
             e.printStackTrace();
         }
 
-        return getMaterialApi(RxHttp.v(BaseHttpApi.getBaseUrl() + URL_PUBLISH))
+        return getMaterialApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + URL_PUBLISH))
                 .A(object.toString())
                 .n(Response.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -434,7 +434,7 @@ public class MaterialApi extends BaseHttpApi {
         }
         sms_type = Integer.valueOf(type);
         // SMS_SEND_CODE is also used without getBaseUrl(), and the builder comes from getApi.
-        return getApi(RxHttp.v(SMS_SEND_CODE))
+        return getApi(RxHttp.postJson(SMS_SEND_CODE))
                 .a("phone", countryCode)
                 .a("type", sms_type)
                 .a("areaNo", areaNo)
@@ -454,7 +454,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialHomeFilter(int sportId, ApiCallback<MaterialFilterGroup> callback) {
         // sportId is sent under the name sportType. The URL is used without getBaseUrl().
-        return getMaterialApi(RxHttp.t(URL_MATERIAL_HOME_FILTER))
+        return getMaterialApi(RxHttp.get(URL_MATERIAL_HOME_FILTER))
                 .a("sportType", sportId)
                 .q(MaterialFilterGroup.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -472,7 +472,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getPublishMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
         // The URL is used without getBaseUrl(); paging and filters come entirely from the caller's
         // map.
-        return getMaterialApi(RxHttp.t(URL_MATERIAL_SPACE_PUBLISH))
+        return getMaterialApi(RxHttp.get(URL_MATERIAL_SPACE_PUBLISH))
                 .c(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -488,7 +488,7 @@ public class MaterialApi extends BaseHttpApi {
      * 订阅的有料
      */
     public Disposable getSubscribeMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
-        return getMaterialApi(RxHttp.t(URL_MATERIAL_SPACE_SUBSCRIBE))
+        return getMaterialApi(RxHttp.get(URL_MATERIAL_SPACE_SUBSCRIBE))
                 .c(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -504,7 +504,7 @@ public class MaterialApi extends BaseHttpApi {
      * 消费的有料
      */
     public Disposable getConsumeMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
-        return getMaterialApi(RxHttp.t(URL_MATERIAL_SPACE_CONSUME))
+        return getMaterialApi(RxHttp.get(URL_MATERIAL_SPACE_CONSUME))
                 .c(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -520,7 +520,7 @@ public class MaterialApi extends BaseHttpApi {
      * 有料空间投注分析
      */
     public Disposable spaceAnalysis(String userId, String dateRange, ApiCallback<SpaceAnalysisBean> callback) {
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_MATERIAL_SPACE_ANALYSIS))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_MATERIAL_SPACE_ANALYSIS))
                 .a("userId", userId)
                 .a("dateRange", dateRange)
                 .q(SpaceAnalysisBean.class)
@@ -538,7 +538,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getProphecyList(String playType, String dateRange, String order, String orderField,
                                       int pageNum, int pageSize, LifecycleCallback<ProphecyListBean> callback) {
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_PROPHECY_RANK_PAGE))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_RANK_PAGE))
                 .a("playType", playType)
                 .a("dateRange", dateRange)
                 .a("order", order)
@@ -558,7 +558,7 @@ public class MaterialApi extends BaseHttpApi {
      * 首页-新的排行榜
      */
     public Disposable getRanks(Map<String, String> map, ApiCallback<List<ProphecyListBean.RankingBean>> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_PROPHECY_INDEX_PAGE_NEW))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_INDEX_PAGE_NEW))
                 .c(map)
                 .q(String.class)
                 .map(new Function<String, List<ProphecyListBean.RankingBean>>() {
@@ -594,7 +594,7 @@ public class MaterialApi extends BaseHttpApi {
      * 通过赛事查预言
      */
     public Disposable getProphecyMatchList(int matchId, String orderBy, int pageNum, int pageSize, LifecycleCallback<MaterialResponseData> callback) {
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_PROPHECY_LIST_MATCH))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_LIST_MATCH))
                 .a("matchId", matchId)
                 .a("orderBy", orderBy)
                 .a("pageNum", pageNum)
@@ -612,7 +612,7 @@ public class MaterialApi extends BaseHttpApi {
      * 主播赛程页面
      */
     public Disposable getAnchorMatchMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
-        return getMaterialApi(RxHttp.t(URL_PROPHECY_LIST_LIVE))
+        return getMaterialApi(RxHttp.get(URL_PROPHECY_LIST_LIVE))
                 .c(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -628,7 +628,7 @@ public class MaterialApi extends BaseHttpApi {
      * 赛事落地页面
      */
     public Disposable getMatchMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
-        return getMaterialApi(RxHttp.t(URL_PROPHECY_LIST_MATCH))
+        return getMaterialApi(RxHttp.get(URL_PROPHECY_LIST_MATCH))
                 .c(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -645,7 +645,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable mtlRecommend(String focusUserId, String playType, String prophecyId, LifecycleCallback<MtlRecommendResBean> callback) {
         // Always requests the first page of five recommendations.
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_PROPHECY_RECOMMEND))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_RECOMMEND))
                 .a("focusUserId", focusUserId)
                 .a("prophecyId", prophecyId)
                 .a("playType", playType)
@@ -664,7 +664,7 @@ public class MaterialApi extends BaseHttpApi {
      * 关注列表
      */
     public Disposable getProphecyFocus(int pageNum, int pageSize, LifecycleCallback<FocusListBean> callback) {
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_PROPHECY_FOCUS))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_FOCUS))
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(FocusListBean.class)
@@ -682,7 +682,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getRecommend(String code, int pageNum, boolean isTime, String sportType, LifecycleCallback<MaterialResponseData> callback) {
         // code is the full request URL. Page size is fixed at 15. isTime selects orderBy "time",
         // otherwise "win". sportType "0" is sent as an empty playType.
-        return getMaterialApi(RxHttp.t(code))
+        return getMaterialApi(RxHttp.get(code))
                 .a("pageNum", pageNum)
                 .a("pageSize", 15)
                 .a("orderBy", isTime ? "time" : "win")
@@ -700,7 +700,7 @@ public class MaterialApi extends BaseHttpApi {
      * 规则详情
      */
     public Disposable getMaterialRankRule(String authorType, ApiCallback<MaterialRankRule> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_RANK_RULE))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_RANK_RULE))
                 .a("leaderboardAuthorType", authorType)
                 .q(MaterialRankRule.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -716,7 +716,7 @@ public class MaterialApi extends BaseHttpApi {
      * 赛事信息
      */
     public Disposable getMaterialPublishMatchInfo(String matchId, ApiCallback<MaterialPublishMatchViewModel> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
                 .a("matchId", matchId)
                 .q(MaterialPublishMatchViewModel.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -752,7 +752,7 @@ public class MaterialApi extends BaseHttpApi {
      * 发布有料金额设置规则
      */
     public Disposable getMaterialPublishRule(ApiCallback<MaterialPublishRule> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_PRICE_RULE))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_PRICE_RULE))
                 .q(MaterialPublishRule.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -767,7 +767,7 @@ public class MaterialApi extends BaseHttpApi {
      * 热门关注
      */
     public Disposable getMaterialHotSpecial(ApiCallback<List<MaterialSpecialSearch>> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_HOT_SPECIAL))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_HOT_SPECIAL))
                 .r(MaterialSpecialSearch.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -782,7 +782,7 @@ public class MaterialApi extends BaseHttpApi {
      * 有料搜索
      */
     public Disposable getMaterialSpecialSearch(String nickName, ApiCallback<List<FocusListBean.FocusBean>> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_SPECIAL_SEARCH))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_SPECIAL_SEARCH))
                 .a("nickname", nickName)
                 .r(FocusListBean.FocusBean.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -800,7 +800,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialMatchFilter(int sportType, ApiCallback<List<TempFilter>> callback) {
         // Uses the newer filter endpoint, URL_MATERIAL_SELECT_MATCH__FILTER2, without
         // getBaseUrl().
-        return getMaterialApi(RxHttp.t(URL_MATERIAL_SELECT_MATCH__FILTER2))
+        return getMaterialApi(RxHttp.get(URL_MATERIAL_SELECT_MATCH__FILTER2))
                 .a("sportType", sportType)
                 .r(TempFilter.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -816,7 +816,7 @@ public class MaterialApi extends BaseHttpApi {
      * 选择赛事列表
      */
     public Disposable getSelectMatchList(int pageNum, int pageSize, LifecycleCallback<MatchItemBeanList> callback) {
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .a("sortType", "1")
@@ -834,7 +834,7 @@ public class MaterialApi extends BaseHttpApi {
      * Same endpoint and parameters as getSelectMatchList, but decoded into MatchItemBeanList2.
      */
     public Disposable getSelectMatchList2(int pageNum, int pageSize, LifecycleCallback<MatchItemBeanList2> callback) {
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .a("sortType", "1")
@@ -852,7 +852,7 @@ public class MaterialApi extends BaseHttpApi {
      * every listed match are converted before the callback.
      */
     public Disposable getSelectMatchList3(Map<String,String> map, ApiCallback<MaterialMatchData> callback) {
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
                 .c(map)
                 .a("sortType", "1")
                 .q(MaterialMatchData.class)
@@ -898,7 +898,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialAuthorSchemeList(String focusUserId, String prophecyId, Map<String, String> map, ApiCallback<MaterialAuthorSchemeList> callback) {
         // focusUserId and prophecyId are added before the caller's map.
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_AUTHOR_SCHEME_LIST))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_AUTHOR_SCHEME_LIST))
                 .a("focusUserId", focusUserId)
                 .a("prophecyId", prophecyId)
                 .c(map)
@@ -917,7 +917,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialBuyList(String id, Map<String, String> map, ApiCallback<MaterialBuyList> callback) {
         // id is sent as prophecyId, ahead of the caller's map.
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_BUY_LIST))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_BUY_LIST))
                 .a("prophecyId", id)
                 .c(map)
                 .q(MaterialBuyList.class)
@@ -936,7 +936,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getUserInfoAmount(OnUICallback<UserInfo> callback) {
         // MOCK_GET_USER_INFO has a {userId} placeholder; fillQuery gets the key "userId" and
         // BaseHttpApi.getUid(). This chain has no lifecycle binding and no explicit schedulers.
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + fillQuery(MOCK_GET_USER_INFO, "userId", BaseHttpApi.getUid())))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + fillQuery(MOCK_GET_USER_INFO, "userId", BaseHttpApi.getUid())))
                 .q(UserInfo.class)
                 .subscribe(callback::onSuccess, new UiCallbackErrorHandler(callback));
     }
@@ -951,7 +951,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialBanner(LifecycleCallback<List<CommonBannerInfo>> callback) {
         // The banner URL is used without getBaseUrl(). The response is decoded as a list of
         // CommonBannerInfo.
-        return getMaterialApi(RxHttp.t(URL_MATERIAL_BANNER))
+        return getMaterialApi(RxHttp.get(URL_MATERIAL_BANNER))
                 .r(CommonBannerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialBannerErrorHandler(callback));
@@ -967,7 +967,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable postMaterialBuy(String id, ApiCallback<MaterialDetail> callback) {
         // The prophecy id goes as the parameter prophecyId, and the purchase response is decoded
         // into MaterialDetail.
-        return getMaterialApi(RxHttp.u(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_BUY))
+        return getMaterialApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_BUY))
                 .a("prophecyId", id)
                 .q(MaterialDetail.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -983,7 +983,7 @@ public class MaterialApi extends BaseHttpApi {
      * 专家关注有料时最新新闻动态数据
      */
     public Disposable getExpertAttentionNewsCount(ApiCallback<String> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_ATTENTION_COUNT))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_ATTENTION_COUNT))
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -998,7 +998,7 @@ public class MaterialApi extends BaseHttpApi {
      * 获取有料详情
      */
     public Disposable getMaterialDetail(String id, ApiCallback<MaterialDetail> callback) {
-        return getMaterialApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_DETAIL))
+        return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_DETAIL))
                 .a("id", id)
                 .q(MaterialDetail.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -1100,7 +1100,7 @@ public class MaterialApi extends BaseHttpApi {
         // req is serialised with Gson's defaults, so null fields are left out of the JSON.
         Gson gson = new Gson();
 
-        return getMaterialApi(RxHttp.v(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_PUBLISH))
+        return getMaterialApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_PUBLISH))
                 .A(gson.toJson(req))
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -1116,7 +1116,7 @@ public class MaterialApi extends BaseHttpApi {
      * 推送比赛
      */
     public Disposable getPushMatch(Map<String, String> map, ApiCallback<List<MatchItemWholeBean>> callback) {
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_PROPHECY_HOME_HOT_MATCH))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_HOME_HOT_MATCH))
                 .c(map)
                 .r(MatchItemWholeBean.class)
                 .subscribeOn(SchedulersUtils.io())
@@ -1133,7 +1133,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable postMaterialLike(String prophetId, ApiCallback<String> callback) {
         // prophetId fills the %s in URL_POST_MATERIAL_LIKE.
-        return getMaterialApi(RxHttp.u(BaseHttpApi.getBaseUrl() + String.format(URL_POST_MATERIAL_LIKE, prophetId)))
+        return getMaterialApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + String.format(URL_POST_MATERIAL_LIKE, prophetId)))
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1149,7 +1149,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterial(Map<String, String> map, String ids, ApiCallback<MaterialResponseData> callback) {
         // leagueIds is added after the caller's map. The URL is used without getBaseUrl().
-        return getMaterialApi(RxHttp.t(URL_MATERIAL_NEW_HOME_LIST))
+        return getMaterialApi(RxHttp.get(URL_MATERIAL_NEW_HOME_LIST))
                 .c(map)
                 .a("leagueIds", ids)
                 .q(MaterialResponseData.class)
@@ -1168,7 +1168,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialTrend(String prophecyId, ApiCallback<List<MaterialTrend>> callback) {
         // The prophecyId parameter is sent as focusUserId. Always requests page 1 of 10 with an
         // empty playType.
-        return getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + URL_MATERIAL_SPACE_TREND))
+        return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_MATERIAL_SPACE_TREND))
                 .a("focusUserId", prophecyId)
                 .a("pageNum", 1)
                 .a("pageSize", 10)

@@ -77,7 +77,7 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
         // putAll runs after getParams, so these filters replace any paging parameters with the
         // same keys.
         paramsData.putAll(map);
-        onScopeStart(inforMationHttpApi.getApi(RxHttp.t(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
+        onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
                 .c(paramsData)
                 .q(ProphecyListBean.class)
                 .subscribeOn(SchedulersUtils.io())

@@ -49,7 +49,7 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
         // Parameters come from getParams(). Success goes to the scope callback, and errors reach
         // it through MySubscribeErrorHandler.
         onScopeStart(api
-                .getApi(RxHttp.t(MaterialApi.URL_PROPHECY_FOCUS))
+                .getApi(RxHttp.get(MaterialApi.URL_PROPHECY_FOCUS))
                 .c(getParams())
                 .q(FocusListBean.class)
                 .subscribeOn(SchedulersUtils.getScheduler())

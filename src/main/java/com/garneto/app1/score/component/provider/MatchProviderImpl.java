@@ -70,7 +70,7 @@ public class MatchProviderImpl implements IMatchProvider {
         // Filters are read on every call, so a changed football filter applies to the next load.
         MatchFilterConfig mTempMap = ScoreListUtil.loadFootFilterConfig();
         Map<String, Object> params = ScoreListUtil.buildParamMap(mTempMap);
-        return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10))
+        return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10))
                 .c(params)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
@@ -97,7 +97,7 @@ public class MatchProviderImpl implements IMatchProvider {
         Map<String, Object> params = ScoreListUtil.buildParamMap(mTempMap);
         MatchListExtendsResponseFunction function = new MatchListExtendsResponseFunction();
         matchHttpApi.getApi(RxHttp
-                .v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
+                .postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .c(params)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
@@ -133,7 +133,7 @@ public class MatchProviderImpl implements IMatchProvider {
         Map<String, Object> params = ScoreListUtil.buildParamMap(mTempMap);
         MatchListOdsResponseFunction function = new MatchListOdsResponseFunction();
         matchHttpApi.getApi(RxHttp
-                .v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
+                .postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
                 .c(params)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
@@ -168,7 +168,7 @@ public class MatchProviderImpl implements IMatchProvider {
         MatchListStaticInfoResponseFunction function = new MatchListStaticInfoResponseFunction();
         // The success handler is empty; nothing is done with the emitted response at this level.
         matchHttpApi.getApi(RxHttp
-                .v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
+                .postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
                 .c(params)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
@@ -194,7 +194,7 @@ public class MatchProviderImpl implements IMatchProvider {
     public PreloaderResult checkMatchTip(long matchId) {
         // Unlike the list requests, no base URL is prepended here. MATCH_HAS_TIPS needs one format
         // specifier that accepts a long, such as %d.
-        return matchHttpApi.getApi(RxHttp.t(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId)))
+        return matchHttpApi.getApi(RxHttp.get(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId)))
                 .q(Integer.class)
                 .map(new Function<Integer, PreloaderResult<Integer>>() {
                     @Override

@@ -51,7 +51,7 @@ public class SettingProviderImpl implements ISettingProvider {
         // When true, settings are fetched from the server. Otherwise the locally built settings
         // map is saved without a request.
         if (SpUtil.getBoolean(flagStr, true)) {
-            matchHttpApi.getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + MatchHttpApi.SETTING_QUERY_PUSH_LIST))
+            matchHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + MatchHttpApi.SETTING_QUERY_PUSH_LIST))
                     .a("sportId", sportId)
                     .a("userId", LoginManager.isLogin() ? LoginManager.getUid2() : AppUtils.getAndroidId())
                     .r(SettingData.class)

@@ -39,7 +39,7 @@ public class ProfileHttp extends BaseHttpApi {
      * The reply is the whole {code, msg, data} body as a string; the caller parses it.
      */
     public Disposable getClubTeamSeasonId(String clubId, ScopeCallback<String> callback) {
-        return getApi(RxHttp.t(clubSeasonIdUrl))
+        return getApi(RxHttp.get(clubSeasonIdUrl))
                 .a("clubId", clubId)
                 .n(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -50,7 +50,7 @@ public class ProfileHttp extends BaseHttpApi {
      * Same as getClubTeamSeasonId, for a country team.
      */
     public Disposable getCountryTeamSeasonId(String clubId, ScopeCallback<String> callback) {
-        return getApi(RxHttp.t(countrySeasonIdUrl))
+        return getApi(RxHttp.get(countrySeasonIdUrl))
                 .a("clubId", clubId)
                 .n(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -58,7 +58,7 @@ public class ProfileHttp extends BaseHttpApi {
     }
 
     public Disposable getClubBasicsInfo(String clubId, String seasonId, ScopeCallback<ClubBasicsInfoBean> callback) {
-        return getApi(RxHttp.t(clubBasicsInfoUrl))
+        return getApi(RxHttp.get(clubBasicsInfoUrl))
                 .a("clubId", clubId)
                 .a("seasonId", seasonId)
                 .q(ClubBasicsInfoBean.class)
@@ -67,7 +67,7 @@ public class ProfileHttp extends BaseHttpApi {
     }
 
     public Disposable getClubSeasonAgenda(String clubId, String seasonId, ScopeCallback<List<ClubSeasonAgendaBean>> callback) {
-        return getApi(RxHttp.t(clubSeasonAgendaUrl))
+        return getApi(RxHttp.get(clubSeasonAgendaUrl))
                 .a("clubId", clubId)
                 .a("seasonId", seasonId)
                 .r(ClubSeasonAgendaBean.class)
@@ -79,7 +79,7 @@ public class ProfileHttp extends BaseHttpApi {
      * The squad of a team in a season, coach (posSection 0) included.
      */
     public Disposable getTeamPlayers(String teamId, String seasonId, ScopeCallback<List<PlayerStat>> callback) {
-        return getApi(RxHttp.t(teamPlayersUrl))
+        return getApi(RxHttp.get(teamPlayersUrl))
                 .a("teamId", teamId)
                 .a("seasonId", seasonId)
                 .r(PlayerStat.class)
@@ -91,7 +91,7 @@ public class ProfileHttp extends BaseHttpApi {
      * type "0" all, "1" league, "2" cup.
      */
     public Disposable getPlayerDataSubTotal(String playerId, String type, ScopeCallback<List<DataSubTotalBean>> callback) {
-        return getApi(RxHttp.t(playerDataSubTotalUrl))
+        return getApi(RxHttp.get(playerDataSubTotalUrl))
                 .a("playerId", playerId)
                 .a("type", type)
                 .r(DataSubTotalBean.class)
@@ -104,7 +104,7 @@ public class ProfileHttp extends BaseHttpApi {
      * under.
      */
     public Disposable uploadImage(File file, String type, ApiCallback<FileDataBean> callback) {
-        return getUpApi(RxHttp.u(BaseHttpApi.getUpBaseUrl()))
+        return getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl()))
                 .f("file", file)
                 .a("uid", LoginManager.getUid2())
                 .a("type", type)

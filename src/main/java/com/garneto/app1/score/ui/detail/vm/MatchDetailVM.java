@@ -102,9 +102,9 @@ public class MatchDetailVM extends BaseScoreVM {
         // The tip-count request and the match request feed one subscriber. Their results are told
         // apart below by type: an Integer is the tip count and a MatchItemBean is the match.
         Observable.merge(
-                matchHttpApi.getApi(RxHttp.t(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId))).q(Integer.class).onErrorResumeNext(Observable.empty()),
+                matchHttpApi.getApi(RxHttp.get(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId))).q(Integer.class).onErrorResumeNext(Observable.empty()),
                 matchHttpApi
-                        .getApi(RxHttp.t(MatchHttpApi.MATCH_PLAY))
+                        .getApi(RxHttp.get(MatchHttpApi.MATCH_PLAY))
                         .a("id", matchId)
                         .a("userId", BaseHttpApi.loadUserId())
                         .q(MatchItemBean.class)
@@ -227,7 +227,7 @@ public class MatchDetailVM extends BaseScoreVM {
         Observable odsObservable = getOdsObservable(params);
 
 
-        Observable matchRelateMatchsObservable = matchHttpApi.getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + MatchHttpApi.RELATE_LEAGUE_LIST)).a("leagueId", id).q(MatchRelateResponse.class).subscribeOn(SchedulersUtils.getScheduler());
+        Observable matchRelateMatchsObservable = matchHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + MatchHttpApi.RELATE_LEAGUE_LIST)).a("leagueId", id).q(MatchRelateResponse.class).subscribeOn(SchedulersUtils.getScheduler());
 
         // The odds and period requests each carry a buildEmpty() response as an alternative. The
         // related-league request has none, so its failure goes to the OnError below.
@@ -285,7 +285,7 @@ public class MatchDetailVM extends BaseScoreVM {
             // signing, so it is not part of the signed string.
             String signParams = new VidLiveUtil().signParams(source);
             map.put("sign", signParams);
-            matchHttpApi.getApi(RxHttp.t(BaseAppConfig.getLiveUrl()))
+            matchHttpApi.getApi(RxHttp.get(BaseAppConfig.getLiveUrl()))
                     .c(map)
                     .n(String.class)
                     .as(RxLife.asOnMain(this))

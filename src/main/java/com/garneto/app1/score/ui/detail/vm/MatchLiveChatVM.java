@@ -558,7 +558,7 @@ public class MatchLiveChatVM extends BaseViewModel {
     public void updateUserInfo() {
         UserInfo user = LoginManager.getUserInfo();
         if (user != null) {
-            api.getApi(RxHttp.t(fillQuery(LiveHttpApi.URL_USER_INFO, "userId", getUid())))
+            api.getApi(RxHttp.get(fillQuery(LiveHttpApi.URL_USER_INFO, "userId", getUid())))
                     .q(UserInfo.class).as(RxLife.asOnMain(this)).subscribe(userInfo -> {
                         if (userInfo != null) {
                             UserInfo user2 = LoginManager.getUserInfo();

@@ -77,7 +77,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
      * to the main thread themselves, as getMatchDataListEvents does.
      */
     protected Observable<MatchListExtendsResponse> getExtendsObservable(Map<String, Object> paramMap) {
-        return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
+        return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .c(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
@@ -111,7 +111,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
     }
 
     protected Observable<MatchEventListResponse> getMatchEventsObservable(Map<String, Object> paramMap) {
-        return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_FOLLOW_EVENTS))
+        return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_FOLLOW_EVENTS))
                 .c(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
@@ -119,7 +119,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
     }
 
     protected Observable<MatchListOdsResponse> getOdsObservable(Map<String, Object> paramMap) {
-        return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
+        return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
                 .c(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
@@ -127,7 +127,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
     }
 
     protected Observable<MatchListPeriodAndStatsResponse> getPeriodObservable(Map<String, Object> paramMap) {
-        return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_PERIOD))
+        return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_PERIOD))
                 .c(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
@@ -152,7 +152,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
     }
 
     protected Observable<MatchListStaticInfoResponse> getStaticInfoObservable(Map<String, Object> paramMap) {
-        return matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
+        return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
                 .c(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())

@@ -237,7 +237,7 @@ public class FollowedVM extends BaseViewModel {
      * by MatchListExtendsResponseFunction. Subclasses may override it.
      */
     protected Observable<MatchListExtendsResponse> getExtendsObservable(Map<String, Object> params) {
-        return followedHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
+        return followedHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .c(params)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.workerScheduler())
@@ -345,7 +345,7 @@ public class FollowedVM extends BaseViewModel {
         }
         String finalUid = uid;
         String finalDeviceId = deviceId;
-        onScopeStart(followedHttpApi.getApi(RxHttp.t(BaseHttpApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))
+        onScopeStart(followedHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))
                 .c(params)
                 .r(MatchScheduleListItemBean.class)
                 .subscribeOn(SchedulersUtils.workerScheduler())

@@ -172,7 +172,7 @@ public class HotMatchVM extends BaseScoreVM {
         getMatchDataListExtends(paramLinkedHashMap, refreshType, -1);
 
         // 时间参数: 当前时间-1秒
-        Observable<String> s = matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10
+        Observable<String> s = matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10
                 + "?time=" + (System.currentTimeMillis() - 1000L))).c(paramLinkedHashMap).q(String.class);
         // Parsing goes to the background scheduler because HotMatchResponseFunction blocks on
         // repository latches.

@@ -72,7 +72,7 @@ public class ScoreListVM extends BaseScoreVM {
         onScopeStart(getExtendsObservable(paramMap).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> matchDataListExtendsResult.setData(response, refreshType), new SimpleErrorHandler()));
 
-        Observable<MatchScheduleTodayResponse> main = matchHttpApi.getApi(RxHttp.v(BaseHttpApi.getBaseUrl()
+        Observable<MatchScheduleTodayResponse> main = matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl()
                         + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10 + "?time=" + (System.currentTimeMillis() - 1000L)))
                 .c(paramMap)
                 .q(String.class)
