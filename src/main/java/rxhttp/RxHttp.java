@@ -91,7 +91,7 @@ public class RxHttp {
     /**
      * Switches the client's debug log on or off.
      */
-    public static void y(boolean debug) {
+    public static void setDebug(boolean debug) {
         LogUtil.setDebug(debug);
     }
 

@@ -169,7 +169,7 @@ public class AboutUsActivity extends SystemBarActivity {
                 // clickCount starts at 0, so the call runs from the fourth tap onward and on every
                 // later tap; the count is never reset while the screen lives.
                 if (clickCount > 2) {
-                    RxHttp.y(true);
+                    RxHttp.setDebug(true);
                 }
                 clickCount++;
             }
