@@ -95,7 +95,7 @@ public class RxHttp {
         LogUtil.setDebug(debug);
     }
 
-    public static void C(DefaultConfig.ResponseCodeListener listener) {
+    public static void setResponseCodeListener(DefaultConfig.ResponseCodeListener listener) {
         DefaultConfig.setResponseCodeListener(listener);
     }
 

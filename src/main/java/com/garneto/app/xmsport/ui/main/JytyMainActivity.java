@@ -429,7 +429,7 @@ public class JytyMainActivity extends BaseMainActivity implements FrontBackManag
         }, 1500);
 
         //设置接口错误的code回调
-        RxHttp.C(new DefaultConfig.ResponseCodeListener() {
+        RxHttp.setResponseCodeListener(new DefaultConfig.ResponseCodeListener() {
             // Several requests can fail with these codes at once. The flag lets only one logout
             // run until a callback or the no-user branch clears it. The check and the set both
             // happen inside runOnUiThread.
