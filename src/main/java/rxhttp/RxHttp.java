@@ -99,7 +99,7 @@ public class RxHttp {
         DefaultConfig.setResponseCodeListener(listener);
     }
 
-    public RxHttp a(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         param.add(key, value);
         return this;
     }
@@ -107,14 +107,14 @@ public class RxHttp {
     /**
      * Adds the param only when isAdd is true.
      */
-    public RxHttp b(String key, Object value, boolean isAdd) {
+    public RxHttp add(String key, Object value, boolean isAdd) {
         if (isAdd) {
             param.add(key, value);
         }
         return this;
     }
 
-    public RxHttp c(Map<String, ?> params) {
+    public RxHttp addAll(Map<String, ?> params) {
         for (Map.Entry<String, ?> entry : params.entrySet()) {
             param.add(entry.getKey(), entry.getValue());
         }

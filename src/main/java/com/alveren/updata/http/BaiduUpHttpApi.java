@@ -26,8 +26,8 @@ public class BaiduUpHttpApi extends BaseUpHttpApi {
         }
         Logan.d(logTag, "对象信息 ===>>>  " + bean);
         withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.postJson(baseUrl + reportUrl), bean.headMap), context, userId)
-                .a("actType", bean.convType)
-                .a("akey", bean.baiduKey)
+                .add("actType", bean.convType)
+                .add("akey", bean.baiduKey)
                 .q(String.class)
                 .subscribe(s -> Logan.d(logTag, bean.convType + s), new BaiduErrorCallback(this, bean)));
     }

@@ -57,14 +57,14 @@ public class BaseUpHttpApi {
     protected RxHttp addDeviceParams(RxHttp rxHttp, Context context, String oaid) {
         String imei = MesUtil.getImei(0, context);
         return rxHttp
-                .b("imeiMd5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
-                .b("oaid", oaid, !TextUtils.isEmpty(oaid))
-                .a("ip", IpAddressUtil.getIpAddress(context))
-                .a("pkg", context.getPackageName())
-                .a("channel", ThirdDataReturnManager.channel)
-                .a("ua", MesUtil.getUserAgent())
-                .a("version", AppUtils.getAppVersion(context))
-                .a("timestamp", System.currentTimeMillis());
+                .add("imeiMd5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
+                .add("oaid", oaid, !TextUtils.isEmpty(oaid))
+                .add("ip", IpAddressUtil.getIpAddress(context))
+                .add("pkg", context.getPackageName())
+                .add("channel", ThirdDataReturnManager.channel)
+                .add("ua", MesUtil.getUserAgent())
+                .add("version", AppUtils.getAppVersion(context))
+                .add("timestamp", System.currentTimeMillis());
     }
 
     protected void fetchUserId(Context context, UpDataCall call) {

@@ -26,7 +26,7 @@ public class DianJing360rUpHttpApi extends BaseUpHttpApi {
         }
         Logan.d(logTag, "对象信息 ===>>>  " + bean);
         withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.postJson(baseUrl + reportUrl), bean.headMap), context, userId)
-                .a("actType", bean.convType)
+                .add("actType", bean.convType)
                 .q(String.class)
                 .subscribe(s -> Logan.d(logTag, bean.convType + s), new DianJing360ErrorCallback(this, bean)));
     }

@@ -26,8 +26,8 @@ public class HonorUpHttpApi extends BaseUpHttpApi {
         }
         Logan.d(logTag, "对象信息 ===>>>  " + bean);
         withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.postJson(baseUrl + reportUrl), bean.headMap), context, userId)
-                .a("actType", bean.actType)
-                .a("certificate", bean.certificateName)
+                .add("actType", bean.actType)
+                .add("certificate", bean.certificateName)
                 .q(String.class)
                 .subscribe(s -> Logan.d(logTag, bean.actType + s), new HonorErrorCallback(this)));
     }

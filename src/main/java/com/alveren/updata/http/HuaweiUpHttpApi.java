@@ -26,10 +26,10 @@ public class HuaweiUpHttpApi extends BaseUpHttpApi {
         }
         Logan.d(logTag, "对象信息 ===>>>  " + bean);
         withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.postJson(baseUrl + reportUrl), bean.headMap), context, userId)
-                .a("actType", bean.convType)
-                .a("appId", bean.appId)
-                .a("clientId", bean.clientId)
-                .a("clientSecret", bean.clientSecret)
+                .add("actType", bean.convType)
+                .add("appId", bean.appId)
+                .add("clientId", bean.clientId)
+                .add("clientSecret", bean.clientSecret)
                 .q(String.class)
                 .subscribe(s -> Logan.d(logTag, bean.convType + s), new HuaweiErrorCallback(this, bean)));
     }

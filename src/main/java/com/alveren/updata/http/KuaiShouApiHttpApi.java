@@ -26,7 +26,7 @@ public class KuaiShouApiHttpApi extends BaseUpHttpApi {
         }
         Logan.d(logTag, "对象信息 ===>>>  " + bean);
         withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.postJson(baseUrl + reportUrl), bean.headMap), context, userId)
-                .a("actType", bean.actType)
+                .add("actType", bean.actType)
                 .q(String.class)
                 .subscribe(s -> Logan.d(logTag, bean.actType + s), new KuaiShouErrorCallback(this, bean)));
     }

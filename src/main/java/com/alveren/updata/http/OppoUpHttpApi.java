@@ -51,20 +51,20 @@ public class OppoUpHttpApi extends BaseUpHttpApi {
         String imeiR = MesUtil.getImei(0, context);
         addHeaders(RxHttp.postJson(baseUrl + reportUrl), oppoUpBean.headMap)
 
-                .a("appType", 1)
-                .a("ascribeType", 1)
-                .a("channel", 1)
-                .a("timestamp", System.currentTimeMillis())
-                .b("imei", MesUtil.encryptAes(imeiR, "XGAXicVG5GMBsx5bueOe4w=="), !TextUtils.isEmpty(imeiR))
-                .b("imei0", imeiR, !TextUtils.isEmpty(imeiR))
-                .b("imeiMd5", MD5Utils.md5(imeiR), !TextUtils.isEmpty(imeiR))
-                .b("ouId", MesUtil.encryptAes(userId, "XGAXicVG5GMBsx5bueOe4w=="), !TextUtils.isEmpty(userId))
-                .b("oaId", userId, !TextUtils.isEmpty(userId))
+                .add("appType", 1)
+                .add("ascribeType", 1)
+                .add("channel", 1)
+                .add("timestamp", System.currentTimeMillis())
+                .add("imei", MesUtil.encryptAes(imeiR, "XGAXicVG5GMBsx5bueOe4w=="), !TextUtils.isEmpty(imeiR))
+                .add("imei0", imeiR, !TextUtils.isEmpty(imeiR))
+                .add("imeiMd5", MD5Utils.md5(imeiR), !TextUtils.isEmpty(imeiR))
+                .add("ouId", MesUtil.encryptAes(userId, "XGAXicVG5GMBsx5bueOe4w=="), !TextUtils.isEmpty(userId))
+                .add("oaId", userId, !TextUtils.isEmpty(userId))
 
-                .a("dataType", oppoUpBean.convType)
-                .a("pkg", context.getPackageName())
-                .a("clientIp", IpAddressUtil.getIpAddress(context))
-                .a("type", 0)
+                .add("dataType", oppoUpBean.convType)
+                .add("pkg", context.getPackageName())
+                .add("clientIp", IpAddressUtil.getIpAddress(context))
+                .add("type", 0)
                 .q(String.class)
 
                 .subscribe(s -> logSuccess(oppoUpBean, s),

@@ -60,16 +60,16 @@ public class QuTouTiaoHttpApi extends BaseUpHttpApi {
         // sent. Only imeiMd5 and oaId carry an emptiness condition; every other field is always
         // passed.
         addHeaders(RxHttp.postJson(baseUrl + reportUrl), quTouTiaoUpBean.headMap)
-                .a("androidIdMd5", androidIdMd5)
-                .a("channel", ThirdDataReturnManager.channel)
-                .a("op2", quTouTiaoUpBean.convType)
-                .b("imeiMd5", MD5Utils.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()),
+                .add("androidIdMd5", androidIdMd5)
+                .add("channel", ThirdDataReturnManager.channel)
+                .add("op2", quTouTiaoUpBean.convType)
+                .add("imeiMd5", MD5Utils.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()),
                         !TextUtils.isEmpty(imei))
-                .a("ip", IpAddressUtil.getIpAddress(context))
-                .b("oaId", id, !TextUtils.isEmpty(id))
-                .a("pkg", context.getPackageName())
-                .a("ua", MesUtil.getUserAgent())
-                .a("version", AppUtils.getAppVersion(context))
+                .add("ip", IpAddressUtil.getIpAddress(context))
+                .add("oaId", id, !TextUtils.isEmpty(id))
+                .add("pkg", context.getPackageName())
+                .add("ua", MesUtil.getUserAgent())
+                .add("version", AppUtils.getAppVersion(context))
                 .q(String.class)
 
                 .subscribe(s -> logSuccess(quTouTiaoUpBean, s), new QuTouTiaoErrorCallback(this));

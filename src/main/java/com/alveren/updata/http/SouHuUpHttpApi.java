@@ -48,12 +48,12 @@ public class SouHuUpHttpApi extends BaseUpHttpApi {
         // empty. event_type and ts have no such condition.
         String imei = MesUtil.getImei(0, context);
         addHeaders(RxHttp.get(baseUrl + reportUrl), souhuUpBean.headMap)
-                .b("imei_md5", MD5Utils.md5(imei),
+                .add("imei_md5", MD5Utils.md5(imei),
                         !TextUtils.isEmpty(imei))
-                .b("oaid", userId, !TextUtils.isEmpty(userId))
+                .add("oaid", userId, !TextUtils.isEmpty(userId))
 
-                .a("event_type", souhuUpBean.convType)
-                .a("ts", System.currentTimeMillis())
+                .add("event_type", souhuUpBean.convType)
+                .add("ts", System.currentTimeMillis())
                 .q(String.class)
 
                 .subscribe(s -> logSuccess(souhuUpBean, s),

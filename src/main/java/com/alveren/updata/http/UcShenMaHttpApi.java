@@ -55,17 +55,17 @@ public class UcShenMaHttpApi extends BaseUpHttpApi {
         // padded uidMd5.
         String uidMd5 = MD5Utils.md5(TextUtils.isEmpty(uniqueId) ? "" : uniqueId.toUpperCase());
         addHeaders(RxHttp.get(baseUrl + reportUrl), huichuanUpBean.headMap)
-                .b("imei", MD5Utils.md5(TextUtils.isEmpty(uniqueId) ? "" : uniqueId.toLowerCase()),
+                .add("imei", MD5Utils.md5(TextUtils.isEmpty(uniqueId) ? "" : uniqueId.toLowerCase()),
                         !TextUtils.isEmpty(uniqueId))
-                .b("imeiMd5", MesUtil.padWithZeros(uidMd5), !TextUtils.isEmpty(uniqueId))
-                .b("uid", MesUtil.padWithZeros(uidMd5), !TextUtils.isEmpty(uniqueId))
-                .b("oaid", userId, !TextUtils.isEmpty(userId))
+                .add("imeiMd5", MesUtil.padWithZeros(uidMd5), !TextUtils.isEmpty(uniqueId))
+                .add("uid", MesUtil.padWithZeros(uidMd5), !TextUtils.isEmpty(uniqueId))
+                .add("oaid", userId, !TextUtils.isEmpty(userId))
 
-                .a("actType", huichuanUpBean.actType)
-                .a("ip", IpAddressUtil.getIpAddress(context))
-                .a("os", "1")
-                .a("ts", System.currentTimeMillis())
-                .a("ua", MesUtil.getUserAgent())
+                .add("actType", huichuanUpBean.actType)
+                .add("ip", IpAddressUtil.getIpAddress(context))
+                .add("os", "1")
+                .add("ts", System.currentTimeMillis())
+                .add("ua", MesUtil.getUserAgent())
                 .q(String.class)
                 .subscribe(s -> logSuccess(huichuanUpBean, s),
                         new UcShenMaErrorCallback(huichuanUpBean));

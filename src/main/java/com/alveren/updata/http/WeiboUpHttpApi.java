@@ -56,19 +56,19 @@ public class WeiboUpHttpApi extends BaseUpHttpApi {
         // being non-empty. os joins the prefix and the release with no separator, so "13" becomes
         // "android13".
         addHeaders(RxHttp.get(baseUrl + reportUrl), weiboUpBean.headMap)
-                .a("actType", weiboUpBean.convType)
-                .b("androidIdMd5", TextUtils.isEmpty(androidId) ? "" : MD5Utils.md5(androidId).toUpperCase(), !TextUtils.isEmpty(androidId))
-                .a("company", weiboUpBean.company)
-                .b("imeiMd5", TextUtils.isEmpty(imei) ? "" : MD5Utils.md5(imei.toLowerCase()).toUpperCase(),
+                .add("actType", weiboUpBean.convType)
+                .add("androidIdMd5", TextUtils.isEmpty(androidId) ? "" : MD5Utils.md5(androidId).toUpperCase(), !TextUtils.isEmpty(androidId))
+                .add("company", weiboUpBean.company)
+                .add("imeiMd5", TextUtils.isEmpty(imei) ? "" : MD5Utils.md5(imei.toLowerCase()).toUpperCase(),
                         !TextUtils.isEmpty(imei))
-                .a("ip", IpAddressUtil.getIpAddress(context))
-                .a("model", Build.MODEL)
-                .a("oaid", userId)
-                .b("oaidMd5", TextUtils.isEmpty(userId) ? "" : MD5Utils.md5(userId).toUpperCase(), !TextUtils.isEmpty(userId))
+                .add("ip", IpAddressUtil.getIpAddress(context))
+                .add("model", Build.MODEL)
+                .add("oaid", userId)
+                .add("oaidMd5", TextUtils.isEmpty(userId) ? "" : MD5Utils.md5(userId).toUpperCase(), !TextUtils.isEmpty(userId))
 
-                .a("os", "android" + Build.VERSION.RELEASE)
-                .a("ts", System.currentTimeMillis())
-                .a("ua", MesUtil.getUserAgent())
+                .add("os", "android" + Build.VERSION.RELEASE)
+                .add("ts", System.currentTimeMillis())
+                .add("ua", MesUtil.getUserAgent())
                 .q(String.class)
 
                 .subscribe(s -> logSuccess(weiboUpBean, s),

@@ -63,16 +63,16 @@ public class XiMaLaYaUpHttpApi extends BaseUpHttpApi {
         // imeiMd5 hashes the imei without changing its case. oaid and oaidMd5 are conditioned on a
         // non-empty userId.
         addHeaders(RxHttp.postJson(baseUrl + reportUrl), xiMaLaYaUpBean.headMap)
-                .a("actType", xiMaLaYaUpBean.convType)
-                .a("androidId", androidIdMd5)
-                .b("imeiMd5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
-                .b("oaid", userId, !TextUtils.isEmpty(userId))
-                .a("ip", IpAddressUtil.getIpAddress(context))
-                .b("oaidMd5", MD5Utils.md5(userId), !TextUtils.isEmpty(userId))
-                .a("timestamp", System.currentTimeMillis())
-                .a("channel", ThirdDataReturnManager.channel)
-                .a("pkg", context.getPackageName())
-                .a("version", AppUtils.getAppVersion(context))
+                .add("actType", xiMaLaYaUpBean.convType)
+                .add("androidId", androidIdMd5)
+                .add("imeiMd5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
+                .add("oaid", userId, !TextUtils.isEmpty(userId))
+                .add("ip", IpAddressUtil.getIpAddress(context))
+                .add("oaidMd5", MD5Utils.md5(userId), !TextUtils.isEmpty(userId))
+                .add("timestamp", System.currentTimeMillis())
+                .add("channel", ThirdDataReturnManager.channel)
+                .add("pkg", context.getPackageName())
+                .add("version", AppUtils.getAppVersion(context))
                 .q(String.class)
 
                 .subscribe(s -> logSuccess(xiMaLaYaUpBean, s), new XiMaLaYaErrorCallback(this));

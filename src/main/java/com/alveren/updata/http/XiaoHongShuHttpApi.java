@@ -38,12 +38,12 @@ public class XiaoHongShuHttpApi extends BaseUpHttpApi {
     private void postReport(Context context, String url, XiaoHongShuUpBean xiaoHongShuUpBean, String oaid) {
         String imei = MesUtil.getImei(0, context);
         addHeaders(RxHttp.get(url + reportUrl), xiaoHongShuUpBean.headMap)
-                .b("imei_md5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
-                .b("oaid", oaid, !TextUtils.isEmpty(oaid))
-                .a("advertiser_id", xiaoHongShuUpBean.advertiserId)
-                .a("event_type", xiaoHongShuUpBean.convType)
-                .a("platform", context.getPackageName())
-                .a("ts", System.currentTimeMillis())
+                .add("imei_md5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
+                .add("oaid", oaid, !TextUtils.isEmpty(oaid))
+                .add("advertiser_id", xiaoHongShuUpBean.advertiserId)
+                .add("event_type", xiaoHongShuUpBean.convType)
+                .add("platform", context.getPackageName())
+                .add("ts", System.currentTimeMillis())
                 .q(String.class)
                 .subscribe(s -> logResult(xiaoHongShuUpBean, s), new XiaoHongShuErrorCallback(this));
     }

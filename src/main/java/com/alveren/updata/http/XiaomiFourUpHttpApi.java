@@ -46,17 +46,17 @@ public class XiaomiFourUpHttpApi extends BaseUpHttpApi {
         // event_time is epoch milliseconds read when the request is built. The IMEI and OAID flags
         // are false for an empty value.
         addHeaders(RxHttp.get(url + reportUrl), xiaomiUpBean.headMap)
-                .a("channel_type", xiaomiUpBean.channelType)
-                .a("event_time", System.currentTimeMillis())
-                .b("imei", imei, !TextUtils.isEmpty(imei))
-                .b("oaid", id, !TextUtils.isEmpty(id))
-                .a("event", xiaomiUpBean.eventType)
-                .a("clientIp", IpAddressUtil.getIpAddress(context))
-                .a("is_debug", xiaomiUpBean.encryptKey)
-                .a("carrier_id", xiaomiUpBean.carrierId)
-                .a("capital_id", xiaomiUpBean.capitalId)
-                .a("secret_key", xiaomiUpBean.secretKey)
-                .a("ua", MesUtil.getUserAgent())
+                .add("channel_type", xiaomiUpBean.channelType)
+                .add("event_time", System.currentTimeMillis())
+                .add("imei", imei, !TextUtils.isEmpty(imei))
+                .add("oaid", id, !TextUtils.isEmpty(id))
+                .add("event", xiaomiUpBean.eventType)
+                .add("clientIp", IpAddressUtil.getIpAddress(context))
+                .add("is_debug", xiaomiUpBean.encryptKey)
+                .add("carrier_id", xiaomiUpBean.carrierId)
+                .add("capital_id", xiaomiUpBean.capitalId)
+                .add("secret_key", xiaomiUpBean.secretKey)
+                .add("ua", MesUtil.getUserAgent())
                 .q(String.class)
                 .subscribe(s -> logResult(xiaomiUpBean, s), new XiaomiFourErrorCallback(this));
     }

@@ -44,16 +44,16 @@ public class XiaomiUpHttpApi extends BaseUpHttpApi {
             id = id.replace("-", "").toLowerCase();
         }
         addHeaders(RxHttp.get(url + reportUrl), xiaomiUpBean.headMap)
-                .a("appId", xiaomiUpBean.appId)
-                .a("convTime", System.currentTimeMillis())
-                .b("imei", imei, !TextUtils.isEmpty(imei))
-                .b("oaid", id, !TextUtils.isEmpty(id))
-                .a("convType", xiaomiUpBean.convType)
-                .a("clientIp", IpAddressUtil.getIpAddress(context))
-                .a("customerId", xiaomiUpBean.customerId)
-                .a("singKey", xiaomiUpBean.signKey)
-                .a("encryptKey", xiaomiUpBean.encryptKey)
-                .a("ua", MesUtil.getUserAgent())
+                .add("appId", xiaomiUpBean.appId)
+                .add("convTime", System.currentTimeMillis())
+                .add("imei", imei, !TextUtils.isEmpty(imei))
+                .add("oaid", id, !TextUtils.isEmpty(id))
+                .add("convType", xiaomiUpBean.convType)
+                .add("clientIp", IpAddressUtil.getIpAddress(context))
+                .add("customerId", xiaomiUpBean.customerId)
+                .add("singKey", xiaomiUpBean.signKey)
+                .add("encryptKey", xiaomiUpBean.encryptKey)
+                .add("ua", MesUtil.getUserAgent())
                 .q(String.class)
                 .subscribe(s -> logResult(xiaomiUpBean, s), new XiaomiErrorCallback(this));
     }

@@ -51,17 +51,17 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
         // passed through padWithZeros. The OAID is lower-cased before hashing, so "ABC" and "abc"
         // give one hash.
         addHeaders(RxHttp.get(url + reportUrl), upBean.headMap)
-                .b("imei", MD5Utils.md5(imei), !TextUtils.isEmpty(device))
-                .b("imeiMd5", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
-                .b("uid", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
+                .add("imei", MD5Utils.md5(imei), !TextUtils.isEmpty(device))
+                .add("imeiMd5", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
+                .add("uid", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
 
-                .b("oaid", MD5Utils.md5(!TextUtils.isEmpty(oaid) ? oaid.toLowerCase() : ""), !TextUtils.isEmpty(oaid))
+                .add("oaid", MD5Utils.md5(!TextUtils.isEmpty(oaid) ? oaid.toLowerCase() : ""), !TextUtils.isEmpty(oaid))
 
-                .a("actType", upBean.convType)
-                .a("ip", IpAddressUtil.getIpAddress(context))
-                .a("os", "android")
-                .a("ts", System.currentTimeMillis())
-                .a("ua", MesUtil.getUserAgent())
+                .add("actType", upBean.convType)
+                .add("ip", IpAddressUtil.getIpAddress(context))
+                .add("os", "android")
+                .add("ts", System.currentTimeMillis())
+                .add("ua", MesUtil.getUserAgent())
                 .q(String.class)
                 .subscribe(s -> logResult(upBean, s), new YiXiaoWangYiErrorCallback(this, upBean));
     }

@@ -52,13 +52,13 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
         // androidId is added even when empty. timestamp is a decimal string of epoch milliseconds,
         // such as "1700000000000", not a number.
         addHeaders(RxHttp.postJson(url + reportUrl), youDaoUpBean.headMap)
-                .a("androidId", androidId)
-                .a("clientIp", IpAddressUtil.getIpAddress(context))
-                .a("convAction", youDaoUpBean.actType)
-                .b("imeiMd5", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
-                .b("oaId", oaid, !TextUtils.isEmpty(oaid))
-                .b("pkg", context.getPackageName(), !TextUtils.isEmpty(context.getPackageName()))
-                .a("timestamp", System.currentTimeMillis() + "")
+                .add("androidId", androidId)
+                .add("clientIp", IpAddressUtil.getIpAddress(context))
+                .add("convAction", youDaoUpBean.actType)
+                .add("imeiMd5", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
+                .add("oaId", oaid, !TextUtils.isEmpty(oaid))
+                .add("pkg", context.getPackageName(), !TextUtils.isEmpty(context.getPackageName()))
+                .add("timestamp", System.currentTimeMillis() + "")
                 .q(String.class)
                 .subscribe(s -> logResult(youDaoUpBean, s), new YouDaoErrorCallback(youDaoUpBean));
     }

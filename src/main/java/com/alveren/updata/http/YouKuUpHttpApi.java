@@ -51,16 +51,16 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
         String imeiMd5 = MD5Utils.md5(imei);
 
         addHeaders(RxHttp.get(url + reportUrl), youKuBean.headMap)
-                .b("imei", MD5Utils.md5(!TextUtils.isEmpty(device) ? device.toLowerCase() : ""), !TextUtils.isEmpty(device))
-                .b("uid", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
-                .b("oaid", oaid, !TextUtils.isEmpty(oaid))
-                .a("event_type", youKuBean.actType)
-                .a("ip", IpAddressUtil.getIpAddress(context))
-                .a("os", "1")
-                .a("timestamp", System.currentTimeMillis())
-                .a("ua", MesUtil.getUserAgent())
-                .a("channel", context.getPackageName())
-                .a("version", AppUtils.getVersion(context))
+                .add("imei", MD5Utils.md5(!TextUtils.isEmpty(device) ? device.toLowerCase() : ""), !TextUtils.isEmpty(device))
+                .add("uid", MesUtil.padWithZeros(imeiMd5), !TextUtils.isEmpty(device))
+                .add("oaid", oaid, !TextUtils.isEmpty(oaid))
+                .add("event_type", youKuBean.actType)
+                .add("ip", IpAddressUtil.getIpAddress(context))
+                .add("os", "1")
+                .add("timestamp", System.currentTimeMillis())
+                .add("ua", MesUtil.getUserAgent())
+                .add("channel", context.getPackageName())
+                .add("version", AppUtils.getVersion(context))
                 .q(String.class)
                 .subscribe(s -> logResult(youKuBean, s), new YouKuErrorCallback(youKuBean));
     }

@@ -156,7 +156,7 @@ public class MatchListManager {
         final BaseHttpApi httpApi = new BaseHttpApi();
         final RxHttp rxHttp = httpApi.getApi(RxHttp.get(CommonHttpConstant.buildEsportUrl("/data/api/v1/match/follows")));
         disposables.add(rxHttp
-                .a("game", gameCode)
+                .add("game", gameCode)
                 .p(new ResponseParser<MatchRes>() {})
                 .subscribeOn(SchedulersUtils.ioToMain())
                 .subscribe(res -> {

@@ -47,14 +47,14 @@ public class MainHttpApi extends BaseHttpApi {
      */
     public Disposable postOpenApp() {
         return getApi(RxHttp.postJson(getBaseUrl() + OPEN_APP_URL))
-                .a("imei", AppUtils.getImei(0))
+                .add("imei", AppUtils.getImei(0))
                 .q(String.class)
                 .subscribe(r -> Logan.d(TAG, "postOpenApp:" + r), new MainHttpErrorHandler());
     }
 
     public Disposable upAgentCode(String channel) {
         return getApi(RxHttp.postJson(getBaseUrl() + AGENT_CODE_URL))
-                .a("channel", channel)
+                .add("channel", channel)
                 .q(String.class)
                 .subscribe(r -> Logan.d(TAG, "upAgentCode:" + r), new MainHttpAltErrorHandler());
     }
@@ -65,7 +65,7 @@ public class MainHttpApi extends BaseHttpApi {
      */
     public Disposable postChannelNum(String channelNum) {
         return getApi(RxHttp.postJson(getBaseUrl() + CHANNEL_NUM_URL))
-                .a("channelNum", channelNum)
+                .add("channelNum", channelNum)
                 .q(String.class)
                 .subscribe(r -> SpUtil.putBoolean("SP_LAUNCH_POST_CHANNEL_SUCCESS", true), new MainErrorHandler());
     }
@@ -75,7 +75,7 @@ public class MainHttpApi extends BaseHttpApi {
      */
     public Disposable postActivationAccessLog(int type, ScopeCallback<String> callback) {
         return getApi(RxHttp.postJson(getBaseUrl() + ACTIVATION_ACCESS_LOG_URL))
-                .a("type", type)
+                .add("type", type)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new MainScopeErrorHandler(callback));
@@ -92,8 +92,8 @@ public class MainHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchTabList(ApiCallback<MatchTabBean> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TAB_LIST_URL))
-                .a("channelCode", AppUtils.getChannel())
-                .a("clientType", 1)
+                .add("channelCode", AppUtils.getChannel())
+                .add("clientType", 1)
                 .q(MatchTabBean.class)
                 .subscribe(callback::onSuccess, new MainApiErrorHandler(callback));
     }

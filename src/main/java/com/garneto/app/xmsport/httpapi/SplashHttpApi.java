@@ -29,8 +29,8 @@ public class SplashHttpApi extends BaseHttpApi {
 
     public Disposable getPermissionSwitch() {
         return getApi(RxHttp.get(getBaseUrl() + PERMISSION_SWITCH_URL))
-                .a("channelCode", AppUtils.getChannel())
-                .a("version", AppUtils.getVersionName())
+                .add("channelCode", AppUtils.getChannel())
+                .add("version", AppUtils.getVersionName())
                 .q(Boolean.class)
                 .subscribe(open -> SpUtil.putBoolean(KEY_PERMISSION_SWITCH, open), new SplashErrorHandler());
     }

@@ -2391,7 +2391,7 @@ public class MatchHttpApi extends BaseHttpApi {
             Log.d("EmulatorReport", "开始上报模拟器设备");
             // The result is only logged. Failures go to GlobalErrorHandler, never to a caller's
             // callback, since this method takes none.
-            getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + EMULATOR_REPORT)).c(params).r(CommonBannerInfo.class).subscribeOn(SchedulersUtils.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+            getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + EMULATOR_REPORT)).addAll(params).r(CommonBannerInfo.class).subscribeOn(SchedulersUtils.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                 Log.d("EmulatorReport", "进入直播间时开始上报模拟器设备");
             }, new GlobalErrorHandler());
         }
@@ -2408,9 +2408,9 @@ public class MatchHttpApi extends BaseHttpApi {
         // callback must be non-null: its owner is read while the request is built, here and in
         // every request method below.
         return getApi(RxHttp.postJson(getBaseUrl() + URL_MATCH_LIB_ADD_LEAGUE_ATTENTION))
-                .a("tournamentId", leagueId)
-                .a("userId", userId)
-                .a("sportType", sportType)
+                .add("tournamentId", leagueId)
+                .add("userId", userId)
+                .add("sportType", sportType)
                 .q(AttentionResultBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler27(callback));
@@ -2422,7 +2422,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getBBRecent(Map<String, String> map, ScopeCallback<AnalysisHistory> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_RECENT_MATCH))
-                .c(map)
+                .addAll(map)
                 .q(AnalysisHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2436,7 +2436,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getBBHistory(Map<String, String> map, ScopeCallback<AnalysisHistory> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
-                .c(map)
+                .addAll(map)
                 .q(AnalysisHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2481,7 +2481,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getBBRank(Map<String, String> map, ScopeCallback<LeaguePointGroup> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_LEAGUE_POINT))
-                .c(map)
+                .addAll(map)
                 .q(LeaguePointGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2491,7 +2491,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getBasketBallExtend(String id, ScopeCallback<BasketBallExendBean> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_basketball_extend))
-                .a("seasonId", id)
+                .add("seasonId", id)
                 .q(BasketBallExendBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler19(callback));
@@ -2503,9 +2503,9 @@ public class MatchHttpApi extends BaseHttpApi {
         // under its negation, so each sport gets its own key name for it.
         String api = baseBall ? DATA_BASKETBALL_PLAYER_CAREER_STAT : DATA_FOOTBALL_PLAYER_CAREER_STAT;
         return getApi(RxHttp.get(getBaseUrl() + api))
-                .a("playerId", id)
-                .b("stageType", tournamentType, baseBall)
-                .b("tournamentType", tournamentType, !baseBall)
+                .add("playerId", id)
+                .add("stageType", tournamentType, baseBall)
+                .add("tournamentType", tournamentType, !baseBall)
                 .r(BasketBallPlayerCareerStat.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorRefreshHandler(callback));
@@ -2516,7 +2516,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // read into BasketBallPlayerInfo.
         String api = baseBall ? DATA_BASKETBALL_PLAYER_INFO : DATA_FOOTBALL_PLAYER_INFO;
         return getApi(RxHttp.get(getBaseUrl() + api))
-                .a("playerId", id)
+                .add("playerId", id)
                 .q(BasketBallPlayerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler46(callback));
@@ -2530,8 +2530,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // means soccer. seasonId is sent unchanged under the key seasonIdArray.
         String api = baseBall ? DATA_BASKETBALL_PLAYER_RECENT_MATCH : DATA_BASKETBALL_FOOTBALL_RECENT_MATCH;
         return getApi(RxHttp.get(getBaseUrl() + api))
-                .a("playerId", playerId)
-                .a("seasonIdArray", seasonId)
+                .add("playerId", playerId)
+                .add("seasonIdArray", seasonId)
                 .r(BasketBallPlayerMatch.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler40(callback));
@@ -2539,7 +2539,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getBasketBallRankListDataAPI(String leagueId, ScopeCallback<BasketBallRankBean> callback) {
         return getApi(RxHttp.get(getBaseUrl() + GET_ZILIAOKU_BASKETBALL_BALL_RANK_API))
-                .a("leagueId", leagueId)
+                .add("leagueId", leagueId)
                 .q(BasketBallRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2553,7 +2553,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getBasketFenChaData(Map<String, String> map, ScopeCallback<List<BasketFenChaBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_FEN_CHA))
-                .c(map)
+                .addAll(map)
                 .r(BasketFenChaBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2567,7 +2567,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getBasketSingleScoreData(Map<String, String> map, ScopeCallback<List<SingleScoreBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_SINGLE_SCORE))
-                .c(map)
+                .addAll(map)
                 .r(SingleScoreBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2577,7 +2577,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getBasketballBankBest(int type, ScopeCallback<List<TeamArchive>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_BANK_BEST))
-                .a("type", type)
+                .add("type", type)
                 .r(TeamArchive.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2591,8 +2591,8 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballBankPromotionChart(String groupId, String seasonId, ScopeCallback<List<BasketballPromotionChart>> callback) {
         // groupId and seasonId are both sent; the chart is asked for one group within one season.
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_RANK_PROMOTION_CHART))
-                .a("groupId", groupId)
-                .a("seasonId", seasonId)
+                .add("groupId", groupId)
+                .add("seasonId", seasonId)
                 .r(BasketballPromotionChart.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2606,7 +2606,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballBankSeasonStage(String seasonId, ScopeCallback<List<SeasonStageGroup>> callback) {
         // Only seasonId is sent; the reply is a list of SeasonStageGroup for that season.
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_RANK_SEASONSTAGE))
-                .a("seasonId", seasonId)
+                .add("seasonId", seasonId)
                 .r(SeasonStageGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2616,7 +2616,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getBasketballContrast(int matchId, ScopeCallback<BasketballScore> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_CONTRAST))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(BasketballScore.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler47(callback));
@@ -2624,7 +2624,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getBasketballPlayerStat(int matchId, ScopeCallback<BasketballPlayerStatBean> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_PLAYER_STAT))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(BasketballPlayerStatBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2634,7 +2634,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getBasketballScoreDiff(int matchId, ScopeCallback<BasketballScoreDiff> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_SCORE_DIFF))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(BasketballScoreDiff.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2644,9 +2644,9 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getBasketballStatBest(String seasonId, int statType, int type, ScopeCallback<List<MatchLibBest>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_STAT_BEST))
-                .a("type", type)
-                .a("seasonId", seasonId)
-                .a("statType", statType)
+                .add("type", type)
+                .add("seasonId", seasonId)
+                .add("statType", statType)
                 .r(MatchLibBest.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -2661,7 +2661,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // Basketball homepage numbers are read into the SoccerSurveyDigital type, so changes to
         // that class reach this screen too.
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_HOMEPAGE_DIGITAL))
-                .a("seasonId", seasonId)
+                .add("seasonId", seasonId)
                 .q(SoccerSurveyDigital.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler22(callback));
@@ -2674,7 +2674,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The basketball homepage info is read into SoccerSurveyInfo, shared with soccer, so its
         // fields must fit both sports.
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_HOMEPAGE_MATCH_INFO))
-                .a("seasonId", seasonId)
+                .add("seasonId", seasonId)
                 .q(SoccerSurveyInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler17(callback));
@@ -2685,8 +2685,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // bookId and matchId go out as strings exactly as the caller passes them, and neither is
         // checked here. Failures go to ScopeErrorHandler14.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_ODD_BY_BOOK))
-                .a("bookId", bookId)
-                .a("matchId", matchId)
+                .add("bookId", bookId)
+                .add("matchId", matchId)
                 .q(CompanyMatchOdd.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<CompanyMatchOdd>() {
@@ -2704,10 +2704,10 @@ public class MatchHttpApi extends BaseHttpApi {
         // The path comes from CommonHttpConstant, not from this class, so change it there. All
         // four ids are ints and are sent under the keys shown.
         return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.getMatchInfoDetailsUrl))
-                .a("matchId", matchId)
-                .a("playerId", playerId)
-                .a("teamId", teamId)
-                .a("position", position)
+                .add("matchId", matchId)
+                .add("playerId", playerId)
+                .add("teamId", teamId)
+                .add("position", position)
                 .q(FootballPlayerInfoDetail.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootballPlayerInfoDetail>() {
@@ -2724,9 +2724,9 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getCoachInfo(int coachId, int matchId, int teamId, final ScopeCallback<FootballCoachInfo> callback) {
         // As with the player lookup, the path lives in CommonHttpConstant.getCoachInfoUrl.
         return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.getCoachInfoUrl))
-                .a("coachId", coachId)
-                .a("matchId", matchId)
-                .a("teamId", teamId)
+                .add("coachId", coachId)
+                .add("matchId", matchId)
+                .add("teamId", teamId)
                 .q(FootballCoachInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootballCoachInfo>() {
@@ -2745,8 +2745,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // read from GreenAnchorFillerUtil on every call, so a change there applies to the next
         // request without touching this method.
         return getApi(RxHttp.get(getLiveBaseUrl() + "/anonymous/app/esport/match/live"))
-                .a("matchId", matchId)
-                .a("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
+                .add("matchId", matchId)
+                .add("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
                 .q(MatchAnchorGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<MatchAnchorGroup>() {
@@ -2766,7 +2766,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // function. This method does no parsing, so the function alone decides the shape and how
         // an empty body is handled. The callback receives whatever the function returns.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_B_DAN))
-                .c(params)
+                .addAll(params)
                 .q(String.class)
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -2782,10 +2782,10 @@ public class MatchHttpApi extends BaseHttpApi {
         // seasonId is a String while the three type filters are ints. All four are sent on every
         // call, with no defaults filled in here.
         return getApi(RxHttp.get(getBaseUrl() + FOOTBALL_STAT_BEST))
-                .a("type", type)
-                .a("seasonId", seasonId)
-                .a("statType", statType)
-                .a("hostGuestType", hostGuestType)
+                .add("type", type)
+                .add("seasonId", seasonId)
+                .add("statType", statType)
+                .add("hostGuestType", hostGuestType)
                 .r(MatchLibBest.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<MatchLibBest>>() {
@@ -2804,7 +2804,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // reaches elsewhere in this class, because this class declares none of its own. The two
         // spellings are interchangeable.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + GET_ZILIAOKU_FOOTBALL_RANK_API))
-                .a("leagueId", leagueId)
+                .add("leagueId", leagueId)
                 .q(FootBallRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootBallRankBean>() {
@@ -2822,7 +2822,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The params map is sent as given. Nothing is added or checked here, so the caller must
         // supply every key the endpoint expects.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_GOAL_DISTRIBUTION))
-                .c(params)
+                .addAll(params)
                 .r(Distribution.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<Distribution>>() {
@@ -2839,7 +2839,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFootballBankBest(int type, final ScopeCallback<List<TeamArchive>> callback) {
         // type is the only filter. The callback receives the list as parsed.
         return getApi(RxHttp.get(getBaseUrl() + FOOTBALL_BANK_BEST))
-                .a("type", type)
+                .add("type", type)
                 .r(TeamArchive.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<TeamArchive>>() {
@@ -2857,7 +2857,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFootballPlayerability(String playerId, final ScopeCallback<FootballPlayerAbility> callback) {
         // playerId is passed as a String, unlike the int ids used by getCurrentMatchPlayerInfo.
         return getApi(RxHttp.get(getBaseUrl() + DATA_FOOTBALL_PLAYER_ABILITY))
-                .a("playerId", playerId)
+                .add("playerId", playerId)
                 .q(FootballPlayerAbility.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootballPlayerAbility>() {
@@ -2873,7 +2873,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getFootballPlayerTransfer(String playerId, final ScopeCallback<FootballPlayerTransferRecord> callback) {
         return getApi(RxHttp.get(getBaseUrl() + DATA_FOOTBALL_PLAYER_TRANSFER))
-                .a("playerId", playerId)
+                .add("playerId", playerId)
                 .q(FootballPlayerTransferRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootballPlayerTransferRecord>() {
@@ -2891,7 +2891,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // BASKETBALL_HOMEPAGE_SCHEDULE_MATCH is private, so this method is the only way to reach
         // that path.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + BASKETBALL_HOMEPAGE_SCHEDULE_MATCH))
-                .a("seasonId", seasonId)
+                .add("seasonId", seasonId)
                 .r(MatchPlanBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<MatchPlanBean>>() {
@@ -2911,9 +2911,9 @@ public class MatchHttpApi extends BaseHttpApi {
         // rankType is sent under the key "type", not "rankType". groupId is sent as given as well,
         // even though the javadoc lists only seasonId.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + BASKETBALL_TEAM_RANK))
-                .a("groupId", groupId)
-                .a("seasonId", seasonId)
-                .a("type", rankType)
+                .add("groupId", groupId)
+                .add("seasonId", seasonId)
+                .add("type", rankType)
                 .r(ScoreBasketballData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<ScoreBasketballData>>() {
@@ -2931,7 +2931,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballTeamStat(int id, final ScopeCallback<BasketballStatic> callback) {
         // The parameter named id is sent as "matchId".
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT))
-                .a("matchId", id)
+                .add("matchId", id)
                 .q(BasketballStatic.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(basketballStatic -> {
@@ -2946,9 +2946,9 @@ public class MatchHttpApi extends BaseHttpApi {
         // tepmId is sent under "teamId" and the boolean type under "aggr". The callback gets the
         // raw String body, so parsing is left to the caller.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT_DETAIL))
-                .a("matchId", matchId)
-                .a("teamId", tepmId)
-                .a("aggr", type)
+                .add("matchId", matchId)
+                .add("teamId", tepmId)
+                .add("aggr", type)
                 .n(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(s -> {
@@ -2964,7 +2964,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // This method and the map-based queries below send the caller's params unchanged. The only
         // things that differ between them are the path, the result class and the error handler.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
-                .c(params)
+                .addAll(params)
                 .q(AnalysisFbHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<AnalysisFbHistory>() {
@@ -2980,7 +2980,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getFBRecent(Map<String, String> params, final ScopeCallback<RecentHistory> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_RECENT_MATCH))
-                .c(params)
+                .addAll(params)
                 .q(RecentHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<RecentHistory>() {
@@ -2996,7 +2996,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getFBFeature(Map<String, String> params, final ScopeCallback<AnalysisHistory> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_FEATURE_MATCH))
-                .c(params)
+                .addAll(params)
                 .q(AnalysisHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<AnalysisHistory>() {
@@ -3012,7 +3012,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getFBRank(Map<String, String> params, final ScopeCallback<LeaguePointGroup> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_LEAGUE_POINT))
-                .c(params)
+                .addAll(params)
                 .q(LeaguePointGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<LeaguePointGroup>() {
@@ -3028,7 +3028,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getFBGoalNum(Map<String, String> params, final ScopeCallback<BaseGoalInfo> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_GOAL_NUM))
-                .c(params)
+                .addAll(params)
                 .q(BaseGoalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<BaseGoalInfo>() {
@@ -3046,7 +3046,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // This path starts from url_qiu rather than PREFIX, unlike the other "API_GET_FB_"
         // queries.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_HOT_SCORE_BOTTOM))
-                .c(params)
+                .addAll(params)
                 .r(HotScoreBottomData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<HotScoreBottomData>>() {
@@ -3063,7 +3063,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getFBTeamIntegralRank(Map<String, String> params, final ScopeCallback<TeamIntegralRecord> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_TEAM_INTEGRAL_RANK))
-                .c(params)
+                .addAll(params)
                 .q(TeamIntegralRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<TeamIntegralRecord>() {
@@ -3079,7 +3079,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getFBAllRecentRecords(Map<String, String> params, final ScopeCallback<TeamRecentRecord> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_ALL_RECENT_RECORD))
-                .c(params)
+                .addAll(params)
                 .q(TeamRecentRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<TeamRecentRecord>() {
@@ -3098,7 +3098,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // Like getFBHostScoreTopData, the body is read as a String and the caller's function
         // produces the List<Trend> that reaches the callback.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_TREND_MATCH))
-                .c(params)
+                .addAll(params)
                 .q(String.class)
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3113,7 +3113,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // This uses the private API_GOAL_DISTRIBUTE path. It is separate from
         // API_GET_FB_GOAL_DISTRIBUTION, which getFBDistribution uses.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_GOAL_DISTRIBUTE))
-                .c(params)
+                .addAll(params)
                 .q(GoalDistributeResult.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<GoalDistributeResult>() {
@@ -3138,8 +3138,8 @@ public class MatchHttpApi extends BaseHttpApi {
             // favoriteMatchIds is sent as the List object itself. How it is encoded is left to the
             // request builder.
             return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MATCH_DATA_TRACKING))
-                    .a("favoriteMatchIds", favoriteMatchIds)
-                    .a("all", false)
+                    .add("favoriteMatchIds", favoriteMatchIds)
+                    .add("all", false)
                     .q(TeamDataTracking.class)
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(new Consumer<TeamDataTracking>() {
@@ -3170,7 +3170,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // Searches matches by keyword, then marks each result as followed or not from locally
         // stored follow records before sorting by match time.
         return getApi(RxHttp.postJson(getBaseUrl() + MATCH_HOT_SEARCH))
-                .a("key", key)
+                .add("key", key)
                 .r(SearchScheduleListItemBean.class)
                 .map(searchScheduleListItemBeans -> {
                     try {
@@ -3315,8 +3315,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // Parsing is left to the caller's function, which turns the raw string response into the
         // per-key index lists. userName is sent under the key "userId".
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_INDEX))
-                .a("matchId", matchId)
-                .a("userId", userName)
+                .add("matchId", matchId)
+                .add("userId", userName)
                 .q(String.class)
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3334,9 +3334,9 @@ public class MatchHttpApi extends BaseHttpApi {
         // The server keys differ from the parameter names: companyId goes out as bookId and
         // oddsType as typeId.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_INDEX_DETAIL))
-                .a("matchId", matchId)
-                .a("bookId", companyId)
-                .a("typeId", oddsType)
+                .add("matchId", matchId)
+                .add("bookId", companyId)
+                .add("typeId", oddsType)
                 .r(MatchIndex.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3350,7 +3350,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // type included, is also sent as query parameters.
         String type = map.get("type");
         return getApi(RxHttp.get(getBaseUrl() + MATCH_INDEX_HISTORY_BET))
-                .c(map)
+                .addAll(map)
                 .q(IndexHistoryData.class)
                 .map(data -> {
                     // Each history item gets the same type through setOddOdds2. An empty item list
@@ -3369,9 +3369,9 @@ public class MatchHttpApi extends BaseHttpApi {
     //让球同时历史同赔
     public Disposable getIndexHistoryAll(String matchId, String bookId, String type, ScopeCallback<List<IndexHistoryTotal>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_INDEX_HISTORY_BET_TATOL))
-                .a("matchId", matchId)
-                .a("bookId", bookId)
-                .a("type", type)
+                .add("matchId", matchId)
+                .add("bookId", bookId)
+                .add("type", type)
                 .r(IndexHistoryTotal.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3387,9 +3387,9 @@ public class MatchHttpApi extends BaseHttpApi {
         // The arguments map onto different server keys: seasonId is sent as groupId, and stageId
         // as seasonId. Callers must pass them in that sense.
         return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_CURRENT_TAB_DATA_LIST))
-                .a("groupId", seasonId)
-                .a("seasonId", stageId)
-                .a("type", type)
+                .add("groupId", seasonId)
+                .add("seasonId", stageId)
+                .add("type", type)
                 .r(ScoreData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3402,8 +3402,8 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getIntegralList(String seasonId, int type, ScopeCallback<List<ScoreData>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + SCORE_BOARD_LIST))
-                .a("seasonId", seasonId)
-                .a("type", type)
+                .add("seasonId", seasonId)
+                .add("type", type)
                 .r(ScoreData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3418,8 +3418,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // Same key mapping as the current-tab request: seasonId goes out as groupId, and stageId
         // as seasonId.
         return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_PROMOTION_LIST))
-                .a("groupId", seasonId)
-                .a("seasonId", stageId)
+                .add("groupId", seasonId)
+                .add("seasonId", stageId)
                 .r(FootballPromotionChart.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3432,7 +3432,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getIntegralTabList(String seasonId, ScopeCallback<List<IntegralTabBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_TABS))
-                .a("seasonId", seasonId)
+                .add("seasonId", seasonId)
                 .r(IntegralTabBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3446,9 +3446,9 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getJudgeInfo(int matchId, int refereeId, int companyId, ScopeCallback<FootballJudgeInfo> callback) {
         // companyId is sent under the key "teamId".
         return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.getRefereeInfoUrl))
-                .a("matchId", matchId)
-                .a("refereeId", refereeId)
-                .a("teamId", companyId)
+                .add("matchId", matchId)
+                .add("refereeId", refereeId)
+                .add("teamId", companyId)
                 .q(FootballJudgeInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3462,8 +3462,8 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getLeagueDetail(String leagueId, String matchId, ScopeCallback<LeagueInfo> callback) {
         // matchId is sent under the key "userId".
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_SEASON_DETAIL))
-                .a("leagueId", leagueId)
-                .a("userId", matchId)
+                .add("leagueId", leagueId)
+                .add("userId", matchId)
                 .q(LeagueInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3479,8 +3479,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // This is the only request here built on getLiveBaseUrl(). listType comes from
         // GreenAnchorFillerUtil at call time.
         return getApi(RxHttp.get(getLiveBaseUrl() + "/anonymous/app/match/live"))
-                .a("matchId", matchId)
-                .a("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
+                .add("matchId", matchId)
+                .add("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
                 .q(MatchAnchorGroup.class)
 
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -3494,7 +3494,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchBBHalfFullInfo(Map<String, String> map, ScopeCallback<List<MatchHalfFullInfoBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + DATA_BBBALL_ANALYZE_HALF_Full))
-                .c(map)
+                .addAll(map)
                 .r(MatchHalfFullInfoBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3507,7 +3507,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchBaseballScore(int matchId, ScopeCallback<BaseballAllScore> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASEBALL_SCORE))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(BaseballAllScore.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3520,7 +3520,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchContrastSoccer(int matchId, ScopeCallback<FootballStatisticsSoccer> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_CONTRAST_SOCCER))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(FootballStatisticsSoccer.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3531,7 +3531,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //足球模块-综合数据
     public Disposable getMatchData(String seasonId, ScopeCallback<SoccerSurveyDigital> callback) {
         return getApi(RxHttp.get(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchData))
-                .a("seasonId", seasonId)
+                .add("seasonId", seasonId)
                 .q(SoccerSurveyDigital.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3545,8 +3545,8 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchDataList(Map<String, String> map, int statType, ScopeCallback<List<MatchLibData>> callback) {
         // statType is sent as a string next to the caller's map entries.
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_DATA_LIST2))
-                .c(map)
-                .a("statType", statType + "")
+                .addAll(map)
+                .add("statType", statType + "")
                 .r(MatchLibData.class)
                 .map(new Function<List<MatchLibData>, List<MatchLibData>>() {
                     @Override
@@ -3575,7 +3575,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchDataTab(int type, ScopeCallback<List<MatchLibDataTab>> callback) {
         // The type argument is sent under the key "sportType".
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_DATA_TAB2))
-                .a("sportType", type)
+                .add("sportType", type)
                 .r(MatchLibDataTab.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3588,7 +3588,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchEvent(int matchId, ScopeCallback<List<EventPhraseBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_EVENT_ALL))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .r(EventPhraseBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3602,7 +3602,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchEventFilterCountryResult(HashMap<String, String> map, ScopeCallback<MatchCountryResponse> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_COUNTRY_FILTER_LIST))
-                .c(map)
+                .addAll(map)
                 .q(MatchCountryResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3613,7 +3613,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchEventFilterTab(int tabIndex, ScopeCallback<List<FilterConfig>> callback) {
         // tabIndex is sent under the key "type".
         return getApi(RxHttp.get(getBaseUrl() + MATCH_FILTER_TAB))
-                .a("type", tabIndex)
+                .add("type", tabIndex)
                 .r(FilterConfig.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3628,7 +3628,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The caller's map is sent as the full parameter set. The response lists the matches under
         // the selected tournaments.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TOURNAMENT_MATCH))
-                .c(map)
+                .addAll(map)
                 .q(MatchEventFilterResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3642,7 +3642,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable getMatchEventProgressBar(int matchId, ScopeCallback<List<FootballMatchEventProgressBarBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .r(FootballMatchEventProgressBarBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3653,7 +3653,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchHalfFullInfo(Map<String, String> params, @NonNull final ScopeCallback<List<MatchHalfFullInfoBean>> call) {
         return getApi(RxHttp.get(getBaseUrl() + DATA_FOOTBALL_ANALYZE_HALF_Full))
-            .c(params)
+            .addAll(params)
             .r(MatchHalfFullInfoBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> handleMatchHalfFullInfoSuccess(call, list),
@@ -3664,7 +3664,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchEventProgressBar1(int matchId, @NonNull final ScopeCallback<FootballMatchEventProgress> call) {
 
         return getApi(RxHttp.get(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR_2))
-            .a("matchId", matchId)
+            .add("matchId", matchId)
             .q(FootballMatchEventProgress.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(r -> handleMatchEventProgressBar1Success(call, r),
@@ -3721,7 +3721,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchTennisContrast(int matchId, @NonNull final ScopeCallback<TennisStat> call) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_CONTRAST6))
-            .a("matchId", matchId)
+            .add("matchId", matchId)
             .q(TennisStat.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchTennisContrast -> onMatchTennisContrastSuccess(call, matchTennisContrast), new ScopeErrorHandler21(call));
@@ -3733,7 +3733,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public void getMatchLableList(int type, final ApiCallback<List<WorldCupBean>> call) {
         getApi(RxHttp.get(getBaseUrl() + MATCH_LABLE_LIST))
-            .a("type", type)
+            .add("type", type)
             .r(WorldCupBean.class)
             .subscribe(list ->
                     handleMatchLableListSuccess(call, list),
@@ -3755,7 +3755,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The body is requested as a raw String. Building the event map the callback expects is
         // left to onMatchTennisEventResult.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_EVENT))
-            .a("matchId", matchId)
+            .add("matchId", matchId)
             .q(String.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchTennisEventListMapResult -> onMatchTennisEventResult(call, matchTennisEventListMapResult),
@@ -3765,7 +3765,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //阵容数据
     public Disposable getMatchLineup(int matchId, @NonNull final ScopeCallback<MatchLineup> call) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_LINE_UP))
-            .a("matchId", matchId)
+            .add("matchId", matchId)
             .q(MatchLineup.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLineup -> onMatchLineupSuccess(call, matchLineup),  new ScopeErrorHandler5(call));
@@ -3776,7 +3776,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchPhrase(final int matchId, int eventId, final int matchstatuckey, @NonNull final ScopeCallback<List<MatchPhraseBean>> call) {
 
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASE))
-            .a("matchId", matchId)
+            .add("matchId", matchId)
             .r(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> onMatchPhraseResult(matchId, call, list),
@@ -3786,7 +3786,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchPhraseV8(final int matchId, int eventId, final int matchstatuckey, @NonNull final ScopeCallback<List<MatchPhraseBean>> call) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASE_V8))
-            .a("matchId", matchId)
+            .add("matchId", matchId)
             .r(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> onMatchPhraseV8Result(matchId, call, list),
@@ -3797,8 +3797,8 @@ public class MatchHttpApi extends BaseHttpApi {
 
         // Sends lastPhraseId under the key "id" alongside matchId.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASE_INCREASE))
-            .a("matchId", matchId)
-            .a("id", lastPhraseId)
+            .add("matchId", matchId)
+            .add("id", lastPhraseId)
             .r(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> onMatchPhraseIncreaseSuccess(call, list),
@@ -3813,7 +3813,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The body is requested as a raw String. matchstatus is not sent to the server; it only
         // goes to the result method.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASEvent))
-            .a("matchId", matchId)
+            .add("matchId", matchId)
             .q(String.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchPhraseEventListMapResult -> onMatchPhraseEventResult(call, matchstatus, matchPhraseEventListMapResult)
@@ -3823,7 +3823,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchLibFollow(String userId, @NonNull final ScopeCallback<List<MatchLib>> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_FOLLOW_LIST))
-            .a("userId", userId)
+            .add("userId", userId)
             .r(MatchLib.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler29(call));
@@ -3831,8 +3831,8 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchLib(String continent, String sportId, @NonNull final ScopeCallback<List<MatchLibGroup>> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_LIST))
-            .a("continent", continent)
-            .a("sportId", sportId)
+            .add("continent", continent)
+            .add("sportId", sportId)
             .r(MatchLibGroup.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibGroupList -> call.onSuccess(matchLibGroupList), new ScopeErrorHandler12(call));
@@ -3840,7 +3840,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchLibNearMatch(String sportId, @NonNull final ScopeCallback<List<MatchLib>> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_NEAR_LIST))
-            .a("sportId", sportId)
+            .add("sportId", sportId)
             .r(MatchLib.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler41(call));
@@ -3848,7 +3848,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchLibDetailInfo(String seasonId, @NonNull final ScopeCallback<MatchLibInfo> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_INFO))
-            .a("seasonId", seasonId)
+            .add("seasonId", seasonId)
             .q(MatchLibInfo.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibInfo -> call.onSuccess(matchLibInfo), new ScopeErrorRelay3(call));
@@ -3856,7 +3856,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchLibDetailInfoBarStat(String seasonId, BaseMatchLibInfoVM.MatchTask task, @NonNull final ScopeCallback<List<List<BarInfo>>> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_INFO_STAT))
-            .a("seasonId", seasonId)
+            .add("seasonId", seasonId)
             .q(MatchLibInfoBarStat.class)
             .map(new Function<MatchLibInfoBarStat, List<List<BarInfo>>>() {
                 @Override
@@ -3876,7 +3876,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchLibDetailInfoSeasonSurveyBest(String seasonId, @NonNull final ScopeCallback<MatchLibInfoSeasonTeamStat> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_SEASON_SURVEY_BEST))
-            .a("seasonId", seasonId)
+            .add("seasonId", seasonId)
             .q(MatchLibInfoSeasonTeamStat.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibInfoSeasonTeamStat -> call.onSuccess(matchLibInfoSeasonTeamStat), new ScopeErrorDismissHandler(call));
@@ -3884,8 +3884,8 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchLibArchiveList(int type, int sportType, @NonNull final ScopeCallback<List<TeamArchive>> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_ARCHIVE_LIST))
-            .a("type", type)
-            .a("sportType", sportType)
+            .add("type", type)
+            .add("sportType", sportType)
             .r(TeamArchive.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(teamArchiveList -> call.onSuccess(teamArchiveList), new ScopeErrorHandler57(call));
@@ -3895,12 +3895,12 @@ public class MatchHttpApi extends BaseHttpApi {
         // Always asks for page 1 with a limit of 50, so at most the first 50 rows come back.
         // Paging is not a parameter.
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_BEST_LIST))
-            .a("seasonId", seasonId)
-            .a("statType", statType)
-            .a("sportType", sportType)
-            .a("type", type)
-            .a("page", 1)
-            .a("limit", 50)
+            .add("seasonId", seasonId)
+            .add("statType", statType)
+            .add("sportType", sportType)
+            .add("type", type)
+            .add("page", 1)
+            .add("limit", 50)
             .r(MatchLibBest.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibBestList -> call.onSuccess(matchLibBestList), new ScopeErrorHandler7(call));
@@ -3910,7 +3910,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //获取比分计划表
     public Disposable getMatchPlanList(String seasonId, @NonNull final ScopeCallback<List<MatchPlanBean>> call) {
         return getApi(RxHttp.get(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchList))
-            .a("seasonId", seasonId)
+            .add("seasonId", seasonId)
             .r(MatchPlanBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchPlanList -> onMatchPlanListSuccess(call, matchPlanList), new ScopeErrorHandler42(call));
@@ -3926,8 +3926,8 @@ public class MatchHttpApi extends BaseHttpApi {
         String tag = "" + System.currentTimeMillis();
         AppendFile.append("[" + tag + "],start: --------------------------\n");
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PLAY))
-            .a("id", matchId)
-            .a("userId", loadUserId())
+            .add("id", matchId)
+            .add("userId", loadUserId())
             .q(MatchItemBean.class)
             .map(new Function<MatchItemBean, MatchItemBean>() {
                 // Sets the follow flag from the local store before the bean is passed on. The
@@ -4008,8 +4008,8 @@ public class MatchHttpApi extends BaseHttpApi {
         final String tag = System.currentTimeMillis() + "";
 
         return getApi(RxHttp.get(MATCH_PLAY))
-            .a("id", matchId)
-            .a("userId", loadUserId())
+            .add("id", matchId)
+            .add("userId", loadUserId())
             .q(MatchItemBean.class)
             .map(new Function<MatchItemBean, MatchItemBean>() {
                 @Override
@@ -4051,7 +4051,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchTennisScore(int matchId, @NonNull final ScopeCallback<TennisMatchScore> call) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_SCORE))
-            .a("matchId", matchId)
+            .add("matchId", matchId)
             .q(TennisMatchScore.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(tennisMatchScore -> onMatchTennisScoreSuccess(call, tennisMatchScore),
@@ -4080,8 +4080,8 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchTournamentList(int gameId,String zhuangt,ScopeCallback<List<MatchLibGroup>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_TOURNAMENT_DATA_LIST))
-                .a("sportId", gameId)
-                .a("type", zhuangt)
+                .add("sportId", gameId)
+                .add("type", zhuangt)
                 .r(MatchLibGroup.class)
                 .map(data -> {
                     return data;
@@ -4095,7 +4095,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getMatchZiLiao(String mSeasonId,ScopeCallback<SoccerSurveyInfo> callback) {
         return getApi(RxHttp.get(getBaseUrl() + FootBall_HomePage_GaiKuang_Match_ZiLiao))
-                .a("seasonId", mSeasonId)
+                .add("seasonId", mSeasonId)
                 .q(SoccerSurveyInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -4120,9 +4120,9 @@ public class MatchHttpApi extends BaseHttpApi {
     //欧指查询的筛选项
     public Disposable getOdsFilter(String mSeasonId, int mCurrStatus ,int bookId,ScopeCallback<FilterOdsAllBean> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_ODS_FILTER_SEARCH))
-                .a("status", mCurrStatus == 0 ? "" : String.valueOf(mCurrStatus))
-                .a("date", mSeasonId)
-                .a("bookId", String.valueOf(Constants.ScoreSetConstant.Companion.getFootball_ods_company_id()))
+                .add("status", mCurrStatus == 0 ? "" : String.valueOf(mCurrStatus))
+                .add("date", mSeasonId)
+                .add("bookId", String.valueOf(Constants.ScoreSetConstant.Companion.getFootball_ods_company_id()))
                 .q(FilterOdsAllBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorListHandler(callback));
@@ -4132,7 +4132,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // Every entry of objectMap is sent as it is. The body comes back as a raw String, and the
         // caller must parse it.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_TREND_MATCH))
-                .c(objectMap)
+                .addAll(objectMap)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -4147,12 +4147,12 @@ public class MatchHttpApi extends BaseHttpApi {
         // The seasonId, limit and page parameters are sent only when seasonId is non-null. Without
         // it, the request carries statType alone.
         if(seasonId!=null){
-            mRxHttp.a("seasonId", seasonId)
-                    .a("limit", currPage)
-                    .a("page", pageSize);
+            mRxHttp.add("seasonId", seasonId)
+                    .add("limit", currPage)
+                    .add("page", pageSize);
         }
         // Unlike getPlayerShooterRank, statType is always sent here, even when teamId is 0.
-        mRxHttp.a("statType", teamId);
+        mRxHttp.add("statType", teamId);
         return mRxHttp.r(MatchDetailBallRankBeanItemBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -4164,7 +4164,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // When isLanqiu is true, the basketball time-range path is used. When it is false, the
         // football path is used. Both take the same playerId parameter.
         return getApi(RxHttp.get(getBaseUrl() + (isLanqiu ? DATA_BASKETBALL_PLAYER_MATCH_TIME_SELECT : DATA_FOOTBALL_PLAYER_MATCH_TIME_SELECT)))
-                .a("playerId", playerId)
+                .add("playerId", playerId)
                 .r(MatchLibTeamSeason.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -4174,10 +4174,10 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getPlayerInfo(int matchId, int mTeamLeftPlayerAD, int mTeamLeftAHLD, int mTeamLeftHomeAway, ScopeCallback<FootballPlayerInfo> callback){
         return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.FOOTBALL_PLAYER_INFO))
-                .a("matchId", matchId)
-                .a("playerId", mTeamLeftPlayerAD)
-                .a("teamId", mTeamLeftAHLD)
-                .a("position", mTeamLeftHomeAway)
+                .add("matchId", matchId)
+                .add("playerId", mTeamLeftPlayerAD)
+                .add("teamId", mTeamLeftAHLD)
+                .add("position", mTeamLeftHomeAway)
                 .q(FootballPlayerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -4188,8 +4188,8 @@ public class MatchHttpApi extends BaseHttpApi {
     //球员本赛季详情
     public Disposable getPlayerListThisSeason(String mTeamId, int mSeasonID,ScopeCallback<FootballPlayerListBean> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_FOOTBALL_THIS_SEASON))
-                .a("teamId", mTeamId)
-                .a("seasonId", mSeasonID)
+                .add("teamId", mTeamId)
+                .add("seasonId", mSeasonID)
                 .q(FootballPlayerListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -4203,13 +4203,13 @@ public class MatchHttpApi extends BaseHttpApi {
         RxHttp mRxHttp = getApi(RxHttp.get(getBaseUrl() + MATCH_PLAYER_SHOOTER_RANK));
 
         if(seasonId!=null){
-            mRxHttp.a("seasonId", seasonId)
-                    .a("limit", currPage)
-                    .a("page", pageSize);
+            mRxHttp.add("seasonId", seasonId)
+                    .add("limit", currPage)
+                    .add("page", pageSize);
         }
         // 0 means "no stat type", so the parameter is left out entirely.
         if (teamId != 0){
-            mRxHttp.a("statType", teamId);
+            mRxHttp.add("statType", teamId);
         }
         return mRxHttp.q(MatchDetailShooterRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
@@ -4226,7 +4226,7 @@ public class MatchHttpApi extends BaseHttpApi {
             String url = URL_MATCH_LIB_Activity_Rank_Club;
 
             return getApi(RxHttp.get(getBaseUrl() + url))
-                    .c(objectMap)
+                    .addAll(objectMap)
                     .q(com.alibaba.fastjson.JSONObject.class)
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(htmlBaseData -> {
@@ -4250,7 +4250,7 @@ public class MatchHttpApi extends BaseHttpApi {
         }
         // The country rankings return the list directly, so no "list" unwrapping is done here.
         return getApi(RxHttp.get(getBaseUrl() + url3))
-                .c(objectMap)
+                .addAll(objectMap)
                 .r(FifaRankData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(htmlBaseData -> {
@@ -4271,7 +4271,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //联赛附加信息
     public Disposable getRankExtend(String mSeasonId,ScopeCallback<MatchLibRankData.Extend> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Rank_extend))
-                .a("seasonId", mSeasonId)
+                .add("seasonId", mSeasonId)
                 .q(MatchLibRankData.Extend.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(iScoreBaseResponseBaseData -> {
@@ -4281,7 +4281,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //国家队排名
     public Disposable getRankFifa(String mSeasonId,ScopeCallback<List<MatchLibRankData.FifaRank>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Rank_Fifa))
-                .a("seasonId", mSeasonId)
+                .add("seasonId", mSeasonId)
                 .r(MatchLibRankData.FifaRank.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(iScoreBaseResponseData -> {
@@ -4292,7 +4292,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //球员身价
     public Disposable getRankPlayer(String mSeasonId,ScopeCallback<List<MatchLibRankData.PlayerRank>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Rank_Player))
-                .a("seasonId", mSeasonId)
+                .add("seasonId", mSeasonId)
                 .r(MatchLibRankData.PlayerRank.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
@@ -4303,7 +4303,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //相关联赛
     public Disposable getRelateLeagueList(String leagueId,ScopeCallback<String> callback) {
         return getApi(RxHttp.get(getBaseUrl() + RELATE_LEAGUE_LIST))
-                .a("leagueId", leagueId)
+                .add("leagueId", leagueId)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
@@ -4324,7 +4324,7 @@ public class MatchHttpApi extends BaseHttpApi {
         }
 
         return getApi(RxHttp.get(getBaseUrl() + urlRound))
-                .a("seasonId", mSeasonId)
+                .add("seasonId", mSeasonId)
                 .q(RoundInfoResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(roundInfoResponse -> {
@@ -4341,10 +4341,10 @@ public class MatchHttpApi extends BaseHttpApi {
             urlRoundList = URL_SCHEDULE_MATCH_LIST_Basketball;
         }
         return getApi(RxHttp.get(getBaseUrl() + urlRoundList))
-                .a("seasonId", mSeasonId)
-                .a("bo", bo)
-                .a("groupId", groupId)
-                .a("round", roundId)
+                .add("seasonId", mSeasonId)
+                .add("bo", bo)
+                .add("groupId", groupId)
+                .add("round", roundId)
                 .q(ScheduleMatchResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<ScheduleMatchResponse>() {
@@ -4366,7 +4366,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //获取赛季列表
     public Disposable getSeasonList(String mLeagueId, ScopeCallback<MatchLibSeasonResponse> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_SEASONS_LIST))
-                .a("leagueId", mLeagueId)
+                .add("leagueId", mLeagueId)
                 .q(MatchLibSeasonResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(iScoreBaseResponseBaseData -> {
@@ -4380,7 +4380,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // This call is not bound to an owner's lifecycle through RxLife. The caller has to dispose
         // the returned Disposable once the result is no longer wanted.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_STATICS))
-                .c(objectMap)
+                .addAll(objectMap)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4427,8 +4427,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // The current user's id from getUid() is sent alongside the match id. The booking is
         // therefore made for whoever is signed in when the call is made.
         return getApi(RxHttp.postJson(getBaseUrl() + ANCHOR_POST_APPOINTMENT_ADD))
-                .a("userId", getUid())
-                .a("matchId", mid)
+                .add("userId", getUid())
+                .add("matchId", mid)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -4441,8 +4441,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // This sends the same userId and matchId pair as postAppointmentAdd. It has no RxLife
         // binding, so the caller must dispose the returned Disposable itself.
         return getApi(RxHttp.postJson(getBaseUrl() + ANCHOR_POST_APPOINTMENT_CANCEL))
-                .a("userId", getUid())
-                .a("matchId", mid)
+                .add("userId", getUid())
+                .add("matchId", mid)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4458,8 +4458,8 @@ public class MatchHttpApi extends BaseHttpApi {
         // Built on getLiveBaseUrl(), unlike every other request in this class, which uses
         // getBaseUrl().
         return getApi(RxHttp.postJson(getLiveBaseUrl() + "/anonymous/v1/search"))
-                .a("keyword", key)
-                .a("searchType", searchType)
+                .add("keyword", key)
+                .add("searchType", searchType)
                 .q(LiveSearch.class)
                 .map(new Function<LiveSearch, LiveSearch>() {
                     @Override
@@ -4531,8 +4531,8 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable querySettingPushList(int sportId, final ScopeCallback<List<SettingData>> callback){
         return getApi(RxHttp.get(getBaseUrl() + SETTING_QUERY_PUSH_LIST))
-                .a("sportId",sportId)
-                .a("userId", LoginManager.isLogin() ? LoginManager.getUserId() : AppUtils.getDeviceId())
+                .add("sportId",sportId)
+                .add("userId", LoginManager.isLogin() ? LoginManager.getUserId() : AppUtils.getDeviceId())
                 .r(SettingData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(list -> querySettingPushListSuccess(callback, list), new ScopeErrorReloadHandler(callback));
@@ -4542,9 +4542,9 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable removeLeagueAttention(String tournamentId, String userId, int sportType, ScopeCallback<AttentionResultBean> callback) {
         // Here the caller supplies userId; no device-id fallback is applied.
         return getApi(RxHttp.postJson(getBaseUrl() + URL_MATCH_LIB_REMOVE_LEAGUE_ATTENTION))
-                .a("tournamentId", tournamentId)
-                .a("userId", userId)
-                .a("sportType", sportType)
+                .add("tournamentId", tournamentId)
+                .add("userId", userId)
+                .add("sportType", sportType)
                 .q(AttentionResultBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new ScopeErrorRelay17(callback));
@@ -4560,8 +4560,8 @@ public class MatchHttpApi extends BaseHttpApi {
     //保存/删除用户选择的关注赛事
     public Disposable saveMatchLibFollow(String userId, org.json.JSONArray array, final ScopeCallback<String> callback) {
         return getApi(RxHttp.postJson(getBaseUrl() + URL_MATCH_LIB_SAVE_FOLLOW_LIST))
-                .a("userId", userId)
-                .a("list", array)
+                .add("userId", userId)
+                .add("list", array)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new ScopeErrorRelay19(callback));
@@ -4570,7 +4570,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //积分榜
     public Disposable scoreBoardList(Integer seasonId, final LifecycleCallback<List<ScoreData>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + SCORE_BOARD_LIST))
-                .a("seasonId", seasonId)
+                .add("seasonId", seasonId)
                 .r(ScoreData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(list -> scoreBoardListSuccess(callback, list), new LifecycleErrorHandler(callback));
@@ -4581,7 +4581,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable search(String key, final ScopeCallback<List<MatchSearch>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_KEY_SEARCH))
-                .a("key", key)
+                .add("key", key)
                 .r(MatchSearch.class)
                 .map(new Function<List<MatchSearch>, List<MatchSearch>>() {
                     @Override
@@ -4659,8 +4659,8 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getBasketballTeamStat(int matchId, int period, final ScopeCallback<BasketballStatic> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT))
-                .a("matchId", matchId)
-                .a("period", period)
+                .add("matchId", matchId)
+                .add("period", period)
                 .q(BasketballStatic.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(stat -> getBasketballTeamStatSuccess(callback, stat), new ScopeErrorRelay22(callback));
@@ -4668,7 +4668,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable getIntegralCurrentTabData(long seasonId, final ScopeCallback<IntegralAppendInfo> callback) {
         return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_CURRENT_TAB_APPEND_INFO))
-                .a("seasonId", seasonId)
+                .add("seasonId", seasonId)
                 .q(IntegralAppendInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(info -> handleIntegralCurrentTabDataInfoSuccess(callback, info), new ScopeErrorRelay1(callback));

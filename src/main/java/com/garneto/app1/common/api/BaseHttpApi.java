@@ -439,7 +439,7 @@ public class BaseHttpApi {
             param = new HashMap<>();
         }
         return this.getApi(RxHttp.get(url))
-                .c(param)
+                .addAll(param)
                 .q(clazz)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
@@ -459,7 +459,7 @@ public class BaseHttpApi {
             param = new HashMap<>();
         }
         return this.getApi(RxHttp.get(url))
-                .c(param)
+                .addAll(param)
                 .q(clazz)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
@@ -479,7 +479,7 @@ public class BaseHttpApi {
             param = new HashMap<>();
         }
         return this.getApi(RxHttp.get(url))
-                .c(param)
+                .addAll(param)
                 .r(clazz)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
@@ -530,7 +530,7 @@ public class BaseHttpApi {
             httpSender = getApi(RxHttp.postJson(getBaseUrl() + url));
         }
 
-        return httpSender.c(param)
+        return httpSender.addAll(param)
                 .q(tClass)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -548,7 +548,7 @@ public class BaseHttpApi {
             httpSender = getApi(RxHttp.postJson(getBaseUrl() + url));
         }
 
-        return httpSender.c(param)
+        return httpSender.addAll(param)
                 .r(tClass)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -45,7 +45,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
      */
     public Disposable requestServerTime(int id, ApiCallback<Response<String>> apiCallback) {
         return getApi(RxHttp.postForm(getBaseUrl() + TIME_URL + "?time=" + id))
-                .a("time", id)
+                .add("time", id)
                 .n(Response.class)
                 .subscribe(
                         result -> notifySuccess(apiCallback, result),
@@ -107,9 +107,9 @@ public class StatisticsHttpApi extends BaseHttpApi {
         }
         return getApi(RxHttp.get(getBaseUrl() + INTEGRAL_LOOK_URL))
                 .g("x-user-header", userHeader)
-                .a("newsId", newsId)
-                .a("ciphertext", ciphertext)
-                .a("timestamp", timestamp)
+                .add("newsId", newsId)
+                .add("ciphertext", ciphertext)
+                .add("timestamp", timestamp)
                 .n(String.class)
                 .subscribe(
                         apiCallback::onSuccess,

@@ -50,15 +50,15 @@ public class ImHttpApi extends BaseHttpApi {
         if (userInfos != null) {
             String uid = userInfos.getUid().toString();
             getApi(RxHttp.postJson(getBaseUrl() + commonFilterUrl))
-                    .a("content", msg)
-                    .a("userId", uid)
-                    .a("enumItem", enumItem)
+                    .add("content", msg)
+                    .add("userId", uid)
+                    .add("enumItem", enumItem)
                     .q(String.class)
                     .subscribe(s -> notifySuccessString(onUICallback, s), new UiFilterErrorHandler(onUICallback));
         } else {
             getApi(RxHttp.get(getBaseUrl() + visitorCommonFilterUrl))
-                    .a("content", msg)
-                    .a("enumItem", enumItem)
+                    .add("content", msg)
+                    .add("enumItem", enumItem)
                     .q(String.class)
                     .subscribe(s -> notifyVisitorSuccessString(onUICallback, s), new UiVisitorFilterErrorHandler(onUICallback));
         }
@@ -71,19 +71,19 @@ public class ImHttpApi extends BaseHttpApi {
         if (userInfo != null && userInfo.getUid() != null) {
             String uid = userInfo.getUid() + "";
             getApi(RxHttp.postJson(getBaseUrl() + commonFilterUrl))
-                    .a("content", msg)
-                    .a("length", length)
-                    .a("userId", uid)
-                    .a("enumItem", enumItem)
+                    .add("content", msg)
+                    .add("length", length)
+                    .add("userId", uid)
+                    .add("enumItem", enumItem)
                     .q(MsgCheckResult.class)
                     .as(RxLife.asOnMain(onUICallback.getOwner()))
                     .subscribe(s -> notifyScopeResult(onUICallback, s), new ScopeFilterErrorHandler(onUICallback));
         } else {
             // 未登录
             getApi(RxHttp.get(getBaseUrl() + visitorCommonFilterUrl))
-                    .a("content", msg)
-                    .a("length", length)
-                    .a("enumItem", enumItem)
+                    .add("content", msg)
+                    .add("length", length)
+                    .add("enumItem", enumItem)
                     .q(MsgCheckResult.class)
                     .as(RxLife.asOnMain(onUICallback.getOwner()))
                     .subscribe(s -> notifyVisitorScopeResult(onUICallback, s), new ScopeVisitorFilterErrorHandler(onUICallback));
@@ -169,9 +169,9 @@ public class ImHttpApi extends BaseHttpApi {
      */
     public Disposable fetchRongToken(String userId, int isLogin, OnUICallback<String> onUICallback) {
         return getApi(RxHttp.postForm(getBaseUrl() + rongCloudTokenUrl))
-                .a("userId", userId)
-                .a("isLogin", isLogin)
-                .a("source", "android")
+                .add("userId", userId)
+                .add("isLogin", isLogin)
+                .add("source", "android")
                 .q(String.class)
                 .subscribe(s -> notifyTokenSuccess(onUICallback, s), new UiTokenErrorHandler(onUICallback));
     }
@@ -185,9 +185,9 @@ public class ImHttpApi extends BaseHttpApi {
      */
     public Disposable fetchNimAccid(String deviceId, int isLogin, OnUICallback<String> onUICallback) {
         return getApi(RxHttp.postForm(getBaseUrl() + nimAccidUrl))
-                .a("deviceId", deviceId)
-                .a("isLogin", isLogin)
-                .a("source", "android")
+                .add("deviceId", deviceId)
+                .add("isLogin", isLogin)
+                .add("source", "android")
                 .q(String.class)
                 .subscribe(s -> notifyAccidSuccess(onUICallback, s), new UiNimAccidErrorHandler(onUICallback));
     }

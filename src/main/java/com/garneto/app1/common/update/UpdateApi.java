@@ -116,9 +116,9 @@ public class UpdateApi extends BaseHttpApi {
     @SuppressLint("CheckResult")
     public void checkUpgrade(final String channel, final String version, final LifecycleCallback<PkgInfo> callback) {
         Observable<PkgInfo> api = getApi(RxHttp.get(getUpdateUrl() + appUpgradeUrl))
-                .a("channel", channel)
-                .a("type", 1)
-                .a("version", version)
+                .add("channel", channel)
+                .add("type", 1)
+                .add("version", version)
                 .q(CheckInfo.class)
                 .map(new Function<CheckInfo, PkgInfo>() {
                     @Override

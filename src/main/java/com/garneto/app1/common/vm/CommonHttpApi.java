@@ -27,7 +27,7 @@ public class CommonHttpApi extends BaseHttpApi {
         // deviceId is sent as given. Unlike getOpenAiPtStatus, nothing here checks for null or
         // empty.
         RxHttp.get(getBaseUrl() + "/api/improxy/connection")
-                .a("deviceId", deviceId)
+                .add("deviceId", deviceId)
                 .p(new ResponseParser<UserAuth>() {
                 })
                 .subscribeOn(SchedulersUtils.background())
@@ -58,8 +58,8 @@ public class CommonHttpApi extends BaseHttpApi {
         // The price is scaled in int arithmetic, so 12 is sent as 1200. Values above 21474836
         // overflow int when multiplied.
         return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.SUBMIT_PAYMENT))
-                .a("dmType", i)
-                .a("price", i2 * 100)
+                .add("dmType", i)
+                .add("price", i2 * 100)
                 .q(Boolean.class)
                 .subscribe(aBoolean -> notifyBooleanSuccess(callback, aBoolean), new ApiCallbackTErrorHandler(callback));
     }

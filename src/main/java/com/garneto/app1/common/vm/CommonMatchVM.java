@@ -60,8 +60,8 @@ public class CommonMatchVM extends BaseViewModel {
         // On success this publishes the id that was sent, not the server's reply string, so
         // observers learn which item was followed.
         onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + CommonHttpConstant.ADD_COLLECTION))
-                .a("game", type)
-                .a("matchId", id)
+                .add("game", type)
+                .add("matchId", id)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,8 +82,8 @@ public class CommonMatchVM extends BaseViewModel {
     public void cancelCollection(int game, String matchId) {
         // As with addCollection, success publishes the submitted matchId rather than the response.
         onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + CommonHttpConstant.CANCEL_COLLECTION))
-                .a("game", game)
-                .a("matchId", matchId)
+                .add("game", game)
+                .add("matchId", matchId)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ public class CommonMatchVM extends BaseViewModel {
 
     public void getMatchInfo(String matchId, boolean timeRefresh) {
         onScopeStart(getRxHttp(RxHttp.get(BaseHttpApi.getBaseUrl() + CommonHttpConstant.MATCH_INFO))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .p(new ResponseParser<MatchInfo>() {
                 })
                 .map(new Function<MatchInfo, MatchInfo>() {
@@ -184,8 +184,8 @@ public class CommonMatchVM extends BaseViewModel {
         // isSelect only chooses the endpoint. Select and unselect both publish the server string
         // into one LiveData, so observers must track isSelect themselves.
         onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + (isSelect ? CommonHttpConstant.COMPETITION_TEAM_SELECT : CommonHttpConstant.COMPETITION_TEAM_UNSELECT)))
-                .a("id", id)
-                .a("sportId", sportId)
+                .add("id", id)
+                .add("sportId", sportId)
                 .p(new ResponseParser<String>() {
                 })
                 .subscribeOn(Schedulers.io())
@@ -204,8 +204,8 @@ public class CommonMatchVM extends BaseViewModel {
     public void playerCollectionReq(String id, int sportId, boolean isSelect) {
         // The same rule applies here: select and unselect share getPlayerCollectResult.
         onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + (isSelect ? CommonHttpConstant.PLAYER_SELECT : CommonHttpConstant.PLAYER_UNSELECT)))
-                .a("id", id)
-                .a("sportId", sportId)
+                .add("id", id)
+                .add("sportId", sportId)
                 .p(new ResponseParser<String>() {
                 })
                 .subscribeOn(Schedulers.io())
@@ -228,9 +228,9 @@ public class CommonMatchVM extends BaseViewModel {
         // userId is read from LoginManager at call time. Success publishes the submitted team
         // value, not the response body.
         onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + CommonHttpConstant.VOTE))
-                        .a("matchId", matchId)
-                        .a("userId", LoginManager.getUserId())
-                        .a("type", team)
+                        .add("matchId", matchId)
+                        .add("userId", LoginManager.getUserId())
+                        .add("type", team)
                         .q(String.class)
                         .subscribeOn(SchedulersUtils.background())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +244,7 @@ public class CommonMatchVM extends BaseViewModel {
 
     public void getMatchSurvey(String matchId) {
         onScopeStart(getRxHttp(RxHttp.get(BaseHttpApi.getBaseUrl() + CommonHttpConstant.MATCH_SURVEY))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(MatchSurvey.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())

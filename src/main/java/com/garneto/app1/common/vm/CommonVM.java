@@ -55,7 +55,7 @@ public class CommonVM extends BaseViewModel {
     public void getAdvList(final String advPositionCode) {
         String url = BaseHttpApi.getBaseUrl() + "/cms/api/adv/list";
         Disposable disposable = getRxHttp(RxHttp.get(url))
-                .a("advPositionCode", advPositionCode)
+                .add("advPositionCode", advPositionCode)
                 .p(new ResponseListParser<CommonAdv>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class CommonVM extends BaseViewModel {
         String url = BaseHttpApi.getBaseUrl() + "/cms/auth/live/chat/room/risk";
 
         Disposable disposable = getRxHttp(RxHttp.get(url))
-                .a("content", content)
+                .add("content", content)
                 .p(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ public class CommonVM extends BaseViewModel {
 
         Disposable disposable = getRxHttp(RxHttp.postForm(url))
                 .f("file", file)
-                .a("path", "pomelo")
+                .add("path", "pomelo")
                 .p(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -236,8 +236,8 @@ public class CommonVM extends BaseViewModel {
         // registration id is sent as given.
         String url = BaseHttpApi.getBaseUrl() + CommonHttpConstant.jpushRegisterPath;
         getRxHttp(RxHttp.postJson(url))
-                .a("registrationId", registrationId)
-                .a("jgType", 1)
+                .add("registrationId", registrationId)
+                .add("jgType", 1)
                 .p(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .subscribe(s -> {
@@ -303,9 +303,9 @@ public class CommonVM extends BaseViewModel {
         String url = BaseHttpApi.getBaseUrl() + "/live/auth/chat/v4/filter";
 
         Disposable disposable = getRxHttp(RxHttp.postJson(url))
-                .a("type", type)
-                .a("liveRoomId", liveId)
-                .a("content", content)
+                .add("type", type)
+                .add("liveRoomId", liveId)
+                .add("content", content)
                 .p(new ResponseParser<CheckRoomInfo>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())

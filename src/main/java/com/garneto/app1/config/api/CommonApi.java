@@ -36,13 +36,13 @@ public class CommonApi extends BaseHttpApi {
      */
     public void reportBandwidth(int liveType, int anchorId, int matchId, String tournamentId, long bandwidthConsumption) {
         getApi(RxHttp.postJson(getBaseUrl() + bandwidthReportUrl))
-                .a("bandwidthConsumption", bandwidthConsumption)
-                .a("deviceId", AppUtils.getDeviceId32())
-                .a("liveType", liveType)
-                .a("matchId", matchId)
-                .b("anchorId", anchorId, anchorId != 0)
-                .a("tournamentId", tournamentId)
-                .a("userId", LoginManager.getUid2())
+                .add("bandwidthConsumption", bandwidthConsumption)
+                .add("deviceId", AppUtils.getDeviceId32())
+                .add("liveType", liveType)
+                .add("matchId", matchId)
+                .add("anchorId", anchorId, anchorId != 0)
+                .add("tournamentId", tournamentId)
+                .add("userId", LoginManager.getUid2())
                 .q(String.class)
                 .subscribe(data -> {
                 }, new CommonApiErrorHandler());
@@ -53,9 +53,9 @@ public class CommonApi extends BaseHttpApi {
      */
     public Observable<List<CommonBannerInfo>> getBannerList(int position) {
         return getApi(RxHttp.get(bannerUrl))
-                .a("client", "APP/H5")
-                .a("position", position)
-                .a("listType", GreenAnchorFillerUtil.instance.getListType())
+                .add("client", "APP/H5")
+                .add("position", position)
+                .add("listType", GreenAnchorFillerUtil.instance.getListType())
                 .r(CommonBannerInfo.class)
                 .subscribeOn(SchedulersUtils.workerScheduler());
     }
@@ -75,9 +75,9 @@ public class CommonApi extends BaseHttpApi {
      */
     public Disposable loadBanners(int position, ApiCallback<List<CommonBannerInfo>> callback) {
         return getApi(RxHttp.get(bannerUrl))
-                .a("client", "APP/H5")
-                .a("position", position)
-                .a("listType", GreenAnchorFillerUtil.instance.getListType())
+                .add("client", "APP/H5")
+                .add("position", position)
+                .add("listType", GreenAnchorFillerUtil.instance.getListType())
                 .r(CommonBannerInfo.class)
                 .subscribeOn(SchedulersUtils.workerScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

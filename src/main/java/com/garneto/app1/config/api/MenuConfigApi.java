@@ -36,9 +36,9 @@ public class MenuConfigApi extends BaseHttpApi {
      */
     public Disposable fetchMenuList(final ApiCallback<String> callback) {
         return getApi(RxHttp.get(menuListUrl))
-                .a("channelCode", AppUtils.getChannel())
-                .a("version", AppUtils.getVersionName())
-                .a("clientType", 1)
+                .add("channelCode", AppUtils.getChannel())
+                .add("version", AppUtils.getVersionName())
+                .add("clientType", 1)
                 .x(2000L)
                 .B(2000L)
                 .D(2000L)
@@ -51,9 +51,9 @@ public class MenuConfigApi extends BaseHttpApi {
      */
     public Disposable fetchIsToast(final OnUICallback<String> callback) {
         return getApi(RxHttp.get(isToastUrl))
-                .a("channelCode", AppUtils.getChannel())
-                .a("version", AppUtils.getVersionName())
-                .a("clientType", 1)
+                .add("channelCode", AppUtils.getChannel())
+                .add("version", AppUtils.getVersionName())
+                .add("clientType", 1)
                 .q(String.class)
                 .subscribe(callback::onSuccess, new MenuConfigUiErrorHandler(callback));
     }

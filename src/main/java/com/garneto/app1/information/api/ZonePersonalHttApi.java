@@ -20,7 +20,7 @@ public class ZonePersonalHttApi extends BaseHttpApi {
 
     public void getPersonalInfo(String userId, LifecycleCallback<PersonalInfo> callback) {
         getApi(RxHttp.get(personalInfoUrl))
-                .a("userId", userId)
+                .add("userId", userId)
                 .q(PersonalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new LifecycleErrorHandler(callback));
@@ -28,7 +28,7 @@ public class ZonePersonalHttApi extends BaseHttpApi {
 
     public void getAnchorInfo(String userId, LifecycleCallback<PersonalInfo> callback) {
         getApi(RxHttp.get(anchorInfoUrl))
-                .a("userId", userId)
+                .add("userId", userId)
                 .q(PersonalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new LifecycleErrorReporter(callback));

@@ -137,11 +137,11 @@ public class InfoHttpApi extends BaseHttpApi {
                                     final Map<String, String> reqMap,
                                     final ScopeCallback<InfoHotList> scopeCallback) {
         getApi(RxHttp.get(indexUrl))
-                .c(reqMap)
-                .a("categoryId", categoryId)
-                .a("mediaType", mediaType)
-                .a("sportType", sportType)
-                .a("targetId", targetId)
+                .addAll(reqMap)
+                .add("categoryId", categoryId)
+                .add("mediaType", mediaType)
+                .add("sportType", sportType)
+                .add("targetId", targetId)
                 .q(InfoHotList.class)
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(
@@ -223,11 +223,11 @@ public class InfoHttpApi extends BaseHttpApi {
                                final Map<String, String> reqMap,
                                final ScopeCallback<InfoNewsList> scopeCallback) {
         getApi(RxHttp.get(newsListUrl))
-                .a("mediaType", mediaType)
-                .a("categoryId", categoryId)
-                .a("sportType", sportType)
-                .a("targetId", targetId)
-                .c(reqMap)
+                .add("mediaType", mediaType)
+                .add("categoryId", categoryId)
+                .add("sportType", sportType)
+                .add("targetId", targetId)
+                .addAll(reqMap)
                 .q(InfoNewsList.class)
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(
@@ -311,11 +311,11 @@ public class InfoHttpApi extends BaseHttpApi {
                                 final Map<String, String> reqMap,
                                 final ScopeCallback<InfoNewsList> scopeCallback) {
         getApi(RxHttp.get(newsListUrl))
-                .a("mediaType", mediaType)
-                .a("categoryId", categoryId)
-                .a("sportType", sportType)
-                .a("targetId", targetId)
-                .c(reqMap)
+                .add("mediaType", mediaType)
+                .add("categoryId", categoryId)
+                .add("sportType", sportType)
+                .add("targetId", targetId)
+                .addAll(reqMap)
                 .q(InfoNewsList.class)
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(
@@ -473,11 +473,11 @@ public class InfoHttpApi extends BaseHttpApi {
         // Requests the first page of 15 items and no targetId. The result lands under
         // "info_hot_index", the same key that fetchHotNews reads.
         getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + indexUrl))
-                .a("pageNum", 1)
-                .a("pageSize", 15)
-                .a("categoryId", categoryId)
-                .a("mediaType", mediaType)
-                .a("sportType", sportType)
+                .add("pageNum", 1)
+                .add("pageSize", 15)
+                .add("categoryId", categoryId)
+                .add("mediaType", mediaType)
+                .add("sportType", sportType)
                 .q(InfoHotList.class)
                 .subscribe(
                         s -> cacheHotList(s),
@@ -490,11 +490,11 @@ public class InfoHttpApi extends BaseHttpApi {
     private void fetchNewsFirstPage(String key, String categoryId,
                                     String mediaType, String sportType) {
         getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + newsListUrl))
-                .a("pageNum", 1)
-                .a("pageSize", 15)
-                .a("mediaType", mediaType)
-                .a("categoryId", categoryId)
-                .a("sportType", sportType)
+                .add("pageNum", 1)
+                .add("pageSize", 15)
+                .add("mediaType", mediaType)
+                .add("categoryId", categoryId)
+                .add("sportType", sportType)
                 .q(InfoNewsList.class)
                 .subscribe(
                         s -> cacheNonHotNewsList(key, s),
@@ -507,11 +507,11 @@ public class InfoHttpApi extends BaseHttpApi {
     private void fetchVideoFirstPage(String key, String categoryId,
                                      String sportType) {
         getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + newsListUrl))
-                .a("pageNum", 1)
-                .a("pageSize", 15)
-                .a("mediaType", "1")
-                .a("categoryId", categoryId)
-                .a("sportType", sportType)
+                .add("pageNum", 1)
+                .add("pageSize", 15)
+                .add("mediaType", "1")
+                .add("categoryId", categoryId)
+                .add("sportType", sportType)
                 .q(InfoNewsList.class)
                 .subscribe(
                         s -> cacheVideoNewsList(key, s),
@@ -669,9 +669,9 @@ public class InfoHttpApi extends BaseHttpApi {
         // The millisecond timestamp makes every upload URL distinct.
         return getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
-                .a("uid", LoginManager.getUid2())
-                .a("type", type)
-                .a("isNeedWater", waterMark)
+                .add("uid", LoginManager.getUid2())
+                .add("type", type)
+                .add("isNeedWater", waterMark)
                 .q(FileDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -684,9 +684,9 @@ public class InfoHttpApi extends BaseHttpApi {
                                        final ScopeCallback<FileDataBean> callback) {
         return getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
-                .a("uid", LoginManager.getUid2())
-                .a("type", type)
-                .a("isNeedWater", waterMark)
+                .add("uid", LoginManager.getUid2())
+                .add("type", type)
+                .add("isNeedWater", waterMark)
                 .q(FileDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -711,8 +711,8 @@ public class InfoHttpApi extends BaseHttpApi {
     public Disposable searchLabels(String type, String searchKey,
                                    final ScopeCallback<List<IndexLableLetterBean>> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + labelsSearchUrl))
-                .a("type", type)
-                .a("searchKey", searchKey)
+                .add("type", type)
+                .add("searchKey", searchKey)
                 .r(IndexLableLetterBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -724,8 +724,8 @@ public class InfoHttpApi extends BaseHttpApi {
     public Disposable searchOutsideLabels(String type, String searchKey,
                                           final ScopeCallback<OutSideIndexLableLetterBean> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + letterLabelsUrl))
-                .a("type", type)
-                .a("searchKey", searchKey)
+                .add("type", type)
+                .add("searchKey", searchKey)
                 .q(OutSideIndexLableLetterBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -737,7 +737,7 @@ public class InfoHttpApi extends BaseHttpApi {
     public Disposable fetchFavoritePosts(Map<String, String> reqMap,
                                          final ScopeCallback<? super PostReleaseList> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + favoritesUrl))
-                .c(reqMap)
+                .addAll(reqMap)
                 .q(PostReleaseList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -893,11 +893,11 @@ public class InfoHttpApi extends BaseHttpApi {
     public Disposable fetchComments(String newsId, String orderField, int pageNum,
                                     int pageSize, final ApiCallback<CommentBean> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + commentsUrl))
-                .a("newsId", newsId)
-                .a("orderField", orderField)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("obriBex", true)
+                .add("newsId", newsId)
+                .add("orderField", orderField)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("obriBex", true)
                 .q(CommentBean.class)
                 .subscribeOn(SchedulersUtils.backgroundScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -358,9 +358,9 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         rxHttp.
-                a("newsId", articleId).
-                a("orderField", desc ? "heat" : "time");
-        rxHttp.c(extraParams);
+                add("newsId", articleId).
+                add("orderField", desc ? "heat" : "time");
+        rxHttp.addAll(extraParams);
         // On failure the callback gets success with an empty list through
         // ScopeCallbackErrorHandler. A failed load and an empty thread look the same.
         return rxHttp.q(CommentList.class).
@@ -423,11 +423,11 @@ public class InforMationHttpApi extends BaseHttpApi {
         );
         // Sent as an int here. loadSonCommentBeans sends the same parameter as a String.
         rxHttp.
-                a("commentId", parentId).
-                a("pageNum", pageNum).
-                a("pageSize", pageSize).
-                a("targetId", targetId).
-                a("orderField", desc ? "heat" : "time");
+                add("commentId", parentId).
+                add("pageNum", pageNum).
+                add("pageSize", pageSize).
+                add("targetId", targetId).
+                add("orderField", desc ? "heat" : "time");
         return rxHttp.q(SonCommentList.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(callback::onSuccess, new InformationScopeCallbackErrorRelayFour(callback));
@@ -447,11 +447,11 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         rxHttp.
-                a("commentId", parentId).
-                a("pageNum", pageNum).
-                a("pageSize", pageSize).
-                a("targetId", targetId).
-                a("orderField", desc ? "heat" : "time");
+                add("commentId", parentId).
+                add("pageNum", pageNum).
+                add("pageSize", pageSize).
+                add("targetId", targetId).
+                add("orderField", desc ? "heat" : "time");
         return rxHttp.q(SonCommentBeanList.class).
                 subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -473,12 +473,12 @@ public class InforMationHttpApi extends BaseHttpApi {
         // Post replies sort by "order" asc/desc with a fixed created_date field. News comments use
         // heat/time in orderField.
         rxHttp.
-                a("postId", topicId).
-                a("pageNum", pageNum).
-                a("pageSize", pageSize).
-                a("targetId", targetId).
-                a("order", desc ? "desc" : "asc").
-                a("orderField", "created_date");
+                add("postId", topicId).
+                add("pageNum", pageNum).
+                add("pageSize", pageSize).
+                add("targetId", targetId).
+                add("order", desc ? "desc" : "asc").
+                add("orderField", "created_date");
         return rxHttp.q(TopicCommentList.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(callback::onSuccess, new InformationScopeCallbackErrorRelayThree(callback));
@@ -558,7 +558,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         RxHttp rxHttp = getApi(
                 RxHttp.get(BaseHttpApi.getBaseUrl() + authorSpaceBackgroundUrl)
         );
-        rxHttp.a("background", backgroundUrl).
+        rxHttp.add("background", backgroundUrl).
                 q(String.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(result -> succeedLifecycle(callback, result), new InformationLifecycleErrorHandlerTwo(callback));
@@ -609,7 +609,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     public Disposable deletePost(String postId, ApiCallback<String> callback) {
         // The id is sent twice, as the last path segment and as the "id" parameter.
         String targetId = DefaultV.defaultIfNullEmpty(postId);
-        RxHttp rxHttp = getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + postDeleteUrl + "/" + targetId)).a("id", targetId);
+        RxHttp rxHttp = getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + postDeleteUrl + "/" + targetId)).add("id", targetId);
 
         // Success hands the raw body to onSuccess without checking any code field.
         return rxHttp.n(String.class).subscribeOn(SchedulersUtils.background()).
@@ -656,8 +656,8 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 首页热门资讯第一页（供其他模块通过 IInfoHttpAPIProvider 使用） **/
     public Disposable loadHotInfo(int pageSize, ScopeCallback callback) {
         return getApi(RxHttp.get(hotInfoUrl))
-                .a("pageNum", 1)
-                .a("pageSize", pageSize)
+                .add("pageNum", 1)
+                .add("pageSize", pageSize)
                 .q(InfoHotList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
@@ -666,8 +666,8 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 社区热门帖子第一页（供其他模块通过 IInfoHttpAPIProvider 使用） **/
     public Disposable loadCommunityInfo(int pageSize, ScopeCallback callback) {
         return getApi(RxHttp.get(communityInfoUrl))
-                .a("pageNum", 1)
-                .a("pageSize", pageSize)
+                .add("pageNum", 1)
+                .add("pageSize", pageSize)
                 .q(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
@@ -678,7 +678,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // Posts to the upload base URL, with the header only when uid > 0.
         RxHttp rxHttp = getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl()));
         // uid is also sent as a field, even when it is 0 or below. type is fixed at 2.
-        rxHttp.f("file", file).a("uid", LoginManager.getUid2()).a("type", 2).
+        rxHttp.f("file", file).add("uid", LoginManager.getUid2()).add("type", 2).
                 q(FileDataBean.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(result -> succeedLifecycleWithFile(callback, result), new LifecycleCallbackErrorHandler(callback));

@@ -62,7 +62,7 @@ public class PersonalHttpApi extends BaseHttpApi {
 
     /*** 个人资料 **/
     public Disposable getPersonalInfo(String userId, ApiCallback<PersonalInfo> callback) {
-        return onMain(getApi(RxHttp.get(personalInfoUrl)).a("userId", userId).q(PersonalInfo.class), callback);
+        return onMain(getApi(RxHttp.get(personalInfoUrl)).add("userId", userId).q(PersonalInfo.class), callback);
     }
 
     public Disposable fetchPersonalInfo(String userId, ApiCallback<PersonalInfo> callback) {
@@ -95,16 +95,16 @@ public class PersonalHttpApi extends BaseHttpApi {
     }
 
     private Disposable loadReasons(int type, ApiCallback<List<ReportAuthorReason>> callback) {
-        return onMain(getApi(RxHttp.get(reportReasonsUrl)).a("type", type).r(ReportAuthorReason.class), callback);
+        return onMain(getApi(RxHttp.get(reportReasonsUrl)).add("type", type).r(ReportAuthorReason.class), callback);
     }
 
     /*** 提交举报：content 为原因文字，reportId 为被举报对象，type 为对象类别 **/
     public Disposable report(String content, String reportId, int reasonId, int type, ApiCallback<Response> callback) {
         return getApi(RxHttp.postForm(reportUrl))
-                .a("content", content)
-                .a("reportId", reportId)
-                .a("reasonId", reasonId)
-                .a("type", type)
+                .add("content", content)
+                .add("reportId", reportId)
+                .add("reasonId", reasonId)
+                .add("type", type)
                 .n(Response.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,8 +142,8 @@ public class PersonalHttpApi extends BaseHttpApi {
 
     private Disposable loadPosts(String url, int userId, Map<String, String> params, ScopeCallback<PostReleaseList> callback) {
         return getApi(RxHttp.get(url))
-                .c(params)
-                .a("userId", userId)
+                .addAll(params)
+                .add("userId", userId)
                 .q(PostReleaseList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
@@ -153,11 +153,11 @@ public class PersonalHttpApi extends BaseHttpApi {
     public Disposable getUserPosts(Map<String, String> params, String userId, String type, String order, String orderField,
                                    ScopeCallback<PostReleaseList> callback) {
         return getApi(RxHttp.get(userPostsUrl))
-                .c(params)
-                .a("userId", userId)
-                .a("type", type)
-                .a("order", order)
-                .a("orderField", orderField)
+                .addAll(params)
+                .add("userId", userId)
+                .add("type", type)
+                .add("order", order)
+                .add("orderField", orderField)
                 .q(PostReleaseList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
@@ -175,8 +175,8 @@ public class PersonalHttpApi extends BaseHttpApi {
     /*** 主播开播记录 **/
     public Disposable getAnchorRecords(Map<String, String> params, String anchorId, ScopeCallback<AnchorRecordList> callback) {
         return getApi(RxHttp.get(anchorRecordsUrl))
-                .c(params)
-                .a("anchorId", anchorId)
+                .addAll(params)
+                .add("anchorId", anchorId)
                 .q(AnchorRecordList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
@@ -231,7 +231,7 @@ public class PersonalHttpApi extends BaseHttpApi {
 
     private Disposable loadNews(String url, Map<String, String> params, ScopeCallback<InfoNewsList> callback) {
         return getApi(RxHttp.get(url))
-                .c(params)
+                .addAll(params)
                 .q(InfoNewsList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
@@ -240,7 +240,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     /*** 评论：主页的评论含帖子回复，资讯页只含资讯评论 **/
     public Disposable loadInfoComment(Map<String, String> params, boolean isHomePageComment, ScopeCallback<InfoCommentBeanEntity> callback) {
         return getApi(RxHttp.get(isHomePageComment ? homePageCommentUrl : infoCommentUrl))
-                .c(params)
+                .addAll(params)
                 .q(InfoCommentBeanEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));

@@ -51,7 +51,7 @@ public class CompetitionTeamRankingVM extends BaseViewModel {
             compeRankingUrl=MatchHttpConstant.kogTournamentTeamRankUrl;
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(compeRankingUrl)))
-                .a("id", compeId)
+                .add("id", compeId)
                 .p(new ResponseListParser<CompetitionTeamRankingBean>() {})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

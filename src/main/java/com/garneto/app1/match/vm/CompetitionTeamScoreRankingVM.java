@@ -47,12 +47,12 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
      */
     public void getCompetitionTeamWorldRanking(int sportId, int regionId, int page, int year, boolean isT1) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(isT1 ? MatchHttpConstant.worldTeamRankUrl : MatchHttpConstant.t1TeamRankUrl)))
-                .a("sportId", sportId)
-                .a("page", page)
-                .b("regionId", regionId, regionId != 0)
-                .a("limit", 15)
-                .b("year", year, year != 0)
-                .a("sort", "desc")
+                .add("sportId", sportId)
+                .add("page", page)
+                .add("regionId", regionId, regionId != 0)
+                .add("limit", 15)
+                .add("year", year, year != 0)
+                .add("sort", "desc")
                 .p(new ResponseParser<PageResponse<CompetitionTeamWorldRanking>>() {
                 })
                 .subscribeOn(Schedulers.io())
@@ -72,7 +72,7 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
      */
     public void getCompetitionTeamWorldRankingType(int sportId, boolean isT1) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(isT1 ? MatchHttpConstant.worldTeamRankTypeUrl : MatchHttpConstant.t1TeamRankTypeUrl)))
-                .a("sportId", sportId)
+                .add("sportId", sportId)
                 .p(new ResponseListParser<CompetitionTeamWorldRankingType>() {
                 })
                 .subscribeOn(Schedulers.io())

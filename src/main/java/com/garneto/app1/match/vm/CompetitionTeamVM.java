@@ -98,11 +98,11 @@ public class CompetitionTeamVM extends BaseViewModel {
     public void getCompetetionRecentMatch(int sportId, int teamId, int page, boolean isCompleted) {
         String recentMatchUrl = isCompleted ? MatchHttpConstant.teamFinishMatchUrl : MatchHttpConstant.teamUpcomingMatchUrl;
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(recentMatchUrl)))
-                .a("teamId", teamId)
-                .a("sportId", sportId)
-                .a("sort", "desc")
-                .a("limit", 10)
-                .a("page", page)
+                .add("teamId", teamId)
+                .add("sportId", sportId)
+                .add("sort", "desc")
+                .add("limit", 10)
+                .add("page", page)
                 .p(new ResponseParser<PageResponse<CompetetionRecentMatchBean>>() {
                 })
                 .map(new Function<PageResponse<CompetetionRecentMatchBean>, Object>() {
@@ -172,10 +172,10 @@ public class CompetitionTeamVM extends BaseViewModel {
         }
 
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(teamDataUrl)))
-                .a("sportId", sportId)
-                .a("teamId", teamId)
-                .b("tournamentId",tournamentId,tournamentId != -1)
-                .b("type", type, type != -1)
+                .add("sportId", sportId)
+                .add("teamId", teamId)
+                .add("tournamentId",tournamentId,tournamentId != -1)
+                .add("type", type, type != -1)
                 .p(new ResponseParser<CompetetionDataBean>() {})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,8 +190,8 @@ public class CompetitionTeamVM extends BaseViewModel {
     public void getCompetetionTeamtournamentData(int sportId, String teamId) {
 
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamTournamentInfoUrl)))
-                .a("sportId", sportId)
-                .a("teamId", teamId)
+                .add("sportId", sportId)
+                .add("teamId", teamId)
                 .p(new ResponseListParser<TeamtournamentBean>() {
                 })
                 .subscribeOn(Schedulers.io())
@@ -206,8 +206,8 @@ public class CompetitionTeamVM extends BaseViewModel {
     public void getCompetetionteamHonorstatistics(int sportId,int teamId) {
 
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamMatchHonorStatisticsUrl)))
-                .a("teamId", teamId)
-                .a("sportId",sportId)
+                .add("teamId", teamId)
+                .add("sportId",sportId)
                 .p(new ResponseParser<CompetetionTeamHonorStatisticsBean>() {
                 })
                 .subscribeOn(Schedulers.io())
@@ -224,11 +224,11 @@ public class CompetitionTeamVM extends BaseViewModel {
     public void getCompetetionteamInfoHonor(int sportId,int teamId,int page,int pagesize) {
 
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamMatchHonorInfoUrl)))
-                .a("teamId", teamId)
-                .a("sportId",sportId)
-                .a("sort","desc")
-                .a("limit",pagesize)
-                .a("page",page)
+                .add("teamId", teamId)
+                .add("sportId",sportId)
+                .add("sort","desc")
+                .add("limit",pagesize)
+                .add("page",page)
                 .p(new ResponseParser<PageResponse<CompetetionTeamInfoBean>>() {
                 })
                 .subscribeOn(Schedulers.io())
@@ -244,12 +244,12 @@ public class CompetitionTeamVM extends BaseViewModel {
     public void getCompetetionteamMemberTransferRecord(int sportId,int teamId,int type,int page,int pagesize) {
 
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamTransfersRecordUrl)))
-                .a("teamId", teamId)
-                .a("sportId",sportId)
-                .a("sort","desc")
-                .a("limit",pagesize)
-                .a("type",type)
-                .a("page",page)
+                .add("teamId", teamId)
+                .add("sportId",sportId)
+                .add("sort","desc")
+                .add("limit",pagesize)
+                .add("type",type)
+                .add("page",page)
                 .p(new ResponseParser<PageResponse<CompetetionTeamInfoBean>>() {
                 })
                 .subscribeOn(Schedulers.io())
@@ -266,9 +266,9 @@ public class CompetitionTeamVM extends BaseViewModel {
      */
     public void getCompetitionMemberList(long compeId, int sportId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentTeamDataListUrl)))
-                .a("id", compeId)
-                .a("sportId", sportId)
-                .a("userId",LoginManager.getUid2())
+                .add("id", compeId)
+                .add("sportId", sportId)
+                .add("userId",LoginManager.getUid2())
                 .p(new ResponseListParser<CompetitionTeamMemberBean>() {})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -293,15 +293,15 @@ public class CompetitionTeamVM extends BaseViewModel {
             playerInfoUrl = MatchHttpConstant.mobaMatchPlayerInfoV2Url;
         }
         RxHttp rxHttp = RxHttp.get(MatchHttpConstant.buildUrl(playerInfoUrl))
-                .a("playerId", playerId)
-                .a("sportId", sportId)
-                .a("teamId", teamId);
+                .add("playerId", playerId)
+                .add("sportId", sportId)
+                .add("teamId", teamId);
         // TextUtils.isEmpty treats null like an empty string. Without a competitionId the request
         // is filtered by tournamentsPeerType. With one, tournamentsPeerType is not sent at all.
         if (!TextUtils.isEmpty(competitionId)) {
-            rxHttp.a("tournamentId", competitionId);
+            rxHttp.add("tournamentId", competitionId);
         } else {
-            rxHttp.a("type", tournamentsPeerType);
+            rxHttp.add("type", tournamentsPeerType);
         }
 
         onScopeStart(

@@ -40,7 +40,7 @@ public class MatchDataVM extends BaseViewModel {
         onScopeStart(getRxHttp(
                 RxHttp.get(
                     MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentDataListUrl)))
-                .a("sportId", sportId).a("type", type)
+                .add("sportId", sportId).add("type", type)
                 .p(new ResponseListParser<MatchDataItem>(){})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ public class MatchDataVM extends BaseViewModel {
 
     public void getMatchDataList(int sportId, String id, String userId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentMatchDataListUrl)))
-                .a("sportId", sportId).a("id", id).a("userId", userId)
+                .add("sportId", sportId).add("id", id).add("userId", userId)
                 .p(new ResponseListParser<TournamentMatchListBean>(){})
                 .map(new Function<List<TournamentMatchListBean>, List<TournamentMatchListBean>>() {
                     @Override
@@ -91,7 +91,7 @@ public class MatchDataVM extends BaseViewModel {
     public void getGameDataDetail(long postId, int sportId) {
         // postId is sent under the "id" parameter.
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentDataInfoUrl)))
-                .a("id", postId).a("sportId", sportId)
+                .add("id", postId).add("sportId", sportId)
                 .p(new ResponseParser<MatchDataItem>(){})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ public class MatchDetailVM extends BaseViewModel {
     // 直播
     public void getLiveList(String matchId, int gameCode) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl("/live-product/anonymous/app/match/live")))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(PageResponse.class)
                 .subscribeOn(SchedulersUtils.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ public class MatchDetailVM extends BaseViewModel {
         // remain is the grouped data shown before this request, and its items are the baseline for
         // the markers. Items in the new response are changed in place.
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.matchDetailUrl)))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .r(MatchOdsItem.class)
                 .map(new Function<List<MatchOdsItem>, List<List<MatchOdsItem>>>() {
                     @Override
@@ -168,7 +168,7 @@ public class MatchDetailVM extends BaseViewModel {
     // 竞彩和亚盘、大小log数据
     public void getMatchOdsLog(String matchId, String companyId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.matchLogUrl)))
-                .a("matchId", matchId).a("companyId", companyId)
+                .add("matchId", matchId).add("companyId", companyId)
                 .r(MatchOdsLogData.class)
                 .map(new Function<List<MatchOdsLogData>, List<MatchOdsLogData>>() {
                     @Override

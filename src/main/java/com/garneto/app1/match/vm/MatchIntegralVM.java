@@ -57,7 +57,7 @@ public class MatchIntegralVM extends BaseViewModel {
         onScopeStart(getRxHttp(
                 RxHttp.get(
                         MatchHttpConstant.buildUrl(url)))
-                .a("tournamentId", tournamentId)
+                .add("tournamentId", tournamentId)
                 .p(new ResponseListParser<MatchIntegral>() {
                 })
                 .map(new Function<List<MatchIntegral>, List<MatchIntegral>>() {
@@ -155,7 +155,7 @@ public class MatchIntegralVM extends BaseViewModel {
     public void getPromote(int game, int stageId, String tournamentId, String groupId) {
         // groupId is sent as "partId".
         onScopeStart(getRxHttp(RxHttp.postJson(MatchHttpConstant.buildUrl(MatchHttpConstant.statTournamentStagePromoteUrl)))
-                .a("game", game).a("stageId", stageId).a("tournamentId", tournamentId).a("partId", groupId)
+                .add("game", game).add("stageId", stageId).add("tournamentId", tournamentId).add("partId", groupId)
                 .p(new ResponseParser<MatchIntegralData>() {
                 })
                 .map(new Function<MatchIntegralData, MatchIntegralData>() {
@@ -217,8 +217,8 @@ public class MatchIntegralVM extends BaseViewModel {
         onScopeStart(getRxHttp(
                 RxHttp.postJson(
                         MatchHttpConstant.buildUrl(MatchHttpConstant.statTournamentStageUrl)))
-                .a("game", game)
-                .a("tournamentId", tournamentId)
+                .add("game", game)
+                .add("tournamentId", tournamentId)
                 .p(new ResponseListParser<MatchIntegralStage>() {
                 })
                 .subscribeOn(Schedulers.io())

@@ -110,8 +110,8 @@ public class MatchListVM extends BaseViewModel {
      */
     public void getMatchFilterList(int game, String day) {
         onScopeStart(getRxHttp(RxHttp.postJson(MatchHttpConstant.buildUrl(MatchHttpConstant.tournamentListUrl)))
-                .a("date", day)
-                .a("game", game)
+                .add("date", day)
+                .add("game", game)
                 .r(MatchFilter.class)
                 // 都不选择，默认全选中
                 .map(new Function<List<MatchFilter>, List<MatchFilter>>() {
@@ -175,7 +175,7 @@ public class MatchListVM extends BaseViewModel {
         // Followed matches come back unfiltered, in the order going, upcoming, finished. Unlike
         // getMatchList, there is no status filter, no date header and no HH:mm text.
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.matchFollowsUrl)))
-                .a("game", game)
+                .add("game", game)
                 .q(MatchRes.class)
                 .map(new Function<MatchRes, List<MatchItem>>() {
                     @Override
@@ -303,12 +303,12 @@ public class MatchListVM extends BaseViewModel {
         }
         onScopeStart(getRxHttp(RxHttp.postJson(MatchHttpConstant.buildUrl(matchUrl)))
                 // 日期
-                .a("date", day)
+                .add("date", day)
                 // game为-2时不传该参数
-                .b("game", game, game != -2)
-                .a("status", status)
-                .b("isAll", 1, MatchHttpConstant.worldCupMatchesUrl.equals(matchUrl))
-                .b("leagueId", split, split != null && split.length > 0)
+                .add("game", game, game != -2)
+                .add("status", status)
+                .add("isAll", 1, MatchHttpConstant.worldCupMatchesUrl.equals(matchUrl))
+                .add("leagueId", split, split != null && split.length > 0)
                 .q(MatchRes.class)
                 .map(new Function<MatchRes, List<MatchItem>>() {
                     @Override

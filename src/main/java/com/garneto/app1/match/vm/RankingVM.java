@@ -45,7 +45,7 @@ public class RankingVM extends BaseViewModel {
     public void getMapRankingList(long tournamentId) {
         // Always uses the CS:GO map-rank URL; no game id is taken.
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoTournamentMapRankUrl)))
-                .a("id", tournamentId)
+                .add("id", tournamentId)
                 .p(new ResponseListParser<MapRankingBean>() {
                 })
                 .subscribeOn(Schedulers.io())
@@ -72,7 +72,7 @@ public class RankingVM extends BaseViewModel {
             url = MatchHttpConstant.kogTournamentHeroRankUrl;
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
-                .a("id", tournamentId)
+                .add("id", tournamentId)
                 .p(new ResponseListParser<HeroRankingBean>() {
                 })
                 .subscribeOn(Schedulers.io())
@@ -99,7 +99,7 @@ public class RankingVM extends BaseViewModel {
             url = MatchHttpConstant.kogTournamentPlayerRankUrl;
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
-                .a("id", tournamentId)
+                .add("id", tournamentId)
                 .p(new ResponseListParser<CompetitionPlayerRankingBean>() {
                 })
                 .subscribeOn(Schedulers.io())

@@ -122,8 +122,8 @@ public class ObriBexApi extends BaseHttpApi {
         // getBaseUrl() is prepended here. The id-based methods below pass their formatted constant
         // as it stands.
         return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MICRO_VIDEO_PAGE_URL))
-                .c(map)
-                .a("notIds", notIds)
+                .addAll(map)
+                .add("notIds", notIds)
                 .q(ObriBexResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response),
@@ -136,7 +136,7 @@ public class ObriBexApi extends BaseHttpApi {
         if (map == null) map = new HashMap<>();
         // Takes an ApiCallback, so no owner is read from the callback for this request.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + PERSONAL_VIDEOS_URL))
-                .c(map)
+                .addAll(map)
                 .q(ObriBexResponse.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -146,7 +146,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         if (AppendFile.enabled)
             AppendFile.write("[" + taskId + "],start: --------------------------\n");
         return getApi(RxHttp.get(MATCH_ATTENTION))
-                .c(map)
+                .addAll(map)
                 .E()
                 .r(MatchScheduleListItemBean.class)
                 .map(data -> {
@@ -373,7 +373,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable getMissionList(int taskTypeId, LifecycleCallback<MissionListBean> callback) {
         return getApi(RxHttp.postForm(MISSION_LIST_URL))
-                .a("taskTypeId", taskTypeId)
+                .add("taskTypeId", taskTypeId)
                 .q(MissionListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
@@ -386,7 +386,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable getMissionData(LifecycleCallback<MissionBaseBean> callback) {
         return getApi(RxHttp.postForm(MISSION_URL))
-                .a("userId", LoginManager.getUid2())
+                .add("userId", LoginManager.getUid2())
                 .q(MissionBaseBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
@@ -434,7 +434,7 @@ public class FollowedHttpApi extends BaseHttpApi {
 
     public Disposable getAuthorMissionList(String userId, LifecycleCallback<List<MissionAuthorBean>> callback) {
         return getApi(RxHttp.get(MISSION_AUTHOR_LIST))
-                .a("userId", userId)
+                .add("userId", userId)
                 .r(MissionAuthorBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {

@@ -159,11 +159,11 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable appLogin(String username, String password, String areaNo, boolean isBind, ApiCallback<UserInfo> callback) {
         return deliver(getApi(RxHttp.postForm(LOGIN_PASSWORD_URL))
-                .a("mobile", username)
-                .a("password", password)
-                .a("areaNo", areaNo)
-                .a("isBind", isBind)
-                .a("deviceId", getDeviceId())
+                .add("mobile", username)
+                .add("password", password)
+                .add("areaNo", areaNo)
+                .add("isBind", isBind)
+                .add("deviceId", getDeviceId())
                 .q(UserInfo.class), callback, new ApiErrorRelay1(callback));
     }
 
@@ -173,14 +173,14 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable appAuthCodeLogin(String phone, String authCode, String areaNo, LoginParams loginParams,
                                        boolean isBind, String inviteCode, ApiCallback<UserInfo> callback) {
         RxHttp http = getApi(RxHttp.postForm(LOGIN_CODE_URL))
-                .a("mobile", phone)
-                .a("code", authCode)
-                .a("areaNo", areaNo)
-                .a("isBind", isBind)
-                .a("deviceId", getDeviceId())
-                .b("inviteCode", inviteCode, !TextUtils.isEmpty(inviteCode));
+                .add("mobile", phone)
+                .add("code", authCode)
+                .add("areaNo", areaNo)
+                .add("isBind", isBind)
+                .add("deviceId", getDeviceId())
+                .add("inviteCode", inviteCode, !TextUtils.isEmpty(inviteCode));
         if (loginParams != null) {
-            http.a("anchorId", loginParams.getAnchorId()).a("channelType", loginParams.getChannelType());
+            http.add("anchorId", loginParams.getAnchorId()).add("channelType", loginParams.getChannelType());
         }
         return deliver(http.q(UserInfo.class), callback, new ApiErrorRelay2(callback));
     }
@@ -202,35 +202,35 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable appRegisterTk(String phone, String code, String areaNo, ApiCallback<UserTk> callback) {
         return deliver(getApi(RxHttp.postForm(REGISTER_CHECK_URL))
-                .a("mobile", phone)
-                .a("code", code)
-                .a("areaNo", areaNo)
+                .add("mobile", phone)
+                .add("code", code)
+                .add("areaNo", areaNo)
                 .q(UserTk.class), callback, new ApiErrorRelay4(callback));
     }
 
     public Disposable appRegistDone(String phone, String password, String registTk, String nickName, ApiCallback<UserInfo> callback) {
         return deliver(getApi(RxHttp.postForm(REGISTER_URL))
-                .a("mobile", phone)
-                .a("password", password)
-                .a("tk", registTk)
-                .a("nickName", nickName)
+                .add("mobile", phone)
+                .add("password", password)
+                .add("tk", registTk)
+                .add("nickName", nickName)
                 .q(UserInfo.class), callback, new ApiErrorRelay5(callback));
     }
 
     public Disposable checkAuthCode(String phone, String authCode, String areaNo, ApiCallback<UserInfo> callback) {
         return deliver(getApi(RxHttp.postForm(FIND_PASSWORD_CHECK_URL))
-                .a("mobile", phone)
-                .a("code", authCode)
-                .a("areaNo", areaNo)
+                .add("mobile", phone)
+                .add("code", authCode)
+                .add("areaNo", areaNo)
                 .q(UserInfo.class), callback, new ApiErrorRelay6(callback));
     }
 
     public Disposable appFindPassword(String phone, String password, String areaNo, String tk, ApiCallback<UserInfo> callback) {
         return deliver(getApi(RxHttp.postForm(FIND_PASSWORD_URL))
-                .a("mobile", phone)
-                .a("password", password)
-                .a("areaNo", areaNo)
-                .a("tk", tk)
+                .add("mobile", phone)
+                .add("password", password)
+                .add("areaNo", areaNo)
+                .add("tk", tk)
                 .q(UserInfo.class), callback, new ApiErrorRelay7(callback));
     }
 
@@ -244,18 +244,18 @@ public class UserHttpApi extends BaseHttpApi {
 
     public Disposable appSetPassword(String mobile, String password, String tk, LifecycleCallback<String> callback) {
         return deliver(getApi(RxHttp.postForm(SET_PASSWORD_URL))
-                .a("mobile", mobile)
-                .a("password", password)
-                .a("tk", tk)
+                .add("mobile", mobile)
+                .add("password", password)
+                .add("tk", tk)
                 .q(String.class), callback, new LifecycleErrorRelay5(callback));
     }
 
     public Disposable appSetPassword(String mobile, String password, String tk, String code, LifecycleCallback<String> callback) {
         return deliver(getApi(RxHttp.postForm(SET_PASSWORD_URL))
-                .a("mobile", mobile)
-                .a("password", password)
-                .a("tk", tk)
-                .a("code", code)
+                .add("mobile", mobile)
+                .add("password", password)
+                .add("tk", tk)
+                .add("code", code)
                 .q(String.class), callback, new LifecycleErrorRelay5(callback));
     }
 
@@ -264,9 +264,9 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable checkThirdCode(String authCode, String token, String thirdType, ApiCallback<ThirdLoginData> callback) {
         return deliver(getApi(RxHttp.postForm(THIRD_CHECK_URL))
-                .a("authCode", authCode)
-                .a("token", token)
-                .a("thirdType", thirdType)
+                .add("authCode", authCode)
+                .add("token", token)
+                .add("thirdType", thirdType)
                 .q(ThirdLoginData.class), callback, new ApiErrorRelay8(callback));
     }
 
@@ -297,32 +297,32 @@ public class UserHttpApi extends BaseHttpApi {
 
     private Observable<String> authCodeRequest(String phone, String areaNo, String type) {
         return getApi(RxHttp.postJson(SMS_SEND_CODE))
-                .a("phone", phone)
-                .a("type", type)
-                .a("areaNo", areaNo)
+                .add("phone", phone)
+                .add("type", type)
+                .add("areaNo", areaNo)
                 .q(String.class);
     }
 
     public Disposable unregister(String authCode, String type, ApiCallback<String> callback) {
         return deliver(getApi(RxHttp.postForm(UNREGISTER_URL))
-                .a("code", authCode)
-                .a("type", type)
+                .add("code", authCode)
+                .add("type", type)
                 .q(String.class), callback, new ApiErrorRelay11(callback));
     }
 
     public Disposable postChannelNum(String channelNum, String uid, String deviceId) {
         return getApi(RxHttp.postJson(USER_CHANNEL_URL))
-                .a("channelNum", channelNum)
-                .a("uid", uid)
-                .a("deviceId", deviceId)
+                .add("channelNum", channelNum)
+                .add("uid", uid)
+                .add("deviceId", deviceId)
                 .q(String.class)
                 .subscribe(r -> Logan.d(TAG, "postChannelNum:" + r), new ErrorRelay());
     }
 
     public Disposable upAgentCode() {
         return getApi(RxHttp.postJson(AGENT_CODE_URL))
-                .a("channel", getAppChannelValue())
-                .a("uid", LoginManager.getUid2())
+                .add("channel", getAppChannelValue())
+                .add("uid", LoginManager.getUid2())
                 .q(String.class)
                 .subscribe(r -> Logan.d(TAG, "upAgentCode:" + r), new ErrorRelay());
     }
@@ -359,14 +359,14 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable updateUserData(Map<String, String> params, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(USER_UPDATE_URL)).c(params).q(String.class), callback, new LifecycleErrorRelay8(callback));
+        return deliver(getApi(RxHttp.postJson(USER_UPDATE_URL)).addAll(params).q(String.class), callback, new LifecycleErrorRelay8(callback));
     }
 
     public Disposable updateUserDataNew(String mobile, String code, String areaNo, LifecycleCallback<String> callback) {
         return deliver(getApi(RxHttp.postJson(USER_MOBILE_UPDATE_URL))
-                .a("mobile", mobile)
-                .a("code", code)
-                .a("areaNo", areaNo)
+                .add("mobile", mobile)
+                .add("code", code)
+                .add("areaNo", areaNo)
                 .q(String.class), callback, new LifecycleErrorRelay8(callback));
     }
 
@@ -391,8 +391,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable upFile(File file, String type, LifecycleCallback<FileDataBean> callback) {
         return deliver(getUpApi(RxHttp.postForm(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
-                .a("uid", LoginManager.getUid2())
-                .a("type", type)
+                .add("uid", LoginManager.getUid2())
+                .add("type", type)
                 .q(FileDataBean.class), callback, new LifecycleErrorRelay10(callback));
     }
 
@@ -417,24 +417,24 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getHomePagePersonalPersonInfo(String userId, ApiCallback<PersonalInfo> callback) {
-        return deliver(getApi(RxHttp.get(USER_HOMEPAGE_URL)).a("userId", userId).q(PersonalInfo.class),
+        return deliver(getApi(RxHttp.get(USER_HOMEPAGE_URL)).add("userId", userId).q(PersonalInfo.class),
                 callback, new ApiErrorRelay14(callback));
     }
 
     public Disposable getUserIdentity(long userId, ApiCallback<PersonalInfo> callback) {
-        return deliver(getApi(RxHttp.get(USER_IDENTITY_URL)).a("userId", userId).q(PersonalInfo.class),
+        return deliver(getApi(RxHttp.get(USER_IDENTITY_URL)).add("userId", userId).q(PersonalInfo.class),
                 callback, new ApiErrorRelay14(callback));
     }
 
     public Disposable updateAnthorNotice(String notice, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(ANCHOR_NOTICE_URL)).a("notice", notice).q(String.class),
+        return deliver(getApi(RxHttp.postJson(ANCHOR_NOTICE_URL)).add("notice", notice).q(String.class),
                 callback, new LifecycleErrorRelay8(callback));
     }
 
     public Disposable getLiveDetailV2(String anchorId, long uid, LifecycleCallback<LiveDetailEntityV2> callback) {
         return deliver(getApi(RxHttp.get(LIVE_DETAIL_V2_URL))
-                .a("anchorId", anchorId)
-                .a("userId", uid)
+                .add("anchorId", anchorId)
+                .add("userId", uid)
                 .q(LiveDetailEntityV2.class), callback, new LifecycleErrorRelay3(callback));
     }
 
@@ -442,7 +442,7 @@ public class UserHttpApi extends BaseHttpApi {
      * Answers the whole envelope as text; the caller reads its code and data.
      */
     public Disposable getAnchorDetaiLlist(List<String> userIds, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(ANCHOR_DETAIL_LIST_URL)).a("userIds", userIds).s(),
+        return deliver(getApi(RxHttp.postJson(ANCHOR_DETAIL_LIST_URL)).add("userIds", userIds).s(),
                 callback, new LifecycleErrorRelay4(callback));
     }
 
@@ -450,19 +450,19 @@ public class UserHttpApi extends BaseHttpApi {
      * Config entries of one kind, e.g. 1 the live contact, 3 customer service, 17 the about page.
      */
     public Disposable getContractQq(int type, ApiCallback<List<ConfigData>> callback) {
-        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).a("type", type).r(ConfigData.class), callback, new ApiErrorRelay1(callback));
+        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).add("type", type).r(ConfigData.class), callback, new ApiErrorRelay1(callback));
     }
 
     public Disposable getContractQq(int type, LifecycleCallback<List<ConfigData>> callback) {
-        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).a("type", type).r(ConfigData.class), callback, new LifecycleErrorRelay2(callback));
+        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).add("type", type).r(ConfigData.class), callback, new LifecycleErrorRelay2(callback));
     }
 
     public Disposable getUserActiveList(Map<String, String> params, ApiCallback<List<CommonBannerInfo>> callback) {
-        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).c(params).r(CommonBannerInfo.class), callback, new ApiErrorRelay2(callback));
+        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).addAll(params).r(CommonBannerInfo.class), callback, new ApiErrorRelay2(callback));
     }
 
     public Disposable getUserActiveList(Map<String, String> params, ScopeCallback<List<CommonBannerInfo>> callback) {
-        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).c(params).r(CommonBannerInfo.class), callback);
+        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).addAll(params).r(CommonBannerInfo.class), callback);
     }
 
     // ------------------------------------------------------------------ follows
@@ -487,7 +487,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getUserAttentionList(Map<String, String> params, ScopeCallback<ResponseListBean<AttentionItemData>> callback) {
-        return deliver(getApi(RxHttp.get(USER_ATTENTION_LIST_URL)).c(params).p(pageOf(AttentionItemData.class)), callback);
+        return deliver(getApi(RxHttp.get(USER_ATTENTION_LIST_URL)).addAll(params).p(pageOf(AttentionItemData.class)), callback);
     }
 
     /**
@@ -495,9 +495,9 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable getFollowList(String focusUserId, boolean fans, int pageNum, int pageSize, ScopeCallback<ResponseListBean<Follow>> callback) {
         return deliver(getApi(RxHttp.get(fans ? USER_FANS_LIST_URL : USER_FOLLOW_LIST_URL))
-                .a("focusUserId", focusUserId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
+                .add("focusUserId", focusUserId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
                 .p(pageOf(Follow.class)), callback);
     }
 
@@ -515,7 +515,7 @@ public class UserHttpApi extends BaseHttpApi {
      * Message kinds with their latest entry; answers the whole envelope as text.
      */
     public Disposable getUserMessageList(long userId, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.get(MESSAGE_TYPE_LIST_URL)).a("userId", userId).s(), callback, new LifecycleErrorRelay7(callback));
+        return deliver(getApi(RxHttp.get(MESSAGE_TYPE_LIST_URL)).add("userId", userId).s(), callback, new LifecycleErrorRelay7(callback));
     }
 
     /**
@@ -523,8 +523,8 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable userMessageTypeList(int messageType, long userId, LifecycleCallback<String> callback) {
         return deliver(getApi(RxHttp.get(MESSAGE_LIST_URL))
-                .a("type", messageType)
-                .a("userId", userId)
+                .add("type", messageType)
+                .add("userId", userId)
                 .q(String.class), callback, new LifecycleErrorRelay9(callback));
     }
 
@@ -532,14 +532,14 @@ public class UserHttpApi extends BaseHttpApi {
      * Answers the whole envelope as text; the caller reads its code.
      */
     public Disposable userMessageDelete(int id, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postForm(MESSAGE_DELETE_URL)).a("id", id).s(), callback, new LifecycleErrorRelay10(callback));
+        return deliver(getApi(RxHttp.postForm(MESSAGE_DELETE_URL)).add("id", id).s(), callback, new LifecycleErrorRelay10(callback));
     }
 
     /**
      * Answers the whole envelope as text; the caller reads its code.
      */
     public Disposable userMessageRead(int id, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postForm(MESSAGE_READ_URL)).a("id", id).s(), callback, new LifecycleErrorRelay10(callback));
+        return deliver(getApi(RxHttp.postForm(MESSAGE_READ_URL)).add("id", id).s(), callback, new LifecycleErrorRelay10(callback));
     }
 
     /**
@@ -550,7 +550,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getSystemMessageList(int current, LifecycleCallback<UserMessagerBean> callback) {
-        return deliver(getApi(RxHttp.get(MESSAGE_SYSTEM_PAGE_URL)).a("current", current).q(UserMessagerBean.class),
+        return deliver(getApi(RxHttp.get(MESSAGE_SYSTEM_PAGE_URL)).add("current", current).q(UserMessagerBean.class),
                 callback, new LifecycleErrorRelay2(callback));
     }
 
@@ -558,11 +558,11 @@ public class UserHttpApi extends BaseHttpApi {
      * isLike picks the likes received; otherwise the mentions.
      */
     public Disposable getLikeMe(Map<String, String> params, boolean isLike, ScopeCallback<ResponseListBean<MessageInfo.MessageBean>> callback) {
-        return deliver(getApi(RxHttp.get(isLike ? LIKE_ME_URL : AT_ME_URL)).c(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
+        return deliver(getApi(RxHttp.get(isLike ? LIKE_ME_URL : AT_ME_URL)).addAll(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
     }
 
     public Disposable getUserHomeComment(Map<String, String> params, ScopeCallback<ResponseListBean<MessageInfo.MessageBean>> callback) {
-        return deliver(getApi(RxHttp.get(COMMENT_ME_URL)).c(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
+        return deliver(getApi(RxHttp.get(COMMENT_ME_URL)).addAll(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
     }
 
     // ------------------------------------------------------------------ feedback
@@ -599,44 +599,44 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable recharge(String channelId, int amount, String payChlmodeCode, String cardNumber, ApiCallback<RechargeEntity> callback) {
         return deliver(getApi(RxHttp.postJson(RECHARGE_ORDER_URL))
-                .a("channelId", channelId)
-                .a("amount", amount)
-                .a("payChlmodeCode", payChlmodeCode)
-                .b("cardNumber", cardNumber, !TextUtils.isEmpty(cardNumber))
+                .add("channelId", channelId)
+                .add("amount", amount)
+                .add("payChlmodeCode", payChlmodeCode)
+                .add("cardNumber", cardNumber, !TextUtils.isEmpty(cardNumber))
                 .q(RechargeEntity.class), callback, new ApiErrorRelay8(callback));
     }
 
     public Disposable getWallRecharge(Map<String, String> params, ApiCallback<WallRechargeData> callback) {
-        return deliver(getApi(RxHttp.get(RECHARGE_RECORD_URL)).c(params).q(WallRechargeData.class), callback, new ApiErrorRelay9(callback));
+        return deliver(getApi(RxHttp.get(RECHARGE_RECORD_URL)).addAll(params).q(WallRechargeData.class), callback, new ApiErrorRelay9(callback));
     }
 
     public Disposable getWalletFlow(Map<String, String> params, ScopeCallback<ResponseListBean<WallSpendData.WallSpendListData>> callback) {
-        return deliver(getApi(RxHttp.get(WALLET_FLOW_URL)).c(params).p(pageOf(WallSpendData.WallSpendListData.class)), callback);
+        return deliver(getApi(RxHttp.get(WALLET_FLOW_URL)).addAll(params).p(pageOf(WallSpendData.WallSpendListData.class)), callback);
     }
 
     public Disposable getWalletFlow(int year, int month, String pageNum, String pageSize, ApiCallback<WalletFlowV1> callback) {
         return deliver(getApi(RxHttp.get(WALLET_FLOW_MONTH_URL))
-                .a("year", year)
-                .a("month", month)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
+                .add("year", year)
+                .add("month", month)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
                 .q(WalletFlowV1.class), callback, new ApiErrorRelay10(callback));
     }
 
     public Disposable getWalletDetail(long id, ApiCallback<WalletRecordDetail> callback) {
-        return deliver(getApi(RxHttp.get(WALLET_DETAIL_URL)).a("id", id).q(WalletRecordDetail.class), callback, new ApiErrorRelay11(callback));
+        return deliver(getApi(RxHttp.get(WALLET_DETAIL_URL)).add("id", id).q(WalletRecordDetail.class), callback, new ApiErrorRelay11(callback));
     }
 
     public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> callback) {
-        return deliver(getApi(RxHttp.get(ORDER_QUERY_URL)).a("payOrderId", payOrderId).q(OrderEntity.class), callback, new ApiErrorRelay12(callback));
+        return deliver(getApi(RxHttp.get(ORDER_QUERY_URL)).add("payOrderId", payOrderId).q(OrderEntity.class), callback, new ApiErrorRelay12(callback));
     }
 
     public Disposable payingOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
-        return deliver(getApi(RxHttp.postForm(ORDER_PAYING_URL)).a("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
+        return deliver(getApi(RxHttp.postForm(ORDER_PAYING_URL)).add("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
     }
 
     public Disposable closeOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
-        return deliver(getApi(RxHttp.postForm(ORDER_CLOSE_URL)).a("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
+        return deliver(getApi(RxHttp.postForm(ORDER_CLOSE_URL)).add("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
     }
 
     // ------------------------------------------------------------------ withdraw
@@ -651,18 +651,18 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable wdData(int wdType, String password, String amount, String account, String code, ApiCallback<WdData> callback) {
         return deliver(getApi(RxHttp.postJson(PURSE_WITHDRAW_URL))
-                .a("wdType", wdType)
-                .a("password", password)
-                .a("amount", amount)
-                .a("account", account)
-                .a("code", code)
+                .add("wdType", wdType)
+                .add("password", password)
+                .add("amount", amount)
+                .add("account", account)
+                .add("code", code)
                 .q(WdData.class), callback, new ApiErrorRelay1(callback));
     }
 
     public Disposable setPayPassword(String password, String authCode, ApiCallback<String> callback) {
         return deliver(getApi(RxHttp.postJson(PAY_PASSWORD_URL))
-                .a("password", password)
-                .a("code", authCode)
+                .add("password", password)
+                .add("code", authCode)
                 .q(String.class), callback, new ApiErrorRelay2(callback));
     }
 
@@ -670,7 +670,7 @@ public class UserHttpApi extends BaseHttpApi {
      * type is the account kind, e.g. 1 Alipay, 2 bank card.
      */
     public Disposable getWdAccountList(int type, ApiCallback<List<WdAccount>> callback) {
-        return deliver(getApi(RxHttp.get(WD_ACCOUNT_LIST_URL)).a("bankType", type).r(WdAccount.class), callback, new ApiErrorRelay3(callback));
+        return deliver(getApi(RxHttp.get(WD_ACCOUNT_LIST_URL)).add("bankType", type).r(WdAccount.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable postWdAccountBind(WdAccountReqBody body, ApiCallback<String> callback) {
@@ -682,7 +682,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable getRankCardList(int bankType, ApiCallback<List<String>> callback) {
-        return deliver(getApi(RxHttp.get(BANK_LIST_URL)).a("bankType", bankType).r(String.class), callback, new ApiErrorRelay6(callback));
+        return deliver(getApi(RxHttp.get(BANK_LIST_URL)).add("bankType", bankType).r(String.class), callback, new ApiErrorRelay6(callback));
     }
 
     /**
@@ -690,16 +690,16 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable postDrawMoney(String account, String money, int wdWay, LifecycleCallback<String> callback) {
         return deliver(getApi(RxHttp.postJson(WITHDRAW_URL))
-                .a("account", account)
-                .a("money", money)
-                .a("wdWay", wdWay)
+                .add("account", account)
+                .add("money", money)
+                .add("wdWay", wdWay)
                 .q(String.class), callback, new LifecycleErrorRelay5(callback));
     }
 
     public Disposable getRemittanceRecord(int pageSize, int current, LifecycleCallback<RemittanceRecord> callback) {
         return deliver(getApi(RxHttp.get(WITHDRAW_RECORD_URL))
-                .a("size", pageSize)
-                .a("current", current)
+                .add("size", pageSize)
+                .add("current", current)
                 .q(RemittanceRecord.class), callback, new LifecycleErrorRelay6(callback));
     }
 
@@ -715,8 +715,8 @@ public class UserHttpApi extends BaseHttpApi {
 
     public Disposable getInviteRecord(int pageSize, int current, ApiCallback<VisitorRecord> callback) {
         return deliver(getApi(RxHttp.get(INVITE_RECORD_URL))
-                .a("size", pageSize)
-                .a("current", current)
+                .add("size", pageSize)
+                .add("current", current)
                 .q(VisitorRecord.class), callback, new ApiErrorRelay8(callback));
     }
 

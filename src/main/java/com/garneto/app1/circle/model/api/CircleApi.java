@@ -93,7 +93,7 @@ public class CircleApi extends BaseHttpApi {
 
     private void getCommunityCircleListFromNet(Map<String, String> map, ScopeCallback<CommunityPostBean> callback) {
         getApi(RxHttp.get(CIRCLE_DETAIL_LIST))
-                .c(map)
+                .addAll(map)
                 .q(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -139,11 +139,11 @@ public class CircleApi extends BaseHttpApi {
                                                String sort,
                                                LifecycleCallback<CommunityPostBean> callback) {
         getApi(RxHttp.get(CIRCLE_DETAIL_LIST))
-                .a("circleId", circleId)
-                .a("recommendStatus", recommendStatus)
-                .a("sort", sort)
-                .a("pageNum", pageNum)
-                .a("pageSize", PAGE_SIZE)
+                .add("circleId", circleId)
+                .add("recommendStatus", recommendStatus)
+                .add("sort", sort)
+                .add("pageNum", pageNum)
+                .add("pageSize", PAGE_SIZE)
                 .q(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(

@@ -132,7 +132,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public <T> Disposable postRequest(String url, Map<String, ?> params, Class<T> clazz, ScopeCallback<T> callback) {
-        return scope(getApi(RxHttp.postForm(url)).c(params).q(clazz), callback);
+        return scope(getApi(RxHttp.postForm(url)).addAll(params).q(clazz), callback);
     }
 
     public Disposable requestMatchInfo(String url, Map<String, String> params, ScopeCallback<MatchInfoGroup> callback) {
@@ -142,7 +142,7 @@ public class LiveHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ follow
 
     public Disposable addAttention(String anchorId, ScopeCallback callback) {
-        return scope(post("/v1/anchor/attention/add").a("anchorId", anchorId).q(String.class), callback);
+        return scope(post("/v1/anchor/attention/add").add("anchorId", anchorId).q(String.class), callback);
     }
 
     public Disposable attention(String anchorId, ScopeCallback callback) {
@@ -154,7 +154,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable cancelAttention(String anchorId, ScopeCallback callback) {
-        return scope(post("/v1/anchor/attention/cancel").a("anchorId", anchorId).q(String.class), callback);
+        return scope(post("/v1/anchor/attention/cancel").add("anchorId", anchorId).q(String.class), callback);
     }
 
     public Disposable deleteAttention(String anchorId, ScopeCallback callback) {
@@ -170,11 +170,11 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getAnchorList(long uid, ScopeCallback<List<AttentionEntity>> callback) {
-        return scope(get("/v1/anchor/attention/list").a("uid", uid).r(AttentionEntity.class), callback);
+        return scope(get("/v1/anchor/attention/list").add("uid", uid).r(AttentionEntity.class), callback);
     }
 
     public Observable<AnchorResponse> getFollowAnchorList(Map<String, String> params) {
-        return get("/v1/anchor/follow/list").c(params).q(AnchorResponse.class);
+        return get("/v1/anchor/follow/list").addAll(params).q(AnchorResponse.class);
     }
 
     // ------------------------------------------------------------------ anchors
@@ -200,19 +200,19 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getAnchorRecommendList(Map<String, String> params, ScopeCallback<ResponseListBean<AnchorInfo>> callback) {
-        return scope(page(get("/anonymous/v1/anchor/recommend/list").c(params), AnchorInfo.class), callback);
+        return scope(page(get("/anonymous/v1/anchor/recommend/list").addAll(params), AnchorInfo.class), callback);
     }
 
     public Disposable getMatchAnchorList(String liveType, ScopeCallback<List<AnchorInfo>> callback) {
-        return scope(get("/anonymous/v1/anchor/match/list").a("liveType", liveType).r(AnchorInfo.class), callback);
+        return scope(get("/anonymous/v1/anchor/match/list").add("liveType", liveType).r(AnchorInfo.class), callback);
     }
 
     public Disposable fetchAnchorList(Map<String, String> params, ScopeCallback<ResponseListBean<AnchorInfo>> callback) {
-        return scope(page(get("/anonymous/v1/anchor/live/list").c(params), AnchorInfo.class), callback);
+        return scope(page(get("/anonymous/v1/anchor/live/list").addAll(params), AnchorInfo.class), callback);
     }
 
     public Disposable fetchHotAnchors(String tournamentId, ScopeCallback<AnchorHotInfo> callback) {
-        return scope(get("/anonymous/v1/anchor/hot/team").a("tournamentId", tournamentId).q(AnchorHotInfo.class), callback);
+        return scope(get("/anonymous/v1/anchor/hot/team").add("tournamentId", tournamentId).q(AnchorHotInfo.class), callback);
     }
 
     public Disposable getRandomAnchorInfo(ScopeCallback<RandomAnchorInfo> callback) {
@@ -220,27 +220,27 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getAnchorDetail(String anchorId, LifecycleCallback<AnchorDetailEntity> callback) {
-        return lifecycle(get("/anonymous/v1/anchor/detail").a("anchorId", anchorId).q(AnchorDetailEntity.class), callback);
+        return lifecycle(get("/anonymous/v1/anchor/detail").add("anchorId", anchorId).q(AnchorDetailEntity.class), callback);
     }
 
     public Disposable getAnchorHotNum(String roomId, ScopeCallback<AnchorHotNum> callback) {
-        return scope(get("/anonymous/v1/anchor/hot/num").a("roomId", roomId).q(AnchorHotNum.class), callback);
+        return scope(get("/anonymous/v1/anchor/hot/num").add("roomId", roomId).q(AnchorHotNum.class), callback);
     }
 
     public Disposable getAboutVideo(String anchorId, ScopeCallback<List<LiveAboutVideo>> callback) {
-        return scope(get("/anonymous/v1/anchor/video/list").a("anchorId", anchorId).r(LiveAboutVideo.class), callback);
+        return scope(get("/anonymous/v1/anchor/video/list").add("anchorId", anchorId).r(LiveAboutVideo.class), callback);
     }
 
     public Disposable getNextNoticeMatch(String anchorId, ScopeCallback<NextNoticeMatch> callback) {
-        return scope(get("/anonymous/v1/anchor/next/match").a("anchorId", anchorId).q(NextNoticeMatch.class), callback);
+        return scope(get("/anonymous/v1/anchor/next/match").add("anchorId", anchorId).q(NextNoticeMatch.class), callback);
     }
 
     public Disposable getAnchorVipSeats(String anchorId, Map<String, String> params, ScopeCallback<ResponseListBean<AnchorVipSeat>> callback) {
-        return scope(page(get("/anonymous/v1/anchor/vip/seats").a("anchorId", anchorId).c(params), AnchorVipSeat.class), callback);
+        return scope(page(get("/anonymous/v1/anchor/vip/seats").add("anchorId", anchorId).addAll(params), AnchorVipSeat.class), callback);
     }
 
     public Disposable getAudienceList(String anchorId, String liveRoomId, ScopeCallback<List<Audience>> callback) {
-        return scope(get("/anonymous/v1/live/audience/list").a("anchorId", anchorId).a("roomId", liveRoomId).r(Audience.class), callback);
+        return scope(get("/anonymous/v1/live/audience/list").add("anchorId", anchorId).add("roomId", liveRoomId).r(Audience.class), callback);
     }
 
     public Disposable getAnchorApplyState(LifecycleCallback<String> callback) {
@@ -258,27 +258,27 @@ public class LiveHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ ranks
 
     public Disposable getAnchorContribution(String anchorId, ScopeCallback<List<AnchorContribution>> callback) {
-        return scope(get("/anonymous/v1/anchor/contribution").a("anchorId", anchorId).r(AnchorContribution.class), callback);
+        return scope(get("/anonymous/v1/anchor/contribution").add("anchorId", anchorId).r(AnchorContribution.class), callback);
     }
 
     public Disposable getAnchorContributionPrimary(String userId, ScopeCallback<List<AnchorContribution>> callback) {
-        return scope(get("/anonymous/v1/anchor/contribution/primary").a("userId", userId).r(AnchorContribution.class), callback);
+        return scope(get("/anonymous/v1/anchor/contribution/primary").add("userId", userId).r(AnchorContribution.class), callback);
     }
 
     public Disposable getAnchorContributionSecondary(String userId, ScopeCallback<List<AnchorContribution>> callback) {
-        return scope(get("/anonymous/v1/anchor/contribution/secondary").a("userId", userId).r(AnchorContribution.class), callback);
+        return scope(get("/anonymous/v1/anchor/contribution/secondary").add("userId", userId).r(AnchorContribution.class), callback);
     }
 
     public Disposable getAnchorRechargeRank(int type, ScopeCallback<List<AnchorRankBean>> callback) {
-        return scope(get("/anonymous/v1/rank/anchor/recharge").a("type", type).r(AnchorRankBean.class), callback);
+        return scope(get("/anonymous/v1/rank/anchor/recharge").add("type", type).r(AnchorRankBean.class), callback);
     }
 
     public Disposable getFansRank(int sex, ScopeCallback<List<AnchorRankBean>> callback) {
-        return scope(get("/anonymous/v1/rank/fans").a("sex", sex).r(AnchorRankBean.class), callback);
+        return scope(get("/anonymous/v1/rank/fans").add("sex", sex).r(AnchorRankBean.class), callback);
     }
 
     public Disposable getFansBaseRank(int type, ScopeCallback<List<AnchorRankBean>> callback) {
-        return scope(get("/anonymous/v1/rank/fans/base").a("type", type).r(AnchorRankBean.class), callback);
+        return scope(get("/anonymous/v1/rank/fans/base").add("type", type).r(AnchorRankBean.class), callback);
     }
 
     // ------------------------------------------------------------------ live room
@@ -293,24 +293,24 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getLiveDetail(String liveId, Long uid, String source, ScopeCallback<LiveDetailEntityV4> callback) {
-        liveDetailDisposable = scope(get("/anonymous/v4/live/detail").a("liveId", liveId).a("uid", uid).a("source", source).q(LiveDetailEntityV4.class), callback);
+        liveDetailDisposable = scope(get("/anonymous/v4/live/detail").add("liveId", liveId).add("uid", uid).add("source", source).q(LiveDetailEntityV4.class), callback);
         return liveDetailDisposable;
     }
 
     public Disposable recordPlayCount(String roomId, long totalNum, String playUrl, ScopeCallback<LiveDetailEntityV3> callback) {
-        return scope(post("/anonymous/v1/live/play/count").a("roomId", roomId).a("totalNum", totalNum).a("playUrl", playUrl).q(LiveDetailEntityV3.class), callback);
+        return scope(post("/anonymous/v1/live/play/count").add("roomId", roomId).add("totalNum", totalNum).add("playUrl", playUrl).q(LiveDetailEntityV3.class), callback);
     }
 
     public Disposable getOnlineCount(String liveId, ScopeCallback<String> callback) {
-        return scope(get("/anonymous/v1/live/online/count").a("liveId", liveId).q(String.class), callback);
+        return scope(get("/anonymous/v1/live/online/count").add("liveId", liveId).q(String.class), callback);
     }
 
     public Disposable reportOnlineTime(String accountId, String liveId, long time, ScopeCallback<String> callback) {
-        return scope(post("/v1/live/online/time").a("accountId", accountId).a("liveId", liveId).a("time", time).q(String.class), callback);
+        return scope(post("/v1/live/online/time").add("accountId", accountId).add("liveId", liveId).add("time", time).q(String.class), callback);
     }
 
     public Disposable getLiveAd(String liveId, ScopeCallback<LiveAd> callback) {
-        return scope(get("/anonymous/v1/live/ad").a("liveId", liveId).q(LiveAd.class), callback);
+        return scope(get("/anonymous/v1/live/ad").add("liveId", liveId).q(LiveAd.class), callback);
     }
 
     public Disposable getLiveNotice(ScopeCallback<NoticeBean> callback) {
@@ -322,7 +322,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getBannerList(String type, ScopeCallback<List<CommonBannerInfo>> callback) {
-        return scope(get("/anonymous/v1/banner/list").a("type", type).r(CommonBannerInfo.class), callback);
+        return scope(get("/anonymous/v1/banner/list").add("type", type).r(CommonBannerInfo.class), callback);
     }
 
     public Disposable getCommonBanner(String type, ScopeCallback<List<CommonBannerInfo>> callback) {
@@ -336,29 +336,29 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchList(int matchType, LifecycleCallback<List<HotMatchEntity>> callback) {
-        return lifecycle(get("/anonymous/v1/match/list").a("matchType", matchType).r(HotMatchEntity.class), callback);
+        return lifecycle(get("/anonymous/v1/match/list").add("matchType", matchType).r(HotMatchEntity.class), callback);
     }
 
     public Disposable getMatchInfo(String matchId, ScopeCallback<MatchItemBean> callback) {
-        return scope(get("/anonymous/v1/match/info").a("matchId", matchId).q(MatchItemBean.class), callback);
+        return scope(get("/anonymous/v1/match/info").add("matchId", matchId).q(MatchItemBean.class), callback);
     }
 
     public Disposable loadMatchList(Map<String, String> params, ScopeCallback<ResponseListBean<MatchInfo>> callback) {
-        return scope(page(get("/v1/appointment/match/list").c(params), MatchInfo.class), callback);
+        return scope(page(get("/v1/appointment/match/list").addAll(params), MatchInfo.class), callback);
     }
 
     // ------------------------------------------------------------------ appointments
 
     public Disposable getAnchorAppointments(String anchorId, ApiCallback<List<AnchorAppointment>> callback) {
-        return api(get("/anonymous/v1/anchor/appointment/list").a("anchorId", anchorId).r(AnchorAppointment.class), callback);
+        return api(get("/anonymous/v1/anchor/appointment/list").add("anchorId", anchorId).r(AnchorAppointment.class), callback);
     }
 
     public Disposable getSubscribeList(String anchorId, ScopeCallback<List<AnchorAppointment>> callback) {
-        return scope(get("/v1/appointment/subscribe/list").a("anchorId", anchorId).r(AnchorAppointment.class), callback);
+        return scope(get("/v1/appointment/subscribe/list").add("anchorId", anchorId).r(AnchorAppointment.class), callback);
     }
 
     private RxHttp appointment(String id, String anchorId) {
-        return post("/v1/appointment/add").a("id", id).a("anchorId", anchorId);
+        return post("/v1/appointment/add").add("id", id).add("anchorId", anchorId);
     }
 
     public Disposable postAppointment(String id, String anchorId, ApiCallback<String> callback) {
@@ -366,7 +366,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable postAppointment(String matchId, String isT1, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/appointment/match/add").a("matchId", matchId).a("isT1", isT1).q(String.class), callback);
+        return lifecycle(post("/v1/appointment/match/add").add("matchId", matchId).add("isT1", isT1).q(String.class), callback);
     }
 
     public Disposable postAppointmentAdd(String id, LifecycleCallback<String> callback) {
@@ -374,11 +374,11 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable postAppointmentCancel(String id, ApiCallback<String> callback) {
-        return api(post("/v1/appointment/cancel").a("id", id).q(String.class), callback);
+        return api(post("/v1/appointment/cancel").add("id", id).q(String.class), callback);
     }
 
     public Disposable postAppointmentCancel(String id, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/appointment/cancel").a("id", id).q(String.class), callback);
+        return lifecycle(post("/v1/appointment/cancel").add("id", id).q(String.class), callback);
     }
 
     // ------------------------------------------------------------------ chat
@@ -396,7 +396,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getChatUserInfo(String userId, String roomId, ScopeCallback<ChatUserInfo> callback) {
-        return scope(get("/v1/chat/user/info").a("userId", userId).a("roomId", roomId).q(ChatUserInfo.class), callback);
+        return scope(get("/v1/chat/user/info").add("userId", userId).add("roomId", roomId).q(ChatUserInfo.class), callback);
     }
 
     public Disposable getMuteUserInfo(String roomId, String userId, ScopeCallback<ChatUserInfo> callback) {
@@ -408,7 +408,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getChatRoomIdentity(String userId, String chatId, ScopeCallback<ChatRoomIdentity> callback) {
-        return scope(get("/v1/chat/room/identity").a("userId", userId).a("roomId", chatId).q(ChatRoomIdentity.class), callback);
+        return scope(get("/v1/chat/room/identity").add("userId", userId).add("roomId", chatId).q(ChatRoomIdentity.class), callback);
     }
 
     public Disposable getUserIdentity(String roomId, String userId, ScopeCallback<ChatRoomIdentity> callback) {
@@ -416,30 +416,30 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable blockUser(String userId, String blockUserId, ScopeCallback<String> callback) {
-        return scope(post("/v1/chat/block").a("userId", userId).a("blockUserId", blockUserId).q(String.class), callback);
+        return scope(post("/v1/chat/block").add("userId", userId).add("blockUserId", blockUserId).q(String.class), callback);
     }
 
     /**
      * One room management action (set admin, mute, kick...) by one user on another.
      */
     public Disposable sendRoomAction(String roomId, String anchorId, String actionType, String userId, String targetUserId, String duration, ScopeCallback<String> callback) {
-        return scope(post("/v1/chat/room/action").a("roomId", roomId).a("anchorId", anchorId).a("actionType", actionType)
-                .a("userId", userId).a("targetUserId", targetUserId).a("duration", duration).q(String.class), callback);
+        return scope(post("/v1/chat/room/action").add("roomId", roomId).add("anchorId", anchorId).add("actionType", actionType)
+                .add("userId", userId).add("targetUserId", targetUserId).add("duration", duration).q(String.class), callback);
     }
 
     public Disposable deleteChatMsg(String userId, String roomId, String anchorId, String sendMsgUids, int count, String chatContent, ScopeCallback<String> callback) {
-        return scope(post("/v1/chat/msg/delete").a("userId", userId).a("roomId", roomId).a("anchorId", anchorId)
-                .a("sendMsgUids", sendMsgUids).a("count", count).a("chatContent", chatContent).q(String.class), callback);
+        return scope(post("/v1/chat/msg/delete").add("userId", userId).add("roomId", roomId).add("anchorId", anchorId)
+                .add("sendMsgUids", sendMsgUids).add("count", count).add("chatContent", chatContent).q(String.class), callback);
     }
 
     public Disposable sendSpecialBarrage(String content, String chatId, String userId, String propsId, String eventKey, String roomId, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/chat/barrage/special").a("barrageContent", content).a("chatId", chatId).a("userId", userId)
-                .a("propsId", propsId).a("eventKey", eventKey).a("roomId", roomId).q(String.class), callback);
+        return lifecycle(post("/v1/chat/barrage/special").add("barrageContent", content).add("chatId", chatId).add("userId", userId)
+                .add("propsId", propsId).add("eventKey", eventKey).add("roomId", roomId).q(String.class), callback);
     }
 
     public Disposable sendHornMsg(String eventKey, String userId, String propsId, String content, String chatId, String roomId, LifecycleCallback<List<HornBean>> callback) {
-        return lifecycle(post("/v1/chat/horn/send").a("eventKey", eventKey).a("userId", userId).a("propsId", propsId)
-                .a("content", content).a("chatId", chatId).a("roomId", roomId).r(HornBean.class), callback);
+        return lifecycle(post("/v1/chat/horn/send").add("eventKey", eventKey).add("userId", userId).add("propsId", propsId)
+                .add("content", content).add("chatId", chatId).add("roomId", roomId).r(HornBean.class), callback);
     }
 
     public Disposable getHornInfo(ScopeCallback<List<HornBean>> callback) {
@@ -451,13 +451,13 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getHornList(Map<String, String> params, ScopeCallback<ResponseListBean<TheHornItem>> callback) {
-        return scope(page(get("/v1/chat/horn/list").c(params), TheHornItem.class), callback);
+        return scope(page(get("/v1/chat/horn/list").addAll(params), TheHornItem.class), callback);
     }
 
     // ------------------------------------------------------------------ props and gifts
 
     public Disposable getUserProp(String userId, String propsId, String roomId, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/props/use").a("userId", userId).a("propsId", propsId).a("roomId", roomId).q(String.class), callback);
+        return lifecycle(post("/v1/props/use").add("userId", userId).add("propsId", propsId).add("roomId", roomId).q(String.class), callback);
     }
 
     public Disposable useProp(String propsId, String userId, String roomId, LifecycleCallback<String> callback) {
@@ -465,7 +465,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable cancelProp(String userId, String propsId, String roomId, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/props/cancel").a("userId", userId).a("propsId", propsId).a("roomId", roomId).q(String.class), callback);
+        return lifecycle(post("/v1/props/cancel").add("userId", userId).add("propsId", propsId).add("roomId", roomId).q(String.class), callback);
     }
 
     private Observable<List<Gift>> gifts() {
@@ -509,13 +509,13 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable sendGift(String userId, String roomId, String anchorId, String content, String giftType, String giftIndex, ScopeCallback<GiftPointLive> callback) {
-        return scope(post("/v1/gift/send").a("userId", userId).a("roomId", roomId).a("anchorId", anchorId)
-                .a("content", content).a("giftType", giftType).a("giftIndex", giftIndex).q(GiftPointLive.class), callback);
+        return scope(post("/v1/gift/send").add("userId", userId).add("roomId", roomId).add("anchorId", anchorId)
+                .add("content", content).add("giftType", giftType).add("giftIndex", giftIndex).q(GiftPointLive.class), callback);
     }
 
     public Disposable sendGiftMatch(String userId, String giftCount, String sendUid, String matchId, String roomId, ScopeCallback<GiftPointMatch> callback) {
-        return scope(post("/v1/gift/match/send").a("userId", userId).a("giftCount", giftCount).a("sendUid", sendUid)
-                .a("matchId", matchId).a("roomId", roomId).q(GiftPointMatch.class), callback);
+        return scope(post("/v1/gift/match/send").add("userId", userId).add("giftCount", giftCount).add("sendUid", sendUid)
+                .add("matchId", matchId).add("roomId", roomId).q(GiftPointMatch.class), callback);
     }
 
     public Disposable getLiveBtBalance(ScopeCallback<BtBalance> callback) {
@@ -523,15 +523,15 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getLiveBtInfoList(String liveId, String status, ScopeCallback<List<BtInfo>> callback) {
-        return scope(get("/v1/bt/info/list").a("liveId", liveId).a("status", status).r(BtInfo.class), callback);
+        return scope(get("/v1/bt/info/list").add("liveId", liveId).add("status", status).r(BtInfo.class), callback);
     }
 
     public Disposable commitBt(String anchorId, int businessGiftId, int giftNum, ScopeCallback<BtBalance> callback) {
-        return scope(post("/v1/bt/commit").a("anchorId", anchorId).a("businessGiftId", businessGiftId).a("giftNum", giftNum).q(BtBalance.class), callback);
+        return scope(post("/v1/bt/commit").add("anchorId", anchorId).add("businessGiftId", businessGiftId).add("giftNum", giftNum).q(BtBalance.class), callback);
     }
 
     public Disposable getLiveBtResult(String mainId, ScopeCallback<BtResultGiftData> callback) {
-        return scope(get("/v1/bt/result").a("mainId", mainId).q(BtResultGiftData.class), callback);
+        return scope(get("/v1/bt/result").add("mainId", mainId).q(BtResultGiftData.class), callback);
     }
 
     // ------------------------------------------------------------------ wealth and vip
@@ -561,34 +561,34 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable openVip(String chatId, String anchorId, String type, ScopeCallback<String> callback) {
-        return scope(post("/v1/vip/open").a("chatId", chatId).a("anchorId", anchorId).a("type", type).q(String.class), callback);
+        return scope(post("/v1/vip/open").add("chatId", chatId).add("anchorId", anchorId).add("type", type).q(String.class), callback);
     }
 
     // ------------------------------------------------------------------ lucky boxes and packets
 
     public Disposable getLuckyBoxList(String uid, ScopeCallback<LuckyBoxGroup> callback) {
-        return scope(get("/v1/lucky/box/list").a("uid", uid).q(LuckyBoxGroup.class), callback);
+        return scope(get("/v1/lucky/box/list").add("uid", uid).q(LuckyBoxGroup.class), callback);
     }
 
     public Disposable openLuckyBox(String uid, String id, ScopeCallback<String> callback) {
-        return scope(post("/v1/lucky/box/open").a("uid", uid).a("id", id).q(String.class), callback);
+        return scope(post("/v1/lucky/box/open").add("uid", uid).add("id", id).q(String.class), callback);
     }
 
     public Disposable sendScanTime(String uid, int id, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/lucky/box/scan/time").a("uid", uid).a("id", id).q(String.class), callback);
+        return lifecycle(post("/v1/lucky/box/scan/time").add("uid", uid).add("id", id).q(String.class), callback);
     }
 
     public Disposable getLuckyPkgList(String roomId, ScopeCallback<List<LuckyPkg>> callback) {
-        return scope(get("/v1/lucky/pkg/list").a("roomId", roomId).r(LuckyPkg.class), callback);
+        return scope(get("/v1/lucky/pkg/list").add("roomId", roomId).r(LuckyPkg.class), callback);
     }
 
     public Disposable sendLuckyPkg(String roomId, String chatId, String anchorId, int amount, int num, int subType, int type, ScopeCallback<String> callback) {
-        return scope(post("/v1/lucky/pkg/send").a("roomId", roomId).a("chatId", chatId).a("anchorId", anchorId)
-                .a("amount", amount).a("num", num).a("subType", subType).a("type", type).q(String.class), callback);
+        return scope(post("/v1/lucky/pkg/send").add("roomId", roomId).add("chatId", chatId).add("anchorId", anchorId)
+                .add("amount", amount).add("num", num).add("subType", subType).add("type", type).q(String.class), callback);
     }
 
     public Disposable joinLuckyPkg(String roomId, String luckyPkgId, ScopeCallback<String> callback) {
-        return scope(post("/v1/lucky/pkg/join").a("roomId", roomId).a("luckyPkgId", luckyPkgId).q(String.class), callback);
+        return scope(post("/v1/lucky/pkg/join").add("roomId", roomId).add("luckyPkgId", luckyPkgId).q(String.class), callback);
     }
 
     // ------------------------------------------------------------------ activities
@@ -598,15 +598,15 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getActivitiesInviteList(String link, ScopeCallback<List<LiveActivitiesInvite>> callback) {
-        return scope(get("/v1/activities/invite/list").a("link", link).r(LiveActivitiesInvite.class), callback);
+        return scope(get("/v1/activities/invite/list").add("link", link).r(LiveActivitiesInvite.class), callback);
     }
 
     public Disposable receiveActivitiesInvite(String num, String link, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/activities/invite/receive").a("num", num).a("link", link).q(String.class), callback);
+        return lifecycle(post("/v1/activities/invite/receive").add("num", num).add("link", link).q(String.class), callback);
     }
 
     public Disposable getLoginGiftList(String link, ScopeCallback<List<LoginGift>> callback) {
-        return scope(get("/v1/activities/login/gift/list").a("link", link).r(LoginGift.class), callback);
+        return scope(get("/v1/activities/login/gift/list").add("link", link).r(LoginGift.class), callback);
     }
 
     public Disposable getLoginGifts(ScopeCallback<List<LoginGift>> callback) {
@@ -614,7 +614,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getLoginGift(String link, String tag, ScopeCallback<String> callback) {
-        return scope(post("/v1/activities/login/gift/receive").a("link", link).a("tag", tag).q(String.class), callback);
+        return scope(post("/v1/activities/login/gift/receive").add("link", link).add("tag", tag).q(String.class), callback);
     }
 
     public Disposable getRegisterMoneyActivities(ScopeCallback<RegisterMoneyActivities> callback) {
@@ -653,7 +653,7 @@ public class LiveHttpApi extends BaseHttpApi {
      * A search of one kind; with a handler, its news list is filtered and typed for display.
      */
     public Disposable postLiveSearch(String keyword, String type, LiveSearchNewsHandler handler, ScopeCallback<LiveSearch> callback) {
-        Observable<LiveSearch> search = post("/anonymous/v1/search").a("keyword", keyword).a("type", type).q(LiveSearch.class);
+        Observable<LiveSearch> search = post("/anonymous/v1/search").add("keyword", keyword).add("type", type).q(LiveSearch.class);
         if (handler != null) {
             search = search.map(result -> {
                 result.setNewsList(handler.getFilteredNews(result));
@@ -669,11 +669,11 @@ public class LiveHttpApi extends BaseHttpApi {
      * Content check of a text before it is published: the raw {code, msg, data} answer.
      */
     public Disposable inspection(String text, String type, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/inspection").a("text", text).a("type", type).s(), callback);
+        return lifecycle(post("/v1/inspection").add("text", text).add("type", type).s(), callback);
     }
 
     private Observable<FileDataBean> upload(File file, String fileType, int subType) {
-        return getUpApi(RxHttp.postForm(getUpBaseUrl() + "/v1/file/upload")).f("file", file).a("fileType", fileType).a("subType", subType)
+        return getUpApi(RxHttp.postForm(getUpBaseUrl() + "/v1/file/upload")).f("file", file).add("fileType", fileType).add("subType", subType)
                 .q(FileDataBean.class);
     }
 

@@ -74,7 +74,7 @@ public class CommunityHttpApi extends BaseHttpApi {
             }
         }
         getApi(RxHttp.get(hotPostsUrl))
-                .c(params)
+                .addAll(params)
                 .q(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -107,7 +107,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     /*** 关注的人的帖子 **/
     public Disposable getFollowPosts(Map<String, String> params, ScopeCallback<CommunityPostBean> callback) {
         return getApi(RxHttp.get(followPostsUrl))
-                .c(params)
+                .addAll(params)
                 .q(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityScopeErrorLogHandler(callback));
@@ -116,8 +116,8 @@ public class CommunityHttpApi extends BaseHttpApi {
     /*** 启动时预取热门帖子首页和推荐帖子到缓存 **/
     public void loadCommunityData() {
         getApi(RxHttp.get(hotPostsUrl))
-                .a("pageNum", 1)
-                .a("pageSize", 15)
+                .add("pageNum", 1)
+                .add("pageSize", 15)
                 .q(CommunityPostBean.class)
                 .subscribe(data -> SpUtil.putString(HOT_POSTS_CACHE, gson.toJson(data)), new CommunityErrorHandler());
         getApi(RxHttp.get(recommendPostsUrl))
@@ -170,9 +170,9 @@ public class CommunityHttpApi extends BaseHttpApi {
     /*** 投票 **/
     public Disposable vote(String uid, String voteId, String optionId, LifecycleCallback<VoteResult> callback) {
         return getApi(RxHttp.postForm(voteUrl))
-                .a("uid", uid)
-                .a("voteId", voteId)
-                .a("optionId", optionId)
+                .add("uid", uid)
+                .add("voteId", voteId)
+                .add("optionId", optionId)
                 .q(VoteResult.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityLifecycleErrorHandler(callback));
@@ -181,9 +181,9 @@ public class CommunityHttpApi extends BaseHttpApi {
     /*** 禁言记录 **/
     public Disposable getBlockHistory(String userId, String pageNum, String pageSize, ScopeCallback<CommunityBlockData> callback) {
         return getApi(RxHttp.get(blockHistoryUrl))
-                .a("userId", userId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
+                .add("userId", userId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
                 .q(CommunityBlockData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new ScopeFailureHandler(callback));
@@ -192,7 +192,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     /*** 用户的禁言状态 **/
     public Disposable getBanStatus(String userId, LifecycleCallback<CommunityBlockPop> callback) {
         return getApi(RxHttp.get(banStatusUrl))
-                .a("userId", userId)
+                .add("userId", userId)
                 .q(CommunityBlockPop.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityLifecycleErrorLogHandler(callback));
@@ -220,9 +220,9 @@ public class CommunityHttpApi extends BaseHttpApi {
     /*** 管理员删除帖子 **/
     public Disposable deletePostByAdmin(String postId, String content, String source, LifecycleCallback<String> callback) {
         return getApi(RxHttp.postForm(adminDeleteUrl))
-                .a("postId", postId)
-                .a("content", content)
-                .a("source", source)
+                .add("postId", postId)
+                .add("content", content)
+                .add("source", source)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityLifecycleErrorNotifyHandler(callback));
@@ -231,7 +231,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     /*** 分片上传：按文件 md5 取上传 id **/
     public Disposable getUploadId(String md5, ApiCallback<String> callback) {
         return getUpApi(RxHttp.postForm(uploadIdUrl))
-                .a("md5", md5)
+                .add("md5", md5)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,11 +242,11 @@ public class CommunityHttpApi extends BaseHttpApi {
     public Observable<UpPartBean> uploadPart(File part, long length, String md5, int partNumber, String upId) {
         RxHttp rxHttp = getUpApi(RxHttp.postForm(uploadPartUrl))
                 .f("file", part)
-                .a("length", length)
-                .a("partNumber", partNumber)
-                .a("upId", upId);
+                .add("length", length)
+                .add("partNumber", partNumber)
+                .add("upId", upId);
         if (!TextUtils.isEmpty(md5)) {
-            rxHttp.a("md5", md5);
+            rxHttp.add("md5", md5);
         }
         return rxHttp.q(UpPartBean.class);
     }

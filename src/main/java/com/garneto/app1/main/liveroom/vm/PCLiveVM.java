@@ -399,7 +399,7 @@ public class PCLiveVM extends BaseViewModel {
         map.put("sign", sign);
         matchHttpApi.getApi(
                 RxHttp.get(BaseAppConfig.getLiveUrl()))
-                .c(map)
+                .addAll(map)
                 .n(String.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(

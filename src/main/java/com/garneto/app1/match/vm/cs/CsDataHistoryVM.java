@@ -50,7 +50,7 @@ public class CsDataHistoryVM extends BaseViewModel {
             return;
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoBothTeamBattleTotalUrl)))
-                .a("matchId", matchInfo.getMatchId())
+                .add("matchId", matchInfo.getMatchId())
                 .q(CsDataBattleRes.class)
                 .map(new Function<CsDataBattleRes, CsDataBattleRes>() {
                     @Override

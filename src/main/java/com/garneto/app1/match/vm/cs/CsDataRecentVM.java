@@ -48,7 +48,7 @@ public class CsDataRecentVM extends BaseViewModel {
             return;
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoBothTeamRecentTotalUrl)))
-                .a("matchId", matchInfo.getMatchId())
+                .add("matchId", matchInfo.getMatchId())
                 .q(CsDataBattleRes.class)
                 .map(new Function<CsDataBattleRes, CsDataBattleRes>() {
                     @Override

@@ -52,7 +52,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
      */
     public void getCsGoMapData(String matchId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchMapBpUrl)))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .r(CsMap.class).subscribeOn(SchedulersUtils.workThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> csMapListResult.setData(list), new CsMatchDetailErrorHandler4(this)));
@@ -63,7 +63,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
      */
     public void getCsLogData(String matchId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchEventUrl)))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .r(CsLogData.class)
                 .map(new Function<List<CsLogData>, List<CsLogData>>() {
                     @Override
@@ -106,8 +106,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
         // This player request is only passed on by the function below once the battle result has
         // been handled, so players never arrive before the match data.
         Observable<List<CsOutsPlayerRes>> playerResultObservable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchTeamPlaysDataUrl)))
-                .a("battleId", battleId)
-                .a("matchId", matchInfo.getMatchId())
+                .add("battleId", battleId)
+                .add("matchId", matchInfo.getMatchId())
                 .r(CsOutsPlayerRes.class)
                 .map(new Function<List<CsOutsPlayerRes>, List<CsOutsPlayerRes>>() {
                     @Override
@@ -160,7 +160,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                     }
                 });
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchBattlesUrl)))
-                .a("battleId", battleId)
+                .add("battleId", battleId)
                 .q(CsOutsMatch.class)
                 .map(new Function<CsOutsMatch, CsOutsMatch>() {
                     @Override
@@ -226,7 +226,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
      */
     public void getPlayer(String matchId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchTeamPlayersUrl)))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(CsPlayerRes.class)
                 .subscribeOn(SchedulersUtils.workThread())
                 .observeOn(AndroidSchedulers.mainThread())

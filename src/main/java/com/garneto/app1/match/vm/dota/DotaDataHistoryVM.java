@@ -52,8 +52,8 @@ public class DotaDataHistoryVM extends BaseViewModel {
                 ? MatchHttpConstant.csgoBothTeamMatchRecordUrl
                 : MatchHttpConstant.mobaBothTeamMatchRecordUrl;
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
-                .a("filter", type)
-                .a("matchId", matchInfo.getMatchId())
+                .add("filter", type)
+                .add("matchId", matchInfo.getMatchId())
                 .q(DotaDataMatchRes.class)
                 .map(new Function<DotaDataMatchRes, List<DotaDataMatch>>() {
                     @Override
@@ -182,7 +182,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
     public void getHistoryBattle(MatchInfo matchInfo) {
         if (matchInfo == null) return;
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamBattleTotalUrl)))
-                .a("matchId", matchInfo.getMatchId())
+                .add("matchId", matchInfo.getMatchId())
                 .q(DotaDataBattleRes.class)
                 .map(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
                     @Override

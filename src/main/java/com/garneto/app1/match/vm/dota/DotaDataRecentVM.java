@@ -59,7 +59,7 @@ public class DotaDataRecentVM extends BaseViewModel {
             return;
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamRecentBattleUrl)))
-                .a("matchId", info.getMatchId())
+                .add("matchId", info.getMatchId())
                 .q(DotaDataBattleRes.class)
                 .map(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
                     @Override
@@ -235,8 +235,8 @@ public class DotaDataRecentVM extends BaseViewModel {
         }
 
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
-                .a("filter", filter)
-                .a("matchId", matchInfo.getMatchId())
+                .add("filter", filter)
+                .add("matchId", matchInfo.getMatchId())
                 .q(DotaRecentMatchRes.class)
                 .map(new Function<DotaRecentMatchRes, List<DotaDataMatch>>() {
                     @Override

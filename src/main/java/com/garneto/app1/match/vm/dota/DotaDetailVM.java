@@ -69,8 +69,8 @@ public class DotaDetailVM extends MatchDetailVM {
         // Only the lineup URL is requested with battleId and matchId. teamId is used locally to
         // decide which team's rows come first.
         Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchLineupUrl)))
-                .a("battleId", battleId)
-                .a("matchId", matchId)
+                .add("battleId", battleId)
+                .add("matchId", matchId)
                 .r(DotaBattleRes.class)
                 .map(new Function<List<DotaBattleRes>, List<DotaBattle>>() {
                     // Flattens the per-team responses into one list: host title row, host lineup,
@@ -162,8 +162,8 @@ public class DotaDetailVM extends MatchDetailVM {
     public void getBanPick(String battleId, String matchId) {
         // The ban/pick list is published exactly as received, with no reshaping or padding.
         Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchTeamBanpickUrl)))
-                .a("battleId", battleId)
-                .a("matchId", matchId)
+                .add("battleId", battleId)
+                .add("matchId", matchId)
                 .r(DotaBanPick.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,8 +190,8 @@ public class DotaDetailVM extends MatchDetailVM {
      */
     public void getOutsPlayer(String battleId, String matchId, final String teamId) {
         Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchPlayersUrl)))
-                .a("battleId", battleId)
-                .a("matchId", matchId)
+                .add("battleId", battleId)
+                .add("matchId", matchId)
                 .r(DotaOutsRes.class)
                 .map(new Function<List<DotaOutsRes>, List<DotaOutsPlayer>>() {
                     // Builds a totals row followed by that team's players for each team, with the
@@ -307,9 +307,9 @@ public class DotaDetailVM extends MatchDetailVM {
         // Expects a single object, not a list. guestId is sent under the parameter name awayId.
         Disposable disposable = getRxHttp(RxHttp
                 .get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchTeamStatisticsUrl)))
-                .a("battleId", battleId)
-                .a("hostId", hostId)
-                .a("awayId", guestId)
+                .add("battleId", battleId)
+                .add("hostId", hostId)
+                .add("awayId", guestId)
                 .q(DotaOutsStatisticRes.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -336,7 +336,7 @@ public class DotaDetailVM extends MatchDetailVM {
     public void getEconomicXp(String battleId) {
         // The economy and experience list is published exactly as received.
         Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchEconomicXpUrl)))
-                .a("battleId", battleId)
+                .add("battleId", battleId)
                 .r(EconomicXp.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -365,9 +365,9 @@ public class DotaDetailVM extends MatchDetailVM {
     public void getPlayerInfo(String matchId, String hostId, String guestId) {
         // guestId is sent under the parameter name awayId, the same as in the statistics request.
         Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.dotaMatchTeamPlayersUrl)))
-                .a("matchId", matchId)
-                .a("hostId", hostId)
-                .a("awayId", guestId)
+                .add("matchId", matchId)
+                .add("hostId", hostId)
+                .add("awayId", guestId)
                 .r(DotaPlayerRes.class)
                 .map(new Function<List<DotaPlayerRes>, List<DotaPlayerRes>>() {
                     // Returns exactly five entries for positions 1 to 5, filling each absent

@@ -50,8 +50,8 @@ public class KogDetailVM extends BaseViewModel {
         if (matchInfo == null) return;
         String url = MatchHttpConstant.buildUrl(MatchHttpConstant.kogBothTeamBattleUrl);
         onScopeStart(getRxHttp(RxHttp.get(url))
-                .a("hostId", matchInfo.getHostId())
-                .a("awayId", matchInfo.getAwayId())
+                .add("hostId", matchInfo.getHostId())
+                .add("awayId", matchInfo.getAwayId())
                 .q(KogDataRes.class)
                 .map(new Function<KogDataRes, List<KogData>>() {
                     @Override
@@ -161,7 +161,7 @@ public class KogDetailVM extends BaseViewModel {
         if (type.equals("ES_League_Type_Kog"))
             url = MatchHttpConstant.buildUrl(MatchHttpConstant.kogTournamentScheduleUrl);
         onScopeStart(getRxHttp(RxHttp.get(url))
-                .a("tournamentId", matchInfo.getLeagueId())
+                .add("tournamentId", matchInfo.getLeagueId())
                 .r(KogLeague.class)
                 .map(new Function<List<KogLeague>, List<KogLeague>>() {
                     @Override

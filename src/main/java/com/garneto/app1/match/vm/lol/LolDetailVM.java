@@ -41,9 +41,9 @@ public class LolDetailVM extends BaseViewModel {
     public void getPlayerInfo(String matchId,String hostId,String awayId) {
         String url = MatchHttpConstant.buildUrl(MatchHttpConstant.lolMatchTeamPlayersV2Url);
         onScopeStart(getRxHttp(RxHttp.get(url))
-                .a("awayId", awayId)
-                .a("matchId", matchId)
-                .a("hostId", hostId)
+                .add("awayId", awayId)
+                .add("matchId", matchId)
+                .add("hostId", hostId)
                 .r(LolPlayerRes.class)
                 .map(new Function<List<LolPlayerRes>, List<LolPlayerRes>>() {
                     @Override

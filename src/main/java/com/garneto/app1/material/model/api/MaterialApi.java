@@ -256,7 +256,7 @@ public class MaterialApi extends BaseHttpApi {
         // Shares URL_GET_MATERIAL_PUBLISH_MATCH with getMaterialPublishMatchInfo. This one builds
         // its headers with getMaterialApi and decodes into BeforePublishDetailBean.
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(BeforePublishDetailBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -357,7 +357,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialAuth(int type, ApiCallback<String> callback) {
         return getApi(RxHttp.postJson(URL_MATERIAL_AUTH_GET))
-                .a("type", type)
+                .add("type", type)
                 .n(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -435,9 +435,9 @@ public class MaterialApi extends BaseHttpApi {
         sms_type = Integer.valueOf(type);
         // SMS_SEND_CODE is also used without getBaseUrl(), and the builder comes from getApi.
         return getApi(RxHttp.postJson(SMS_SEND_CODE))
-                .a("phone", countryCode)
-                .a("type", sms_type)
-                .a("areaNo", areaNo)
+                .add("phone", countryCode)
+                .add("type", sms_type)
+                .add("areaNo", areaNo)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -455,7 +455,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialHomeFilter(int sportId, ApiCallback<MaterialFilterGroup> callback) {
         // sportId is sent under the name sportType. The URL is used without getBaseUrl().
         return getMaterialApi(RxHttp.get(URL_MATERIAL_HOME_FILTER))
-                .a("sportType", sportId)
+                .add("sportType", sportId)
                 .q(MaterialFilterGroup.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -473,7 +473,7 @@ public class MaterialApi extends BaseHttpApi {
         // The URL is used without getBaseUrl(); paging and filters come entirely from the caller's
         // map.
         return getMaterialApi(RxHttp.get(URL_MATERIAL_SPACE_PUBLISH))
-                .c(map)
+                .addAll(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -489,7 +489,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getSubscribeMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
         return getMaterialApi(RxHttp.get(URL_MATERIAL_SPACE_SUBSCRIBE))
-                .c(map)
+                .addAll(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -505,7 +505,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getConsumeMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
         return getMaterialApi(RxHttp.get(URL_MATERIAL_SPACE_CONSUME))
-                .c(map)
+                .addAll(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -521,8 +521,8 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable spaceAnalysis(String userId, String dateRange, ApiCallback<SpaceAnalysisBean> callback) {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_MATERIAL_SPACE_ANALYSIS))
-                .a("userId", userId)
-                .a("dateRange", dateRange)
+                .add("userId", userId)
+                .add("dateRange", dateRange)
                 .q(SpaceAnalysisBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -539,12 +539,12 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getProphecyList(String playType, String dateRange, String order, String orderField,
                                       int pageNum, int pageSize, LifecycleCallback<ProphecyListBean> callback) {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_RANK_PAGE))
-                .a("playType", playType)
-                .a("dateRange", dateRange)
-                .a("order", order)
-                .a("orderField", orderField)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
+                .add("playType", playType)
+                .add("dateRange", dateRange)
+                .add("order", order)
+                .add("orderField", orderField)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
                 .q(ProphecyListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayCharlie(callback));
@@ -559,7 +559,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getRanks(Map<String, String> map, ApiCallback<List<ProphecyListBean.RankingBean>> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_INDEX_PAGE_NEW))
-                .c(map)
+                .addAll(map)
                 .q(String.class)
                 .map(new Function<String, List<ProphecyListBean.RankingBean>>() {
                     @Override
@@ -595,10 +595,10 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getProphecyMatchList(int matchId, String orderBy, int pageNum, int pageSize, LifecycleCallback<MaterialResponseData> callback) {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_LIST_MATCH))
-                .a("matchId", matchId)
-                .a("orderBy", orderBy)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
+                .add("matchId", matchId)
+                .add("orderBy", orderBy)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
                 .q(MaterialResponseData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayEcho(callback));
@@ -613,7 +613,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getAnchorMatchMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
         return getMaterialApi(RxHttp.get(URL_PROPHECY_LIST_LIVE))
-                .c(map)
+                .addAll(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -629,7 +629,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMatchMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
         return getMaterialApi(RxHttp.get(URL_PROPHECY_LIST_MATCH))
-                .c(map)
+                .addAll(map)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -646,11 +646,11 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable mtlRecommend(String focusUserId, String playType, String prophecyId, LifecycleCallback<MtlRecommendResBean> callback) {
         // Always requests the first page of five recommendations.
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_RECOMMEND))
-                .a("focusUserId", focusUserId)
-                .a("prophecyId", prophecyId)
-                .a("playType", playType)
-                .a("pageSize", "5")
-                .a("pageNum", "1")
+                .add("focusUserId", focusUserId)
+                .add("prophecyId", prophecyId)
+                .add("playType", playType)
+                .add("pageSize", "5")
+                .add("pageNum", "1")
                 .q(MtlRecommendResBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayBravo(callback));
@@ -665,8 +665,8 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getProphecyFocus(int pageNum, int pageSize, LifecycleCallback<FocusListBean> callback) {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_FOCUS))
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
                 .q(FocusListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ProphecyFocusErrorHandler(callback));
@@ -683,10 +683,10 @@ public class MaterialApi extends BaseHttpApi {
         // code is the full request URL. Page size is fixed at 15. isTime selects orderBy "time",
         // otherwise "win". sportType "0" is sent as an empty playType.
         return getMaterialApi(RxHttp.get(code))
-                .a("pageNum", pageNum)
-                .a("pageSize", 15)
-                .a("orderBy", isTime ? "time" : "win")
-                .a("playType", "0".equals(sportType) ? "" : sportType)
+                .add("pageNum", pageNum)
+                .add("pageSize", 15)
+                .add("orderBy", isTime ? "time" : "win")
+                .add("playType", "0".equals(sportType) ? "" : sportType)
                 .q(MaterialResponseData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new RecommendErrorHandler(callback));
@@ -701,7 +701,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialRankRule(String authorType, ApiCallback<MaterialRankRule> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_RANK_RULE))
-                .a("leaderboardAuthorType", authorType)
+                .add("leaderboardAuthorType", authorType)
                 .q(MaterialRankRule.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -717,7 +717,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialPublishMatchInfo(String matchId, ApiCallback<MaterialPublishMatchViewModel> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
-                .a("matchId", matchId)
+                .add("matchId", matchId)
                 .q(MaterialPublishMatchViewModel.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -783,7 +783,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialSpecialSearch(String nickName, ApiCallback<List<FocusListBean.FocusBean>> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_SPECIAL_SEARCH))
-                .a("nickname", nickName)
+                .add("nickname", nickName)
                 .r(FocusListBean.FocusBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -801,7 +801,7 @@ public class MaterialApi extends BaseHttpApi {
         // Uses the newer filter endpoint, URL_MATERIAL_SELECT_MATCH__FILTER2, without
         // getBaseUrl().
         return getMaterialApi(RxHttp.get(URL_MATERIAL_SELECT_MATCH__FILTER2))
-                .a("sportType", sportType)
+                .add("sportType", sportType)
                 .r(TempFilter.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -817,9 +817,9 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getSelectMatchList(int pageNum, int pageSize, LifecycleCallback<MatchItemBeanList> callback) {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("sortType", "1")
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("sortType", "1")
                 .q(MatchItemBeanList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayAlpha(callback));
@@ -835,9 +835,9 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getSelectMatchList2(int pageNum, int pageSize, LifecycleCallback<MatchItemBeanList2> callback) {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("sortType", "1")
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("sortType", "1")
                 .q(MatchItemBeanList2.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayDelta(callback));
@@ -853,8 +853,8 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getSelectMatchList3(Map<String,String> map, ApiCallback<MaterialMatchData> callback) {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
-                .c(map)
-                .a("sortType", "1")
+                .addAll(map)
+                .add("sortType", "1")
                 .q(MaterialMatchData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -899,9 +899,9 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialAuthorSchemeList(String focusUserId, String prophecyId, Map<String, String> map, ApiCallback<MaterialAuthorSchemeList> callback) {
         // focusUserId and prophecyId are added before the caller's map.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_AUTHOR_SCHEME_LIST))
-                .a("focusUserId", focusUserId)
-                .a("prophecyId", prophecyId)
-                .c(map)
+                .add("focusUserId", focusUserId)
+                .add("prophecyId", prophecyId)
+                .addAll(map)
                 .q(MaterialAuthorSchemeList.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -918,8 +918,8 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialBuyList(String id, Map<String, String> map, ApiCallback<MaterialBuyList> callback) {
         // id is sent as prophecyId, ahead of the caller's map.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_BUY_LIST))
-                .a("prophecyId", id)
-                .c(map)
+                .add("prophecyId", id)
+                .addAll(map)
                 .q(MaterialBuyList.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -968,7 +968,7 @@ public class MaterialApi extends BaseHttpApi {
         // The prophecy id goes as the parameter prophecyId, and the purchase response is decoded
         // into MaterialDetail.
         return getMaterialApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_BUY))
-                .a("prophecyId", id)
+                .add("prophecyId", id)
                 .q(MaterialDetail.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -999,7 +999,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialDetail(String id, ApiCallback<MaterialDetail> callback) {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_DETAIL))
-                .a("id", id)
+                .add("id", id)
                 .q(MaterialDetail.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1117,7 +1117,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getPushMatch(Map<String, String> map, ApiCallback<List<MatchItemWholeBean>> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_HOME_HOT_MATCH))
-                .c(map)
+                .addAll(map)
                 .r(MatchItemWholeBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1150,8 +1150,8 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterial(Map<String, String> map, String ids, ApiCallback<MaterialResponseData> callback) {
         // leagueIds is added after the caller's map. The URL is used without getBaseUrl().
         return getMaterialApi(RxHttp.get(URL_MATERIAL_NEW_HOME_LIST))
-                .c(map)
-                .a("leagueIds", ids)
+                .addAll(map)
+                .add("leagueIds", ids)
                 .q(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1169,10 +1169,10 @@ public class MaterialApi extends BaseHttpApi {
         // The prophecyId parameter is sent as focusUserId. Always requests page 1 of 10 with an
         // empty playType.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_MATERIAL_SPACE_TREND))
-                .a("focusUserId", prophecyId)
-                .a("pageNum", 1)
-                .a("pageSize", 10)
-                .a("playType", "")
+                .add("focusUserId", prophecyId)
+                .add("pageNum", 1)
+                .add("pageSize", 10)
+                .add("playType", "")
                 .r(MaterialTrend.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())

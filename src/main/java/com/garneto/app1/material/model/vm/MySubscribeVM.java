@@ -50,7 +50,7 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
         // it through MySubscribeErrorHandler.
         onScopeStart(api
                 .getApi(RxHttp.get(MaterialApi.URL_PROPHECY_FOCUS))
-                .c(getParams())
+                .addAll(getParams())
                 .q(FocusListBean.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

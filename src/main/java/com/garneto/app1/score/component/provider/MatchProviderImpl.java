@@ -71,7 +71,7 @@ public class MatchProviderImpl implements IMatchProvider {
         MatchFilterConfig mTempMap = ScoreListUtil.loadFootFilterConfig();
         Map<String, Object> params = ScoreListUtil.buildParamMap(mTempMap);
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10))
-                .c(params)
+                .addAll(params)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListResponseFunction(true, 1))
@@ -98,7 +98,7 @@ public class MatchProviderImpl implements IMatchProvider {
         MatchListExtendsResponseFunction function = new MatchListExtendsResponseFunction();
         matchHttpApi.getApi(RxHttp
                 .postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
-                .c(params)
+                .addAll(params)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(function)
@@ -134,7 +134,7 @@ public class MatchProviderImpl implements IMatchProvider {
         MatchListOdsResponseFunction function = new MatchListOdsResponseFunction();
         matchHttpApi.getApi(RxHttp
                 .postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
-                .c(params)
+                .addAll(params)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(function)
@@ -169,7 +169,7 @@ public class MatchProviderImpl implements IMatchProvider {
         // The success handler is empty; nothing is done with the emitted response at this level.
         matchHttpApi.getApi(RxHttp
                 .postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
-                .c(params)
+                .addAll(params)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(function)

@@ -52,8 +52,8 @@ public class SettingProviderImpl implements ISettingProvider {
         // map is saved without a request.
         if (SpUtil.getBoolean(flagStr, true)) {
             matchHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + MatchHttpApi.SETTING_QUERY_PUSH_LIST))
-                    .a("sportId", sportId)
-                    .a("userId", LoginManager.isLogin() ? LoginManager.getUid2() : AppUtils.getAndroidId())
+                    .add("sportId", sportId)
+                    .add("userId", LoginManager.isLogin() ? LoginManager.getUid2() : AppUtils.getAndroidId())
                     .r(SettingData.class)
                     .subscribeOn(SchedulersUtils.getScheduler())
                     .observeOn(AndroidSchedulers.mainThread())

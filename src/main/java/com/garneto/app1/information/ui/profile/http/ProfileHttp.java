@@ -40,7 +40,7 @@ public class ProfileHttp extends BaseHttpApi {
      */
     public Disposable getClubTeamSeasonId(String clubId, ScopeCallback<String> callback) {
         return getApi(RxHttp.get(clubSeasonIdUrl))
-                .a("clubId", clubId)
+                .add("clubId", clubId)
                 .n(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -51,7 +51,7 @@ public class ProfileHttp extends BaseHttpApi {
      */
     public Disposable getCountryTeamSeasonId(String clubId, ScopeCallback<String> callback) {
         return getApi(RxHttp.get(countrySeasonIdUrl))
-                .a("clubId", clubId)
+                .add("clubId", clubId)
                 .n(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -59,8 +59,8 @@ public class ProfileHttp extends BaseHttpApi {
 
     public Disposable getClubBasicsInfo(String clubId, String seasonId, ScopeCallback<ClubBasicsInfoBean> callback) {
         return getApi(RxHttp.get(clubBasicsInfoUrl))
-                .a("clubId", clubId)
-                .a("seasonId", seasonId)
+                .add("clubId", clubId)
+                .add("seasonId", seasonId)
                 .q(ClubBasicsInfoBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -68,8 +68,8 @@ public class ProfileHttp extends BaseHttpApi {
 
     public Disposable getClubSeasonAgenda(String clubId, String seasonId, ScopeCallback<List<ClubSeasonAgendaBean>> callback) {
         return getApi(RxHttp.get(clubSeasonAgendaUrl))
-                .a("clubId", clubId)
-                .a("seasonId", seasonId)
+                .add("clubId", clubId)
+                .add("seasonId", seasonId)
                 .r(ClubSeasonAgendaBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -80,8 +80,8 @@ public class ProfileHttp extends BaseHttpApi {
      */
     public Disposable getTeamPlayers(String teamId, String seasonId, ScopeCallback<List<PlayerStat>> callback) {
         return getApi(RxHttp.get(teamPlayersUrl))
-                .a("teamId", teamId)
-                .a("seasonId", seasonId)
+                .add("teamId", teamId)
+                .add("seasonId", seasonId)
                 .r(PlayerStat.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -92,8 +92,8 @@ public class ProfileHttp extends BaseHttpApi {
      */
     public Disposable getPlayerDataSubTotal(String playerId, String type, ScopeCallback<List<DataSubTotalBean>> callback) {
         return getApi(RxHttp.get(playerDataSubTotalUrl))
-                .a("playerId", playerId)
-                .a("type", type)
+                .add("playerId", playerId)
+                .add("type", type)
                 .r(DataSubTotalBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -106,8 +106,8 @@ public class ProfileHttp extends BaseHttpApi {
     public Disposable uploadImage(File file, String type, ApiCallback<FileDataBean> callback) {
         return getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl()))
                 .f("file", file)
-                .a("uid", LoginManager.getUid2())
-                .a("type", type)
+                .add("uid", LoginManager.getUid2())
+                .add("type", type)
                 .q(FileDataBean.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())

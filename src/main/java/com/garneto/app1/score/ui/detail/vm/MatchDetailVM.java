@@ -105,8 +105,8 @@ public class MatchDetailVM extends BaseScoreVM {
                 matchHttpApi.getApi(RxHttp.get(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId))).q(Integer.class).onErrorResumeNext(Observable.empty()),
                 matchHttpApi
                         .getApi(RxHttp.get(MatchHttpApi.MATCH_PLAY))
-                        .a("id", matchId)
-                        .a("userId", BaseHttpApi.loadUserId())
+                        .add("id", matchId)
+                        .add("userId", BaseHttpApi.loadUserId())
                         .q(MatchItemBean.class)
         )
                 .as(RxLife.asOnMain(this))
@@ -227,7 +227,7 @@ public class MatchDetailVM extends BaseScoreVM {
         Observable odsObservable = getOdsObservable(params);
 
 
-        Observable matchRelateMatchsObservable = matchHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + MatchHttpApi.RELATE_LEAGUE_LIST)).a("leagueId", id).q(MatchRelateResponse.class).subscribeOn(SchedulersUtils.getScheduler());
+        Observable matchRelateMatchsObservable = matchHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + MatchHttpApi.RELATE_LEAGUE_LIST)).add("leagueId", id).q(MatchRelateResponse.class).subscribeOn(SchedulersUtils.getScheduler());
 
         // The odds and period requests each carry a buildEmpty() response as an alternative. The
         // related-league request has none, so its failure goes to the OnError below.
@@ -286,7 +286,7 @@ public class MatchDetailVM extends BaseScoreVM {
             String signParams = new VidLiveUtil().signParams(source);
             map.put("sign", signParams);
             matchHttpApi.getApi(RxHttp.get(BaseAppConfig.getLiveUrl()))
-                    .c(map)
+                    .addAll(map)
                     .n(String.class)
                     .as(RxLife.asOnMain(this))
                     .subscribe(s -> {

@@ -78,7 +78,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
      */
     protected Observable<MatchListExtendsResponse> getExtendsObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
-                .c(paramMap)
+                .addAll(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListExtendsResponseFunction());
@@ -112,7 +112,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
 
     protected Observable<MatchEventListResponse> getMatchEventsObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_FOLLOW_EVENTS))
-                .c(paramMap)
+                .addAll(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchEventListResponseFunction());
@@ -120,7 +120,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
 
     protected Observable<MatchListOdsResponse> getOdsObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
-                .c(paramMap)
+                .addAll(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListOdsResponseFunction());
@@ -128,7 +128,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
 
     protected Observable<MatchListPeriodAndStatsResponse> getPeriodObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_PERIOD))
-                .c(paramMap)
+                .addAll(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListPeriodAndStatsResponseFunction());
@@ -153,7 +153,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
 
     protected Observable<MatchListStaticInfoResponse> getStaticInfoObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
-                .c(paramMap)
+                .addAll(paramMap)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListStaticInfoResponseFunction());

@@ -238,7 +238,7 @@ public class FollowedVM extends BaseViewModel {
      */
     protected Observable<MatchListExtendsResponse> getExtendsObservable(Map<String, Object> params) {
         return followedHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
-                .c(params)
+                .addAll(params)
                 .r(String.class)
                 .subscribeOn(SchedulersUtils.workerScheduler())
                 .map(new MatchListExtendsResponseFunction());
@@ -346,7 +346,7 @@ public class FollowedVM extends BaseViewModel {
         String finalUid = uid;
         String finalDeviceId = deviceId;
         onScopeStart(followedHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))
-                .c(params)
+                .addAll(params)
                 .r(MatchScheduleListItemBean.class)
                 .subscribeOn(SchedulersUtils.workerScheduler())
                 .map(new Function<List<MatchScheduleListItemBean>, List<MatchScheduleListItemBean>>() {

@@ -74,7 +74,7 @@ public class ScoreListVM extends BaseScoreVM {
 
         Observable<MatchScheduleTodayResponse> main = matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl()
                         + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10 + "?time=" + (System.currentTimeMillis() - 1000L)))
-                .c(paramMap)
+                .addAll(paramMap)
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.backgroundScheduler())
                 .map(new MatchListResponseFunction(isComplete, sportType));
