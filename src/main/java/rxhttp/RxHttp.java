@@ -129,7 +129,7 @@ public class RxHttp {
         return this;
     }
 
-    public RxHttp f(String key, File file) {
+    public RxHttp addFile(String key, File file) {
         param.addFile(key, file);
         return this;
     }

@@ -202,7 +202,7 @@ public class CommonVM extends BaseViewModel {
         String url = BaseHttpApi.getBaseUrl() + CommonHttpConstant.osUpUrl;
 
         Disposable disposable = getRxHttp(RxHttp.postForm(url))
-                .f("file", file)
+                .addFile("file", file)
                 .add("path", "pomelo")
                 .p(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())

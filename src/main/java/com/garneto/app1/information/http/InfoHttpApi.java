@@ -668,7 +668,7 @@ public class InfoHttpApi extends BaseHttpApi {
                                               final LifecycleCallback<FileDataBean> callback) {
         // The millisecond timestamp makes every upload URL distinct.
         return getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
-                .f("file", file)
+                .addFile("file", file)
                 .add("uid", LoginManager.getUid2())
                 .add("type", type)
                 .add("isNeedWater", waterMark)
@@ -683,7 +683,7 @@ public class InfoHttpApi extends BaseHttpApi {
     public Disposable uploadFileScoped(File file, String type, int waterMark,
                                        final ScopeCallback<FileDataBean> callback) {
         return getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
-                .f("file", file)
+                .addFile("file", file)
                 .add("uid", LoginManager.getUid2())
                 .add("type", type)
                 .add("isNeedWater", waterMark)

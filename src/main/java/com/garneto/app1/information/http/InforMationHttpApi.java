@@ -678,7 +678,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         // Posts to the upload base URL, with the header only when uid > 0.
         RxHttp rxHttp = getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl()));
         // uid is also sent as a field, even when it is 0 or below. type is fixed at 2.
-        rxHttp.f("file", file).add("uid", LoginManager.getUid2()).add("type", 2).
+        rxHttp.addFile("file", file).add("uid", LoginManager.getUid2()).add("type", 2).
                 q(FileDataBean.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(result -> succeedLifecycleWithFile(callback, result), new LifecycleCallbackErrorHandler(callback));

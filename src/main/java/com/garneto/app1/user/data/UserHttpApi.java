@@ -390,7 +390,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable upFile(File file, String type, LifecycleCallback<FileDataBean> callback) {
         return deliver(getUpApi(RxHttp.postForm(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
-                .f("file", file)
+                .addFile("file", file)
                 .add("uid", LoginManager.getUid2())
                 .add("type", type)
                 .q(FileDataBean.class), callback, new LifecycleErrorRelay10(callback));

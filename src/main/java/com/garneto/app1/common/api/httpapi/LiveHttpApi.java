@@ -673,7 +673,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     private Observable<FileDataBean> upload(File file, String fileType, int subType) {
-        return getUpApi(RxHttp.postForm(getUpBaseUrl() + "/v1/file/upload")).f("file", file).add("fileType", fileType).add("subType", subType)
+        return getUpApi(RxHttp.postForm(getUpBaseUrl() + "/v1/file/upload")).addFile("file", file).add("fileType", fileType).add("subType", subType)
                 .q(FileDataBean.class);
     }
 

@@ -241,7 +241,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     /*** 分片上传：上传一片，md5 为空时不校验 **/
     public Observable<UpPartBean> uploadPart(File part, long length, String md5, int partNumber, String upId) {
         RxHttp rxHttp = getUpApi(RxHttp.postForm(uploadPartUrl))
-                .f("file", part)
+                .addFile("file", part)
                 .add("length", length)
                 .add("partNumber", partNumber)
                 .add("upId", upId);

@@ -105,7 +105,7 @@ public class ProfileHttp extends BaseHttpApi {
      */
     public Disposable uploadImage(File file, String type, ApiCallback<FileDataBean> callback) {
         return getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl()))
-                .f("file", file)
+                .addFile("file", file)
                 .add("uid", LoginManager.getUid2())
                 .add("type", type)
                 .q(FileDataBean.class)
