@@ -134,7 +134,7 @@ public class RxHttp {
         return this;
     }
 
-    public RxHttp g(String key, String value) {
+    public RxHttp addHeader(String key, String value) {
         param.addHeader(key, value);
         return this;
     }
@@ -142,7 +142,7 @@ public class RxHttp {
     /**
      * Sets the header, replacing any value it had.
      */
-    public RxHttp j(String key, String value) {
+    public RxHttp setHeader(String key, String value) {
         param.setHeader(key, value);
         return this;
     }

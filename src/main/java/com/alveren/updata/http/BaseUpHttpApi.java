@@ -32,7 +32,7 @@ public class BaseUpHttpApi {
         if (headMap != null) {
             for (Map.Entry<String, String> entry : headMap.entrySet()) {
                 if (entry.getKey() != null && entry.getValue() != null) {
-                    rxHttp.g(entry.getKey(), entry.getValue());
+                    rxHttp.addHeader(entry.getKey(), entry.getValue());
                 }
             }
         }

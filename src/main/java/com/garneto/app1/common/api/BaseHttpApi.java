@@ -261,23 +261,23 @@ public class BaseHttpApi {
 
         // Same token order and Basic fallback as getHeadMap().
         if (token != null && !token.isEmpty()) {
-            httpSender.g("Authorization", "Bearer " + token);
+            httpSender.addHeader("Authorization", "Bearer " + token);
         } else {
-            httpSender.g("Authorization", "Basic YXBwOmFwcA==");
+            httpSender.addHeader("Authorization", "Basic YXBwOmFwcA==");
         }
 
-        httpSender.g("channel", getAppChannelValue());
+        httpSender.addHeader("channel", getAppChannelValue());
 
         String versionName = AppUtils.getVersionName();
-        httpSender.g("version", versionName);
-        httpSender.g("client-type", "android");
-        httpSender.g("client-tag", getClientTag());
+        httpSender.addHeader("version", versionName);
+        httpSender.addHeader("client-type", "android");
+        httpSender.addHeader("client-tag", getClientTag());
 
         String appChannel = getAppChannelValue();
         if (TextUtils.isEmpty(appChannel)) {
             appChannel = getAppChannelValue();
         }
-        httpSender.j("channelApp", appChannel);
+        httpSender.setHeader("channelApp", appChannel);
 
         // uid 0 is still sent as {"uid":0}.
         String uidStr = "";
@@ -294,8 +294,8 @@ public class BaseHttpApi {
 
         String deviceId = getDeviceId();
         deviceId = TextUtils.isEmpty(deviceId) ? "" : deviceId;
-        httpSender.g("deviceId", deviceId);
-        httpSender.g("x-user-header", uidStr);
+        httpSender.addHeader("deviceId", deviceId);
+        httpSender.addHeader("x-user-header", uidStr);
         return httpSender;
     }
 
@@ -499,21 +499,21 @@ public class BaseHttpApi {
 
         String token = LoginManager.getToken();
         if (token != null && !token.isEmpty()) {
-            httpSender.g("Authorization", "Bearer " + token);
+            httpSender.addHeader("Authorization", "Bearer " + token);
         }
-        httpSender.g("deviceId", getDeviceId());
-        httpSender.g("androidId", getAndroidId());
-        httpSender.g("channel", getAppChannelValue());
+        httpSender.addHeader("deviceId", getDeviceId());
+        httpSender.addHeader("androidId", getAndroidId());
+        httpSender.addHeader("channel", getAppChannelValue());
 
         String appChanel = "";
         if (TextUtils.isEmpty(appChanel)) {
             appChanel = getAppChannelValue();
         }
-        httpSender.g("channelApp", appChanel);
+        httpSender.addHeader("channelApp", appChanel);
 
         String versionName = AppUtils.getVersionName();
-        httpSender.g("version", versionName);
-        httpSender.g("client-type", "android");
+        httpSender.addHeader("version", versionName);
+        httpSender.addHeader("client-type", "android");
         return httpSender;
     }
 

@@ -72,7 +72,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return getApi(RxHttp.postForm(getBaseUrl() + SHARE_ADD_URL + "/" + loadUserId() + "/" + newsId + "/" + encodePathSegment(newsTitle)))
-                .g("x-user-header", userHeader)
+                .addHeader("x-user-header", userHeader)
                 .n(String.class)
                 .subscribe(
                         apiCallback::onSuccess,
@@ -106,7 +106,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return getApi(RxHttp.get(getBaseUrl() + INTEGRAL_LOOK_URL))
-                .g("x-user-header", userHeader)
+                .addHeader("x-user-header", userHeader)
                 .add("newsId", newsId)
                 .add("ciphertext", ciphertext)
                 .add("timestamp", timestamp)

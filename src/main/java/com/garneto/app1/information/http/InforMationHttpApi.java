@@ -104,7 +104,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 e.printStackTrace();
             }
             // Example: uid 1024 gives {"uid":1024}.
-            rxHttp.g("x-user-header", jsonObject.toString());
+            rxHttp.addHeader("x-user-header", jsonObject.toString());
         }
         return httpApi;
     }
@@ -126,7 +126,7 @@ public class InforMationHttpApi extends BaseHttpApi {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            rxHttp.g("x-user-header", jsonObject.toString());
+            rxHttp.addHeader("x-user-header", jsonObject.toString());
         }
         return httpApi;
     }
@@ -148,7 +148,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        rxHttp.g("x-user-header", jsonObject.toString());
+        rxHttp.addHeader("x-user-header", jsonObject.toString());
         return httpApi;
     }
 

@@ -204,18 +204,18 @@ public class MaterialApi extends BaseHttpApi {
         // A non-empty token goes out as a Bearer credential. With no token from either source, the
         // fixed Basic value is sent instead, so the request still goes out without a user token.
         if (token != null && !token.isEmpty()) {
-            http.g("Authorization", "Bearer " + token);
+            http.addHeader("Authorization", "Bearer " + token);
         } else {
-            http.g("Authorization", "Basic YXBwOmFwcA==");
+            http.addHeader("Authorization", "Basic YXBwOmFwcA==");
         }
-        http.g("channel", BaseHttpApi.getAppChannelValue());
+        http.addHeader("channel", BaseHttpApi.getAppChannelValue());
         String appChannelValue = BaseHttpApi.getAppChannelValue();
-        http.g("channelApp", TextUtils.isEmpty(appChannelValue) ? BaseHttpApi.getAppChannelValue() : appChannelValue);
-        http.g("version", AppUtils.getVersionName());
-        http.g("client-type", "android");
-        http.g("deviceId", BaseHttpApi.getDeviceId());
+        http.addHeader("channelApp", TextUtils.isEmpty(appChannelValue) ? BaseHttpApi.getAppChannelValue() : appChannelValue);
+        http.addHeader("version", AppUtils.getVersionName());
+        http.addHeader("client-type", "android");
+        http.addHeader("deviceId", BaseHttpApi.getDeviceId());
         // This header is always present, even when its value is an empty string.
-        http.g("x-user-header", userHeader);
+        http.addHeader("x-user-header", userHeader);
         return http;
     }
 
