@@ -150,7 +150,7 @@ public class RxHttp {
     /**
      * Sends the given JSON text as the whole body of a JSON POST.
      */
-    public RxHttp A(String json) {
+    public RxHttp setJsonParams(String json) {
         param.setJsonParams(json);
         return this;
     }

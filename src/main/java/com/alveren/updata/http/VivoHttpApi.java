@@ -59,7 +59,7 @@ public class VivoHttpApi extends BaseUpHttpApi {
         // With an empty data list no hashing runs, so the raw id is what gets logged.
         Logan.d(logTag, "UserId: " + hashedUserId);
         addHeaders(RxHttp.postJson(baseUrl + reportUrl), vivoUpBean.getHeadMap())
-                .A(DataJsonUtil.toJson(vivoUpBean))
+                .setJsonParams(DataJsonUtil.toJson(vivoUpBean))
                 .q(String.class)
 
                 .subscribe(s -> logSuccess(vivoUpBean, s),

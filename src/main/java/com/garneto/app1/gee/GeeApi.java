@@ -24,7 +24,7 @@ public class GeeApi extends BaseHttpApi {
      */
     public Disposable validateCheckV4(GeeValidateCheckV4 geeValidate, LifecycleCallback<String> callback) {
         return getApi(RxHttp.postJson(getBaseUrl() + validateCheckV4Url))
-                .A(new Gson().toJson(geeValidate))
+                .setJsonParams(new Gson().toJson(geeValidate))
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new GeeErrorConsumer(callback));

@@ -2471,7 +2471,7 @@ public class MatchHttpApi extends BaseHttpApi {
         }
         String toString = json.toString();
         return getApi(RxHttp.postJson(getBaseUrl() + API_GET_FB_INDEX_MORE_COMIT_BOOK))
-                .A(toString)
+                .setJsonParams(toString)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -4651,7 +4651,7 @@ public class MatchHttpApi extends BaseHttpApi {
         }
         String jsonStr = json.toString();
         return getApi(RxHttp.postJson(getBaseUrl() + SETTING_SET_CANCEL_PUSH))
-                .A(jsonStr)
+                .setJsonParams(jsonStr)
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> handleSetPushResult(callback, result), new ScopeErrorRelay9(callback));

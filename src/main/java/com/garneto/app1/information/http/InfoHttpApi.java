@@ -583,7 +583,7 @@ public class InfoHttpApi extends BaseHttpApi {
         }
 
         return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + publishUrl))
-                .A(object.toString())
+                .setJsonParams(object.toString())
                 .n(Response.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
@@ -610,7 +610,7 @@ public class InfoHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + saveCommentUrl))
-                .A(object.toString())
+                .setJsonParams(object.toString())
                 .q(PublishCommentResBean.class)
                 .subscribeOn(SchedulersUtils.backgroundScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -655,7 +655,7 @@ public class InfoHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + saveCommentUrl))
-                .A(object.toString())
+                .setJsonParams(object.toString())
                 .q(PublishCommentResBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(

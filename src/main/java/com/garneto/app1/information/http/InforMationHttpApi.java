@@ -647,7 +647,7 @@ public class InforMationHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return attachUserHeader(RxHttp.postJson(postReplyV2Url))
-                .A(body.toString())
+                .setJsonParams(body.toString())
                 .q(CommunityPost.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));

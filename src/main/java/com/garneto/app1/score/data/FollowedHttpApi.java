@@ -94,7 +94,7 @@ public class FollowedHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return getApi(RxHttp.postJson(MATCH_FOLLOWED_ADD))
-                .A(jsonObject.toString())
+                .setJsonParams(jsonObject.toString())
                 .E()
                 .n(Response.class);
     }
@@ -112,7 +112,7 @@ public class FollowedHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return getApi(RxHttp.postJson(MATCH_FOLLOWED_CANCEL))
-                .A(jsonObject.toString())
+                .setJsonParams(jsonObject.toString())
                 .E()
                 .n(Response.class);
     }

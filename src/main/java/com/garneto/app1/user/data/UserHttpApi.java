@@ -279,7 +279,7 @@ public class UserHttpApi extends BaseHttpApi {
         body.addProperty("mobile", phone);
         body.addProperty("code", code);
         body.addProperty("areaNo", areaNo);
-        return deliver(getApi(RxHttp.postJson(THIRD_BIND_URL)).A(body.toString()).q(UserInfo.class),
+        return deliver(getApi(RxHttp.postJson(THIRD_BIND_URL)).setJsonParams(body.toString()).q(UserInfo.class),
                 callback, new ApiErrorRelay9(callback));
     }
 
@@ -572,7 +572,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable sendReportDetails(SendReportBean reportBean, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(REPORT_SAVE_URL)).A(GsonUtil.gson().toJson(reportBean)).q(String.class),
+        return deliver(getApi(RxHttp.postJson(REPORT_SAVE_URL)).setJsonParams(GsonUtil.gson().toJson(reportBean)).q(String.class),
                 callback, new LifecycleErrorRelay4(callback));
     }
 
@@ -674,11 +674,11 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable postWdAccountBind(WdAccountReqBody body, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_BIND_URL)).A(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay4(callback));
+        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_BIND_URL)).setJsonParams(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay4(callback));
     }
 
     public Disposable postWdAccountUnbind(WdAccountReqBody body, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_UNBIND_URL)).A(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay5(callback));
+        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_UNBIND_URL)).setJsonParams(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay5(callback));
     }
 
     public Disposable getRankCardList(int bankType, ApiCallback<List<String>> callback) {

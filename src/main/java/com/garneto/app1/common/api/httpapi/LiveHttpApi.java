@@ -252,7 +252,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable publishAnchorPost(AnchorPublish anchorPublish, ScopeCallback<CommunityPost> callback) {
-        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/anchor/post/publish")).A(JsonUtil.toJson(anchorPublish)).q(CommunityPost.class), callback);
+        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/anchor/post/publish")).setJsonParams(JsonUtil.toJson(anchorPublish)).q(CommunityPost.class), callback);
     }
 
     // ------------------------------------------------------------------ ranks
@@ -638,7 +638,7 @@ public class LiveHttpApi extends BaseHttpApi {
     public Disposable postReadNotifications(List<String> msgIds, ScopeCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("msgIds", msgIds);
-        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/notification/read")).A(JsonUtil.toJson(body)).q(String.class), callback);
+        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/notification/read")).setJsonParams(JsonUtil.toJson(body)).q(String.class), callback);
     }
 
     public Disposable getLiveSearchHot(ScopeCallback<List<LiveSearchPopular>> callback) {

@@ -161,7 +161,7 @@ public class CommunityHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return getApi(RxHttp.postJson(publishPostUrl))
-                .A(body.toString())
+                .setJsonParams(body.toString())
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityScopeErrorRetryHandler(callback));
@@ -211,7 +211,7 @@ public class CommunityHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return getApi(RxHttp.postJson(banUserUrl))
-                .A(body.toString())
+                .setJsonParams(body.toString())
                 .q(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityLifecycleErrorRetryHandler(callback));
@@ -265,7 +265,7 @@ public class CommunityHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return getUpApi(RxHttp.postJson(uploadCompleteUrl))
-                .A(body.toString())
+                .setJsonParams(body.toString())
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())

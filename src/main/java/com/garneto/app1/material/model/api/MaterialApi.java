@@ -235,7 +235,7 @@ public class MaterialApi extends BaseHttpApi {
         }
 
         return getMaterialApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + URL_INSPECTION))
-                .A(object.toString())
+                .setJsonParams(object.toString())
                 .s()
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new InspectionErrorHandler(callback));
@@ -308,7 +308,7 @@ public class MaterialApi extends BaseHttpApi {
         // The URL is used as is, without getBaseUrl(), and the builder comes from getApi rather
         // than getMaterialApi. The same holds for updateMaterialAuth and getMaterialAuth.
         return getApi(RxHttp.postJson(URL_MATERIAL_AUTH_SAVE))
-                .A(object.toString())
+                .setJsonParams(object.toString())
                 .n(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -341,7 +341,7 @@ public class MaterialApi extends BaseHttpApi {
         }
 
         return getApi(RxHttp.postJson(URL_MATERIAL_AUTH_UPDATE))
-                .A(object.toString())
+                .setJsonParams(object.toString())
                 .n(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -405,7 +405,7 @@ public class MaterialApi extends BaseHttpApi {
         }
 
         return getMaterialApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + URL_PUBLISH))
-                .A(object.toString())
+                .setJsonParams(object.toString())
                 .n(Response.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new PublishErrorHandler(callback));
@@ -1101,7 +1101,7 @@ public class MaterialApi extends BaseHttpApi {
         Gson gson = new Gson();
 
         return getMaterialApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_PUBLISH))
-                .A(gson.toJson(req))
+                .setJsonParams(gson.toJson(req))
                 .q(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
