@@ -125,7 +125,7 @@ public class RxHttp {
      * Puts the API domain before a url that has none, which get, postForm and postJson have already done: the
      * app has the one API domain.
      */
-    public RxHttp E() {
+    public RxHttp setDomainToApiIfAbsent() {
         return this;
     }
 

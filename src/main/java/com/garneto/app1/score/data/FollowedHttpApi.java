@@ -95,7 +95,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         }
         return getApi(RxHttp.postJson(MATCH_FOLLOWED_ADD))
                 .setJsonParams(jsonObject.toString())
-                .E()
+                .setDomainToApiIfAbsent()
                 .n(Response.class);
     }
 
@@ -113,7 +113,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         }
         return getApi(RxHttp.postJson(MATCH_FOLLOWED_CANCEL))
                 .setJsonParams(jsonObject.toString())
-                .E()
+                .setDomainToApiIfAbsent()
                 .n(Response.class);
     }
 
@@ -147,7 +147,7 @@ public class FollowedHttpApi extends BaseHttpApi {
             AppendFile.write("[" + taskId + "],start: --------------------------\n");
         return getApi(RxHttp.get(MATCH_ATTENTION))
                 .addAll(map)
-                .E()
+                .setDomainToApiIfAbsent()
                 .r(MatchScheduleListItemBean.class)
                 .map(data -> {
                     // A null list means nothing is followed: the else branch deletes this user's
