@@ -38,7 +38,7 @@ import rxhttp.wrapper.utils.LogUtil;
  * a scheme going to the app's API domain (BaseHttpApi.getBaseUrl()); the chained
  * calls add params and headers, and the terminal ones parse the answer: q a class from the
  * envelope's data, r a list, p a given parser, n the whole body as a class, s the body as text,
- * k and l a download to a file.
+ * asDownload and asDownloadProgress a download to a file.
  */
 public class RxHttp {
 
@@ -158,14 +158,14 @@ public class RxHttp {
     /**
      * Downloads to destPath and emits destPath when done.
      */
-    public Observable<String> k(String destPath) {
-        return l(destPath).filter(Progress::f).map(Progress::d);
+    public Observable<String> asDownload(String destPath) {
+        return asDownloadProgress(destPath).filter(Progress::f).map(Progress::d);
     }
 
     /**
      * Downloads to destPath, emitting each new percent and last a step holding destPath.
      */
-    public Observable<Progress<String>> l(String destPath) {
+    public Observable<Progress<String>> asDownloadProgress(String destPath) {
         return execute((response, emitter) -> {
             ResponseBody body = ExceptionHelper.throwIfFatal(response);
             long total = body.contentLength();

@@ -212,7 +212,7 @@ public class UpdateApi extends BaseHttpApi {
      */
     public Disposable download(String url, String path, LifecycleDownloadCallback<String> callback) {
         Observable<String> api = RxHttp.get(url)
-                .l(path)
+                .asDownloadProgress(path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(progress -> callback.onProgress(progress))
                 .filter(progress -> progress.f())

@@ -800,7 +800,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 }
 
                 RxHttp.get(img.getImageUrl())
-                        .k(path + "img/" + fileName)
+                        .asDownload(path + "img/" + fileName)
                         .subscribe(
                                 new Consumer<String>() {
                                     @Override

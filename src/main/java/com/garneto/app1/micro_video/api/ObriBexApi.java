@@ -105,7 +105,7 @@ public class ObriBexApi extends BaseHttpApi {
      */
     public void downloadFile(String url, String destPath, LifecycleDownloadCallback<String> callback) {
         RxHttp.get(url)
-                .l(destPath)
+                .asDownloadProgress(destPath)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(progress -> callback.onProgress(progress))
                 .filter(Progress::f)
