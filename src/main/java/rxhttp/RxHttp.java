@@ -34,11 +34,11 @@ import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * Builds one request and runs it on OkHttp as an Observable, on the io scheduler, cancelling the
- * call when disposed. get(url) starts a GET, postForm(url) a form POST and postJson(url) a JSON POST, a url without
- * a scheme going to the app's API domain (BaseHttpApi.getBaseUrl()); the chained
- * calls add params and headers, and the terminal ones parse the answer: q a class from the
- * envelope's data, r a list, p a given parser, n the whole body as a class, s the body as text,
- * asDownload and asDownloadProgress a download to a file.
+ * call when disposed. get(url) starts a GET, postForm(url) a form POST and postJson(url) a JSON
+ * POST, a url without a scheme going to the app's API domain (BaseHttpApi.getBaseUrl()); the
+ * chained calls add params and headers, and the terminal ones parse the answer: asResponse a class
+ * from the envelope's data, asResponseList a list, asParser a given parser, asObject the whole body
+ * as a class, asString the body as text, asDownload and asDownloadProgress a download to a file.
  */
 public class RxHttp {
 
@@ -191,27 +191,27 @@ public class RxHttp {
      * The whole body as the given class, or as text for String.
      */
     @SuppressWarnings("unchecked")
-    public <T> Observable<T> n(Class<T> type) {
-        return p(response -> {
+    public <T> Observable<T> asObject(Class<T> type) {
+        return asParser(response -> {
             String body = ExceptionHelper.throwIfFatal(response).string();
             return type == String.class ? (T) body : GsonUtil.b(body, type);
         });
     }
 
-    public <T> Observable<T> p(Parser<T> parser) {
+    public <T> Observable<T> asParser(Parser<T> parser) {
         return execute((response, emitter) -> emitter.onNext(parser.onParse(response)));
     }
 
-    public <T> Observable<T> q(Class<T> type) {
-        return p(new ResponseParser<>(type));
+    public <T> Observable<T> asResponse(Class<T> type) {
+        return asParser(new ResponseParser<>(type));
     }
 
-    public <T> Observable<List<T>> r(Class<T> type) {
-        return p(new ResponseListParser<>(type));
+    public <T> Observable<List<T>> asResponseList(Class<T> type) {
+        return asParser(new ResponseListParser<>(type));
     }
 
-    public Observable<String> s() {
-        return n(String.class);
+    public Observable<String> asString() {
+        return asObject(String.class);
     }
 
     /** Connect timeout of this request, in ms. */

@@ -27,7 +27,7 @@ public class AiQiYiUpHttpApi extends BaseUpHttpApi {
         Logan.d(logTag, "对象信息 ===>>>  " + bean);
         withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.postJson(baseUrl + reportUrl), bean.headMap), context, userId)
                 .add("actType", bean.convType)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> Logan.d(logTag, bean.convType + s), new AiQiYiErrorCallback(this)));
     }
 

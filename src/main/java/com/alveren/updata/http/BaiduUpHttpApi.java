@@ -28,7 +28,7 @@ public class BaiduUpHttpApi extends BaseUpHttpApi {
         withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.postJson(baseUrl + reportUrl), bean.headMap), context, userId)
                 .add("actType", bean.convType)
                 .add("akey", bean.baiduKey)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> Logan.d(logTag, bean.convType + s), new BaiduErrorCallback(this, bean)));
     }
 

@@ -28,7 +28,7 @@ public class HonorUpHttpApi extends BaseUpHttpApi {
         withUserId(context, userId -> addDeviceParams(addHeaders(RxHttp.postJson(baseUrl + reportUrl), bean.headMap), context, userId)
                 .add("actType", bean.actType)
                 .add("certificate", bean.certificateName)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> Logan.d(logTag, bean.actType + s), new HonorErrorCallback(this)));
     }
 

@@ -30,7 +30,7 @@ public class HuaweiUpHttpApi extends BaseUpHttpApi {
                 .add("appId", bean.appId)
                 .add("clientId", bean.clientId)
                 .add("clientSecret", bean.clientSecret)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> Logan.d(logTag, bean.convType + s), new HuaweiErrorCallback(this, bean)));
     }
 

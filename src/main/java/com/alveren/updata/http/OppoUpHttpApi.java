@@ -65,7 +65,7 @@ public class OppoUpHttpApi extends BaseUpHttpApi {
                 .add("pkg", context.getPackageName())
                 .add("clientIp", IpAddressUtil.getIpAddress(context))
                 .add("type", 0)
-                .q(String.class)
+                .asResponse(String.class)
 
                 .subscribe(s -> logSuccess(oppoUpBean, s),
                         new OppoErrorCallback(this));

@@ -70,7 +70,7 @@ public class QuTouTiaoHttpApi extends BaseUpHttpApi {
                 .add("pkg", context.getPackageName())
                 .add("ua", MesUtil.getUserAgent())
                 .add("version", AppUtils.getAppVersion(context))
-                .q(String.class)
+                .asResponse(String.class)
 
                 .subscribe(s -> logSuccess(quTouTiaoUpBean, s), new QuTouTiaoErrorCallback(this));
     }

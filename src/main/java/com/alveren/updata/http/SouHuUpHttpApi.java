@@ -54,7 +54,7 @@ public class SouHuUpHttpApi extends BaseUpHttpApi {
 
                 .add("event_type", souhuUpBean.convType)
                 .add("ts", System.currentTimeMillis())
-                .q(String.class)
+                .asResponse(String.class)
 
                 .subscribe(s -> logSuccess(souhuUpBean, s),
                         new SouHuErrorCallback(this));

@@ -66,7 +66,7 @@ public class UcShenMaHttpApi extends BaseUpHttpApi {
                 .add("os", "1")
                 .add("ts", System.currentTimeMillis())
                 .add("ua", MesUtil.getUserAgent())
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> logSuccess(huichuanUpBean, s),
                         new UcShenMaErrorCallback(huichuanUpBean));
     }

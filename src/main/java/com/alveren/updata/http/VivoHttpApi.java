@@ -60,7 +60,7 @@ public class VivoHttpApi extends BaseUpHttpApi {
         Logan.d(logTag, "UserId: " + hashedUserId);
         addHeaders(RxHttp.postJson(baseUrl + reportUrl), vivoUpBean.getHeadMap())
                 .setJsonParams(DataJsonUtil.toJson(vivoUpBean))
-                .q(String.class)
+                .asResponse(String.class)
 
                 .subscribe(s -> logSuccess(vivoUpBean, s),
                         new VivoErrorCallback(this));

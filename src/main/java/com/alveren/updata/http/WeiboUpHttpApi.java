@@ -69,7 +69,7 @@ public class WeiboUpHttpApi extends BaseUpHttpApi {
                 .add("os", "android" + Build.VERSION.RELEASE)
                 .add("ts", System.currentTimeMillis())
                 .add("ua", MesUtil.getUserAgent())
-                .q(String.class)
+                .asResponse(String.class)
 
                 .subscribe(s -> logSuccess(weiboUpBean, s),
                         new WeiboErrorCallback(this));

@@ -73,7 +73,7 @@ public class XiMaLaYaUpHttpApi extends BaseUpHttpApi {
                 .add("channel", ThirdDataReturnManager.channel)
                 .add("pkg", context.getPackageName())
                 .add("version", AppUtils.getAppVersion(context))
-                .q(String.class)
+                .asResponse(String.class)
 
                 .subscribe(s -> logSuccess(xiMaLaYaUpBean, s), new XiMaLaYaErrorCallback(this));
     }

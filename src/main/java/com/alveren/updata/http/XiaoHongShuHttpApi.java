@@ -44,7 +44,7 @@ public class XiaoHongShuHttpApi extends BaseUpHttpApi {
                 .add("event_type", xiaoHongShuUpBean.convType)
                 .add("platform", context.getPackageName())
                 .add("ts", System.currentTimeMillis())
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> logResult(xiaoHongShuUpBean, s), new XiaoHongShuErrorCallback(this));
     }
 

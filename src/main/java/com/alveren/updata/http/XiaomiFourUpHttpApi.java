@@ -57,7 +57,7 @@ public class XiaomiFourUpHttpApi extends BaseUpHttpApi {
                 .add("capital_id", xiaomiUpBean.capitalId)
                 .add("secret_key", xiaomiUpBean.secretKey)
                 .add("ua", MesUtil.getUserAgent())
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> logResult(xiaomiUpBean, s), new XiaomiFourErrorCallback(this));
     }
 

@@ -54,7 +54,7 @@ public class XiaomiUpHttpApi extends BaseUpHttpApi {
                 .add("singKey", xiaomiUpBean.signKey)
                 .add("encryptKey", xiaomiUpBean.encryptKey)
                 .add("ua", MesUtil.getUserAgent())
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> logResult(xiaomiUpBean, s), new XiaomiErrorCallback(this));
     }
 

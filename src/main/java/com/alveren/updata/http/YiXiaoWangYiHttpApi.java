@@ -62,7 +62,7 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
                 .add("os", "android")
                 .add("ts", System.currentTimeMillis())
                 .add("ua", MesUtil.getUserAgent())
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> logResult(upBean, s), new YiXiaoWangYiErrorCallback(this, upBean));
     }
 

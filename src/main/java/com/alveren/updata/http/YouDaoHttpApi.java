@@ -59,7 +59,7 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
                 .add("oaId", oaid, !TextUtils.isEmpty(oaid))
                 .add("pkg", context.getPackageName(), !TextUtils.isEmpty(context.getPackageName()))
                 .add("timestamp", System.currentTimeMillis() + "")
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> logResult(youDaoUpBean, s), new YouDaoErrorCallback(youDaoUpBean));
     }
 

@@ -61,7 +61,7 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
                 .add("ua", MesUtil.getUserAgent())
                 .add("channel", context.getPackageName())
                 .add("version", AppUtils.getVersion(context))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> logResult(youKuBean, s), new YouKuErrorCallback(youKuBean));
     }
 

@@ -25,7 +25,7 @@ public class GeeApi extends BaseHttpApi {
     public Disposable validateCheckV4(GeeValidateCheckV4 geeValidate, LifecycleCallback<String> callback) {
         return getApi(RxHttp.postJson(getBaseUrl() + validateCheckV4Url))
                 .setJsonParams(new Gson().toJson(geeValidate))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new GeeErrorConsumer(callback));
     }

@@ -36,7 +36,7 @@ object ChannelInfoManager {
 
     private fun requestChannelInfo(callback: CallbackWithStatus?) {
         BaseHttpApi().getApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + "/live-product/anonymous/v1/get/channel/info"))
-            .s()
+            .asString()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { s ->
@@ -113,7 +113,7 @@ object ChannelInfoManager {
 
     fun requestPaySwitch(){
          BaseHttpApi().getApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + BaseHttpApi.APP_GET_PAY_SWITH_INFO))
-             .s()
+             .asString()
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe({s: String ->
                  val jsonObject = JSONObject(s)

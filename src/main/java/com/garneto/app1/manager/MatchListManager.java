@@ -157,7 +157,7 @@ public class MatchListManager {
         final RxHttp rxHttp = httpApi.getApi(RxHttp.get(CommonHttpConstant.buildEsportUrl("/data/api/v1/match/follows")));
         disposables.add(rxHttp
                 .add("game", gameCode)
-                .p(new ResponseParser<MatchRes>() {})
+                .asParser(new ResponseParser<MatchRes>() {})
                 .subscribeOn(SchedulersUtils.ioToMain())
                 .subscribe(res -> {
                     onCollectionResponse(gameCode, res);

@@ -68,7 +68,7 @@ object GreenAnchorFillerUtil {
             return
         }
         getHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + queryUrl))
-            .q(GreenLiveQueryBean::class.java)
+            .asResponse(GreenLiveQueryBean::class.java)
             .subscribe({ bean -> handleQueryResult(bean) }, OnError { })
     }
 
@@ -136,7 +136,7 @@ object GreenAnchorFillerUtil {
     @SuppressLint("CheckResult")
     fun reportGreenLive() {
         getHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + reportUrl))
-            .q(String::class.java)
+            .asResponse(String::class.java)
             .subscribe({ bean -> handleReportResult(bean) }, OnError { })
     }
 

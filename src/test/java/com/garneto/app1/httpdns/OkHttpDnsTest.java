@@ -39,7 +39,7 @@ public class OkHttpDnsTest {
         try (Backend backend = Backend.start()) {
             backend.answer("-support/current/time", "\"1700000000000\"");
             AtomicReference<String> time = new AtomicReference<>();
-            new BaseHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + "-support/current/time")).q(String.class)
+            new BaseHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + "-support/current/time")).asResponse(String.class)
                     .subscribe(time::set);
             Screens.waitFor("the answer", () -> time.get() != null);
             assertEquals("1700000000000", time.get());

@@ -48,14 +48,14 @@ public class MainHttpApi extends BaseHttpApi {
     public Disposable postOpenApp() {
         return getApi(RxHttp.postJson(getBaseUrl() + OPEN_APP_URL))
                 .add("imei", AppUtils.getImei(0))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(r -> Logan.d(TAG, "postOpenApp:" + r), new MainHttpErrorHandler());
     }
 
     public Disposable upAgentCode(String channel) {
         return getApi(RxHttp.postJson(getBaseUrl() + AGENT_CODE_URL))
                 .add("channel", channel)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(r -> Logan.d(TAG, "upAgentCode:" + r), new MainHttpAltErrorHandler());
     }
 
@@ -66,7 +66,7 @@ public class MainHttpApi extends BaseHttpApi {
     public Disposable postChannelNum(String channelNum) {
         return getApi(RxHttp.postJson(getBaseUrl() + CHANNEL_NUM_URL))
                 .add("channelNum", channelNum)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(r -> SpUtil.putBoolean("SP_LAUNCH_POST_CHANNEL_SUCCESS", true), new MainErrorHandler());
     }
 
@@ -76,14 +76,14 @@ public class MainHttpApi extends BaseHttpApi {
     public Disposable postActivationAccessLog(int type, ScopeCallback<String> callback) {
         return getApi(RxHttp.postJson(getBaseUrl() + ACTIVATION_ACCESS_LOG_URL))
                 .add("type", type)
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new MainScopeErrorHandler(callback));
     }
 
     public Disposable getFlowConfig() {
         return getApi(RxHttp.get(getBaseUrl() + FLOW_CONFIG_URL))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(config -> SpUtil.putString(KEY_FLOW_CONFIG, config), new MainHttpLogErrorHandler());
     }
 
@@ -94,7 +94,7 @@ public class MainHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TAB_LIST_URL))
                 .add("channelCode", AppUtils.getChannel())
                 .add("clientType", 1)
-                .q(MatchTabBean.class)
+                .asResponse(MatchTabBean.class)
                 .subscribe(callback::onSuccess, new MainApiErrorHandler(callback));
     }
 

@@ -31,7 +31,7 @@ public class SplashHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + PERMISSION_SWITCH_URL))
                 .add("channelCode", AppUtils.getChannel())
                 .add("version", AppUtils.getVersionName())
-                .q(Boolean.class)
+                .asResponse(Boolean.class)
                 .subscribe(open -> SpUtil.putBoolean(KEY_PERMISSION_SWITCH, open), new SplashErrorHandler());
     }
 

@@ -2391,7 +2391,7 @@ public class MatchHttpApi extends BaseHttpApi {
             Log.d("EmulatorReport", "开始上报模拟器设备");
             // The result is only logged. Failures go to GlobalErrorHandler, never to a caller's
             // callback, since this method takes none.
-            getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + EMULATOR_REPORT)).addAll(params).r(CommonBannerInfo.class).subscribeOn(SchedulersUtils.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+            getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + EMULATOR_REPORT)).addAll(params).asResponseList(CommonBannerInfo.class).subscribeOn(SchedulersUtils.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                 Log.d("EmulatorReport", "进入直播间时开始上报模拟器设备");
             }, new GlobalErrorHandler());
         }
@@ -2411,7 +2411,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("tournamentId", leagueId)
                 .add("userId", userId)
                 .add("sportType", sportType)
-                .q(AttentionResultBean.class)
+                .asResponse(AttentionResultBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler27(callback));
     }
@@ -2423,7 +2423,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBBRecent(Map<String, String> map, ScopeCallback<AnalysisHistory> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_RECENT_MATCH))
                 .addAll(map)
-                .q(AnalysisHistory.class)
+                .asResponse(AnalysisHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2437,7 +2437,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBBHistory(Map<String, String> map, ScopeCallback<AnalysisHistory> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
                 .addAll(map)
-                .q(AnalysisHistory.class)
+                .asResponse(AnalysisHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2472,7 +2472,7 @@ public class MatchHttpApi extends BaseHttpApi {
         String toString = json.toString();
         return getApi(RxHttp.postJson(getBaseUrl() + API_GET_FB_INDEX_MORE_COMIT_BOOK))
                 .setJsonParams(toString)
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2482,7 +2482,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBBRank(Map<String, String> map, ScopeCallback<LeaguePointGroup> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_LEAGUE_POINT))
                 .addAll(map)
-                .q(LeaguePointGroup.class)
+                .asResponse(LeaguePointGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2492,7 +2492,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketBallExtend(String id, ScopeCallback<BasketBallExendBean> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_basketball_extend))
                 .add("seasonId", id)
-                .q(BasketBallExendBean.class)
+                .asResponse(BasketBallExendBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler19(callback));
     }
@@ -2506,7 +2506,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("playerId", id)
                 .add("stageType", tournamentType, baseBall)
                 .add("tournamentType", tournamentType, !baseBall)
-                .r(BasketBallPlayerCareerStat.class)
+                .asResponseList(BasketBallPlayerCareerStat.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorRefreshHandler(callback));
     }
@@ -2517,7 +2517,7 @@ public class MatchHttpApi extends BaseHttpApi {
         String api = baseBall ? DATA_BASKETBALL_PLAYER_INFO : DATA_FOOTBALL_PLAYER_INFO;
         return getApi(RxHttp.get(getBaseUrl() + api))
                 .add("playerId", id)
-                .q(BasketBallPlayerInfo.class)
+                .asResponse(BasketBallPlayerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler46(callback));
     }
@@ -2532,7 +2532,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + api))
                 .add("playerId", playerId)
                 .add("seasonIdArray", seasonId)
-                .r(BasketBallPlayerMatch.class)
+                .asResponseList(BasketBallPlayerMatch.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler40(callback));
     }
@@ -2540,7 +2540,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketBallRankListDataAPI(String leagueId, ScopeCallback<BasketBallRankBean> callback) {
         return getApi(RxHttp.get(getBaseUrl() + GET_ZILIAOKU_BASKETBALL_BALL_RANK_API))
                 .add("leagueId", leagueId)
-                .q(BasketBallRankBean.class)
+                .asResponse(BasketBallRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2554,7 +2554,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketFenChaData(Map<String, String> map, ScopeCallback<List<BasketFenChaBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_FEN_CHA))
                 .addAll(map)
-                .r(BasketFenChaBean.class)
+                .asResponseList(BasketFenChaBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2568,7 +2568,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketSingleScoreData(Map<String, String> map, ScopeCallback<List<SingleScoreBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_BB_SINGLE_SCORE))
                 .addAll(map)
-                .r(SingleScoreBean.class)
+                .asResponseList(SingleScoreBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2578,7 +2578,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballBankBest(int type, ScopeCallback<List<TeamArchive>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_BANK_BEST))
                 .add("type", type)
-                .r(TeamArchive.class)
+                .asResponseList(TeamArchive.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2593,7 +2593,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_RANK_PROMOTION_CHART))
                 .add("groupId", groupId)
                 .add("seasonId", seasonId)
-                .r(BasketballPromotionChart.class)
+                .asResponseList(BasketballPromotionChart.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2607,7 +2607,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // Only seasonId is sent; the reply is a list of SeasonStageGroup for that season.
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_RANK_SEASONSTAGE))
                 .add("seasonId", seasonId)
-                .r(SeasonStageGroup.class)
+                .asResponseList(SeasonStageGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2617,7 +2617,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballContrast(int matchId, ScopeCallback<BasketballScore> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_CONTRAST))
                 .add("matchId", matchId)
-                .q(BasketballScore.class)
+                .asResponse(BasketballScore.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler47(callback));
     }
@@ -2625,7 +2625,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballPlayerStat(int matchId, ScopeCallback<BasketballPlayerStatBean> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_PLAYER_STAT))
                 .add("matchId", matchId)
-                .q(BasketballPlayerStatBean.class)
+                .asResponse(BasketballPlayerStatBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2635,7 +2635,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getBasketballScoreDiff(int matchId, ScopeCallback<BasketballScoreDiff> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_SCORE_DIFF))
                 .add("matchId", matchId)
-                .q(BasketballScoreDiff.class)
+                .asResponse(BasketballScoreDiff.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2647,7 +2647,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("type", type)
                 .add("seasonId", seasonId)
                 .add("statType", statType)
-                .r(MatchLibBest.class)
+                .asResponseList(MatchLibBest.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -2662,7 +2662,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // that class reach this screen too.
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_HOMEPAGE_DIGITAL))
                 .add("seasonId", seasonId)
-                .q(SoccerSurveyDigital.class)
+                .asResponse(SoccerSurveyDigital.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler22(callback));
     }
@@ -2675,7 +2675,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // fields must fit both sports.
         return getApi(RxHttp.get(getBaseUrl() + BASKETBALL_HOMEPAGE_MATCH_INFO))
                 .add("seasonId", seasonId)
-                .q(SoccerSurveyInfo.class)
+                .asResponse(SoccerSurveyInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler17(callback));
     }
@@ -2687,7 +2687,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_ODD_BY_BOOK))
                 .add("bookId", bookId)
                 .add("matchId", matchId)
-                .q(CompanyMatchOdd.class)
+                .asResponse(CompanyMatchOdd.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<CompanyMatchOdd>() {
                     @Override
@@ -2708,7 +2708,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("playerId", playerId)
                 .add("teamId", teamId)
                 .add("position", position)
-                .q(FootballPlayerInfoDetail.class)
+                .asResponse(FootballPlayerInfoDetail.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootballPlayerInfoDetail>() {
                     @Override
@@ -2727,7 +2727,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("coachId", coachId)
                 .add("matchId", matchId)
                 .add("teamId", teamId)
-                .q(FootballCoachInfo.class)
+                .asResponse(FootballCoachInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootballCoachInfo>() {
                     @Override
@@ -2747,7 +2747,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getLiveBaseUrl() + "/anonymous/app/esport/match/live"))
                 .add("matchId", matchId)
                 .add("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
-                .q(MatchAnchorGroup.class)
+                .asResponse(MatchAnchorGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<MatchAnchorGroup>() {
                     @Override
@@ -2767,7 +2767,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // an empty body is handled. The callback receives whatever the function returns.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_B_DAN))
                 .addAll(params)
-                .q(String.class)
+                .asResponse(String.class)
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(dataBeans -> {
@@ -2786,7 +2786,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("seasonId", seasonId)
                 .add("statType", statType)
                 .add("hostGuestType", hostGuestType)
-                .r(MatchLibBest.class)
+                .asResponseList(MatchLibBest.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<MatchLibBest>>() {
                     @Override
@@ -2805,7 +2805,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // spellings are interchangeable.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + GET_ZILIAOKU_FOOTBALL_RANK_API))
                 .add("leagueId", leagueId)
-                .q(FootBallRankBean.class)
+                .asResponse(FootBallRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootBallRankBean>() {
                     @Override
@@ -2823,7 +2823,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // supply every key the endpoint expects.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_GOAL_DISTRIBUTION))
                 .addAll(params)
-                .r(Distribution.class)
+                .asResponseList(Distribution.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<Distribution>>() {
                     @Override
@@ -2840,7 +2840,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // type is the only filter. The callback receives the list as parsed.
         return getApi(RxHttp.get(getBaseUrl() + FOOTBALL_BANK_BEST))
                 .add("type", type)
-                .r(TeamArchive.class)
+                .asResponseList(TeamArchive.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<TeamArchive>>() {
                     @Override
@@ -2858,7 +2858,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // playerId is passed as a String, unlike the int ids used by getCurrentMatchPlayerInfo.
         return getApi(RxHttp.get(getBaseUrl() + DATA_FOOTBALL_PLAYER_ABILITY))
                 .add("playerId", playerId)
-                .q(FootballPlayerAbility.class)
+                .asResponse(FootballPlayerAbility.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootballPlayerAbility>() {
                     @Override
@@ -2874,7 +2874,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFootballPlayerTransfer(String playerId, final ScopeCallback<FootballPlayerTransferRecord> callback) {
         return getApi(RxHttp.get(getBaseUrl() + DATA_FOOTBALL_PLAYER_TRANSFER))
                 .add("playerId", playerId)
-                .q(FootballPlayerTransferRecord.class)
+                .asResponse(FootballPlayerTransferRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<FootballPlayerTransferRecord>() {
                     @Override
@@ -2892,7 +2892,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // that path.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + BASKETBALL_HOMEPAGE_SCHEDULE_MATCH))
                 .add("seasonId", seasonId)
-                .r(MatchPlanBean.class)
+                .asResponseList(MatchPlanBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<MatchPlanBean>>() {
                     @Override
@@ -2914,7 +2914,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("groupId", groupId)
                 .add("seasonId", seasonId)
                 .add("type", rankType)
-                .r(ScoreBasketballData.class)
+                .asResponseList(ScoreBasketballData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<ScoreBasketballData>>() {
                     @Override
@@ -2932,7 +2932,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The parameter named id is sent as "matchId".
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT))
                 .add("matchId", id)
-                .q(BasketballStatic.class)
+                .asResponse(BasketballStatic.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(basketballStatic -> {
                     callback.onSuccess(basketballStatic);
@@ -2949,7 +2949,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("matchId", matchId)
                 .add("teamId", tepmId)
                 .add("aggr", type)
-                .n(String.class)
+                .asObject(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(s -> {
                     callback.onSuccess(s);
@@ -2965,7 +2965,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // things that differ between them are the path, the result class and the error handler.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_HISTORY_MATCH))
                 .addAll(params)
-                .q(AnalysisFbHistory.class)
+                .asResponse(AnalysisFbHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<AnalysisFbHistory>() {
                     @Override
@@ -2981,7 +2981,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFBRecent(Map<String, String> params, final ScopeCallback<RecentHistory> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_RECENT_MATCH))
                 .addAll(params)
-                .q(RecentHistory.class)
+                .asResponse(RecentHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<RecentHistory>() {
                     @Override
@@ -2997,7 +2997,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFBFeature(Map<String, String> params, final ScopeCallback<AnalysisHistory> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_FEATURE_MATCH))
                 .addAll(params)
-                .q(AnalysisHistory.class)
+                .asResponse(AnalysisHistory.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<AnalysisHistory>() {
                     @Override
@@ -3013,7 +3013,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFBRank(Map<String, String> params, final ScopeCallback<LeaguePointGroup> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_LEAGUE_POINT))
                 .addAll(params)
-                .q(LeaguePointGroup.class)
+                .asResponse(LeaguePointGroup.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<LeaguePointGroup>() {
                     @Override
@@ -3029,7 +3029,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFBGoalNum(Map<String, String> params, final ScopeCallback<BaseGoalInfo> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_GOAL_NUM))
                 .addAll(params)
-                .q(BaseGoalInfo.class)
+                .asResponse(BaseGoalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<BaseGoalInfo>() {
                     @Override
@@ -3047,7 +3047,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // queries.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_HOT_SCORE_BOTTOM))
                 .addAll(params)
-                .r(HotScoreBottomData.class)
+                .asResponseList(HotScoreBottomData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<List<HotScoreBottomData>>() {
                     @Override
@@ -3064,7 +3064,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFBTeamIntegralRank(Map<String, String> params, final ScopeCallback<TeamIntegralRecord> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_TEAM_INTEGRAL_RANK))
                 .addAll(params)
-                .q(TeamIntegralRecord.class)
+                .asResponse(TeamIntegralRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<TeamIntegralRecord>() {
                     @Override
@@ -3080,7 +3080,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getFBAllRecentRecords(Map<String, String> params, final ScopeCallback<TeamRecentRecord> callback) {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_ALL_RECENT_RECORD))
                 .addAll(params)
-                .q(TeamRecentRecord.class)
+                .asResponse(TeamRecentRecord.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<TeamRecentRecord>() {
                     @Override
@@ -3099,7 +3099,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // produces the List<Trend> that reaches the callback.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_TREND_MATCH))
                 .addAll(params)
-                .q(String.class)
+                .asResponse(String.class)
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(trends -> callback.onSuccess(trends),
@@ -3114,7 +3114,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // API_GET_FB_GOAL_DISTRIBUTION, which getFBDistribution uses.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_GOAL_DISTRIBUTE))
                 .addAll(params)
-                .q(GoalDistributeResult.class)
+                .asResponse(GoalDistributeResult.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<GoalDistributeResult>() {
                     @Override
@@ -3140,7 +3140,7 @@ public class MatchHttpApi extends BaseHttpApi {
             return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MATCH_DATA_TRACKING))
                     .add("favoriteMatchIds", favoriteMatchIds)
                     .add("all", false)
-                    .q(TeamDataTracking.class)
+                    .asResponse(TeamDataTracking.class)
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(new Consumer<TeamDataTracking>() {
                         @Override
@@ -3151,7 +3151,7 @@ public class MatchHttpApi extends BaseHttpApi {
         } else {
             // This request carries no parameters of its own, only the path.
             return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MATCH_DATA_TRACKING))
-                    .q(TeamDataTracking.class)
+                    .asResponse(TeamDataTracking.class)
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(new Consumer<TeamDataTracking>() {
                         @Override
@@ -3171,7 +3171,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // stored follow records before sorting by match time.
         return getApi(RxHttp.postJson(getBaseUrl() + MATCH_HOT_SEARCH))
                 .add("key", key)
-                .r(SearchScheduleListItemBean.class)
+                .asResponseList(SearchScheduleListItemBean.class)
                 .map(searchScheduleListItemBeans -> {
                     try {
                         List<HotMatchScoreBean> beanList = new ArrayList<>();
@@ -3295,7 +3295,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getHotSearchKey(ScopeCallback<List<String>> callback) {
         // Fetches the hot search keywords as a list of plain strings. It takes no parameters.
         return getApi(RxHttp.get(getBaseUrl() + URL_HOT_SEARCH))
-                .r(String.class)
+                .asResponseList(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
 
                 .subscribe(data -> {
@@ -3317,7 +3317,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_INDEX))
                 .add("matchId", matchId)
                 .add("userId", userName)
-                .q(String.class)
+                .asResponse(String.class)
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3337,7 +3337,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("matchId", matchId)
                 .add("bookId", companyId)
                 .add("typeId", oddsType)
-                .r(MatchIndex.class)
+                .asResponseList(MatchIndex.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3351,7 +3351,7 @@ public class MatchHttpApi extends BaseHttpApi {
         String type = map.get("type");
         return getApi(RxHttp.get(getBaseUrl() + MATCH_INDEX_HISTORY_BET))
                 .addAll(map)
-                .q(IndexHistoryData.class)
+                .asResponse(IndexHistoryData.class)
                 .map(data -> {
                     // Each history item gets the same type through setOddOdds2. An empty item list
                     // comes back unchanged.
@@ -3372,7 +3372,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("matchId", matchId)
                 .add("bookId", bookId)
                 .add("type", type)
-                .r(IndexHistoryTotal.class)
+                .asResponseList(IndexHistoryTotal.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3390,7 +3390,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("groupId", seasonId)
                 .add("seasonId", stageId)
                 .add("type", type)
-                .r(ScoreData.class)
+                .asResponseList(ScoreData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3404,7 +3404,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + SCORE_BOARD_LIST))
                 .add("seasonId", seasonId)
                 .add("type", type)
-                .r(ScoreData.class)
+                .asResponseList(ScoreData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3420,7 +3420,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_PROMOTION_LIST))
                 .add("groupId", seasonId)
                 .add("seasonId", stageId)
-                .r(FootballPromotionChart.class)
+                .asResponseList(FootballPromotionChart.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3433,7 +3433,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getIntegralTabList(String seasonId, ScopeCallback<List<IntegralTabBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_TABS))
                 .add("seasonId", seasonId)
-                .r(IntegralTabBean.class)
+                .asResponseList(IntegralTabBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3449,7 +3449,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("matchId", matchId)
                 .add("refereeId", refereeId)
                 .add("teamId", companyId)
-                .q(FootballJudgeInfo.class)
+                .asResponse(FootballJudgeInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3464,7 +3464,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_SEASON_DETAIL))
                 .add("leagueId", leagueId)
                 .add("userId", matchId)
-                .q(LeagueInfo.class)
+                .asResponse(LeagueInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3481,7 +3481,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getLiveBaseUrl() + "/anonymous/app/match/live"))
                 .add("matchId", matchId)
                 .add("listType", GreenAnchorFillerUtil.INSTANCE.getListType())
-                .q(MatchAnchorGroup.class)
+                .asResponse(MatchAnchorGroup.class)
 
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
@@ -3495,7 +3495,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchBBHalfFullInfo(Map<String, String> map, ScopeCallback<List<MatchHalfFullInfoBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + DATA_BBBALL_ANALYZE_HALF_Full))
                 .addAll(map)
-                .r(MatchHalfFullInfoBean.class)
+                .asResponseList(MatchHalfFullInfoBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3508,7 +3508,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchBaseballScore(int matchId, ScopeCallback<BaseballAllScore> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASEBALL_SCORE))
                 .add("matchId", matchId)
-                .q(BaseballAllScore.class)
+                .asResponse(BaseballAllScore.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3521,7 +3521,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchContrastSoccer(int matchId, ScopeCallback<FootballStatisticsSoccer> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_CONTRAST_SOCCER))
                 .add("matchId", matchId)
-                .q(FootballStatisticsSoccer.class)
+                .asResponse(FootballStatisticsSoccer.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3532,7 +3532,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchData(String seasonId, ScopeCallback<SoccerSurveyDigital> callback) {
         return getApi(RxHttp.get(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchData))
                 .add("seasonId", seasonId)
-                .q(SoccerSurveyDigital.class)
+                .asResponse(SoccerSurveyDigital.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3547,7 +3547,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_DATA_LIST2))
                 .addAll(map)
                 .add("statType", statType + "")
-                .r(MatchLibData.class)
+                .asResponseList(MatchLibData.class)
                 .map(new Function<List<MatchLibData>, List<MatchLibData>>() {
                     @Override
                     public List<MatchLibData> apply(@NonNull List<MatchLibData> matchLibData) throws Exception {
@@ -3576,7 +3576,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The type argument is sent under the key "sportType".
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_DATA_TAB2))
                 .add("sportType", type)
-                .r(MatchLibDataTab.class)
+                .asResponseList(MatchLibDataTab.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3589,7 +3589,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchEvent(int matchId, ScopeCallback<List<EventPhraseBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_EVENT_ALL))
                 .add("matchId", matchId)
-                .r(EventPhraseBean.class)
+                .asResponseList(EventPhraseBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3603,7 +3603,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchEventFilterCountryResult(HashMap<String, String> map, ScopeCallback<MatchCountryResponse> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_COUNTRY_FILTER_LIST))
                 .addAll(map)
-                .q(MatchCountryResponse.class)
+                .asResponse(MatchCountryResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3614,7 +3614,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // tabIndex is sent under the key "type".
         return getApi(RxHttp.get(getBaseUrl() + MATCH_FILTER_TAB))
                 .add("type", tabIndex)
-                .r(FilterConfig.class)
+                .asResponseList(FilterConfig.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3629,7 +3629,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // the selected tournaments.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TOURNAMENT_MATCH))
                 .addAll(map)
-                .q(MatchEventFilterResponse.class)
+                .asResponse(MatchEventFilterResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3643,7 +3643,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchEventProgressBar(int matchId, ScopeCallback<List<FootballMatchEventProgressBarBean>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR))
                 .add("matchId", matchId)
-                .r(FootballMatchEventProgressBarBean.class)
+                .asResponseList(FootballMatchEventProgressBarBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -3654,7 +3654,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchHalfFullInfo(Map<String, String> params, @NonNull final ScopeCallback<List<MatchHalfFullInfoBean>> call) {
         return getApi(RxHttp.get(getBaseUrl() + DATA_FOOTBALL_ANALYZE_HALF_Full))
             .addAll(params)
-            .r(MatchHalfFullInfoBean.class)
+            .asResponseList(MatchHalfFullInfoBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> handleMatchHalfFullInfoSuccess(call, list),
                 new ScopeErrorHandler33(call));
@@ -3665,7 +3665,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
         return getApi(RxHttp.get(getBaseUrl() + MATCH_EVENT_PROGRESS_BAR_2))
             .add("matchId", matchId)
-            .q(FootballMatchEventProgress.class)
+            .asResponse(FootballMatchEventProgress.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(r -> handleMatchEventProgressBar1Success(call, r),
                 new ScopeErrorRouter(call));
@@ -3677,7 +3677,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // are dropped, entries with unEditableFlag 1 move to the front in their server order, and
         // a synthetic "全部热门" entry always goes first.
         return getApi(RxHttp.postForm(getBaseUrl() + MATCH_HOT_SCHEDULE_LIST))
-            .r(HotSchedule.class)
+            .asResponseList(HotSchedule.class)
             .map(new Function<List<HotSchedule>, List<HotSchedule>>() {
                 @Override
                 public List<HotSchedule> apply(List<HotSchedule> hotSchedules) throws Exception {
@@ -3722,7 +3722,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchTennisContrast(int matchId, @NonNull final ScopeCallback<TennisStat> call) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_CONTRAST6))
             .add("matchId", matchId)
-            .q(TennisStat.class)
+            .asResponse(TennisStat.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchTennisContrast -> onMatchTennisContrastSuccess(call, matchTennisContrast), new ScopeErrorHandler21(call));
     }
@@ -3734,7 +3734,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public void getMatchLableList(int type, final ApiCallback<List<WorldCupBean>> call) {
         getApi(RxHttp.get(getBaseUrl() + MATCH_LABLE_LIST))
             .add("type", type)
-            .r(WorldCupBean.class)
+            .asResponseList(WorldCupBean.class)
             .subscribe(list ->
                     handleMatchLableListSuccess(call, list),
                 new ApiErrorHandler(call));
@@ -3743,7 +3743,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchItemWithTip(int matchId, @NonNull final LifecycleCallback<Integer> call) {
         // The match id is formatted into the path rather than sent as a parameter.
         return getApi(RxHttp.get(getBaseUrl() + String.format(MATCH_HAS_TIPS, matchId)))
-            .q(Integer.class)
+            .asResponse(Integer.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(index -> handleMatchItemWithTipSuccess(call, index),  new LifecycleErrorHandler4(call));
     }
@@ -3756,7 +3756,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // left to onMatchTennisEventResult.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_EVENT))
             .add("matchId", matchId)
-            .q(String.class)
+            .asResponse(String.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchTennisEventListMapResult -> onMatchTennisEventResult(call, matchTennisEventListMapResult),
                 new TennisEventErrorRelay(call));
@@ -3766,7 +3766,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchLineup(int matchId, @NonNull final ScopeCallback<MatchLineup> call) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_LINE_UP))
             .add("matchId", matchId)
-            .q(MatchLineup.class)
+            .asResponse(MatchLineup.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLineup -> onMatchLineupSuccess(call, matchLineup),  new ScopeErrorHandler5(call));
 
@@ -3777,7 +3777,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASE))
             .add("matchId", matchId)
-            .r(MatchPhraseBean.class)
+            .asResponseList(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> onMatchPhraseResult(matchId, call, list),
                 new ScopeErrorRelay18(call));
@@ -3787,7 +3787,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchPhraseV8(final int matchId, int eventId, final int matchstatuckey, @NonNull final ScopeCallback<List<MatchPhraseBean>> call) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASE_V8))
             .add("matchId", matchId)
-            .r(MatchPhraseBean.class)
+            .asResponseList(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> onMatchPhraseV8Result(matchId, call, list),
                 new ScopeErrorHandler30(call));
@@ -3799,7 +3799,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASE_INCREASE))
             .add("matchId", matchId)
             .add("id", lastPhraseId)
-            .r(MatchPhraseBean.class)
+            .asResponseList(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> onMatchPhraseIncreaseSuccess(call, list),
                 new ScopeErrorHandler6(call));
@@ -3814,7 +3814,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // goes to the result method.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PHRASEvent))
             .add("matchId", matchId)
-            .q(String.class)
+            .asResponse(String.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchPhraseEventListMapResult -> onMatchPhraseEventResult(call, matchstatus, matchPhraseEventListMapResult)
                 , new ScopeErrorRelayOne(call));
@@ -3824,7 +3824,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchLibFollow(String userId, @NonNull final ScopeCallback<List<MatchLib>> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_FOLLOW_LIST))
             .add("userId", userId)
-            .r(MatchLib.class)
+            .asResponseList(MatchLib.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler29(call));
     }
@@ -3833,7 +3833,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_LIST))
             .add("continent", continent)
             .add("sportId", sportId)
-            .r(MatchLibGroup.class)
+            .asResponseList(MatchLibGroup.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibGroupList -> call.onSuccess(matchLibGroupList), new ScopeErrorHandler12(call));
     }
@@ -3841,7 +3841,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchLibNearMatch(String sportId, @NonNull final ScopeCallback<List<MatchLib>> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_NEAR_LIST))
             .add("sportId", sportId)
-            .r(MatchLib.class)
+            .asResponseList(MatchLib.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler41(call));
     }
@@ -3849,7 +3849,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchLibDetailInfo(String seasonId, @NonNull final ScopeCallback<MatchLibInfo> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_INFO))
             .add("seasonId", seasonId)
-            .q(MatchLibInfo.class)
+            .asResponse(MatchLibInfo.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibInfo -> call.onSuccess(matchLibInfo), new ScopeErrorRelay3(call));
     }
@@ -3857,7 +3857,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchLibDetailInfoBarStat(String seasonId, BaseMatchLibInfoVM.MatchTask task, @NonNull final ScopeCallback<List<List<BarInfo>>> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_INFO_STAT))
             .add("seasonId", seasonId)
-            .q(MatchLibInfoBarStat.class)
+            .asResponse(MatchLibInfoBarStat.class)
             .map(new Function<MatchLibInfoBarStat, List<List<BarInfo>>>() {
                 @Override
                 public List<List<BarInfo>> apply(@NonNull MatchLibInfoBarStat matchLibInfoBarStat) throws Exception {
@@ -3877,7 +3877,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchLibDetailInfoSeasonSurveyBest(String seasonId, @NonNull final ScopeCallback<MatchLibInfoSeasonTeamStat> call) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_SEASON_SURVEY_BEST))
             .add("seasonId", seasonId)
-            .q(MatchLibInfoSeasonTeamStat.class)
+            .asResponse(MatchLibInfoSeasonTeamStat.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibInfoSeasonTeamStat -> call.onSuccess(matchLibInfoSeasonTeamStat), new ScopeErrorDismissHandler(call));
     }
@@ -3886,7 +3886,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_ARCHIVE_LIST))
             .add("type", type)
             .add("sportType", sportType)
-            .r(TeamArchive.class)
+            .asResponseList(TeamArchive.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(teamArchiveList -> call.onSuccess(teamArchiveList), new ScopeErrorHandler57(call));
     }
@@ -3901,7 +3901,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("type", type)
             .add("page", 1)
             .add("limit", 50)
-            .r(MatchLibBest.class)
+            .asResponseList(MatchLibBest.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchLibBestList -> call.onSuccess(matchLibBestList), new ScopeErrorHandler7(call));
     }
@@ -3911,7 +3911,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchPlanList(String seasonId, @NonNull final ScopeCallback<List<MatchPlanBean>> call) {
         return getApi(RxHttp.get(getBaseUrl() + FootBall_HomePage_GaiKuang_MatchList))
             .add("seasonId", seasonId)
-            .r(MatchPlanBean.class)
+            .asResponseList(MatchPlanBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchPlanList -> onMatchPlanListSuccess(call, matchPlanList), new ScopeErrorHandler42(call));
     }
@@ -3928,7 +3928,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_PLAY))
             .add("id", matchId)
             .add("userId", loadUserId())
-            .q(MatchItemBean.class)
+            .asResponse(MatchItemBean.class)
             .map(new Function<MatchItemBean, MatchItemBean>() {
                 // Sets the follow flag from the local store before the bean is passed on. The
                 // lookup answers through a callback, so a latch of 1 holds this mapping thread
@@ -4010,7 +4010,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(MATCH_PLAY))
             .add("id", matchId)
             .add("userId", loadUserId())
-            .q(MatchItemBean.class)
+            .asResponse(MatchItemBean.class)
             .map(new Function<MatchItemBean, MatchItemBean>() {
                 @Override
                 public MatchItemBean apply(MatchItemBean matchItemBean) throws Exception {
@@ -4052,7 +4052,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchTennisScore(int matchId, @NonNull final ScopeCallback<TennisMatchScore> call) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_SCORE))
             .add("matchId", matchId)
-            .q(TennisMatchScore.class)
+            .asResponse(TennisMatchScore.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(tennisMatchScore -> onMatchTennisScoreSuccess(call, tennisMatchScore),
                 new ScopeErrorCacheHandler(call));
@@ -4061,7 +4061,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public <T> Disposable getMatchPtResult(String matchId, @NonNull final ScopeCallback<PtMatchBean> call) {
         // The match id is formatted into the path after the PT_MATCH_PTS prefix.
         return getApi(RxHttp.get(getBaseUrl() + String.format(PT_MATCH_PTS, matchId)))
-            .q(PtMatchBean.class)
+            .asResponse(PtMatchBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(ptMatchBean -> onMatchPtResultSuccess(call, ptMatchBean),
                 new ScopeErrorHandler23(call));
@@ -4070,7 +4070,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public <T> Disposable getMatchTipsList(int matchId, ScopeCallback<List<MatchTipsBean>> callback) {
         // The match id goes into the path rather than into a parameter.
         return getApi(RxHttp.get(getBaseUrl() + String.format(MATCH_TIPS_LIST, matchId)))
-                .r(MatchTipsBean.class)
+                .asResponseList(MatchTipsBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                             callback.onSuccess(data);
@@ -4082,7 +4082,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_TOURNAMENT_DATA_LIST))
                 .add("sportId", gameId)
                 .add("type", zhuangt)
-                .r(MatchLibGroup.class)
+                .asResponseList(MatchLibGroup.class)
                 .map(data -> {
                     return data;
                 })
@@ -4096,7 +4096,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchZiLiao(String mSeasonId,ScopeCallback<SoccerSurveyInfo> callback) {
         return getApi(RxHttp.get(getBaseUrl() + FootBall_HomePage_GaiKuang_Match_ZiLiao))
                 .add("seasonId", mSeasonId)
-                .q(SoccerSurveyInfo.class)
+                .asResponse(SoccerSurveyInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                             callback.onSuccess(data);
@@ -4106,14 +4106,14 @@ public class MatchHttpApi extends BaseHttpApi {
     //欧指更多公司接口
     public Disposable getMoreCompany(ScopeCallback<CusResDataBean> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MORE_COMPANY))
-                .q(CusResDataBean.class)
+                .asResponse(CusResDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data),new ScopeErrorHandler25(callback));
     }
     //欧指常用公司接口
     public Disposable getMyBook(ScopeCallback<List<CusDataBean>> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MY_BOOK))
-                .r(CusDataBean.class)
+                .asResponseList(CusDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data),new ScopeErrorRelay26(callback));
     }
@@ -4123,7 +4123,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("status", mCurrStatus == 0 ? "" : String.valueOf(mCurrStatus))
                 .add("date", mSeasonId)
                 .add("bookId", String.valueOf(Constants.ScoreSetConstant.Companion.getFootball_ods_company_id()))
-                .q(FilterOdsAllBean.class)
+                .asResponse(FilterOdsAllBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ScopeErrorListHandler(callback));
     }
@@ -4133,7 +4133,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // caller must parse it.
         return getApi(RxHttp.get(getBaseUrl() + API_GET_FB_TREND_MATCH))
                 .addAll(objectMap)
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                             callback.onSuccess(data);
@@ -4153,7 +4153,7 @@ public class MatchHttpApi extends BaseHttpApi {
         }
         // Unlike getPlayerShooterRank, statType is always sent here, even when teamId is 0.
         mRxHttp.add("statType", teamId);
-        return mRxHttp.r(MatchDetailBallRankBeanItemBean.class)
+        return mRxHttp.asResponseList(MatchDetailBallRankBeanItemBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -4165,7 +4165,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // football path is used. Both take the same playerId parameter.
         return getApi(RxHttp.get(getBaseUrl() + (isLanqiu ? DATA_BASKETBALL_PLAYER_MATCH_TIME_SELECT : DATA_FOOTBALL_PLAYER_MATCH_TIME_SELECT)))
                 .add("playerId", playerId)
-                .r(MatchLibTeamSeason.class)
+                .asResponseList(MatchLibTeamSeason.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -4178,7 +4178,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("playerId", mTeamLeftPlayerAD)
                 .add("teamId", mTeamLeftAHLD)
                 .add("position", mTeamLeftHomeAway)
-                .q(FootballPlayerInfo.class)
+                .asResponse(FootballPlayerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -4190,7 +4190,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_FOOTBALL_THIS_SEASON))
                 .add("teamId", mTeamId)
                 .add("seasonId", mSeasonID)
-                .q(FootballPlayerListBean.class)
+                .asResponse(FootballPlayerListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -4211,7 +4211,7 @@ public class MatchHttpApi extends BaseHttpApi {
         if (teamId != 0){
             mRxHttp.add("statType", teamId);
         }
-        return mRxHttp.q(MatchDetailShooterRankBean.class)
+        return mRxHttp.asResponse(MatchDetailShooterRankBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -4227,7 +4227,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
             return getApi(RxHttp.get(getBaseUrl() + url))
                     .addAll(objectMap)
-                    .q(com.alibaba.fastjson.JSONObject.class)
+                    .asResponse(com.alibaba.fastjson.JSONObject.class)
                     .as(RxLife.asOnMain(callback.getOwner()))
                     .subscribe(htmlBaseData -> {
                         // The "list" field must hold a JSON array of rows. The club branch returns
@@ -4251,7 +4251,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The country rankings return the list directly, so no "list" unwrapping is done here.
         return getApi(RxHttp.get(getBaseUrl() + url3))
                 .addAll(objectMap)
-                .r(FifaRankData.class)
+                .asResponseList(FifaRankData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(htmlBaseData -> {
                     callback.onSuccess(htmlBaseData);
@@ -4261,7 +4261,7 @@ public class MatchHttpApi extends BaseHttpApi {
     //世界排名下拉接口
     public Disposable getRankAllDataSelect(ScopeCallback<List<SelectItem>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Activity_Rank_Select))
-                .r(SelectItem.class)
+                .asResponseList(SelectItem.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(htmlBaseData -> {
                     callback.onSuccess(htmlBaseData);
@@ -4272,7 +4272,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getRankExtend(String mSeasonId,ScopeCallback<MatchLibRankData.Extend> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Rank_extend))
                 .add("seasonId", mSeasonId)
-                .q(MatchLibRankData.Extend.class)
+                .asResponse(MatchLibRankData.Extend.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(iScoreBaseResponseBaseData -> {
                     callback.onSuccess(iScoreBaseResponseBaseData);
@@ -4282,7 +4282,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getRankFifa(String mSeasonId,ScopeCallback<List<MatchLibRankData.FifaRank>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Rank_Fifa))
                 .add("seasonId", mSeasonId)
-                .r(MatchLibRankData.FifaRank.class)
+                .asResponseList(MatchLibRankData.FifaRank.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(iScoreBaseResponseData -> {
                     callback.onSuccess(iScoreBaseResponseData);
@@ -4293,7 +4293,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getRankPlayer(String mSeasonId,ScopeCallback<List<MatchLibRankData.PlayerRank>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_MATCH_LIB_Rank_Player))
                 .add("seasonId", mSeasonId)
-                .r(MatchLibRankData.PlayerRank.class)
+                .asResponseList(MatchLibRankData.PlayerRank.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
                     callback.onSuccess(bankApiResponseData);
@@ -4304,7 +4304,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getRelateLeagueList(String leagueId,ScopeCallback<String> callback) {
         return getApi(RxHttp.get(getBaseUrl() + RELATE_LEAGUE_LIST))
                 .add("leagueId", leagueId)
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
                     callback.onSuccess(bankApiResponseData);
@@ -4325,7 +4325,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
         return getApi(RxHttp.get(getBaseUrl() + urlRound))
                 .add("seasonId", mSeasonId)
-                .q(RoundInfoResponse.class)
+                .asResponse(RoundInfoResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(roundInfoResponse -> {
                     callback.onSuccess(roundInfoResponse);
@@ -4345,7 +4345,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("bo", bo)
                 .add("groupId", groupId)
                 .add("round", roundId)
-                .q(ScheduleMatchResponse.class)
+                .asResponse(ScheduleMatchResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(new Consumer<ScheduleMatchResponse>() {
                     @Override
@@ -4367,7 +4367,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getSeasonList(String mLeagueId, ScopeCallback<MatchLibSeasonResponse> callback) {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_SEASONS_LIST))
                 .add("leagueId", mLeagueId)
-                .q(MatchLibSeasonResponse.class)
+                .asResponse(MatchLibSeasonResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(iScoreBaseResponseBaseData -> {
                             callback.onSuccess(iScoreBaseResponseBaseData);
@@ -4381,7 +4381,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // the returned Disposable once the result is no longer wanted.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_TENNIS_STATICS))
                 .addAll(objectMap)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(strgz -> {
@@ -4403,7 +4403,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // The match id fills the "%s" in the path. The response text is parsed by
         // onCanOpenAiSuccess, and an empty body gives null.
         return getApi(RxHttp.get(getBaseUrl() + String.format(GET_CAN_OPENAI, mid)))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
                     onCanOpenAiSuccess(callback, bankApiResponseData);
@@ -4415,7 +4415,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // This uses RxHttp.postForm, not the RxHttp.get used by the queries. The body is discarded, and the
         // callback receives null.
         return getApi(RxHttp.postForm(getBaseUrl() + String.format(PT_MATCH_PTS_STATUS, mid)))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
                     callback.onSuccess(null);
@@ -4429,7 +4429,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.postJson(getBaseUrl() + ANCHOR_POST_APPOINTMENT_ADD))
                 .add("userId", getUid())
                 .add("matchId", mid)
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -4443,7 +4443,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.postJson(getBaseUrl() + ANCHOR_POST_APPOINTMENT_CANCEL))
                 .add("userId", getUid())
                 .add("matchId", mid)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(iScoreNewGzListItemData -> {
@@ -4460,7 +4460,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.postJson(getLiveBaseUrl() + "/anonymous/v1/search"))
                 .add("keyword", key)
                 .add("searchType", searchType)
-                .q(LiveSearch.class)
+                .asResponse(LiveSearch.class)
                 .map(new Function<LiveSearch, LiveSearch>() {
                     @Override
                     public LiveSearch apply(@NonNull LiveSearch liveSearch) throws Exception {
@@ -4511,7 +4511,7 @@ public class MatchHttpApi extends BaseHttpApi {
         // String.format with no arguments returns the text unchanged, as long as it holds no
         // format specifiers.
         return getApi(RxHttp.get(String.format(MATCH_QUERY_ODS_BOOK)))
-                .r(QueryOdsBookBeen.class)
+                .asResponseList(QueryOdsBookBeen.class)
                 .map(new Function<List<QueryOdsBookBeen>, List<QueryOdsBookBeen>>() {
                     @Override
                     public List<QueryOdsBookBeen> apply(List<QueryOdsBookBeen> list) throws Exception {
@@ -4533,7 +4533,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + SETTING_QUERY_PUSH_LIST))
                 .add("sportId",sportId)
                 .add("userId", LoginManager.isLogin() ? LoginManager.getUserId() : AppUtils.getDeviceId())
-                .r(SettingData.class)
+                .asResponseList(SettingData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(list -> querySettingPushListSuccess(callback, list), new ScopeErrorReloadHandler(callback));
     }
@@ -4545,14 +4545,14 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("tournamentId", tournamentId)
                 .add("userId", userId)
                 .add("sportType", sportType)
-                .q(AttentionResultBean.class)
+                .asResponse(AttentionResultBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new ScopeErrorRelay17(callback));
     }
 
     public Disposable resetBook(final ScopeCallback<List<CusDataBean>> callback) {
         return getApi(RxHttp.postJson(getBaseUrl() + API_GET_FB_INDEX_RESET_MY_BOOK))
-                .r(CusDataBean.class)
+                .asResponseList(CusDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new ScopeErrorPushHandler(callback));
     }
@@ -4562,7 +4562,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.postJson(getBaseUrl() + URL_MATCH_LIB_SAVE_FOLLOW_LIST))
                 .add("userId", userId)
                 .add("list", array)
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new ScopeErrorRelay19(callback));
     }
@@ -4571,7 +4571,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable scoreBoardList(Integer seasonId, final LifecycleCallback<List<ScoreData>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + SCORE_BOARD_LIST))
                 .add("seasonId", seasonId)
-                .r(ScoreData.class)
+                .asResponseList(ScoreData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(list -> scoreBoardListSuccess(callback, list), new LifecycleErrorHandler(callback));
     }
@@ -4582,7 +4582,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable search(String key, final ScopeCallback<List<MatchSearch>> callback) {
         return getApi(RxHttp.get(getBaseUrl() + URL_KEY_SEARCH))
                 .add("key", key)
-                .r(MatchSearch.class)
+                .asResponseList(MatchSearch.class)
                 .map(new Function<List<MatchSearch>, List<MatchSearch>>() {
                     @Override
                     public List<MatchSearch> apply(@NonNull List<MatchSearch> matchSearches) throws Exception {
@@ -4652,7 +4652,7 @@ public class MatchHttpApi extends BaseHttpApi {
         String jsonStr = json.toString();
         return getApi(RxHttp.postJson(getBaseUrl() + SETTING_SET_CANCEL_PUSH))
                 .setJsonParams(jsonStr)
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> handleSetPushResult(callback, result), new ScopeErrorRelay9(callback));
     }
@@ -4661,7 +4661,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + MATCH_BASKETBALL_TEAM_STAT))
                 .add("matchId", matchId)
                 .add("period", period)
-                .q(BasketballStatic.class)
+                .asResponse(BasketballStatic.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(stat -> getBasketballTeamStatSuccess(callback, stat), new ScopeErrorRelay22(callback));
     }
@@ -4669,7 +4669,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getIntegralCurrentTabData(long seasonId, final ScopeCallback<IntegralAppendInfo> callback) {
         return getApi(RxHttp.get(getBaseUrl() + GET_INTEGRAL_CURRENT_TAB_APPEND_INFO))
                 .add("seasonId", seasonId)
-                .q(IntegralAppendInfo.class)
+                .asResponse(IntegralAppendInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(info -> handleIntegralCurrentTabDataInfoSuccess(callback, info), new ScopeErrorRelay1(callback));
     }

@@ -310,7 +310,7 @@ public class BaseHttpApi {
         // Failures are wrapped in ErrorInfo before the callback sees them. Delivery is tied to
         // callback.getOwner() through RxLife.
         return this.getApi(RxHttp.get(getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL))
-                .q(LineServiceData.class)
+                .asResponse(LineServiceData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(r -> callback.onSuccess(r), throwable -> dispatchEchatUrlLifecycleError(callback, new ErrorInfo(throwable)));
     }
@@ -332,7 +332,7 @@ public class BaseHttpApi {
         // LineServiceData2. If "data" is missing or cannot be parsed, onFailed(-1, …) gets the
         // body's "msg".
         return this.getApi(RxHttp.postForm(getBaseUrl() + USER_E_CHAT_URL2))
-                .s()
+                .asString()
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(r -> {
                     JSONObject jsonObject = new JSONObject(r);
@@ -357,7 +357,7 @@ public class BaseHttpApi {
     public void getNewLableList(ApiCallback<List<NewLableBean>> callback) {
         // Returns no Disposable, so the caller cannot cancel this request.
         this.getApi(RxHttp.get(getBaseUrl() + StringChartEncrypt.url_qiu + "-news/app/new/news/newLableList"))
-                .r(NewLableBean.class)
+                .asResponseList(NewLableBean.class)
                 .subscribe(r -> callback.onSuccess(r), throwable -> dispatchNewLableApiError(callback, new ErrorInfo(throwable)));
     }
 
@@ -392,7 +392,7 @@ public class BaseHttpApi {
         // Not bound to any owner. Instead, SchedulersUtils.io() and the Android main-thread
         // scheduler are applied here.
         return this.getApi(RxHttp.get(getBaseUrl() + BaseHttpApi.USER_E_CHAT_URL))
-                .q(LineServiceData.class)
+                .asResponse(LineServiceData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> callback.onSuccess(r), throwable -> dispatchEchatUrlApiError(callback, new ErrorInfo(throwable)));
@@ -413,7 +413,7 @@ public class BaseHttpApi {
     public Disposable getEchatUrl2(ApiCallback<LineServiceData2> callback) {
         // Same "data"/"msg" parsing rule as the LifecycleCallback overload.
         return this.getApi(RxHttp.postForm(getBaseUrl() + USER_E_CHAT_URL2))
-                .s()
+                .asString()
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -440,7 +440,7 @@ public class BaseHttpApi {
         }
         return this.getApi(RxHttp.get(url))
                 .addAll(param)
-                .q(clazz)
+                .asResponse(clazz)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
@@ -460,7 +460,7 @@ public class BaseHttpApi {
         }
         return this.getApi(RxHttp.get(url))
                 .addAll(param)
-                .q(clazz)
+                .asResponse(clazz)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
@@ -480,7 +480,7 @@ public class BaseHttpApi {
         }
         return this.getApi(RxHttp.get(url))
                 .addAll(param)
-                .r(clazz)
+                .asResponseList(clazz)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
@@ -531,7 +531,7 @@ public class BaseHttpApi {
         }
 
         return httpSender.addAll(param)
-                .q(tClass)
+                .asResponse(tClass)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -549,7 +549,7 @@ public class BaseHttpApi {
         }
 
         return httpSender.addAll(param)
-                .r(tClass)
+                .asResponseList(tClass)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -202,7 +202,7 @@ public class ResourceConfigApi extends BaseHttpApi {
      */
     public Disposable requestSignKey() {
         return getApi(RxHttp.get(getBaseUrl() + SIGN_KEY_URL))
-                .q(SignKeyData.class)
+                .asResponse(SignKeyData.class)
                 .subscribe(ResourceConfigApi::handleSignKey,
                         new ResourceConfigErrorAdapter(this)
                 );
@@ -211,7 +211,7 @@ public class ResourceConfigApi extends BaseHttpApi {
 
     public Disposable requestConfig() {
         return getApi(RxHttp.get(getBaseUrl() + CONFIG_URL))
-                .q(ResourceConfig.class)
+                .asResponse(ResourceConfig.class)
                 .subscribe(ResourceConfigApi::handleConfigResult,
                         new ResourceConfigRetryErrorAdapter(this)
                 );
@@ -222,7 +222,7 @@ public class ResourceConfigApi extends BaseHttpApi {
      */
     public Disposable requestServerTime() {
         return getApi(RxHttp.get(getBaseUrl() + SERVER_TIME_URL))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(ResourceConfigApi::handleServerTime,
                         new ResourceConfigDefaultErrorAdapter()
                 );

@@ -46,7 +46,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
     public Disposable requestServerTime(int id, ApiCallback<Response<String>> apiCallback) {
         return getApi(RxHttp.postForm(getBaseUrl() + TIME_URL + "?time=" + id))
                 .add("time", id)
-                .n(Response.class)
+                .asObject(Response.class)
                 .subscribe(
                         result -> notifySuccess(apiCallback, result),
                         new ApiCallbackStatisticsTimeErrorAdapter(apiCallback)
@@ -73,7 +73,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
         }
         return getApi(RxHttp.postForm(getBaseUrl() + SHARE_ADD_URL + "/" + loadUserId() + "/" + newsId + "/" + encodePathSegment(newsTitle)))
                 .addHeader("x-user-header", userHeader)
-                .n(String.class)
+                .asObject(String.class)
                 .subscribe(
                         apiCallback::onSuccess,
                         new ApiCallbackStatisticsErrorAdapter(apiCallback)
@@ -110,7 +110,7 @@ public class StatisticsHttpApi extends BaseHttpApi {
                 .add("newsId", newsId)
                 .add("ciphertext", ciphertext)
                 .add("timestamp", timestamp)
-                .n(String.class)
+                .asObject(String.class)
                 .subscribe(
                         apiCallback::onSuccess,
                         new ApiCallbackStatisticsSummaryErrorAdapter(apiCallback)

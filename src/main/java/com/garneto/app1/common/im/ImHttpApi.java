@@ -53,13 +53,13 @@ public class ImHttpApi extends BaseHttpApi {
                     .add("content", msg)
                     .add("userId", uid)
                     .add("enumItem", enumItem)
-                    .q(String.class)
+                    .asResponse(String.class)
                     .subscribe(s -> notifySuccessString(onUICallback, s), new UiFilterErrorHandler(onUICallback));
         } else {
             getApi(RxHttp.get(getBaseUrl() + visitorCommonFilterUrl))
                     .add("content", msg)
                     .add("enumItem", enumItem)
-                    .q(String.class)
+                    .asResponse(String.class)
                     .subscribe(s -> notifyVisitorSuccessString(onUICallback, s), new UiVisitorFilterErrorHandler(onUICallback));
         }
     }
@@ -75,7 +75,7 @@ public class ImHttpApi extends BaseHttpApi {
                     .add("length", length)
                     .add("userId", uid)
                     .add("enumItem", enumItem)
-                    .q(MsgCheckResult.class)
+                    .asResponse(MsgCheckResult.class)
                     .as(RxLife.asOnMain(onUICallback.getOwner()))
                     .subscribe(s -> notifyScopeResult(onUICallback, s), new ScopeFilterErrorHandler(onUICallback));
         } else {
@@ -84,7 +84,7 @@ public class ImHttpApi extends BaseHttpApi {
                     .add("content", msg)
                     .add("length", length)
                     .add("enumItem", enumItem)
-                    .q(MsgCheckResult.class)
+                    .asResponse(MsgCheckResult.class)
                     .as(RxLife.asOnMain(onUICallback.getOwner()))
                     .subscribe(s -> notifyVisitorScopeResult(onUICallback, s), new ScopeVisitorFilterErrorHandler(onUICallback));
         }
@@ -172,7 +172,7 @@ public class ImHttpApi extends BaseHttpApi {
                 .add("userId", userId)
                 .add("isLogin", isLogin)
                 .add("source", "android")
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> notifyTokenSuccess(onUICallback, s), new UiTokenErrorHandler(onUICallback));
     }
 
@@ -188,7 +188,7 @@ public class ImHttpApi extends BaseHttpApi {
                 .add("deviceId", deviceId)
                 .add("isLogin", isLogin)
                 .add("source", "android")
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> notifyAccidSuccess(onUICallback, s), new UiNimAccidErrorHandler(onUICallback));
     }
 

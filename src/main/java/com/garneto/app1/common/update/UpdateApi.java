@@ -119,7 +119,7 @@ public class UpdateApi extends BaseHttpApi {
                 .add("channel", channel)
                 .add("type", 1)
                 .add("version", version)
-                .q(CheckInfo.class)
+                .asResponse(CheckInfo.class)
                 .map(new Function<CheckInfo, PkgInfo>() {
                     @Override
                     public PkgInfo apply(CheckInfo checkInfo) {
@@ -228,7 +228,7 @@ public class UpdateApi extends BaseHttpApi {
      */
     public Disposable fetchH5DownloadUrl(LifecycleCallback<String> callback) {
         return getApi(RxHttp.get(getBaseUrl() + h5DownloadUrl))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data ->
                         callback.onSuccess(data), (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -238,7 +238,7 @@ public class UpdateApi extends BaseHttpApi {
      * No CDN fallback here: a failed request goes straight to onFailed.
      */
     public void checkSqUpgrade(final LifecycleCallback<VersionSQ> callback) {
-        getApi(RxHttp.get(getBaseUrl() + sqUpgradeUrl)).q(VersionSQ.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(data ->
+        getApi(RxHttp.get(getBaseUrl() + sqUpgradeUrl)).asResponse(VersionSQ.class).as(RxLife.asOnMain(callback.getOwner())).subscribe(data ->
                         callback.onSuccess(data),
                 (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -248,7 +248,7 @@ public class UpdateApi extends BaseHttpApi {
      */
     public void fetchSkinInfoV2(final LifecycleCallback<String> callback) {
         Observable<String> api = getApi(RxHttp.get(getUpdateUrl() + skinInfoV2Url))
-                .q(String.class)
+                .asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
         if (callback.getOwner() != null) {
@@ -288,7 +288,7 @@ public class UpdateApi extends BaseHttpApi {
 
         // A failure of this request is the only path by which checkUpgrade's callback reaches
         // onFailed.
-        RxHttp.get(url).s().map(new Function<String, PkgInfo>() {
+        RxHttp.get(url).asString().map(new Function<String, PkgInfo>() {
             @Override
             public PkgInfo apply(String jsonData) throws Exception {
                 Logan.w3("onSuccess", jsonData);

@@ -28,7 +28,7 @@ public class CommonHttpApi extends BaseHttpApi {
         // empty.
         RxHttp.get(getBaseUrl() + "/api/improxy/connection")
                 .add("deviceId", deviceId)
-                .p(new ResponseParser<UserAuth>() {
+                .asParser(new ResponseParser<UserAuth>() {
                 })
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +60,7 @@ public class CommonHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + CommonHttpConstant.SUBMIT_PAYMENT))
                 .add("dmType", i)
                 .add("price", i2 * 100)
-                .q(Boolean.class)
+                .asResponse(Boolean.class)
                 .subscribe(aBoolean -> notifyBooleanSuccess(callback, aBoolean), new ApiCallbackTErrorHandler(callback));
     }
 

@@ -62,7 +62,7 @@ public class CommonMatchVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + CommonHttpConstant.ADD_COLLECTION))
                 .add("game", type)
                 .add("matchId", id)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> addCollectionResult.setData(id), new AddCollectionErrorHandler(this)));
@@ -84,7 +84,7 @@ public class CommonMatchVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + CommonHttpConstant.CANCEL_COLLECTION))
                 .add("game", game)
                 .add("matchId", matchId)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> cancelCollectionResult.setData(matchId), new CancelCollectionErrorHandler(this)));
@@ -104,7 +104,7 @@ public class CommonMatchVM extends BaseViewModel {
             return;
         }
         onScopeStart(getRxHttp(RxHttp.get(BaseHttpApi.getBaseUrl() + String.format(PT_MATCH_PTS_STATUS, matchId)))
-                .q(String.class)  // 虽返回结果为true  但接口返回的类型是string  转boolean
+                .asResponse(String.class)  // 虽返回结果为true  但接口返回的类型是string  转boolean
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> ptResultStatus.postData("true".equalsIgnoreCase(s)), new OpenAiPtStatusErrorHandler(this)));
@@ -119,7 +119,7 @@ public class CommonMatchVM extends BaseViewModel {
     public void getMatchInfo(String matchId, boolean timeRefresh) {
         onScopeStart(getRxHttp(RxHttp.get(BaseHttpApi.getBaseUrl() + CommonHttpConstant.MATCH_INFO))
                 .add("matchId", matchId)
-                .p(new ResponseParser<MatchInfo>() {
+                .asParser(new ResponseParser<MatchInfo>() {
                 })
                 .map(new Function<MatchInfo, MatchInfo>() {
                     @Override
@@ -186,7 +186,7 @@ public class CommonMatchVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + (isSelect ? CommonHttpConstant.COMPETITION_TEAM_SELECT : CommonHttpConstant.COMPETITION_TEAM_UNSELECT)))
                 .add("id", id)
                 .add("sportId", sportId)
-                .p(new ResponseParser<String>() {
+                .asParser(new ResponseParser<String>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -206,7 +206,7 @@ public class CommonMatchVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.postJson(BaseHttpApi.getBaseUrl() + (isSelect ? CommonHttpConstant.PLAYER_SELECT : CommonHttpConstant.PLAYER_UNSELECT)))
                 .add("id", id)
                 .add("sportId", sportId)
-                .p(new ResponseParser<String>() {
+                .asParser(new ResponseParser<String>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -231,7 +231,7 @@ public class CommonMatchVM extends BaseViewModel {
                         .add("matchId", matchId)
                         .add("userId", LoginManager.getUserId())
                         .add("type", team)
-                        .q(String.class)
+                        .asResponse(String.class)
                         .subscribeOn(SchedulersUtils.background())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> voteLiveData.setData(team), new VoteErrorHandler(this))
@@ -245,7 +245,7 @@ public class CommonMatchVM extends BaseViewModel {
     public void getMatchSurvey(String matchId) {
         onScopeStart(getRxHttp(RxHttp.get(BaseHttpApi.getBaseUrl() + CommonHttpConstant.MATCH_SURVEY))
                 .add("matchId", matchId)
-                .q(MatchSurvey.class)
+                .asResponse(MatchSurvey.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchSurvey -> {

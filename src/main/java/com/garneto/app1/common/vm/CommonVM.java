@@ -56,7 +56,7 @@ public class CommonVM extends BaseViewModel {
         String url = BaseHttpApi.getBaseUrl() + "/cms/api/adv/list";
         Disposable disposable = getRxHttp(RxHttp.get(url))
                 .add("advPositionCode", advPositionCode)
-                .p(new ResponseListParser<CommonAdv>() {
+                .asParser(new ResponseListParser<CommonAdv>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(advs -> {
@@ -90,7 +90,7 @@ public class CommonVM extends BaseViewModel {
 
         Disposable disposable = getRxHttp(RxHttp.get(url))
                 .add("content", content)
-                .p(new ResponseParser<String>() {
+                .asParser(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -112,7 +112,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void walletCurrentAmount() {
         String url = BaseHttpApi.getBaseUrl() + "/wallet/currentAmount";
-        Disposable disposable = RxHttp.postJson(url).p(new ResponseParser<WalletInfo>() {
+        Disposable disposable = RxHttp.postJson(url).asParser(new ResponseParser<WalletInfo>() {
         }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(walletInfo -> {
@@ -135,7 +135,7 @@ public class CommonVM extends BaseViewModel {
     public void getBalance() {
         String url = BaseHttpApi.getBaseUrl() + "/wallet/currentAmount";
         Disposable disposable = getRxHttp(RxHttp.postForm(url))
-                .p(new ResponseParser<IntegralBalance>() {
+                .asParser(new ResponseParser<IntegralBalance>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(balance -> {
@@ -156,7 +156,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void checkRealNameAuth() {
         String url = BaseHttpApi.getBaseUrl() + "/uc/api/verify/status";
-        Disposable disposable = getRxHttp(RxHttp.get(url)).p(new ResponseParser<CheckAuthRes>() {
+        Disposable disposable = getRxHttp(RxHttp.get(url)).asParser(new ResponseParser<CheckAuthRes>() {
         }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
@@ -179,7 +179,7 @@ public class CommonVM extends BaseViewModel {
     public void commitAppStart() {
         String url = BaseHttpApi.getBaseUrl() + "/uc/api/finish/open/app";
         Disposable disposable = getRxHttp(RxHttp.get(url))
-                .p(new ResponseParser<String>() {
+                .asParser(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -204,7 +204,7 @@ public class CommonVM extends BaseViewModel {
         Disposable disposable = getRxHttp(RxHttp.postForm(url))
                 .addFile("file", file)
                 .add("path", "pomelo")
-                .p(new ResponseParser<String>() {
+                .asParser(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(jsonObjet -> {
@@ -238,7 +238,7 @@ public class CommonVM extends BaseViewModel {
         getRxHttp(RxHttp.postJson(url))
                 .add("registrationId", registrationId)
                 .add("jgType", 1)
-                .p(new ResponseParser<String>() {
+                .asParser(new ResponseParser<String>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .subscribe(s -> {
                     Logan.w2("postJPushRegistrationId", s);
@@ -271,7 +271,7 @@ public class CommonVM extends BaseViewModel {
         String url = BaseHttpApi.getBaseUrl() + "/cms/api/notice/v1/lamp";
 
         Disposable disposable = getRxHttp(RxHttp.get(url))
-                .p(new ResponseListParser<Marquee>() {
+                .asParser(new ResponseListParser<Marquee>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(m -> {
@@ -306,7 +306,7 @@ public class CommonVM extends BaseViewModel {
                 .add("type", type)
                 .add("liveRoomId", liveId)
                 .add("content", content)
-                .p(new ResponseParser<CheckRoomInfo>() {
+                .asParser(new ResponseParser<CheckRoomInfo>() {
                 }).subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(m -> {

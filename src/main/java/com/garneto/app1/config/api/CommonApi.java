@@ -43,7 +43,7 @@ public class CommonApi extends BaseHttpApi {
                 .add("anchorId", anchorId, anchorId != 0)
                 .add("tournamentId", tournamentId)
                 .add("userId", LoginManager.getUid2())
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(data -> {
                 }, new CommonApiErrorHandler());
     }
@@ -56,7 +56,7 @@ public class CommonApi extends BaseHttpApi {
                 .add("client", "APP/H5")
                 .add("position", position)
                 .add("listType", GreenAnchorFillerUtil.instance.getListType())
-                .r(CommonBannerInfo.class)
+                .asResponseList(CommonBannerInfo.class)
                 .subscribeOn(SchedulersUtils.workerScheduler());
     }
 
@@ -78,7 +78,7 @@ public class CommonApi extends BaseHttpApi {
                 .add("client", "APP/H5")
                 .add("position", position)
                 .add("listType", GreenAnchorFillerUtil.instance.getListType())
-                .r(CommonBannerInfo.class)
+                .asResponseList(CommonBannerInfo.class)
                 .subscribeOn(SchedulersUtils.workerScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new ApiCallbackErrorHandler(callback));

@@ -42,7 +42,7 @@ public class MenuConfigApi extends BaseHttpApi {
                 .x(2000L)
                 .B(2000L)
                 .D(2000L)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(callback::onSuccess, new MenuConfigApiErrorHandler(callback));
     }
 
@@ -54,7 +54,7 @@ public class MenuConfigApi extends BaseHttpApi {
                 .add("channelCode", AppUtils.getChannel())
                 .add("version", AppUtils.getVersionName())
                 .add("clientType", 1)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(callback::onSuccess, new MenuConfigUiErrorHandler(callback));
     }
 

@@ -21,7 +21,7 @@ public class ZonePersonalHttApi extends BaseHttpApi {
     public void getPersonalInfo(String userId, LifecycleCallback<PersonalInfo> callback) {
         getApi(RxHttp.get(personalInfoUrl))
                 .add("userId", userId)
-                .q(PersonalInfo.class)
+                .asResponse(PersonalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new LifecycleErrorHandler(callback));
     }
@@ -29,7 +29,7 @@ public class ZonePersonalHttApi extends BaseHttpApi {
     public void getAnchorInfo(String userId, LifecycleCallback<PersonalInfo> callback) {
         getApi(RxHttp.get(anchorInfoUrl))
                 .add("userId", userId)
-                .q(PersonalInfo.class)
+                .asResponse(PersonalInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new LifecycleErrorReporter(callback));
     }

@@ -142,7 +142,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("mediaType", mediaType)
                 .add("sportType", sportType)
                 .add("targetId", targetId)
-                .q(InfoHotList.class)
+                .asResponse(InfoHotList.class)
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(
                         s -> {
@@ -228,7 +228,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("sportType", sportType)
                 .add("targetId", targetId)
                 .addAll(reqMap)
-                .q(InfoNewsList.class)
+                .asResponse(InfoNewsList.class)
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(
                         s -> {
@@ -316,7 +316,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("sportType", sportType)
                 .add("targetId", targetId)
                 .addAll(reqMap)
-                .q(InfoNewsList.class)
+                .asResponse(InfoNewsList.class)
                 .as(RxLife.asOnMain(scopeCallback.getOwner()))
                 .subscribe(
                         s -> {
@@ -390,7 +390,7 @@ public class InfoHttpApi extends BaseHttpApi {
     @SuppressLint("CheckResult")
     private void fetchTabEntity(final ScopeCallback<TabEntity> callback) {
         getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + customLabelsUrl))
-                .q(TabEntity.class)
+                .asResponse(TabEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         s -> {
@@ -404,7 +404,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public void refreshHomeTabs() {
         getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + customLabelsUrl))
-                .q(TabEntity.class)
+                .asResponse(TabEntity.class)
                 .subscribe(
                         s -> saveHomeTabs(s),
                         (OnError) o -> {
@@ -478,7 +478,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("categoryId", categoryId)
                 .add("mediaType", mediaType)
                 .add("sportType", sportType)
-                .q(InfoHotList.class)
+                .asResponse(InfoHotList.class)
                 .subscribe(
                         s -> cacheHotList(s),
                         (OnError) o -> {
@@ -495,7 +495,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("mediaType", mediaType)
                 .add("categoryId", categoryId)
                 .add("sportType", sportType)
-                .q(InfoNewsList.class)
+                .asResponse(InfoNewsList.class)
                 .subscribe(
                         s -> cacheNonHotNewsList(key, s),
                         (OnError) o -> {
@@ -512,7 +512,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("mediaType", "1")
                 .add("categoryId", categoryId)
                 .add("sportType", sportType)
-                .q(InfoNewsList.class)
+                .asResponse(InfoNewsList.class)
                 .subscribe(
                         s -> cacheVideoNewsList(key, s),
                         (OnError) o -> {
@@ -524,7 +524,7 @@ public class InfoHttpApi extends BaseHttpApi {
     public void likeNews(String newsId, final OnUICallback<Response> callback) {
         // The news id fills the %s path segment, so "123" yields ".../news/like/123".
         getApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + String.format(likeUrl, newsId)))
-                .n(Response.class)
+                .asObject(Response.class)
                 .subscribe(
                         response -> callback.onSuccess(response),
                         (OnError) o -> {
@@ -535,7 +535,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public Disposable fetchCategories(final ScopeCallback<String> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + categoriesUrl))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         response -> callback.onSuccess(response),
@@ -584,7 +584,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
         return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + publishUrl))
                 .setJsonParams(object.toString())
-                .n(Response.class)
+                .asObject(Response.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         s -> callback.onSuccess(s),
@@ -611,7 +611,7 @@ public class InfoHttpApi extends BaseHttpApi {
         }
         return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + saveCommentUrl))
                 .setJsonParams(object.toString())
-                .q(PublishCommentResBean.class)
+                .asResponse(PublishCommentResBean.class)
                 .subscribeOn(SchedulersUtils.backgroundScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -656,7 +656,7 @@ public class InfoHttpApi extends BaseHttpApi {
         }
         return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + saveCommentUrl))
                 .setJsonParams(object.toString())
-                .q(PublishCommentResBean.class)
+                .asResponse(PublishCommentResBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         s -> callback.onSuccess(s),
@@ -672,7 +672,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("uid", LoginManager.getUid2())
                 .add("type", type)
                 .add("isNeedWater", waterMark)
-                .q(FileDataBean.class)
+                .asResponse(FileDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         fileDataBean -> callback.onSuccess(fileDataBean),
@@ -687,7 +687,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("uid", LoginManager.getUid2())
                 .add("type", type)
                 .add("isNeedWater", waterMark)
-                .q(FileDataBean.class)
+                .asResponse(FileDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         fileDataBean -> callback.onSuccess(fileDataBean),
@@ -699,7 +699,7 @@ public class InfoHttpApi extends BaseHttpApi {
                                        final ScopeCallback<String> callback) {
 
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + groupLabelsUrl))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         s -> callback.onSuccess(s),
@@ -713,7 +713,7 @@ public class InfoHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + labelsSearchUrl))
                 .add("type", type)
                 .add("searchKey", searchKey)
-                .r(IndexLableLetterBean.class)
+                .asResponseList(IndexLableLetterBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         list -> callback.onSuccess(list),
@@ -726,7 +726,7 @@ public class InfoHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + letterLabelsUrl))
                 .add("type", type)
                 .add("searchKey", searchKey)
-                .q(OutSideIndexLableLetterBean.class)
+                .asResponse(OutSideIndexLableLetterBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         bean -> callback.onSuccess(bean),
@@ -738,7 +738,7 @@ public class InfoHttpApi extends BaseHttpApi {
                                          final ScopeCallback<? super PostReleaseList> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + favoritesUrl))
                 .addAll(reqMap)
-                .q(PostReleaseList.class)
+                .asResponse(PostReleaseList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         data -> callback.onSuccess(data),
@@ -750,7 +750,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public void fetchLaunchImages(final Context context) {
         getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + bannerUrl))
-                .r(LaunchImg.class)
+                .asResponseList(LaunchImg.class)
                 .subscribe(
                         list -> downloadLaunchImages(context, list),
                         (OnError) e -> {
@@ -898,7 +898,7 @@ public class InfoHttpApi extends BaseHttpApi {
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
                 .add("obriBex", true)
-                .q(CommentBean.class)
+                .asResponse(CommentBean.class)
                 .subscribeOn(SchedulersUtils.backgroundScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -909,7 +909,7 @@ public class InfoHttpApi extends BaseHttpApi {
 
     public void fetchActivityRule(final ScopeCallback<ActRule> callback) {
         new InforMationHttpApi().getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + ActRule.GET_ACTIVITY_RULE))
-                .q(ActRule.class)
+                .asResponse(ActRule.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         data -> callback.onSuccess(data),

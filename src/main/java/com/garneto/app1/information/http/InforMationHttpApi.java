@@ -156,7 +156,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     public Disposable cancelFollowPost(int postId, ApiCallback<AttentionResult> callback) {
         // %s accepts the int postId directly.
         RxHttp rxHttp = attachUserHeader(RxHttp.postForm(String.format(postCancelAttentionUrl, postId)));
-        return rxHttp.q(AttentionResult.class).subscribeOn(SchedulersUtils.background()).
+        return rxHttp.asResponse(AttentionResult.class).subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(callback::onSuccess, new InformationApiErrorHandlerTwo(callback));
     }
@@ -300,7 +300,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 )
         );
         return rxHttp.
-                q(String.class).
+                asResponse(String.class).
                 map(new Function<String, ArticleDetailBean>() {
                     @Override
                     public ArticleDetailBean apply(String string) throws Exception {
@@ -340,7 +340,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         RxHttp rxHttp = attachUserHeader(
                 RxHttp.postForm(String.format(newsLikeUrl, articleId)));
         return rxHttp.
-                q(String.class).
+                asResponse(String.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(callback::onSuccess, new InformationScopeCallbackErrorRelayTwo(callback));
     }
@@ -363,7 +363,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         rxHttp.addAll(extraParams);
         // On failure the callback gets success with an empty list through
         // ScopeCallbackErrorHandler. A failed load and an empty thread look the same.
-        return rxHttp.q(CommentList.class).
+        return rxHttp.asResponse(CommentList.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(callback::onSuccess, new ScopeCallbackErrorHandler(callback));
     }
@@ -376,7 +376,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                         String.format(commentLikeUrl, commentId)
                 )
         );
-        return rxHttp.q(String.class).
+        return rxHttp.asResponse(String.class).
                 subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(callback::onSuccess, new InformationApiCallbackErrorRelayOne(callback));
@@ -389,7 +389,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                         String.format(newsFavoritesUrl, articleId)
                 )
         );
-        return rxHttp.n(Response.class).
+        return rxHttp.asObject(Response.class).
                 subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(callback::onSuccess, new InformationApiCallbackErrorRelayTwo(callback));
@@ -404,7 +404,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                         String.format(commentLikeUrl, commentId)
                 )
         );
-        return rxHttp.q(String.class).
+        return rxHttp.asResponse(String.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
@@ -428,7 +428,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 add("pageSize", pageSize).
                 add("targetId", targetId).
                 add("orderField", desc ? "heat" : "time");
-        return rxHttp.q(SonCommentList.class).
+        return rxHttp.asResponse(SonCommentList.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(callback::onSuccess, new InformationScopeCallbackErrorRelayFour(callback));
 
@@ -452,7 +452,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 add("pageSize", pageSize).
                 add("targetId", targetId).
                 add("orderField", desc ? "heat" : "time");
-        return rxHttp.q(SonCommentBeanList.class).
+        return rxHttp.asResponse(SonCommentBeanList.class).
                 subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(callback::onSuccess, new InformationApiErrorHandlerFour(callback));
@@ -479,7 +479,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 add("targetId", targetId).
                 add("order", desc ? "desc" : "asc").
                 add("orderField", "created_date");
-        return rxHttp.q(TopicCommentList.class).
+        return rxHttp.asResponse(TopicCommentList.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(callback::onSuccess, new InformationScopeCallbackErrorRelayThree(callback));
     }
@@ -491,7 +491,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                         String.format(newsRemoveConcernsUrl, articleId)
                 )
         );
-        return rxHttp.n(Response.class).
+        return rxHttp.asObject(Response.class).
                 subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(callback::onSuccess, new InformationApiErrorHandler(callback));
@@ -506,7 +506,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         );
         // The body is read as a raw String and checked here, so a 2xx reply with a non-200 "code"
         // still reaches onFailed.
-        return rxHttp.n(String.class).
+        return rxHttp.asObject(String.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(new Consumer<String>() {
                      @Override
@@ -559,7 +559,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 RxHttp.get(BaseHttpApi.getBaseUrl() + authorSpaceBackgroundUrl)
         );
         rxHttp.add("background", backgroundUrl).
-                q(String.class).
+                asResponse(String.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(result -> succeedLifecycle(callback, result), new InformationLifecycleErrorHandlerTwo(callback));
     }
@@ -573,7 +573,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         );
         // Same code/msg check as addPostFavorite. Transport errors go to
         // InformationLifecycleErrorHandler.
-        return rxHttp.n(String.class).
+        return rxHttp.asObject(String.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(new Consumer<String>() {
                      @Override
@@ -600,7 +600,7 @@ public class InforMationHttpApi extends BaseHttpApi {
     /*** 关注帖子 **/
     public Disposable followPost(int postId, ApiCallback<AttentionResult> callback) {
         RxHttp rxHttp = attachUserHeader(RxHttp.postForm(String.format(postAttentionUrl, postId)));
-        return rxHttp.q(AttentionResult.class).subscribeOn(SchedulersUtils.background()).
+        return rxHttp.asResponse(AttentionResult.class).subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(callback::onSuccess, new InformationApiErrorHandlerThree(callback));
     }
@@ -612,7 +612,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         RxHttp rxHttp = getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + postDeleteUrl + "/" + targetId)).add("id", targetId);
 
         // Success hands the raw body to onSuccess without checking any code field.
-        return rxHttp.n(String.class).subscribeOn(SchedulersUtils.background()).
+        return rxHttp.asObject(String.class).subscribeOn(SchedulersUtils.background()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(resultBody -> succeedApi(callback, resultBody), new InformationApiErrorHandlerFive(callback));
     }
@@ -625,7 +625,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                         String.format(postLikeUrl, postId)
                 )
         );
-        return rxHttp.q(String.class).
+        return rxHttp.asResponse(String.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(callback::onSuccess, new InforMationScopeErrorHandler(callback));
     }
@@ -648,7 +648,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         }
         return attachUserHeader(RxHttp.postJson(postReplyV2Url))
                 .setJsonParams(body.toString())
-                .q(CommunityPost.class)
+                .asResponse(CommunityPost.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
@@ -658,7 +658,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(hotInfoUrl))
                 .add("pageNum", 1)
                 .add("pageSize", pageSize)
-                .q(InfoHotList.class)
+                .asResponse(InfoHotList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
@@ -668,7 +668,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(communityInfoUrl))
                 .add("pageNum", 1)
                 .add("pageSize", pageSize)
-                .q(CommunityPostBean.class)
+                .asResponse(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new InformationScopeErrorHandler(callback));
     }
@@ -679,7 +679,7 @@ public class InforMationHttpApi extends BaseHttpApi {
         RxHttp rxHttp = getUpApi(RxHttp.postForm(BaseHttpApi.getUpBaseUrl()));
         // uid is also sent as a field, even when it is 0 or below. type is fixed at 2.
         rxHttp.addFile("file", file).add("uid", LoginManager.getUid2()).add("type", 2).
-                q(FileDataBean.class).
+                asResponse(FileDataBean.class).
                 as(RxLife.asOnMain(callback.getOwner())).
                 subscribe(result -> succeedLifecycleWithFile(callback, result), new LifecycleCallbackErrorHandler(callback));
     }

@@ -62,7 +62,7 @@ public class PersonalHttpApi extends BaseHttpApi {
 
     /*** 个人资料 **/
     public Disposable getPersonalInfo(String userId, ApiCallback<PersonalInfo> callback) {
-        return onMain(getApi(RxHttp.get(personalInfoUrl)).add("userId", userId).q(PersonalInfo.class), callback);
+        return onMain(getApi(RxHttp.get(personalInfoUrl)).add("userId", userId).asResponse(PersonalInfo.class), callback);
     }
 
     public Disposable fetchPersonalInfo(String userId, ApiCallback<PersonalInfo> callback) {
@@ -95,7 +95,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     }
 
     private Disposable loadReasons(int type, ApiCallback<List<ReportAuthorReason>> callback) {
-        return onMain(getApi(RxHttp.get(reportReasonsUrl)).add("type", type).r(ReportAuthorReason.class), callback);
+        return onMain(getApi(RxHttp.get(reportReasonsUrl)).add("type", type).asResponseList(ReportAuthorReason.class), callback);
     }
 
     /*** 提交举报：content 为原因文字，reportId 为被举报对象，type 为对象类别 **/
@@ -105,7 +105,7 @@ public class PersonalHttpApi extends BaseHttpApi {
                 .add("reportId", reportId)
                 .add("reasonId", reasonId)
                 .add("type", type)
-                .n(Response.class)
+                .asObject(Response.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new ApiCallbackErrorHandler(callback));
@@ -144,7 +144,7 @@ public class PersonalHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(url))
                 .addAll(params)
                 .add("userId", userId)
-                .q(PostReleaseList.class)
+                .asResponse(PostReleaseList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }
@@ -158,14 +158,14 @@ public class PersonalHttpApi extends BaseHttpApi {
                 .add("type", type)
                 .add("order", order)
                 .add("orderField", orderField)
-                .q(PostReleaseList.class)
+                .asResponse(PostReleaseList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }
 
     /*** 点赞帖子 **/
     public Disposable likePost(int postId, ApiCallback<String> callback) {
-        return onMain(getApi(RxHttp.postForm(String.format(postLikeUrl, postId))).q(String.class), callback);
+        return onMain(getApi(RxHttp.postForm(String.format(postLikeUrl, postId))).asResponse(String.class), callback);
     }
 
     public Disposable postLike(int postId, ApiCallback<String> callback) {
@@ -177,7 +177,7 @@ public class PersonalHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(anchorRecordsUrl))
                 .addAll(params)
                 .add("anchorId", anchorId)
-                .q(AnchorRecordList.class)
+                .asResponse(AnchorRecordList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }
@@ -208,7 +208,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     }
 
     private Disposable post(String url, ApiCallback<Response> callback) {
-        return onMain(getApi(RxHttp.postForm(url)).n(Response.class), callback);
+        return onMain(getApi(RxHttp.postForm(url)).asObject(Response.class), callback);
     }
 
     /*** 资讯：发布、评论、收藏、足迹、审核中 **/
@@ -232,7 +232,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     private Disposable loadNews(String url, Map<String, String> params, ScopeCallback<InfoNewsList> callback) {
         return getApi(RxHttp.get(url))
                 .addAll(params)
-                .q(InfoNewsList.class)
+                .asResponse(InfoNewsList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }
@@ -241,7 +241,7 @@ public class PersonalHttpApi extends BaseHttpApi {
     public Disposable loadInfoComment(Map<String, String> params, boolean isHomePageComment, ScopeCallback<InfoCommentBeanEntity> callback) {
         return getApi(RxHttp.get(isHomePageComment ? homePageCommentUrl : infoCommentUrl))
                 .addAll(params)
-                .q(InfoCommentBeanEntity.class)
+                .asResponse(InfoCommentBeanEntity.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new PersonalScopeErrorHandler(callback));
     }

@@ -37,14 +37,14 @@ public class ShareUrlProvider extends BaseHttpApi {
      */
     public Disposable getShareUrl(String type, final String infoId, final OnUICallback<ShareUrlData> callback) {
         return getApi(RxHttp.get(String.format(shortUrlFormat, type, infoId)))
-                .q(ShareUrlData.class)
+                .asResponse(ShareUrlData.class)
                 .subscribe(callback::onSuccess,
                         (OnError) (ErrorInfo info) -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable getShareConfig(final ApiCallback<String> callback){
         return getApi(RxHttp.get(shareConfigUrl))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(callback::onSuccess,
                         (OnError) (ErrorInfo info) -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }

@@ -52,7 +52,7 @@ public class CompetitionTeamRankingVM extends BaseViewModel {
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(compeRankingUrl)))
                 .add("id", compeId)
-                .p(new ResponseListParser<CompetitionTeamRankingBean>() {})
+                .asParser(new ResponseListParser<CompetitionTeamRankingBean>() {})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

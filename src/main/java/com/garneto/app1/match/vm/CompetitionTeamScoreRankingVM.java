@@ -53,7 +53,7 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
                 .add("limit", 15)
                 .add("year", year, year != 0)
                 .add("sort", "desc")
-                .p(new ResponseParser<PageResponse<CompetitionTeamWorldRanking>>() {
+                .asParser(new ResponseParser<PageResponse<CompetitionTeamWorldRanking>>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,7 @@ public class CompetitionTeamScoreRankingVM extends BaseViewModel {
     public void getCompetitionTeamWorldRankingType(int sportId, boolean isT1) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(isT1 ? MatchHttpConstant.worldTeamRankTypeUrl : MatchHttpConstant.t1TeamRankTypeUrl)))
                 .add("sportId", sportId)
-                .p(new ResponseListParser<CompetitionTeamWorldRankingType>() {
+                .asParser(new ResponseListParser<CompetitionTeamWorldRankingType>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -103,7 +103,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .add("sort", "desc")
                 .add("limit", 10)
                 .add("page", page)
-                .p(new ResponseParser<PageResponse<CompetetionRecentMatchBean>>() {
+                .asParser(new ResponseParser<PageResponse<CompetetionRecentMatchBean>>() {
                 })
                 .map(new Function<PageResponse<CompetetionRecentMatchBean>, Object>() {
                     // Merges matches played on the same day in the same tournament. The first
@@ -176,7 +176,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .add("teamId", teamId)
                 .add("tournamentId",tournamentId,tournamentId != -1)
                 .add("type", type, type != -1)
-                .p(new ResponseParser<CompetetionDataBean>() {})
+                .asParser(new ResponseParser<CompetetionDataBean>() {})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -192,7 +192,7 @@ public class CompetitionTeamVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamTournamentInfoUrl)))
                 .add("sportId", sportId)
                 .add("teamId", teamId)
-                .p(new ResponseListParser<TeamtournamentBean>() {
+                .asParser(new ResponseListParser<TeamtournamentBean>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ public class CompetitionTeamVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.teamMatchHonorStatisticsUrl)))
                 .add("teamId", teamId)
                 .add("sportId",sportId)
-                .p(new ResponseParser<CompetetionTeamHonorStatisticsBean>() {
+                .asParser(new ResponseParser<CompetetionTeamHonorStatisticsBean>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -229,7 +229,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .add("sort","desc")
                 .add("limit",pagesize)
                 .add("page",page)
-                .p(new ResponseParser<PageResponse<CompetetionTeamInfoBean>>() {
+                .asParser(new ResponseParser<PageResponse<CompetetionTeamInfoBean>>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +250,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .add("limit",pagesize)
                 .add("type",type)
                 .add("page",page)
-                .p(new ResponseParser<PageResponse<CompetetionTeamInfoBean>>() {
+                .asParser(new ResponseParser<PageResponse<CompetetionTeamInfoBean>>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -269,7 +269,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                 .add("id", compeId)
                 .add("sportId", sportId)
                 .add("userId",LoginManager.getUid2())
-                .p(new ResponseListParser<CompetitionTeamMemberBean>() {})
+                .asParser(new ResponseListParser<CompetitionTeamMemberBean>() {})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -306,7 +306,7 @@ public class CompetitionTeamVM extends BaseViewModel {
 
         onScopeStart(
                 getRxHttp(rxHttp)
-                .p(new ResponseParser<PlayerDetailInfoData>() {})
+                .asParser(new ResponseParser<PlayerDetailInfoData>() {})
                 .map(new Function<PlayerDetailInfoData, PlayerDetailInfoData>() {
                     // Turns matchRecord into one flat list for an expandable view. A header record
                     // is inserted before each run of records sharing a tournament and a day. Each

@@ -41,7 +41,7 @@ public class MatchDataVM extends BaseViewModel {
                 RxHttp.get(
                     MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentDataListUrl)))
                 .add("sportId", sportId).add("type", type)
-                .p(new ResponseListParser<MatchDataItem>(){})
+                .asParser(new ResponseListParser<MatchDataItem>(){})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchDataItems -> getTournamentDataListResult.setData(matchDataItems),
@@ -51,7 +51,7 @@ public class MatchDataVM extends BaseViewModel {
     public void getMatchDataList(int sportId, String id, String userId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentMatchDataListUrl)))
                 .add("sportId", sportId).add("id", id).add("userId", userId)
-                .p(new ResponseListParser<TournamentMatchListBean>(){})
+                .asParser(new ResponseListParser<TournamentMatchListBean>(){})
                 .map(new Function<List<TournamentMatchListBean>, List<TournamentMatchListBean>>() {
                     @Override
                     public List<TournamentMatchListBean> apply(List<TournamentMatchListBean> tournamentMatchList) {
@@ -92,7 +92,7 @@ public class MatchDataVM extends BaseViewModel {
         // postId is sent under the "id" parameter.
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.gameTournamentDataInfoUrl)))
                 .add("id", postId).add("sportId", sportId)
-                .p(new ResponseParser<MatchDataItem>(){})
+                .asParser(new ResponseParser<MatchDataItem>(){})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(matchDataItem -> getGameDataDetailResult.setData(matchDataItem),

@@ -43,7 +43,7 @@ public class MatchDetailVM extends BaseViewModel {
     public void getLiveList(String matchId, int gameCode) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl("/live-product/anonymous/app/match/live")))
                 .add("matchId", matchId)
-                .q(PageResponse.class)
+                .asResponse(PageResponse.class)
                 .subscribeOn(SchedulersUtils.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pageResponse -> {
@@ -58,7 +58,7 @@ public class MatchDetailVM extends BaseViewModel {
         // the markers. Items in the new response are changed in place.
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.matchDetailUrl)))
                 .add("matchId", matchId)
-                .r(MatchOdsItem.class)
+                .asResponseList(MatchOdsItem.class)
                 .map(new Function<List<MatchOdsItem>, List<List<MatchOdsItem>>>() {
                     @Override
                     public List<List<MatchOdsItem>> apply(List<MatchOdsItem> matchOdsItems) {
@@ -169,7 +169,7 @@ public class MatchDetailVM extends BaseViewModel {
     public void getMatchOdsLog(String matchId, String companyId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.matchLogUrl)))
                 .add("matchId", matchId).add("companyId", companyId)
-                .r(MatchOdsLogData.class)
+                .asResponseList(MatchOdsLogData.class)
                 .map(new Function<List<MatchOdsLogData>, List<MatchOdsLogData>>() {
                     @Override
                     public List<MatchOdsLogData> apply(List<MatchOdsLogData> matchOdsItems) {

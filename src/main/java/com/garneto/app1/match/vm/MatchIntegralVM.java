@@ -58,7 +58,7 @@ public class MatchIntegralVM extends BaseViewModel {
                 RxHttp.get(
                         MatchHttpConstant.buildUrl(url)))
                 .add("tournamentId", tournamentId)
-                .p(new ResponseListParser<MatchIntegral>() {
+                .asParser(new ResponseListParser<MatchIntegral>() {
                 })
                 .map(new Function<List<MatchIntegral>, List<MatchIntegral>>() {
                     @Override
@@ -156,7 +156,7 @@ public class MatchIntegralVM extends BaseViewModel {
         // groupId is sent as "partId".
         onScopeStart(getRxHttp(RxHttp.postJson(MatchHttpConstant.buildUrl(MatchHttpConstant.statTournamentStagePromoteUrl)))
                 .add("game", game).add("stageId", stageId).add("tournamentId", tournamentId).add("partId", groupId)
-                .p(new ResponseParser<MatchIntegralData>() {
+                .asParser(new ResponseParser<MatchIntegralData>() {
                 })
                 .map(new Function<MatchIntegralData, MatchIntegralData>() {
                     @Override
@@ -219,7 +219,7 @@ public class MatchIntegralVM extends BaseViewModel {
                         MatchHttpConstant.buildUrl(MatchHttpConstant.statTournamentStageUrl)))
                 .add("game", game)
                 .add("tournamentId", tournamentId)
-                .p(new ResponseListParser<MatchIntegralStage>() {
+                .asParser(new ResponseListParser<MatchIntegralStage>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -112,7 +112,7 @@ public class MatchListVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.postJson(MatchHttpConstant.buildUrl(MatchHttpConstant.tournamentListUrl)))
                 .add("date", day)
                 .add("game", game)
-                .r(MatchFilter.class)
+                .asResponseList(MatchFilter.class)
                 // 都不选择，默认全选中
                 .map(new Function<List<MatchFilter>, List<MatchFilter>>() {
                     @Override
@@ -176,7 +176,7 @@ public class MatchListVM extends BaseViewModel {
         // getMatchList, there is no status filter, no date header and no HH:mm text.
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.matchFollowsUrl)))
                 .add("game", game)
-                .q(MatchRes.class)
+                .asResponse(MatchRes.class)
                 .map(new Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {
@@ -309,7 +309,7 @@ public class MatchListVM extends BaseViewModel {
                 .add("status", status)
                 .add("isAll", 1, MatchHttpConstant.worldCupMatchesUrl.equals(matchUrl))
                 .add("leagueId", split, split != null && split.length > 0)
-                .q(MatchRes.class)
+                .asResponse(MatchRes.class)
                 .map(new Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {

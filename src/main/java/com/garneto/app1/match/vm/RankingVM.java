@@ -46,7 +46,7 @@ public class RankingVM extends BaseViewModel {
         // Always uses the CS:GO map-rank URL; no game id is taken.
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoTournamentMapRankUrl)))
                 .add("id", tournamentId)
-                .p(new ResponseListParser<MapRankingBean>() {
+                .asParser(new ResponseListParser<MapRankingBean>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,7 @@ public class RankingVM extends BaseViewModel {
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
                 .add("id", tournamentId)
-                .p(new ResponseListParser<HeroRankingBean>() {
+                .asParser(new ResponseListParser<HeroRankingBean>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ public class RankingVM extends BaseViewModel {
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
                 .add("id", tournamentId)
-                .p(new ResponseListParser<CompetitionPlayerRankingBean>() {
+                .asParser(new ResponseListParser<CompetitionPlayerRankingBean>() {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

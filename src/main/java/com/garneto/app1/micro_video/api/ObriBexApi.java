@@ -95,7 +95,7 @@ public class ObriBexApi extends BaseHttpApi {
         // String.format renders a null id as the text null in the path.
         String url = String.format(VIEWS_URL, videoId);
         return getApi(RxHttp.get(url))
-                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .asObject(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorReporter(callback));
     }
 
@@ -124,7 +124,7 @@ public class ObriBexApi extends BaseHttpApi {
         return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MICRO_VIDEO_PAGE_URL))
                 .addAll(map)
                 .add("notIds", notIds)
-                .q(ObriBexResponse.class)
+                .asResponse(ObriBexResponse.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response),
                         new ScopeCallbackErrorRouter(callback));
@@ -137,7 +137,7 @@ public class ObriBexApi extends BaseHttpApi {
         // Takes an ApiCallback, so no owner is read from the callback for this request.
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + PERSONAL_VIDEOS_URL))
                 .addAll(map)
-                .q(ObriBexResponse.class)
+                .asResponse(ObriBexResponse.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> callback.onSuccess(response), new ApiCallbackErrorRouter(callback));
@@ -147,7 +147,7 @@ public class ObriBexApi extends BaseHttpApi {
     public Disposable attentionAuthor(String authorId, ScopeCallback<Response> callback) {
         String url = String.format(ATTENTION_URL, authorId);
         return getApi(RxHttp.postForm(url))
-                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .asObject(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorForwarder(callback));
     }
 
@@ -155,7 +155,7 @@ public class ObriBexApi extends BaseHttpApi {
     public Disposable cancelAttention(String authorId, ScopeCallback<Response> callback) {
         String url = String.format(CANCEL_ATTENTION_URL, authorId);
         return getApi(RxHttp.postForm(url))
-                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .asObject(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorDispatcher(callback));
     }
 
@@ -165,7 +165,7 @@ public class ObriBexApi extends BaseHttpApi {
         // The result is not returned, so callers cannot dispose this request themselves. The same
         // holds for addFavorite and likeVideo.
         getApi(RxHttp.postForm(url))
-                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .asObject(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorPresenter(callback));
     }
 
@@ -173,7 +173,7 @@ public class ObriBexApi extends BaseHttpApi {
     public void addFavorite(String videoId, ScopeCallback<Response> callback) {
         String url = String.format(FAVORITES_URL, videoId);
         getApi(RxHttp.postForm(url))
-                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .asObject(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorNotifier(callback));
     }
 
@@ -183,7 +183,7 @@ public class ObriBexApi extends BaseHttpApi {
         if (videoId == null) videoId = "";
         String url = String.format(REMOVE_FAVORITES_URL, videoId);
         return getApi(RxHttp.postForm(url))
-                .n(Response.class)
+                .asObject(Response.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> callback.onSuccess(response),
@@ -196,7 +196,7 @@ public class ObriBexApi extends BaseHttpApi {
         // Unlike unlikeVideo, a null id is not replaced and is formatted as the text null.
         String url = String.format(LIKE_URL, videoId);
         getApi(RxHttp.postForm(url))
-                .n(Response.class).as(RxLife.asOnMain(callback.getOwner()))
+                .asObject(Response.class).as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(response -> callback.onSuccess(response), new ScopeCallbackErrorSink(callback));
     }
 
@@ -206,7 +206,7 @@ public class ObriBexApi extends BaseHttpApi {
         if (videoId == null) videoId = "";
         String url = String.format(UNLIKE_URL, videoId);
         return getApi(RxHttp.postForm(url))
-                .n(Response.class)
+                .asObject(Response.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> callback.onSuccess(response),

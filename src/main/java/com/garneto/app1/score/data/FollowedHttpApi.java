@@ -96,7 +96,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         return getApi(RxHttp.postJson(MATCH_FOLLOWED_ADD))
                 .setJsonParams(jsonObject.toString())
                 .setDomainToApiIfAbsent()
-                .n(Response.class);
+                .asObject(Response.class);
     }
 
     /**
@@ -114,7 +114,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         return getApi(RxHttp.postJson(MATCH_FOLLOWED_CANCEL))
                 .setJsonParams(jsonObject.toString())
                 .setDomainToApiIfAbsent()
-                .n(Response.class);
+                .asObject(Response.class);
     }
 
     /**
@@ -148,7 +148,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(MATCH_ATTENTION))
                 .addAll(map)
                 .setDomainToApiIfAbsent()
-                .r(MatchScheduleListItemBean.class)
+                .asResponseList(MatchScheduleListItemBean.class)
                 .map(data -> {
                     // A null list means nothing is followed: the else branch deletes this user's
                     // or device's local records for this sportType.
@@ -374,7 +374,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable getMissionList(int taskTypeId, LifecycleCallback<MissionListBean> callback) {
         return getApi(RxHttp.postForm(MISSION_LIST_URL))
                 .add("taskTypeId", taskTypeId)
-                .q(MissionListBean.class)
+                .asResponse(MissionListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
                     callback.onSuccess(t);
@@ -387,7 +387,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable getMissionData(LifecycleCallback<MissionBaseBean> callback) {
         return getApi(RxHttp.postForm(MISSION_URL))
                 .add("userId", LoginManager.getUid2())
-                .q(MissionBaseBean.class)
+                .asResponse(MissionBaseBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
                     callback.onSuccess(t);
@@ -400,7 +400,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable getAnchorHomeGuidInfo(LifecycleCallback<RandomAnchorInfo> callback) {
         return getApi(RxHttp.get(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL))
-                .q(RandomAnchorInfo.class)
+                .asResponse(RandomAnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
                     callback.onSuccess(t);
@@ -412,7 +412,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable getAnchorHomeGuidInfo1(LifecycleCallback<RandomAnchorInfo> callback) {
         return getApi(RxHttp.get(DomainCacheManager.getInstance().getLiveUrl() + RANDOM_ANCHOR_URL1))
-                .q(RandomAnchorInfo.class)
+                .asResponse(RandomAnchorInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
                     callback.onSuccess(t);
@@ -425,7 +425,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable getMissionAddFriend(int userId, String shortUrl, LifecycleCallback<MissionOtherBean> callback) {
         return getApi(RxHttp.get(MISSION_ADD_FRIEND_URL + "/" + userId + "/" + shortUrl))
-                .q(MissionOtherBean.class)
+                .asResponse(MissionOtherBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
                     callback.onSuccess(t);
@@ -435,7 +435,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable getAuthorMissionList(String userId, LifecycleCallback<List<MissionAuthorBean>> callback) {
         return getApi(RxHttp.get(MISSION_AUTHOR_LIST))
                 .add("userId", userId)
-                .r(MissionAuthorBean.class)
+                .asResponseList(MissionAuthorBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(t -> {
                     callback.onSuccess(t);

@@ -164,7 +164,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("areaNo", areaNo)
                 .add("isBind", isBind)
                 .add("deviceId", getDeviceId())
-                .q(UserInfo.class), callback, new ApiErrorRelay1(callback));
+                .asResponse(UserInfo.class), callback, new ApiErrorRelay1(callback));
     }
 
     /**
@@ -182,19 +182,19 @@ public class UserHttpApi extends BaseHttpApi {
         if (loginParams != null) {
             http.add("anchorId", loginParams.getAnchorId()).add("channelType", loginParams.getChannelType());
         }
-        return deliver(http.q(UserInfo.class), callback, new ApiErrorRelay2(callback));
+        return deliver(http.asResponse(UserInfo.class), callback, new ApiErrorRelay2(callback));
     }
 
     public Disposable appLoginOut(ApiCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.postForm(LOGOUT_URL)).q(UserInfo.class), callback, new ApiErrorRelay3(callback));
+        return deliver(getApi(RxHttp.postForm(LOGOUT_URL)).asResponse(UserInfo.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable appLoginOut(LifecycleCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.postForm(LOGOUT_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay1(callback));
+        return deliver(getApi(RxHttp.postForm(LOGOUT_URL)).asResponse(UserInfo.class), callback, new LifecycleErrorRelay1(callback));
     }
 
     public Disposable appLoginOut1(LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postForm(LOGOUT_URL)).q(String.class), callback, new LifecycleErrorRelay2(callback));
+        return deliver(getApi(RxHttp.postForm(LOGOUT_URL)).asResponse(String.class), callback, new LifecycleErrorRelay2(callback));
     }
 
     /**
@@ -205,7 +205,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("mobile", phone)
                 .add("code", code)
                 .add("areaNo", areaNo)
-                .q(UserTk.class), callback, new ApiErrorRelay4(callback));
+                .asResponse(UserTk.class), callback, new ApiErrorRelay4(callback));
     }
 
     public Disposable appRegistDone(String phone, String password, String registTk, String nickName, ApiCallback<UserInfo> callback) {
@@ -214,7 +214,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("password", password)
                 .add("tk", registTk)
                 .add("nickName", nickName)
-                .q(UserInfo.class), callback, new ApiErrorRelay5(callback));
+                .asResponse(UserInfo.class), callback, new ApiErrorRelay5(callback));
     }
 
     public Disposable checkAuthCode(String phone, String authCode, String areaNo, ApiCallback<UserInfo> callback) {
@@ -222,7 +222,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("mobile", phone)
                 .add("code", authCode)
                 .add("areaNo", areaNo)
-                .q(UserInfo.class), callback, new ApiErrorRelay6(callback));
+                .asResponse(UserInfo.class), callback, new ApiErrorRelay6(callback));
     }
 
     public Disposable appFindPassword(String phone, String password, String areaNo, String tk, ApiCallback<UserInfo> callback) {
@@ -231,15 +231,15 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("password", password)
                 .add("areaNo", areaNo)
                 .add("tk", tk)
-                .q(UserInfo.class), callback, new ApiErrorRelay7(callback));
+                .asResponse(UserInfo.class), callback, new ApiErrorRelay7(callback));
     }
 
     public Disposable getSetPasswordTk(LifecycleCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.get(SET_PASSWORD_TK_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay3(callback));
+        return deliver(getApi(RxHttp.get(SET_PASSWORD_TK_URL)).asResponse(UserInfo.class), callback, new LifecycleErrorRelay3(callback));
     }
 
     public Disposable getSetPasswordTkV2(LifecycleCallback<UserInfo> callback) {
-        return deliver(getApi(RxHttp.get(SET_PASSWORD_TK_V2_URL)).q(UserInfo.class), callback, new LifecycleErrorRelay4(callback));
+        return deliver(getApi(RxHttp.get(SET_PASSWORD_TK_V2_URL)).asResponse(UserInfo.class), callback, new LifecycleErrorRelay4(callback));
     }
 
     public Disposable appSetPassword(String mobile, String password, String tk, LifecycleCallback<String> callback) {
@@ -247,7 +247,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("mobile", mobile)
                 .add("password", password)
                 .add("tk", tk)
-                .q(String.class), callback, new LifecycleErrorRelay5(callback));
+                .asResponse(String.class), callback, new LifecycleErrorRelay5(callback));
     }
 
     public Disposable appSetPassword(String mobile, String password, String tk, String code, LifecycleCallback<String> callback) {
@@ -256,7 +256,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("password", password)
                 .add("tk", tk)
                 .add("code", code)
-                .q(String.class), callback, new LifecycleErrorRelay5(callback));
+                .asResponse(String.class), callback, new LifecycleErrorRelay5(callback));
     }
 
     /**
@@ -267,7 +267,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("authCode", authCode)
                 .add("token", token)
                 .add("thirdType", thirdType)
-                .q(ThirdLoginData.class), callback, new ApiErrorRelay8(callback));
+                .asResponse(ThirdLoginData.class), callback, new ApiErrorRelay8(callback));
     }
 
     /**
@@ -279,7 +279,7 @@ public class UserHttpApi extends BaseHttpApi {
         body.addProperty("mobile", phone);
         body.addProperty("code", code);
         body.addProperty("areaNo", areaNo);
-        return deliver(getApi(RxHttp.postJson(THIRD_BIND_URL)).setJsonParams(body.toString()).q(UserInfo.class),
+        return deliver(getApi(RxHttp.postJson(THIRD_BIND_URL)).setJsonParams(body.toString()).asResponse(UserInfo.class),
                 callback, new ApiErrorRelay9(callback));
     }
 
@@ -300,14 +300,14 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("phone", phone)
                 .add("type", type)
                 .add("areaNo", areaNo)
-                .q(String.class);
+                .asResponse(String.class);
     }
 
     public Disposable unregister(String authCode, String type, ApiCallback<String> callback) {
         return deliver(getApi(RxHttp.postForm(UNREGISTER_URL))
                 .add("code", authCode)
                 .add("type", type)
-                .q(String.class), callback, new ApiErrorRelay11(callback));
+                .asResponse(String.class), callback, new ApiErrorRelay11(callback));
     }
 
     public Disposable postChannelNum(String channelNum, String uid, String deviceId) {
@@ -315,7 +315,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("channelNum", channelNum)
                 .add("uid", uid)
                 .add("deviceId", deviceId)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(r -> Logan.d(TAG, "postChannelNum:" + r), new ErrorRelay());
     }
 
@@ -323,7 +323,7 @@ public class UserHttpApi extends BaseHttpApi {
         return getApi(RxHttp.postJson(AGENT_CODE_URL))
                 .add("channel", getAppChannelValue())
                 .add("uid", LoginManager.getUid2())
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(r -> Logan.d(TAG, "upAgentCode:" + r), new ErrorRelay());
     }
 
@@ -342,7 +342,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     private Observable<UserInfo> userInfoRequest(long uid) {
-        return getApi(RxHttp.get(fillQuery(USER_INFO_URL, "userId", uid))).q(UserInfo.class);
+        return getApi(RxHttp.get(fillQuery(USER_INFO_URL, "userId", uid))).asResponse(UserInfo.class);
     }
 
     /**
@@ -359,7 +359,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable updateUserData(Map<String, String> params, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(USER_UPDATE_URL)).addAll(params).q(String.class), callback, new LifecycleErrorRelay8(callback));
+        return deliver(getApi(RxHttp.postJson(USER_UPDATE_URL)).addAll(params).asResponse(String.class), callback, new LifecycleErrorRelay8(callback));
     }
 
     public Disposable updateUserDataNew(String mobile, String code, String areaNo, LifecycleCallback<String> callback) {
@@ -367,22 +367,22 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("mobile", mobile)
                 .add("code", code)
                 .add("areaNo", areaNo)
-                .q(String.class), callback, new LifecycleErrorRelay8(callback));
+                .asResponse(String.class), callback, new LifecycleErrorRelay8(callback));
     }
 
     public Disposable getUserNameStatus(LifecycleCallback<UserNameAlterData> callback) {
-        return deliver(getApi(RxHttp.get(USER_NICKNAME_STATUS_URL)).q(UserNameAlterData.class), callback, new LifecycleErrorRelay9(callback));
+        return deliver(getApi(RxHttp.get(USER_NICKNAME_STATUS_URL)).asResponse(UserNameAlterData.class), callback, new LifecycleErrorRelay9(callback));
     }
 
     public Disposable getUserIconList(LifecycleCallback<List<String>> callback) {
-        return deliver(getApi(RxHttp.get(USER_HEAD_LIST_URL)).r(String.class), callback, new LifecycleErrorRelay9(callback));
+        return deliver(getApi(RxHttp.get(USER_HEAD_LIST_URL)).asResponseList(String.class), callback, new LifecycleErrorRelay9(callback));
     }
 
     /**
      * Answers "true" when the user may upload an own avatar.
      */
     public Disposable getUserAddress(LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.get(USER_ADDRESS_URL)).q(String.class), callback, new LifecycleErrorRelay10(callback));
+        return deliver(getApi(RxHttp.get(USER_ADDRESS_URL)).asResponse(String.class), callback, new LifecycleErrorRelay10(callback));
     }
 
     /**
@@ -393,41 +393,41 @@ public class UserHttpApi extends BaseHttpApi {
                 .addFile("file", file)
                 .add("uid", LoginManager.getUid2())
                 .add("type", type)
-                .q(FileDataBean.class), callback, new LifecycleErrorRelay10(callback));
+                .asResponse(FileDataBean.class), callback, new LifecycleErrorRelay10(callback));
     }
 
     public Disposable getUserAnchor(LifecycleCallback<UserAnchor> callback) {
-        return deliver(getApi(RxHttp.get(USER_ANCHOR_URL)).q(UserAnchor.class), callback, new LifecycleErrorRelay11(callback));
+        return deliver(getApi(RxHttp.get(USER_ANCHOR_URL)).asResponse(UserAnchor.class), callback, new LifecycleErrorRelay11(callback));
     }
 
     public Disposable getUserWealth(LifecycleCallback<UserWealth> callback) {
-        return deliver(getApi(RxHttp.get(USER_WEALTH_URL)).q(UserWealth.class), callback, new LifecycleErrorRelay11(callback));
+        return deliver(getApi(RxHttp.get(USER_WEALTH_URL)).asResponse(UserWealth.class), callback, new LifecycleErrorRelay11(callback));
     }
 
     public Disposable getCurAmount(ApiCallback<Amount> callback) {
-        return deliver(getApi(RxHttp.get(USER_AMOUNT_URL)).q(Amount.class), callback, new ApiErrorRelay13(callback));
+        return deliver(getApi(RxHttp.get(USER_AMOUNT_URL)).asResponse(Amount.class), callback, new ApiErrorRelay13(callback));
     }
 
     public Disposable getCurAmount(LifecycleCallback<Amount> callback) {
-        return deliver(getApi(RxHttp.get(USER_AMOUNT_URL)).q(Amount.class), callback, new LifecycleErrorRelay11(callback));
+        return deliver(getApi(RxHttp.get(USER_AMOUNT_URL)).asResponse(Amount.class), callback, new LifecycleErrorRelay11(callback));
     }
 
     public Disposable judgeUserFreeze(LifecycleCallback<Boolean> callback) {
-        return deliver(getApi(RxHttp.get(USER_FREEZE_URL)).q(Boolean.class), callback, new LifecycleErrorRelay1(callback));
+        return deliver(getApi(RxHttp.get(USER_FREEZE_URL)).asResponse(Boolean.class), callback, new LifecycleErrorRelay1(callback));
     }
 
     public Disposable getHomePagePersonalPersonInfo(String userId, ApiCallback<PersonalInfo> callback) {
-        return deliver(getApi(RxHttp.get(USER_HOMEPAGE_URL)).add("userId", userId).q(PersonalInfo.class),
+        return deliver(getApi(RxHttp.get(USER_HOMEPAGE_URL)).add("userId", userId).asResponse(PersonalInfo.class),
                 callback, new ApiErrorRelay14(callback));
     }
 
     public Disposable getUserIdentity(long userId, ApiCallback<PersonalInfo> callback) {
-        return deliver(getApi(RxHttp.get(USER_IDENTITY_URL)).add("userId", userId).q(PersonalInfo.class),
+        return deliver(getApi(RxHttp.get(USER_IDENTITY_URL)).add("userId", userId).asResponse(PersonalInfo.class),
                 callback, new ApiErrorRelay14(callback));
     }
 
     public Disposable updateAnthorNotice(String notice, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(ANCHOR_NOTICE_URL)).add("notice", notice).q(String.class),
+        return deliver(getApi(RxHttp.postJson(ANCHOR_NOTICE_URL)).add("notice", notice).asResponse(String.class),
                 callback, new LifecycleErrorRelay8(callback));
     }
 
@@ -435,14 +435,14 @@ public class UserHttpApi extends BaseHttpApi {
         return deliver(getApi(RxHttp.get(LIVE_DETAIL_V2_URL))
                 .add("anchorId", anchorId)
                 .add("userId", uid)
-                .q(LiveDetailEntityV2.class), callback, new LifecycleErrorRelay3(callback));
+                .asResponse(LiveDetailEntityV2.class), callback, new LifecycleErrorRelay3(callback));
     }
 
     /**
      * Answers the whole envelope as text; the caller reads its code and data.
      */
     public Disposable getAnchorDetaiLlist(List<String> userIds, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(ANCHOR_DETAIL_LIST_URL)).add("userIds", userIds).s(),
+        return deliver(getApi(RxHttp.postJson(ANCHOR_DETAIL_LIST_URL)).add("userIds", userIds).asString(),
                 callback, new LifecycleErrorRelay4(callback));
     }
 
@@ -450,19 +450,19 @@ public class UserHttpApi extends BaseHttpApi {
      * Config entries of one kind, e.g. 1 the live contact, 3 customer service, 17 the about page.
      */
     public Disposable getContractQq(int type, ApiCallback<List<ConfigData>> callback) {
-        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).add("type", type).r(ConfigData.class), callback, new ApiErrorRelay1(callback));
+        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).add("type", type).asResponseList(ConfigData.class), callback, new ApiErrorRelay1(callback));
     }
 
     public Disposable getContractQq(int type, LifecycleCallback<List<ConfigData>> callback) {
-        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).add("type", type).r(ConfigData.class), callback, new LifecycleErrorRelay2(callback));
+        return deliver(getApi(RxHttp.get(CONFIG_LIST_URL)).add("type", type).asResponseList(ConfigData.class), callback, new LifecycleErrorRelay2(callback));
     }
 
     public Disposable getUserActiveList(Map<String, String> params, ApiCallback<List<CommonBannerInfo>> callback) {
-        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).addAll(params).r(CommonBannerInfo.class), callback, new ApiErrorRelay2(callback));
+        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).addAll(params).asResponseList(CommonBannerInfo.class), callback, new ApiErrorRelay2(callback));
     }
 
     public Disposable getUserActiveList(Map<String, String> params, ScopeCallback<List<CommonBannerInfo>> callback) {
-        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).addAll(params).r(CommonBannerInfo.class), callback);
+        return deliver(getApi(RxHttp.get(CommonApi.bannerUrl)).addAll(params).asResponseList(CommonBannerInfo.class), callback);
     }
 
     // ------------------------------------------------------------------ follows
@@ -471,23 +471,23 @@ public class UserHttpApi extends BaseHttpApi {
      * Follows a user; the answer tells the follow state that now holds.
      */
     public Disposable attentionAuthor(String authorId, ApiCallback<AttentionResult> callback) {
-        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_URL, authorId))).q(AttentionResult.class), callback, new ApiErrorRelay3(callback));
+        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_URL, authorId))).asResponse(AttentionResult.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable attentionAuthorCancel(String authorId, ApiCallback<AttentionResult> callback) {
-        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_CANCEL_URL, authorId))).q(AttentionResult.class), callback, new ApiErrorRelay3(callback));
+        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_CANCEL_URL, authorId))).asResponse(AttentionResult.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable follow4H5(String authorId, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_URL, authorId))).q(String.class), callback, new LifecycleErrorRelay6(callback));
+        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_URL, authorId))).asResponse(String.class), callback, new LifecycleErrorRelay6(callback));
     }
 
     public Disposable unFollow4H5(String authorId, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_CANCEL_URL, authorId))).q(String.class), callback, new LifecycleErrorRelay6(callback));
+        return deliver(getApi(RxHttp.postForm(String.format(ATTENTION_CANCEL_URL, authorId))).asResponse(String.class), callback, new LifecycleErrorRelay6(callback));
     }
 
     public Disposable getUserAttentionList(Map<String, String> params, ScopeCallback<ResponseListBean<AttentionItemData>> callback) {
-        return deliver(getApi(RxHttp.get(USER_ATTENTION_LIST_URL)).addAll(params).p(pageOf(AttentionItemData.class)), callback);
+        return deliver(getApi(RxHttp.get(USER_ATTENTION_LIST_URL)).addAll(params).asParser(pageOf(AttentionItemData.class)), callback);
     }
 
     /**
@@ -498,24 +498,24 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("focusUserId", focusUserId)
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
-                .p(pageOf(Follow.class)), callback);
+                .asParser(pageOf(Follow.class)), callback);
     }
 
     // ------------------------------------------------------------------ messages
 
     public Disposable getUnreadMessageCount(ApiCallback<Integer> callback) {
-        return deliver(getApi(RxHttp.get(MESSAGE_UNREAD_COUNT_URL)).q(Integer.class), callback, new ApiErrorRelay4(callback));
+        return deliver(getApi(RxHttp.get(MESSAGE_UNREAD_COUNT_URL)).asResponse(Integer.class), callback, new ApiErrorRelay4(callback));
     }
 
     public Disposable updateMessageRead(ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.postForm(MESSAGE_READ_ALL_URL)).q(String.class), callback, new ApiErrorRelay5(callback));
+        return deliver(getApi(RxHttp.postForm(MESSAGE_READ_ALL_URL)).asResponse(String.class), callback, new ApiErrorRelay5(callback));
     }
 
     /**
      * Message kinds with their latest entry; answers the whole envelope as text.
      */
     public Disposable getUserMessageList(long userId, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.get(MESSAGE_TYPE_LIST_URL)).add("userId", userId).s(), callback, new LifecycleErrorRelay7(callback));
+        return deliver(getApi(RxHttp.get(MESSAGE_TYPE_LIST_URL)).add("userId", userId).asString(), callback, new LifecycleErrorRelay7(callback));
     }
 
     /**
@@ -525,32 +525,32 @@ public class UserHttpApi extends BaseHttpApi {
         return deliver(getApi(RxHttp.get(MESSAGE_LIST_URL))
                 .add("type", messageType)
                 .add("userId", userId)
-                .q(String.class), callback, new LifecycleErrorRelay9(callback));
+                .asResponse(String.class), callback, new LifecycleErrorRelay9(callback));
     }
 
     /**
      * Answers the whole envelope as text; the caller reads its code.
      */
     public Disposable userMessageDelete(int id, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postForm(MESSAGE_DELETE_URL)).add("id", id).s(), callback, new LifecycleErrorRelay10(callback));
+        return deliver(getApi(RxHttp.postForm(MESSAGE_DELETE_URL)).add("id", id).asString(), callback, new LifecycleErrorRelay10(callback));
     }
 
     /**
      * Answers the whole envelope as text; the caller reads its code.
      */
     public Disposable userMessageRead(int id, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postForm(MESSAGE_READ_URL)).add("id", id).s(), callback, new LifecycleErrorRelay10(callback));
+        return deliver(getApi(RxHttp.postForm(MESSAGE_READ_URL)).add("id", id).asString(), callback, new LifecycleErrorRelay10(callback));
     }
 
     /**
      * Answers the whole envelope as text; the caller reads its data list.
      */
     public Disposable getMySystemMessageList(LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.get(MESSAGE_SYSTEM_LIST_URL)).s(), callback, new LifecycleErrorRelay1(callback));
+        return deliver(getApi(RxHttp.get(MESSAGE_SYSTEM_LIST_URL)).asString(), callback, new LifecycleErrorRelay1(callback));
     }
 
     public Disposable getSystemMessageList(int current, LifecycleCallback<UserMessagerBean> callback) {
-        return deliver(getApi(RxHttp.get(MESSAGE_SYSTEM_PAGE_URL)).add("current", current).q(UserMessagerBean.class),
+        return deliver(getApi(RxHttp.get(MESSAGE_SYSTEM_PAGE_URL)).add("current", current).asResponse(UserMessagerBean.class),
                 callback, new LifecycleErrorRelay2(callback));
     }
 
@@ -558,21 +558,21 @@ public class UserHttpApi extends BaseHttpApi {
      * isLike picks the likes received; otherwise the mentions.
      */
     public Disposable getLikeMe(Map<String, String> params, boolean isLike, ScopeCallback<ResponseListBean<MessageInfo.MessageBean>> callback) {
-        return deliver(getApi(RxHttp.get(isLike ? LIKE_ME_URL : AT_ME_URL)).addAll(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
+        return deliver(getApi(RxHttp.get(isLike ? LIKE_ME_URL : AT_ME_URL)).addAll(params).asParser(pageOf(MessageInfo.MessageBean.class)), callback);
     }
 
     public Disposable getUserHomeComment(Map<String, String> params, ScopeCallback<ResponseListBean<MessageInfo.MessageBean>> callback) {
-        return deliver(getApi(RxHttp.get(COMMENT_ME_URL)).addAll(params).p(pageOf(MessageInfo.MessageBean.class)), callback);
+        return deliver(getApi(RxHttp.get(COMMENT_ME_URL)).addAll(params).asParser(pageOf(MessageInfo.MessageBean.class)), callback);
     }
 
     // ------------------------------------------------------------------ feedback
 
     public Disposable getCatalogList(LifecycleCallback<CatalogListBean> callback) {
-        return deliver(getApi(RxHttp.get(REPORT_CATALOG_URL)).q(CatalogListBean.class), callback, new LifecycleErrorRelay3(callback));
+        return deliver(getApi(RxHttp.get(REPORT_CATALOG_URL)).asResponse(CatalogListBean.class), callback, new LifecycleErrorRelay3(callback));
     }
 
     public Disposable sendReportDetails(SendReportBean reportBean, LifecycleCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(REPORT_SAVE_URL)).setJsonParams(GsonUtil.gson().toJson(reportBean)).q(String.class),
+        return deliver(getApi(RxHttp.postJson(REPORT_SAVE_URL)).setJsonParams(GsonUtil.gson().toJson(reportBean)).asResponse(String.class),
                 callback, new LifecycleErrorRelay4(callback));
     }
 
@@ -580,17 +580,17 @@ public class UserHttpApi extends BaseHttpApi {
      * The help page's question groups.
      */
     public Disposable getProblemList(LifecycleCallback<List<ProblemData>> callback) {
-        return deliver(getApi(RxHttp.get(PROBLEM_LIST_URL)).r(ProblemData.class), callback, new LifecycleErrorRelay4(callback));
+        return deliver(getApi(RxHttp.get(PROBLEM_LIST_URL)).asResponseList(ProblemData.class), callback, new LifecycleErrorRelay4(callback));
     }
 
     // ------------------------------------------------------------------ wallet and recharge
 
     public Disposable getPaySwichInfo(ApiCallback<Boolean> callback) {
-        return deliver(getApi(RxHttp.get(APP_GET_PAY_SWITH_INFO)).q(Boolean.class), callback, new ApiErrorRelay6(callback));
+        return deliver(getApi(RxHttp.get(APP_GET_PAY_SWITH_INFO)).asResponse(Boolean.class), callback, new ApiErrorRelay6(callback));
     }
 
     public Disposable getWalletList(ApiCallback<List<WalletTabList>> callback) {
-        return deliver(getApi(RxHttp.get(RECHARGE_CHANNEL_URL)).r(WalletTabList.class), callback, new ApiErrorRelay7(callback));
+        return deliver(getApi(RxHttp.get(RECHARGE_CHANNEL_URL)).asResponseList(WalletTabList.class), callback, new ApiErrorRelay7(callback));
     }
 
     /**
@@ -603,15 +603,15 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("amount", amount)
                 .add("payChlmodeCode", payChlmodeCode)
                 .add("cardNumber", cardNumber, !TextUtils.isEmpty(cardNumber))
-                .q(RechargeEntity.class), callback, new ApiErrorRelay8(callback));
+                .asResponse(RechargeEntity.class), callback, new ApiErrorRelay8(callback));
     }
 
     public Disposable getWallRecharge(Map<String, String> params, ApiCallback<WallRechargeData> callback) {
-        return deliver(getApi(RxHttp.get(RECHARGE_RECORD_URL)).addAll(params).q(WallRechargeData.class), callback, new ApiErrorRelay9(callback));
+        return deliver(getApi(RxHttp.get(RECHARGE_RECORD_URL)).addAll(params).asResponse(WallRechargeData.class), callback, new ApiErrorRelay9(callback));
     }
 
     public Disposable getWalletFlow(Map<String, String> params, ScopeCallback<ResponseListBean<WallSpendData.WallSpendListData>> callback) {
-        return deliver(getApi(RxHttp.get(WALLET_FLOW_URL)).addAll(params).p(pageOf(WallSpendData.WallSpendListData.class)), callback);
+        return deliver(getApi(RxHttp.get(WALLET_FLOW_URL)).addAll(params).asParser(pageOf(WallSpendData.WallSpendListData.class)), callback);
     }
 
     public Disposable getWalletFlow(int year, int month, String pageNum, String pageSize, ApiCallback<WalletFlowV1> callback) {
@@ -620,29 +620,29 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("month", month)
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
-                .q(WalletFlowV1.class), callback, new ApiErrorRelay10(callback));
+                .asResponse(WalletFlowV1.class), callback, new ApiErrorRelay10(callback));
     }
 
     public Disposable getWalletDetail(long id, ApiCallback<WalletRecordDetail> callback) {
-        return deliver(getApi(RxHttp.get(WALLET_DETAIL_URL)).add("id", id).q(WalletRecordDetail.class), callback, new ApiErrorRelay11(callback));
+        return deliver(getApi(RxHttp.get(WALLET_DETAIL_URL)).add("id", id).asResponse(WalletRecordDetail.class), callback, new ApiErrorRelay11(callback));
     }
 
     public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> callback) {
-        return deliver(getApi(RxHttp.get(ORDER_QUERY_URL)).add("payOrderId", payOrderId).q(OrderEntity.class), callback, new ApiErrorRelay12(callback));
+        return deliver(getApi(RxHttp.get(ORDER_QUERY_URL)).add("payOrderId", payOrderId).asResponse(OrderEntity.class), callback, new ApiErrorRelay12(callback));
     }
 
     public Disposable payingOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
-        return deliver(getApi(RxHttp.postForm(ORDER_PAYING_URL)).add("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
+        return deliver(getApi(RxHttp.postForm(ORDER_PAYING_URL)).add("payOrderId", payOrderId).asResponse(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
     }
 
     public Disposable closeOrder(String payOrderId, ApiCallback<OrderCloseEntity> callback) {
-        return deliver(getApi(RxHttp.postForm(ORDER_CLOSE_URL)).add("payOrderId", payOrderId).q(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
+        return deliver(getApi(RxHttp.postForm(ORDER_CLOSE_URL)).add("payOrderId", payOrderId).asResponse(OrderCloseEntity.class), callback, new ApiErrorRelay13(callback));
     }
 
     // ------------------------------------------------------------------ withdraw
 
     public Disposable getConsumerPurseData(ApiCallback<PurseData> callback) {
-        return deliver(getApi(RxHttp.get(PURSE_URL)).q(PurseData.class), callback, new ApiErrorRelay14(callback));
+        return deliver(getApi(RxHttp.get(PURSE_URL)).asResponse(PurseData.class), callback, new ApiErrorRelay14(callback));
     }
 
     /**
@@ -656,33 +656,33 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("amount", amount)
                 .add("account", account)
                 .add("code", code)
-                .q(WdData.class), callback, new ApiErrorRelay1(callback));
+                .asResponse(WdData.class), callback, new ApiErrorRelay1(callback));
     }
 
     public Disposable setPayPassword(String password, String authCode, ApiCallback<String> callback) {
         return deliver(getApi(RxHttp.postJson(PAY_PASSWORD_URL))
                 .add("password", password)
                 .add("code", authCode)
-                .q(String.class), callback, new ApiErrorRelay2(callback));
+                .asResponse(String.class), callback, new ApiErrorRelay2(callback));
     }
 
     /**
      * type is the account kind, e.g. 1 Alipay, 2 bank card.
      */
     public Disposable getWdAccountList(int type, ApiCallback<List<WdAccount>> callback) {
-        return deliver(getApi(RxHttp.get(WD_ACCOUNT_LIST_URL)).add("bankType", type).r(WdAccount.class), callback, new ApiErrorRelay3(callback));
+        return deliver(getApi(RxHttp.get(WD_ACCOUNT_LIST_URL)).add("bankType", type).asResponseList(WdAccount.class), callback, new ApiErrorRelay3(callback));
     }
 
     public Disposable postWdAccountBind(WdAccountReqBody body, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_BIND_URL)).setJsonParams(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay4(callback));
+        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_BIND_URL)).setJsonParams(GsonUtil.gson().toJson(body)).asResponse(String.class), callback, new ApiErrorRelay4(callback));
     }
 
     public Disposable postWdAccountUnbind(WdAccountReqBody body, ApiCallback<String> callback) {
-        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_UNBIND_URL)).setJsonParams(GsonUtil.gson().toJson(body)).q(String.class), callback, new ApiErrorRelay5(callback));
+        return deliver(getApi(RxHttp.postJson(WD_ACCOUNT_UNBIND_URL)).setJsonParams(GsonUtil.gson().toJson(body)).asResponse(String.class), callback, new ApiErrorRelay5(callback));
     }
 
     public Disposable getRankCardList(int bankType, ApiCallback<List<String>> callback) {
-        return deliver(getApi(RxHttp.get(BANK_LIST_URL)).add("bankType", bankType).r(String.class), callback, new ApiErrorRelay6(callback));
+        return deliver(getApi(RxHttp.get(BANK_LIST_URL)).add("bankType", bankType).asResponseList(String.class), callback, new ApiErrorRelay6(callback));
     }
 
     /**
@@ -693,31 +693,31 @@ public class UserHttpApi extends BaseHttpApi {
                 .add("account", account)
                 .add("money", money)
                 .add("wdWay", wdWay)
-                .q(String.class), callback, new LifecycleErrorRelay5(callback));
+                .asResponse(String.class), callback, new LifecycleErrorRelay5(callback));
     }
 
     public Disposable getRemittanceRecord(int pageSize, int current, LifecycleCallback<RemittanceRecord> callback) {
         return deliver(getApi(RxHttp.get(WITHDRAW_RECORD_URL))
                 .add("size", pageSize)
                 .add("current", current)
-                .q(RemittanceRecord.class), callback, new LifecycleErrorRelay6(callback));
+                .asResponse(RemittanceRecord.class), callback, new LifecycleErrorRelay6(callback));
     }
 
     // ------------------------------------------------------------------ invite
 
     public Disposable getAccount(ApiCallback<InviteBean> callback) {
-        return deliver(getApi(RxHttp.get(INVITE_ACCOUNT_URL)).q(InviteBean.class), callback, new ApiErrorRelay7(callback));
+        return deliver(getApi(RxHttp.get(INVITE_ACCOUNT_URL)).asResponse(InviteBean.class), callback, new ApiErrorRelay7(callback));
     }
 
     public Disposable getAccount(LifecycleCallback<InviteBean> callback) {
-        return deliver(getApi(RxHttp.get(INVITE_ACCOUNT_URL)).q(InviteBean.class), callback, new LifecycleErrorRelay7(callback));
+        return deliver(getApi(RxHttp.get(INVITE_ACCOUNT_URL)).asResponse(InviteBean.class), callback, new LifecycleErrorRelay7(callback));
     }
 
     public Disposable getInviteRecord(int pageSize, int current, ApiCallback<VisitorRecord> callback) {
         return deliver(getApi(RxHttp.get(INVITE_RECORD_URL))
                 .add("size", pageSize)
                 .add("current", current)
-                .q(VisitorRecord.class), callback, new ApiErrorRelay8(callback));
+                .asResponse(VisitorRecord.class), callback, new ApiErrorRelay8(callback));
     }
 
     // ------------------------------------------------------------------ error relays

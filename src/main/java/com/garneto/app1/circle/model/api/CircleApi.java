@@ -56,7 +56,7 @@ public class CircleApi extends BaseHttpApi {
 
     public Disposable getHotCircles(ScopeCallback<List<CircleHotItemBean>> callback) {
         return getApi(RxHttp.get(CIRCLE_HOT_CIRCLE_LIST))
-                .r(CircleHotItemBean.class)
+                .asResponseList(CircleHotItemBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         callback::onSuccess,
@@ -94,7 +94,7 @@ public class CircleApi extends BaseHttpApi {
     private void getCommunityCircleListFromNet(Map<String, String> map, ScopeCallback<CommunityPostBean> callback) {
         getApi(RxHttp.get(CIRCLE_DETAIL_LIST))
                 .addAll(map)
-                .q(CommunityPostBean.class)
+                .asResponse(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         bean -> {
@@ -144,7 +144,7 @@ public class CircleApi extends BaseHttpApi {
                 .add("sort", sort)
                 .add("pageNum", pageNum)
                 .add("pageSize", PAGE_SIZE)
-                .q(CommunityPostBean.class)
+                .asResponse(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         bean -> {
@@ -165,7 +165,7 @@ public class CircleApi extends BaseHttpApi {
     public Disposable getCircleInfo(Long circleId, LifecycleCallback<CircleHotItemBean> callback) {
         return getApi(RxHttp
                 .postForm(String.format(CIRCLE_DETAIL_INFO, circleId)))
-                .q(CircleHotItemBean.class)
+                .asResponse(CircleHotItemBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(
                         bean -> callback.onSuccess(bean),

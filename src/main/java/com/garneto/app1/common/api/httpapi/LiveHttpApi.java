@@ -116,7 +116,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     private static <T> Observable<ResponseListBean<T>> page(RxHttp http, Class<T> type) {
-        return http.p(new ResponseParser<>(TypeToken.getParameterized(ResponseListBean.class, type).getType()));
+        return http.asParser(new ResponseParser<>(TypeToken.getParameterized(ResponseListBean.class, type).getType()));
     }
 
     private static <T> Disposable scope(Observable<T> observable, ScopeCallback<T> callback) {
@@ -132,7 +132,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public <T> Disposable postRequest(String url, Map<String, ?> params, Class<T> clazz, ScopeCallback<T> callback) {
-        return scope(getApi(RxHttp.postForm(url)).addAll(params).q(clazz), callback);
+        return scope(getApi(RxHttp.postForm(url)).addAll(params).asResponse(clazz), callback);
     }
 
     public Disposable requestMatchInfo(String url, Map<String, String> params, ScopeCallback<MatchInfoGroup> callback) {
@@ -142,7 +142,7 @@ public class LiveHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ follow
 
     public Disposable addAttention(String anchorId, ScopeCallback callback) {
-        return scope(post("/v1/anchor/attention/add").add("anchorId", anchorId).q(String.class), callback);
+        return scope(post("/v1/anchor/attention/add").add("anchorId", anchorId).asResponse(String.class), callback);
     }
 
     public Disposable attention(String anchorId, ScopeCallback callback) {
@@ -154,7 +154,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable cancelAttention(String anchorId, ScopeCallback callback) {
-        return scope(post("/v1/anchor/attention/cancel").add("anchorId", anchorId).q(String.class), callback);
+        return scope(post("/v1/anchor/attention/cancel").add("anchorId", anchorId).asResponse(String.class), callback);
     }
 
     public Disposable deleteAttention(String anchorId, ScopeCallback callback) {
@@ -170,17 +170,17 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getAnchorList(long uid, ScopeCallback<List<AttentionEntity>> callback) {
-        return scope(get("/v1/anchor/attention/list").add("uid", uid).r(AttentionEntity.class), callback);
+        return scope(get("/v1/anchor/attention/list").add("uid", uid).asResponseList(AttentionEntity.class), callback);
     }
 
     public Observable<AnchorResponse> getFollowAnchorList(Map<String, String> params) {
-        return get("/v1/anchor/follow/list").addAll(params).q(AnchorResponse.class);
+        return get("/v1/anchor/follow/list").addAll(params).asResponse(AnchorResponse.class);
     }
 
     // ------------------------------------------------------------------ anchors
 
     public Observable<Anchor> getAnchorHome() {
-        return get("/anonymous/v1/anchor/home").q(Anchor.class);
+        return get("/anonymous/v1/anchor/home").asResponse(Anchor.class);
     }
 
     public Disposable getAnchorHomeInfo(ScopeCallback<Anchor> callback) {
@@ -188,7 +188,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Observable<List<AnchorHotMatch>> getAllAnchorHotMatch() {
-        return get("/anonymous/v1/anchor/hot/match").r(AnchorHotMatch.class);
+        return get("/anonymous/v1/anchor/hot/match").asResponseList(AnchorHotMatch.class);
     }
 
     public Disposable getAnchorHotMatches(ScopeCallback<List<AnchorHotMatch>> callback) {
@@ -196,7 +196,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getAnchorGroups(ScopeCallback<List<AnchorGroup>> callback) {
-        return scope(get("/anonymous/v1/anchor/group/list").r(AnchorGroup.class), callback);
+        return scope(get("/anonymous/v1/anchor/group/list").asResponseList(AnchorGroup.class), callback);
     }
 
     public Disposable getAnchorRecommendList(Map<String, String> params, ScopeCallback<ResponseListBean<AnchorInfo>> callback) {
@@ -204,7 +204,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getMatchAnchorList(String liveType, ScopeCallback<List<AnchorInfo>> callback) {
-        return scope(get("/anonymous/v1/anchor/match/list").add("liveType", liveType).r(AnchorInfo.class), callback);
+        return scope(get("/anonymous/v1/anchor/match/list").add("liveType", liveType).asResponseList(AnchorInfo.class), callback);
     }
 
     public Disposable fetchAnchorList(Map<String, String> params, ScopeCallback<ResponseListBean<AnchorInfo>> callback) {
@@ -212,27 +212,27 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchHotAnchors(String tournamentId, ScopeCallback<AnchorHotInfo> callback) {
-        return scope(get("/anonymous/v1/anchor/hot/team").add("tournamentId", tournamentId).q(AnchorHotInfo.class), callback);
+        return scope(get("/anonymous/v1/anchor/hot/team").add("tournamentId", tournamentId).asResponse(AnchorHotInfo.class), callback);
     }
 
     public Disposable getRandomAnchorInfo(ScopeCallback<RandomAnchorInfo> callback) {
-        return scope(get("/anonymous/v1/anchor/random").q(RandomAnchorInfo.class), callback);
+        return scope(get("/anonymous/v1/anchor/random").asResponse(RandomAnchorInfo.class), callback);
     }
 
     public Disposable getAnchorDetail(String anchorId, LifecycleCallback<AnchorDetailEntity> callback) {
-        return lifecycle(get("/anonymous/v1/anchor/detail").add("anchorId", anchorId).q(AnchorDetailEntity.class), callback);
+        return lifecycle(get("/anonymous/v1/anchor/detail").add("anchorId", anchorId).asResponse(AnchorDetailEntity.class), callback);
     }
 
     public Disposable getAnchorHotNum(String roomId, ScopeCallback<AnchorHotNum> callback) {
-        return scope(get("/anonymous/v1/anchor/hot/num").add("roomId", roomId).q(AnchorHotNum.class), callback);
+        return scope(get("/anonymous/v1/anchor/hot/num").add("roomId", roomId).asResponse(AnchorHotNum.class), callback);
     }
 
     public Disposable getAboutVideo(String anchorId, ScopeCallback<List<LiveAboutVideo>> callback) {
-        return scope(get("/anonymous/v1/anchor/video/list").add("anchorId", anchorId).r(LiveAboutVideo.class), callback);
+        return scope(get("/anonymous/v1/anchor/video/list").add("anchorId", anchorId).asResponseList(LiveAboutVideo.class), callback);
     }
 
     public Disposable getNextNoticeMatch(String anchorId, ScopeCallback<NextNoticeMatch> callback) {
-        return scope(get("/anonymous/v1/anchor/next/match").add("anchorId", anchorId).q(NextNoticeMatch.class), callback);
+        return scope(get("/anonymous/v1/anchor/next/match").add("anchorId", anchorId).asResponse(NextNoticeMatch.class), callback);
     }
 
     public Disposable getAnchorVipSeats(String anchorId, Map<String, String> params, ScopeCallback<ResponseListBean<AnchorVipSeat>> callback) {
@@ -240,45 +240,45 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getAudienceList(String anchorId, String liveRoomId, ScopeCallback<List<Audience>> callback) {
-        return scope(get("/anonymous/v1/live/audience/list").add("anchorId", anchorId).add("roomId", liveRoomId).r(Audience.class), callback);
+        return scope(get("/anonymous/v1/live/audience/list").add("anchorId", anchorId).add("roomId", liveRoomId).asResponseList(Audience.class), callback);
     }
 
     public Disposable getAnchorApplyState(LifecycleCallback<String> callback) {
-        return lifecycle(get("/v1/anchor/apply/state").q(String.class), callback);
+        return lifecycle(get("/v1/anchor/apply/state").asResponse(String.class), callback);
     }
 
     public Disposable getAnchorApplyResult(ScopeCallback<String> callback) {
-        return scope(get("/v1/anchor/apply/result").q(String.class), callback);
+        return scope(get("/v1/anchor/apply/result").asResponse(String.class), callback);
     }
 
     public Disposable publishAnchorPost(AnchorPublish anchorPublish, ScopeCallback<CommunityPost> callback) {
-        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/anchor/post/publish")).setJsonParams(JsonUtil.toJson(anchorPublish)).q(CommunityPost.class), callback);
+        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/anchor/post/publish")).setJsonParams(JsonUtil.toJson(anchorPublish)).asResponse(CommunityPost.class), callback);
     }
 
     // ------------------------------------------------------------------ ranks
 
     public Disposable getAnchorContribution(String anchorId, ScopeCallback<List<AnchorContribution>> callback) {
-        return scope(get("/anonymous/v1/anchor/contribution").add("anchorId", anchorId).r(AnchorContribution.class), callback);
+        return scope(get("/anonymous/v1/anchor/contribution").add("anchorId", anchorId).asResponseList(AnchorContribution.class), callback);
     }
 
     public Disposable getAnchorContributionPrimary(String userId, ScopeCallback<List<AnchorContribution>> callback) {
-        return scope(get("/anonymous/v1/anchor/contribution/primary").add("userId", userId).r(AnchorContribution.class), callback);
+        return scope(get("/anonymous/v1/anchor/contribution/primary").add("userId", userId).asResponseList(AnchorContribution.class), callback);
     }
 
     public Disposable getAnchorContributionSecondary(String userId, ScopeCallback<List<AnchorContribution>> callback) {
-        return scope(get("/anonymous/v1/anchor/contribution/secondary").add("userId", userId).r(AnchorContribution.class), callback);
+        return scope(get("/anonymous/v1/anchor/contribution/secondary").add("userId", userId).asResponseList(AnchorContribution.class), callback);
     }
 
     public Disposable getAnchorRechargeRank(int type, ScopeCallback<List<AnchorRankBean>> callback) {
-        return scope(get("/anonymous/v1/rank/anchor/recharge").add("type", type).r(AnchorRankBean.class), callback);
+        return scope(get("/anonymous/v1/rank/anchor/recharge").add("type", type).asResponseList(AnchorRankBean.class), callback);
     }
 
     public Disposable getFansRank(int sex, ScopeCallback<List<AnchorRankBean>> callback) {
-        return scope(get("/anonymous/v1/rank/fans").add("sex", sex).r(AnchorRankBean.class), callback);
+        return scope(get("/anonymous/v1/rank/fans").add("sex", sex).asResponseList(AnchorRankBean.class), callback);
     }
 
     public Disposable getFansBaseRank(int type, ScopeCallback<List<AnchorRankBean>> callback) {
-        return scope(get("/anonymous/v1/rank/fans/base").add("type", type).r(AnchorRankBean.class), callback);
+        return scope(get("/anonymous/v1/rank/fans/base").add("type", type).asResponseList(AnchorRankBean.class), callback);
     }
 
     // ------------------------------------------------------------------ live room
@@ -293,36 +293,36 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getLiveDetail(String liveId, Long uid, String source, ScopeCallback<LiveDetailEntityV4> callback) {
-        liveDetailDisposable = scope(get("/anonymous/v4/live/detail").add("liveId", liveId).add("uid", uid).add("source", source).q(LiveDetailEntityV4.class), callback);
+        liveDetailDisposable = scope(get("/anonymous/v4/live/detail").add("liveId", liveId).add("uid", uid).add("source", source).asResponse(LiveDetailEntityV4.class), callback);
         return liveDetailDisposable;
     }
 
     public Disposable recordPlayCount(String roomId, long totalNum, String playUrl, ScopeCallback<LiveDetailEntityV3> callback) {
-        return scope(post("/anonymous/v1/live/play/count").add("roomId", roomId).add("totalNum", totalNum).add("playUrl", playUrl).q(LiveDetailEntityV3.class), callback);
+        return scope(post("/anonymous/v1/live/play/count").add("roomId", roomId).add("totalNum", totalNum).add("playUrl", playUrl).asResponse(LiveDetailEntityV3.class), callback);
     }
 
     public Disposable getOnlineCount(String liveId, ScopeCallback<String> callback) {
-        return scope(get("/anonymous/v1/live/online/count").add("liveId", liveId).q(String.class), callback);
+        return scope(get("/anonymous/v1/live/online/count").add("liveId", liveId).asResponse(String.class), callback);
     }
 
     public Disposable reportOnlineTime(String accountId, String liveId, long time, ScopeCallback<String> callback) {
-        return scope(post("/v1/live/online/time").add("accountId", accountId).add("liveId", liveId).add("time", time).q(String.class), callback);
+        return scope(post("/v1/live/online/time").add("accountId", accountId).add("liveId", liveId).add("time", time).asResponse(String.class), callback);
     }
 
     public Disposable getLiveAd(String liveId, ScopeCallback<LiveAd> callback) {
-        return scope(get("/anonymous/v1/live/ad").add("liveId", liveId).q(LiveAd.class), callback);
+        return scope(get("/anonymous/v1/live/ad").add("liveId", liveId).asResponse(LiveAd.class), callback);
     }
 
     public Disposable getLiveNotice(ScopeCallback<NoticeBean> callback) {
-        return scope(get("/anonymous/v1/live/notice").q(NoticeBean.class), callback);
+        return scope(get("/anonymous/v1/live/notice").asResponse(NoticeBean.class), callback);
     }
 
     public Disposable getPrivateChatSwitch(ApiCallback<PrivateChateSwitchEntity> callback) {
-        return api(get("/anonymous/v1/live/private/chat/switch").q(PrivateChateSwitchEntity.class), callback);
+        return api(get("/anonymous/v1/live/private/chat/switch").asResponse(PrivateChateSwitchEntity.class), callback);
     }
 
     public Disposable getBannerList(String type, ScopeCallback<List<CommonBannerInfo>> callback) {
-        return scope(get("/anonymous/v1/banner/list").add("type", type).r(CommonBannerInfo.class), callback);
+        return scope(get("/anonymous/v1/banner/list").add("type", type).asResponseList(CommonBannerInfo.class), callback);
     }
 
     public Disposable getCommonBanner(String type, ScopeCallback<List<CommonBannerInfo>> callback) {
@@ -332,15 +332,15 @@ public class LiveHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ matches
 
     public Disposable getHotMatch(LifecycleCallback<HotMatchResponse> callback) {
-        return lifecycle(get("/anonymous/v1/match/hot").q(HotMatchResponse.class), callback);
+        return lifecycle(get("/anonymous/v1/match/hot").asResponse(HotMatchResponse.class), callback);
     }
 
     public Disposable getMatchList(int matchType, LifecycleCallback<List<HotMatchEntity>> callback) {
-        return lifecycle(get("/anonymous/v1/match/list").add("matchType", matchType).r(HotMatchEntity.class), callback);
+        return lifecycle(get("/anonymous/v1/match/list").add("matchType", matchType).asResponseList(HotMatchEntity.class), callback);
     }
 
     public Disposable getMatchInfo(String matchId, ScopeCallback<MatchItemBean> callback) {
-        return scope(get("/anonymous/v1/match/info").add("matchId", matchId).q(MatchItemBean.class), callback);
+        return scope(get("/anonymous/v1/match/info").add("matchId", matchId).asResponse(MatchItemBean.class), callback);
     }
 
     public Disposable loadMatchList(Map<String, String> params, ScopeCallback<ResponseListBean<MatchInfo>> callback) {
@@ -350,11 +350,11 @@ public class LiveHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ appointments
 
     public Disposable getAnchorAppointments(String anchorId, ApiCallback<List<AnchorAppointment>> callback) {
-        return api(get("/anonymous/v1/anchor/appointment/list").add("anchorId", anchorId).r(AnchorAppointment.class), callback);
+        return api(get("/anonymous/v1/anchor/appointment/list").add("anchorId", anchorId).asResponseList(AnchorAppointment.class), callback);
     }
 
     public Disposable getSubscribeList(String anchorId, ScopeCallback<List<AnchorAppointment>> callback) {
-        return scope(get("/v1/appointment/subscribe/list").add("anchorId", anchorId).r(AnchorAppointment.class), callback);
+        return scope(get("/v1/appointment/subscribe/list").add("anchorId", anchorId).asResponseList(AnchorAppointment.class), callback);
     }
 
     private RxHttp appointment(String id, String anchorId) {
@@ -362,33 +362,33 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable postAppointment(String id, String anchorId, ApiCallback<String> callback) {
-        return api(appointment(id, anchorId).q(String.class), callback);
+        return api(appointment(id, anchorId).asResponse(String.class), callback);
     }
 
     public Disposable postAppointment(String matchId, String isT1, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/appointment/match/add").add("matchId", matchId).add("isT1", isT1).q(String.class), callback);
+        return lifecycle(post("/v1/appointment/match/add").add("matchId", matchId).add("isT1", isT1).asResponse(String.class), callback);
     }
 
     public Disposable postAppointmentAdd(String id, LifecycleCallback<String> callback) {
-        return lifecycle(appointment(id, null).q(String.class), callback);
+        return lifecycle(appointment(id, null).asResponse(String.class), callback);
     }
 
     public Disposable postAppointmentCancel(String id, ApiCallback<String> callback) {
-        return api(post("/v1/appointment/cancel").add("id", id).q(String.class), callback);
+        return api(post("/v1/appointment/cancel").add("id", id).asResponse(String.class), callback);
     }
 
     public Disposable postAppointmentCancel(String id, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/appointment/cancel").add("id", id).q(String.class), callback);
+        return lifecycle(post("/v1/appointment/cancel").add("id", id).asResponse(String.class), callback);
     }
 
     // ------------------------------------------------------------------ chat
 
     public Disposable getBarrageList(ScopeCallback<BarrageList> callback) {
-        return scope(get("/anonymous/v1/chat/barrage/list").q(BarrageList.class), callback);
+        return scope(get("/anonymous/v1/chat/barrage/list").asResponse(BarrageList.class), callback);
     }
 
     public Disposable getChatTxtColor(ScopeCallback<ChatTxtColor> callback) {
-        return scope(get("/anonymous/v1/chat/txt/color").q(ChatTxtColor.class), callback);
+        return scope(get("/anonymous/v1/chat/txt/color").asResponse(ChatTxtColor.class), callback);
     }
 
     public Disposable getChatTxtColors(ScopeCallback<ChatTxtColor> callback) {
@@ -396,7 +396,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getChatUserInfo(String userId, String roomId, ScopeCallback<ChatUserInfo> callback) {
-        return scope(get("/v1/chat/user/info").add("userId", userId).add("roomId", roomId).q(ChatUserInfo.class), callback);
+        return scope(get("/v1/chat/user/info").add("userId", userId).add("roomId", roomId).asResponse(ChatUserInfo.class), callback);
     }
 
     public Disposable getMuteUserInfo(String roomId, String userId, ScopeCallback<ChatUserInfo> callback) {
@@ -408,7 +408,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getChatRoomIdentity(String userId, String chatId, ScopeCallback<ChatRoomIdentity> callback) {
-        return scope(get("/v1/chat/room/identity").add("userId", userId).add("roomId", chatId).q(ChatRoomIdentity.class), callback);
+        return scope(get("/v1/chat/room/identity").add("userId", userId).add("roomId", chatId).asResponse(ChatRoomIdentity.class), callback);
     }
 
     public Disposable getUserIdentity(String roomId, String userId, ScopeCallback<ChatRoomIdentity> callback) {
@@ -416,7 +416,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable blockUser(String userId, String blockUserId, ScopeCallback<String> callback) {
-        return scope(post("/v1/chat/block").add("userId", userId).add("blockUserId", blockUserId).q(String.class), callback);
+        return scope(post("/v1/chat/block").add("userId", userId).add("blockUserId", blockUserId).asResponse(String.class), callback);
     }
 
     /**
@@ -424,26 +424,26 @@ public class LiveHttpApi extends BaseHttpApi {
      */
     public Disposable sendRoomAction(String roomId, String anchorId, String actionType, String userId, String targetUserId, String duration, ScopeCallback<String> callback) {
         return scope(post("/v1/chat/room/action").add("roomId", roomId).add("anchorId", anchorId).add("actionType", actionType)
-                .add("userId", userId).add("targetUserId", targetUserId).add("duration", duration).q(String.class), callback);
+                .add("userId", userId).add("targetUserId", targetUserId).add("duration", duration).asResponse(String.class), callback);
     }
 
     public Disposable deleteChatMsg(String userId, String roomId, String anchorId, String sendMsgUids, int count, String chatContent, ScopeCallback<String> callback) {
         return scope(post("/v1/chat/msg/delete").add("userId", userId).add("roomId", roomId).add("anchorId", anchorId)
-                .add("sendMsgUids", sendMsgUids).add("count", count).add("chatContent", chatContent).q(String.class), callback);
+                .add("sendMsgUids", sendMsgUids).add("count", count).add("chatContent", chatContent).asResponse(String.class), callback);
     }
 
     public Disposable sendSpecialBarrage(String content, String chatId, String userId, String propsId, String eventKey, String roomId, LifecycleCallback<String> callback) {
         return lifecycle(post("/v1/chat/barrage/special").add("barrageContent", content).add("chatId", chatId).add("userId", userId)
-                .add("propsId", propsId).add("eventKey", eventKey).add("roomId", roomId).q(String.class), callback);
+                .add("propsId", propsId).add("eventKey", eventKey).add("roomId", roomId).asResponse(String.class), callback);
     }
 
     public Disposable sendHornMsg(String eventKey, String userId, String propsId, String content, String chatId, String roomId, LifecycleCallback<List<HornBean>> callback) {
         return lifecycle(post("/v1/chat/horn/send").add("eventKey", eventKey).add("userId", userId).add("propsId", propsId)
-                .add("content", content).add("chatId", chatId).add("roomId", roomId).r(HornBean.class), callback);
+                .add("content", content).add("chatId", chatId).add("roomId", roomId).asResponseList(HornBean.class), callback);
     }
 
     public Disposable getHornInfo(ScopeCallback<List<HornBean>> callback) {
-        return scope(get("/v1/chat/horn/info").r(HornBean.class), callback);
+        return scope(get("/v1/chat/horn/info").asResponseList(HornBean.class), callback);
     }
 
     public Disposable getHornList(ScopeCallback<List<HornBean>> callback) {
@@ -457,7 +457,7 @@ public class LiveHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ props and gifts
 
     public Disposable getUserProp(String userId, String propsId, String roomId, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/props/use").add("userId", userId).add("propsId", propsId).add("roomId", roomId).q(String.class), callback);
+        return lifecycle(post("/v1/props/use").add("userId", userId).add("propsId", propsId).add("roomId", roomId).asResponse(String.class), callback);
     }
 
     public Disposable useProp(String propsId, String userId, String roomId, LifecycleCallback<String> callback) {
@@ -465,11 +465,11 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable cancelProp(String userId, String propsId, String roomId, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/props/cancel").add("userId", userId).add("propsId", propsId).add("roomId", roomId).q(String.class), callback);
+        return lifecycle(post("/v1/props/cancel").add("userId", userId).add("propsId", propsId).add("roomId", roomId).asResponse(String.class), callback);
     }
 
     private Observable<List<Gift>> gifts() {
-        return get("/anonymous/v1/gift/list").r(Gift.class)
+        return get("/anonymous/v1/gift/list").asResponseList(Gift.class)
                 .doOnNext(list -> SpUtil.putString(KEY_LIVE_GIFTS, JsonUtil.toJson(list)));
     }
 
@@ -510,34 +510,34 @@ public class LiveHttpApi extends BaseHttpApi {
 
     public Disposable sendGift(String userId, String roomId, String anchorId, String content, String giftType, String giftIndex, ScopeCallback<GiftPointLive> callback) {
         return scope(post("/v1/gift/send").add("userId", userId).add("roomId", roomId).add("anchorId", anchorId)
-                .add("content", content).add("giftType", giftType).add("giftIndex", giftIndex).q(GiftPointLive.class), callback);
+                .add("content", content).add("giftType", giftType).add("giftIndex", giftIndex).asResponse(GiftPointLive.class), callback);
     }
 
     public Disposable sendGiftMatch(String userId, String giftCount, String sendUid, String matchId, String roomId, ScopeCallback<GiftPointMatch> callback) {
         return scope(post("/v1/gift/match/send").add("userId", userId).add("giftCount", giftCount).add("sendUid", sendUid)
-                .add("matchId", matchId).add("roomId", roomId).q(GiftPointMatch.class), callback);
+                .add("matchId", matchId).add("roomId", roomId).asResponse(GiftPointMatch.class), callback);
     }
 
     public Disposable getLiveBtBalance(ScopeCallback<BtBalance> callback) {
-        return scope(get("/v1/bt/balance").q(BtBalance.class), callback);
+        return scope(get("/v1/bt/balance").asResponse(BtBalance.class), callback);
     }
 
     public Disposable getLiveBtInfoList(String liveId, String status, ScopeCallback<List<BtInfo>> callback) {
-        return scope(get("/v1/bt/info/list").add("liveId", liveId).add("status", status).r(BtInfo.class), callback);
+        return scope(get("/v1/bt/info/list").add("liveId", liveId).add("status", status).asResponseList(BtInfo.class), callback);
     }
 
     public Disposable commitBt(String anchorId, int businessGiftId, int giftNum, ScopeCallback<BtBalance> callback) {
-        return scope(post("/v1/bt/commit").add("anchorId", anchorId).add("businessGiftId", businessGiftId).add("giftNum", giftNum).q(BtBalance.class), callback);
+        return scope(post("/v1/bt/commit").add("anchorId", anchorId).add("businessGiftId", businessGiftId).add("giftNum", giftNum).asResponse(BtBalance.class), callback);
     }
 
     public Disposable getLiveBtResult(String mainId, ScopeCallback<BtResultGiftData> callback) {
-        return scope(get("/v1/bt/result").add("mainId", mainId).q(BtResultGiftData.class), callback);
+        return scope(get("/v1/bt/result").add("mainId", mainId).asResponse(BtResultGiftData.class), callback);
     }
 
     // ------------------------------------------------------------------ wealth and vip
 
     private Observable<UserWealth> userWealth() {
-        return get("/v1/user/wealth").q(UserWealth.class);
+        return get("/v1/user/wealth").asResponse(UserWealth.class);
     }
 
     public Disposable getUserWealth(LifecycleCallback<UserWealth> callback) {
@@ -549,7 +549,7 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getNobilityConfig(ScopeCallback<VipConfig> callback) {
-        return scope(get("/anonymous/v1/vip/config").q(VipConfig.class), callback);
+        return scope(get("/anonymous/v1/vip/config").asResponse(VipConfig.class), callback);
     }
 
     public Disposable getVipConfig(ScopeCallback<VipConfig> callback) {
@@ -557,56 +557,56 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getUserVipInfo(ScopeCallback<VipConfig> callback) {
-        return scope(get("/v1/vip/user/info").q(VipConfig.class), callback);
+        return scope(get("/v1/vip/user/info").asResponse(VipConfig.class), callback);
     }
 
     public Disposable openVip(String chatId, String anchorId, String type, ScopeCallback<String> callback) {
-        return scope(post("/v1/vip/open").add("chatId", chatId).add("anchorId", anchorId).add("type", type).q(String.class), callback);
+        return scope(post("/v1/vip/open").add("chatId", chatId).add("anchorId", anchorId).add("type", type).asResponse(String.class), callback);
     }
 
     // ------------------------------------------------------------------ lucky boxes and packets
 
     public Disposable getLuckyBoxList(String uid, ScopeCallback<LuckyBoxGroup> callback) {
-        return scope(get("/v1/lucky/box/list").add("uid", uid).q(LuckyBoxGroup.class), callback);
+        return scope(get("/v1/lucky/box/list").add("uid", uid).asResponse(LuckyBoxGroup.class), callback);
     }
 
     public Disposable openLuckyBox(String uid, String id, ScopeCallback<String> callback) {
-        return scope(post("/v1/lucky/box/open").add("uid", uid).add("id", id).q(String.class), callback);
+        return scope(post("/v1/lucky/box/open").add("uid", uid).add("id", id).asResponse(String.class), callback);
     }
 
     public Disposable sendScanTime(String uid, int id, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/lucky/box/scan/time").add("uid", uid).add("id", id).q(String.class), callback);
+        return lifecycle(post("/v1/lucky/box/scan/time").add("uid", uid).add("id", id).asResponse(String.class), callback);
     }
 
     public Disposable getLuckyPkgList(String roomId, ScopeCallback<List<LuckyPkg>> callback) {
-        return scope(get("/v1/lucky/pkg/list").add("roomId", roomId).r(LuckyPkg.class), callback);
+        return scope(get("/v1/lucky/pkg/list").add("roomId", roomId).asResponseList(LuckyPkg.class), callback);
     }
 
     public Disposable sendLuckyPkg(String roomId, String chatId, String anchorId, int amount, int num, int subType, int type, ScopeCallback<String> callback) {
         return scope(post("/v1/lucky/pkg/send").add("roomId", roomId).add("chatId", chatId).add("anchorId", anchorId)
-                .add("amount", amount).add("num", num).add("subType", subType).add("type", type).q(String.class), callback);
+                .add("amount", amount).add("num", num).add("subType", subType).add("type", type).asResponse(String.class), callback);
     }
 
     public Disposable joinLuckyPkg(String roomId, String luckyPkgId, ScopeCallback<String> callback) {
-        return scope(post("/v1/lucky/pkg/join").add("roomId", roomId).add("luckyPkgId", luckyPkgId).q(String.class), callback);
+        return scope(post("/v1/lucky/pkg/join").add("roomId", roomId).add("luckyPkgId", luckyPkgId).asResponse(String.class), callback);
     }
 
     // ------------------------------------------------------------------ activities
 
     public Disposable getLiveActivities(ScopeCallback<List<LiveActivities>> callback) {
-        return scope(get("/anonymous/v1/activities/list").r(LiveActivities.class), callback);
+        return scope(get("/anonymous/v1/activities/list").asResponseList(LiveActivities.class), callback);
     }
 
     public Disposable getActivitiesInviteList(String link, ScopeCallback<List<LiveActivitiesInvite>> callback) {
-        return scope(get("/v1/activities/invite/list").add("link", link).r(LiveActivitiesInvite.class), callback);
+        return scope(get("/v1/activities/invite/list").add("link", link).asResponseList(LiveActivitiesInvite.class), callback);
     }
 
     public Disposable receiveActivitiesInvite(String num, String link, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/activities/invite/receive").add("num", num).add("link", link).q(String.class), callback);
+        return lifecycle(post("/v1/activities/invite/receive").add("num", num).add("link", link).asResponse(String.class), callback);
     }
 
     public Disposable getLoginGiftList(String link, ScopeCallback<List<LoginGift>> callback) {
-        return scope(get("/v1/activities/login/gift/list").add("link", link).r(LoginGift.class), callback);
+        return scope(get("/v1/activities/login/gift/list").add("link", link).asResponseList(LoginGift.class), callback);
     }
 
     public Disposable getLoginGifts(ScopeCallback<List<LoginGift>> callback) {
@@ -614,11 +614,11 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     public Disposable getLoginGift(String link, String tag, ScopeCallback<String> callback) {
-        return scope(post("/v1/activities/login/gift/receive").add("link", link).add("tag", tag).q(String.class), callback);
+        return scope(post("/v1/activities/login/gift/receive").add("link", link).add("tag", tag).asResponse(String.class), callback);
     }
 
     public Disposable getRegisterMoneyActivities(ScopeCallback<RegisterMoneyActivities> callback) {
-        return scope(get("/anonymous/v1/activities/register/money").q(RegisterMoneyActivities.class), callback);
+        return scope(get("/anonymous/v1/activities/register/money").asResponse(RegisterMoneyActivities.class), callback);
     }
 
     public Disposable getMoneyRegister(ScopeCallback<RegisterMoneyActivities> callback) {
@@ -628,21 +628,21 @@ public class LiveHttpApi extends BaseHttpApi {
     // ------------------------------------------------------------------ notifications and search
 
     public Disposable getNotificationList(ScopeCallback<NotificationEntity> callback) {
-        return scope(get("/v1/notification/list").q(NotificationEntity.class), callback);
+        return scope(get("/v1/notification/list").asResponse(NotificationEntity.class), callback);
     }
 
     public Disposable getUnreadNotificationCount(ScopeCallback<NotificationCount> callback) {
-        return scope(get("/v1/notification/unread/count").q(NotificationCount.class), callback);
+        return scope(get("/v1/notification/unread/count").asResponse(NotificationCount.class), callback);
     }
 
     public Disposable postReadNotifications(List<String> msgIds, ScopeCallback<String> callback) {
         Map<String, Object> body = new HashMap<>();
         body.put("msgIds", msgIds);
-        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/notification/read")).setJsonParams(JsonUtil.toJson(body)).q(String.class), callback);
+        return scope(getApi(RxHttp.postJson(getLiveBaseUrl() + "/v1/notification/read")).setJsonParams(JsonUtil.toJson(body)).asResponse(String.class), callback);
     }
 
     public Disposable getLiveSearchHot(ScopeCallback<List<LiveSearchPopular>> callback) {
-        return scope(get("/anonymous/v1/search/hot").r(LiveSearchPopular.class), callback);
+        return scope(get("/anonymous/v1/search/hot").asResponseList(LiveSearchPopular.class), callback);
     }
 
     public Disposable getLiveHotSearch(ScopeCallback<List<LiveSearchPopular>> callback) {
@@ -653,7 +653,7 @@ public class LiveHttpApi extends BaseHttpApi {
      * A search of one kind; with a handler, its news list is filtered and typed for display.
      */
     public Disposable postLiveSearch(String keyword, String type, LiveSearchNewsHandler handler, ScopeCallback<LiveSearch> callback) {
-        Observable<LiveSearch> search = post("/anonymous/v1/search").add("keyword", keyword).add("type", type).q(LiveSearch.class);
+        Observable<LiveSearch> search = post("/anonymous/v1/search").add("keyword", keyword).add("type", type).asResponse(LiveSearch.class);
         if (handler != null) {
             search = search.map(result -> {
                 result.setNewsList(handler.getFilteredNews(result));
@@ -669,12 +669,12 @@ public class LiveHttpApi extends BaseHttpApi {
      * Content check of a text before it is published: the raw {code, msg, data} answer.
      */
     public Disposable inspection(String text, String type, LifecycleCallback<String> callback) {
-        return lifecycle(post("/v1/inspection").add("text", text).add("type", type).s(), callback);
+        return lifecycle(post("/v1/inspection").add("text", text).add("type", type).asString(), callback);
     }
 
     private Observable<FileDataBean> upload(File file, String fileType, int subType) {
         return getUpApi(RxHttp.postForm(getUpBaseUrl() + "/v1/file/upload")).addFile("file", file).add("fileType", fileType).add("subType", subType)
-                .q(FileDataBean.class);
+                .asResponse(FileDataBean.class);
     }
 
     public Disposable uploadFile(File file, String fileType, int subType, LifecycleCallback<FileDataBean> callback) {

@@ -75,7 +75,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         }
         getApi(RxHttp.get(hotPostsUrl))
                 .addAll(params)
-                .q(CommunityPostBean.class)
+                .asResponse(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -96,7 +96,7 @@ public class CommunityHttpApi extends BaseHttpApi {
             }
         }
         getApi(RxHttp.get(recommendPostsUrl))
-                .q(CommunityRecommendBean.class)
+                .asResponse(CommunityRecommendBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
@@ -108,7 +108,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     public Disposable getFollowPosts(Map<String, String> params, ScopeCallback<CommunityPostBean> callback) {
         return getApi(RxHttp.get(followPostsUrl))
                 .addAll(params)
-                .q(CommunityPostBean.class)
+                .asResponse(CommunityPostBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityScopeErrorLogHandler(callback));
     }
@@ -118,24 +118,24 @@ public class CommunityHttpApi extends BaseHttpApi {
         getApi(RxHttp.get(hotPostsUrl))
                 .add("pageNum", 1)
                 .add("pageSize", 15)
-                .q(CommunityPostBean.class)
+                .asResponse(CommunityPostBean.class)
                 .subscribe(data -> SpUtil.putString(HOT_POSTS_CACHE, gson.toJson(data)), new CommunityErrorHandler());
         getApi(RxHttp.get(recommendPostsUrl))
-                .q(CommunityRecommendBean.class)
+                .asResponse(CommunityRecommendBean.class)
                 .subscribe(data -> SpUtil.putString(RECOMMEND_POSTS_CACHE, gson.toJson(data)), new DefaultErrorHandler());
     }
 
     /*** 社区配置，原样存入缓存 **/
     public void loadCommunityConfig() {
         getApi(RxHttp.get(communityConfigUrl))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(data -> SpUtil.putString(COMMUNITY_CONFIG_CACHE, data), new DefaultErrorHandler());
     }
 
     /*** 当前用户是否被禁言（冻结） **/
     public Disposable judgeUserFreeze(ApiCallback<Boolean> callback) {
         return getApi(RxHttp.get(userFreezeUrl))
-                .q(Boolean.class)
+                .asResponse(Boolean.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new CommunityApiCallbackErrorHandler(callback));
@@ -144,7 +144,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     /*** 点赞帖子 **/
     public Disposable likePost(String postId, LifecycleCallback<String> callback) {
         return getApi(RxHttp.postForm(String.format(postLikeUrl, postId)))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new LifecycleErrorHandler(callback));
     }
@@ -162,7 +162,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         }
         return getApi(RxHttp.postJson(publishPostUrl))
                 .setJsonParams(body.toString())
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityScopeErrorRetryHandler(callback));
     }
@@ -173,7 +173,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .add("uid", uid)
                 .add("voteId", voteId)
                 .add("optionId", optionId)
-                .q(VoteResult.class)
+                .asResponse(VoteResult.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityLifecycleErrorHandler(callback));
     }
@@ -184,7 +184,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .add("userId", userId)
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
-                .q(CommunityBlockData.class)
+                .asResponse(CommunityBlockData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new ScopeFailureHandler(callback));
     }
@@ -193,7 +193,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     public Disposable getBanStatus(String userId, LifecycleCallback<CommunityBlockPop> callback) {
         return getApi(RxHttp.get(banStatusUrl))
                 .add("userId", userId)
-                .q(CommunityBlockPop.class)
+                .asResponse(CommunityBlockPop.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityLifecycleErrorLogHandler(callback));
     }
@@ -212,7 +212,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         }
         return getApi(RxHttp.postJson(banUserUrl))
                 .setJsonParams(body.toString())
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityLifecycleErrorRetryHandler(callback));
     }
@@ -223,7 +223,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .add("postId", postId)
                 .add("content", content)
                 .add("source", source)
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, new CommunityLifecycleErrorNotifyHandler(callback));
     }
@@ -232,7 +232,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     public Disposable getUploadId(String md5, ApiCallback<String> callback) {
         return getUpApi(RxHttp.postForm(uploadIdUrl))
                 .add("md5", md5)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new ApiErrorHandler(callback));
@@ -248,7 +248,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         if (!TextUtils.isEmpty(md5)) {
             rxHttp.add("md5", md5);
         }
-        return rxHttp.q(UpPartBean.class);
+        return rxHttp.asResponse(UpPartBean.class);
     }
 
     /*** 分片上传：提交全部分片标记，返回视频地址 **/
@@ -266,7 +266,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         }
         return getUpApi(RxHttp.postJson(uploadCompleteUrl))
                 .setJsonParams(body.toString())
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new CommunityApiCallbackErrorRetryHandler(callback));

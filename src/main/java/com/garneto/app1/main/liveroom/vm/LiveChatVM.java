@@ -533,7 +533,7 @@ public class LiveChatVM extends BaseViewModel {
         boolean isLogin = LoginManager.getUserInfo() != null;
         if (isLogin) {
             api.getApi(RxHttp.get(fillQuery(LiveHttpApi.USER_INFO, "userId", getUid()))
-            ).q(UserInfo.class)
+            ).asResponse(UserInfo.class)
                     .as(RxLife.asOnMain(this))
                     .subscribe((userInfo) -> {
                                 if (null != userInfo) {

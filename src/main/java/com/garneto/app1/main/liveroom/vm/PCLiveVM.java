@@ -400,7 +400,7 @@ public class PCLiveVM extends BaseViewModel {
         matchHttpApi.getApi(
                 RxHttp.get(BaseAppConfig.getLiveUrl()))
                 .addAll(map)
-                .n(String.class)
+                .asObject(String.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(
                         json -> {

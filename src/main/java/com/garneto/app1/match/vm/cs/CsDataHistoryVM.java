@@ -51,7 +51,7 @@ public class CsDataHistoryVM extends BaseViewModel {
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoBothTeamBattleTotalUrl)))
                 .add("matchId", matchInfo.getMatchId())
-                .q(CsDataBattleRes.class)
+                .asResponse(CsDataBattleRes.class)
                 .map(new Function<CsDataBattleRes, CsDataBattleRes>() {
                     @Override
                     public CsDataBattleRes apply(CsDataBattleRes res) {

@@ -49,7 +49,7 @@ public class CsDataRecentVM extends BaseViewModel {
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoBothTeamRecentTotalUrl)))
                 .add("matchId", matchInfo.getMatchId())
-                .q(CsDataBattleRes.class)
+                .asResponse(CsDataBattleRes.class)
                 .map(new Function<CsDataBattleRes, CsDataBattleRes>() {
                     @Override
                     public CsDataBattleRes apply(CsDataBattleRes res) {

@@ -53,7 +53,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
     public void getCsGoMapData(String matchId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchMapBpUrl)))
                 .add("matchId", matchId)
-                .r(CsMap.class).subscribeOn(SchedulersUtils.workThread())
+                .asResponseList(CsMap.class).subscribeOn(SchedulersUtils.workThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> csMapListResult.setData(list), new CsMatchDetailErrorHandler4(this)));
     }
@@ -64,7 +64,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
     public void getCsLogData(String matchId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchEventUrl)))
                 .add("matchId", matchId)
-                .r(CsLogData.class)
+                .asResponseList(CsLogData.class)
                 .map(new Function<List<CsLogData>, List<CsLogData>>() {
                     @Override
                     public List<CsLogData> apply(List<CsLogData> outsData) {
@@ -108,7 +108,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
         Observable<List<CsOutsPlayerRes>> playerResultObservable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchTeamPlaysDataUrl)))
                 .add("battleId", battleId)
                 .add("matchId", matchInfo.getMatchId())
-                .r(CsOutsPlayerRes.class)
+                .asResponseList(CsOutsPlayerRes.class)
                 .map(new Function<List<CsOutsPlayerRes>, List<CsOutsPlayerRes>>() {
                     @Override
                     public List<CsOutsPlayerRes> apply(List<CsOutsPlayerRes> beanList) {
@@ -161,7 +161,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 });
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchBattlesUrl)))
                 .add("battleId", battleId)
-                .q(CsOutsMatch.class)
+                .asResponse(CsOutsMatch.class)
                 .map(new Function<CsOutsMatch, CsOutsMatch>() {
                     @Override
                     public CsOutsMatch apply(CsOutsMatch csOutsMatch) {
@@ -227,7 +227,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
     public void getPlayer(String matchId) {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.csgoMatchTeamPlayersUrl)))
                 .add("matchId", matchId)
-                .q(CsPlayerRes.class)
+                .asResponse(CsPlayerRes.class)
                 .subscribeOn(SchedulersUtils.workThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> getPlayerResult.setData(res), new CsMatchDetailErrorHandler3(this)));

@@ -54,7 +54,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
                 .add("filter", type)
                 .add("matchId", matchInfo.getMatchId())
-                .q(DotaDataMatchRes.class)
+                .asResponse(DotaDataMatchRes.class)
                 .map(new Function<DotaDataMatchRes, List<DotaDataMatch>>() {
                     @Override
                     public List<DotaDataMatch> apply(DotaDataMatchRes matchRes) {
@@ -183,7 +183,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
         if (matchInfo == null) return;
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamBattleTotalUrl)))
                 .add("matchId", matchInfo.getMatchId())
-                .q(DotaDataBattleRes.class)
+                .asResponse(DotaDataBattleRes.class)
                 .map(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
                     @Override
                     public DotaDataBattleRes apply(DotaDataBattleRes dataBattleRes) {

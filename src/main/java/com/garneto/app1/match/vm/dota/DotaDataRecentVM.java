@@ -60,7 +60,7 @@ public class DotaDataRecentVM extends BaseViewModel {
         }
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaBothTeamRecentBattleUrl)))
                 .add("matchId", info.getMatchId())
-                .q(DotaDataBattleRes.class)
+                .asResponse(DotaDataBattleRes.class)
                 .map(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
                     @Override
                     public DotaDataBattleRes apply(DotaDataBattleRes dotaDataBattleRes) throws Exception {
@@ -237,7 +237,7 @@ public class DotaDataRecentVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(url)))
                 .add("filter", filter)
                 .add("matchId", matchInfo.getMatchId())
-                .q(DotaRecentMatchRes.class)
+                .asResponse(DotaRecentMatchRes.class)
                 .map(new Function<DotaRecentMatchRes, List<DotaDataMatch>>() {
                     @Override
                     public List<DotaDataMatch> apply(DotaRecentMatchRes recentMatchRes) throws Exception {

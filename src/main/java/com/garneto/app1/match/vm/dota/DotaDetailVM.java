@@ -71,7 +71,7 @@ public class DotaDetailVM extends MatchDetailVM {
         Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchLineupUrl)))
                 .add("battleId", battleId)
                 .add("matchId", matchId)
-                .r(DotaBattleRes.class)
+                .asResponseList(DotaBattleRes.class)
                 .map(new Function<List<DotaBattleRes>, List<DotaBattle>>() {
                     // Flattens the per-team responses into one list: host title row, host lineup,
                     // guest title row, guest lineup. A team block is added only when its lineup is
@@ -164,7 +164,7 @@ public class DotaDetailVM extends MatchDetailVM {
         Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchTeamBanpickUrl)))
                 .add("battleId", battleId)
                 .add("matchId", matchId)
-                .r(DotaBanPick.class)
+                .asResponseList(DotaBanPick.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<DotaBanPick>>() {
@@ -192,7 +192,7 @@ public class DotaDetailVM extends MatchDetailVM {
         Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchPlayersUrl)))
                 .add("battleId", battleId)
                 .add("matchId", matchId)
-                .r(DotaOutsRes.class)
+                .asResponseList(DotaOutsRes.class)
                 .map(new Function<List<DotaOutsRes>, List<DotaOutsPlayer>>() {
                     // Builds a totals row followed by that team's players for each team, with the
                     // host block first. A team that is missing from the response or has no players
@@ -310,7 +310,7 @@ public class DotaDetailVM extends MatchDetailVM {
                 .add("battleId", battleId)
                 .add("hostId", hostId)
                 .add("awayId", guestId)
-                .q(DotaOutsStatisticRes.class)
+                .asResponse(DotaOutsStatisticRes.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DotaOutsStatisticRes>() {
@@ -337,7 +337,7 @@ public class DotaDetailVM extends MatchDetailVM {
         // The economy and experience list is published exactly as received.
         Disposable disposable = getRxHttp(RxHttp.get(MatchHttpConstant.buildUrl(MatchHttpConstant.mobaMatchEconomicXpUrl)))
                 .add("battleId", battleId)
-                .r(EconomicXp.class)
+                .asResponseList(EconomicXp.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<EconomicXp>>() {
@@ -368,7 +368,7 @@ public class DotaDetailVM extends MatchDetailVM {
                 .add("matchId", matchId)
                 .add("hostId", hostId)
                 .add("awayId", guestId)
-                .r(DotaPlayerRes.class)
+                .asResponseList(DotaPlayerRes.class)
                 .map(new Function<List<DotaPlayerRes>, List<DotaPlayerRes>>() {
                     // Returns exactly five entries for positions 1 to 5, filling each absent
                     // position with an entry that holds an empty player list. Only a null response

@@ -52,7 +52,7 @@ public class KogDetailVM extends BaseViewModel {
         onScopeStart(getRxHttp(RxHttp.get(url))
                 .add("hostId", matchInfo.getHostId())
                 .add("awayId", matchInfo.getAwayId())
-                .q(KogDataRes.class)
+                .asResponse(KogDataRes.class)
                 .map(new Function<KogDataRes, List<KogData>>() {
                     @Override
                     public List<KogData> apply(KogDataRes response) {
@@ -162,7 +162,7 @@ public class KogDetailVM extends BaseViewModel {
             url = MatchHttpConstant.buildUrl(MatchHttpConstant.kogTournamentScheduleUrl);
         onScopeStart(getRxHttp(RxHttp.get(url))
                 .add("tournamentId", matchInfo.getLeagueId())
-                .r(KogLeague.class)
+                .asResponseList(KogLeague.class)
                 .map(new Function<List<KogLeague>, List<KogLeague>>() {
                     @Override
                     public List<KogLeague> apply(List<KogLeague> response) {

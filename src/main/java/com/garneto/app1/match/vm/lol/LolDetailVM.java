@@ -44,7 +44,7 @@ public class LolDetailVM extends BaseViewModel {
                 .add("awayId", awayId)
                 .add("matchId", matchId)
                 .add("hostId", hostId)
-                .r(LolPlayerRes.class)
+                .asResponseList(LolPlayerRes.class)
                 .map(new Function<List<LolPlayerRes>, List<LolPlayerRes>>() {
                     @Override
                     public List<LolPlayerRes> apply(List<LolPlayerRes> response) {

@@ -236,7 +236,7 @@ public class MaterialApi extends BaseHttpApi {
 
         return getMaterialApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + URL_INSPECTION))
                 .setJsonParams(object.toString())
-                .s()
+                .asString()
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new InspectionErrorHandler(callback));
     }
@@ -257,7 +257,7 @@ public class MaterialApi extends BaseHttpApi {
         // its headers with getMaterialApi and decodes into BeforePublishDetailBean.
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
                 .add("matchId", matchId)
-                .q(BeforePublishDetailBean.class)
+                .asResponse(BeforePublishDetailBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -309,7 +309,7 @@ public class MaterialApi extends BaseHttpApi {
         // than getMaterialApi. The same holds for updateMaterialAuth and getMaterialAuth.
         return getApi(RxHttp.postJson(URL_MATERIAL_AUTH_SAVE))
                 .setJsonParams(object.toString())
-                .n(String.class)
+                .asObject(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result), new SaveMaterialAuthErrorHandler(callback));
@@ -342,7 +342,7 @@ public class MaterialApi extends BaseHttpApi {
 
         return getApi(RxHttp.postJson(URL_MATERIAL_AUTH_UPDATE))
                 .setJsonParams(object.toString())
-                .n(String.class)
+                .asObject(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayPapa(callback));
@@ -358,7 +358,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialAuth(int type, ApiCallback<String> callback) {
         return getApi(RxHttp.postJson(URL_MATERIAL_AUTH_GET))
                 .add("type", type)
-                .n(String.class)
+                .asObject(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result), new MaterialAuthErrorHandler(callback));
@@ -406,7 +406,7 @@ public class MaterialApi extends BaseHttpApi {
 
         return getMaterialApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + URL_PUBLISH))
                 .setJsonParams(object.toString())
-                .n(Response.class)
+                .asObject(Response.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new PublishErrorHandler(callback));
     }
@@ -438,7 +438,7 @@ public class MaterialApi extends BaseHttpApi {
                 .add("phone", countryCode)
                 .add("type", sms_type)
                 .add("areaNo", areaNo)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayUniform(callback));
@@ -456,7 +456,7 @@ public class MaterialApi extends BaseHttpApi {
         // sportId is sent under the name sportType. The URL is used without getBaseUrl().
         return getMaterialApi(RxHttp.get(URL_MATERIAL_HOME_FILTER))
                 .add("sportType", sportId)
-                .q(MaterialFilterGroup.class)
+                .asResponse(MaterialFilterGroup.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result), new HomeFilterErrorHandler(callback));
@@ -474,7 +474,7 @@ public class MaterialApi extends BaseHttpApi {
         // map.
         return getMaterialApi(RxHttp.get(URL_MATERIAL_SPACE_PUBLISH))
                 .addAll(map)
-                .q(MaterialResponseData.class)
+                .asResponse(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayQuebec(callback));
@@ -490,7 +490,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getSubscribeMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
         return getMaterialApi(RxHttp.get(URL_MATERIAL_SPACE_SUBSCRIBE))
                 .addAll(map)
-                .q(MaterialResponseData.class)
+                .asResponse(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayFoxtrot(callback));
@@ -506,7 +506,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getConsumeMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
         return getMaterialApi(RxHttp.get(URL_MATERIAL_SPACE_CONSUME))
                 .addAll(map)
-                .q(MaterialResponseData.class)
+                .asResponse(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> callback.onSuccess(result), new MaterialApiCallbackErrorRelayOscar(callback));
@@ -523,7 +523,7 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_MATERIAL_SPACE_ANALYSIS))
                 .add("userId", userId)
                 .add("dateRange", dateRange)
-                .q(SpaceAnalysisBean.class)
+                .asResponse(SpaceAnalysisBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new SpaceAnalysisErrorHandler(callback));
@@ -545,7 +545,7 @@ public class MaterialApi extends BaseHttpApi {
                 .add("orderField", orderField)
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
-                .q(ProphecyListBean.class)
+                .asResponse(ProphecyListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayCharlie(callback));
     }
@@ -560,7 +560,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getRanks(Map<String, String> map, ApiCallback<List<ProphecyListBean.RankingBean>> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_INDEX_PAGE_NEW))
                 .addAll(map)
-                .q(String.class)
+                .asResponse(String.class)
                 .map(new Function<String, List<ProphecyListBean.RankingBean>>() {
                     @Override
                     public List<ProphecyListBean.RankingBean> apply(@NonNull String data) {
@@ -599,7 +599,7 @@ public class MaterialApi extends BaseHttpApi {
                 .add("orderBy", orderBy)
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
-                .q(MaterialResponseData.class)
+                .asResponse(MaterialResponseData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayEcho(callback));
     }
@@ -614,7 +614,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getAnchorMatchMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
         return getMaterialApi(RxHttp.get(URL_PROPHECY_LIST_LIVE))
                 .addAll(map)
-                .q(MaterialResponseData.class)
+                .asResponse(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayMike(callback));
@@ -630,7 +630,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMatchMaterial(Map<String, String> map, ApiCallback<MaterialResponseData> callback) {
         return getMaterialApi(RxHttp.get(URL_PROPHECY_LIST_MATCH))
                 .addAll(map)
-                .q(MaterialResponseData.class)
+                .asResponse(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new CompetitionErrorHandler(callback));
@@ -651,7 +651,7 @@ public class MaterialApi extends BaseHttpApi {
                 .add("playType", playType)
                 .add("pageSize", "5")
                 .add("pageNum", "1")
-                .q(MtlRecommendResBean.class)
+                .asResponse(MtlRecommendResBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayBravo(callback));
     }
@@ -667,7 +667,7 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_FOCUS))
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
-                .q(FocusListBean.class)
+                .asResponse(FocusListBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new ProphecyFocusErrorHandler(callback));
     }
@@ -687,7 +687,7 @@ public class MaterialApi extends BaseHttpApi {
                 .add("pageSize", 15)
                 .add("orderBy", isTime ? "time" : "win")
                 .add("playType", "0".equals(sportType) ? "" : sportType)
-                .q(MaterialResponseData.class)
+                .asResponse(MaterialResponseData.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new RecommendErrorHandler(callback));
     }
@@ -702,7 +702,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialRankRule(String authorType, ApiCallback<MaterialRankRule> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_RANK_RULE))
                 .add("leaderboardAuthorType", authorType)
-                .q(MaterialRankRule.class)
+                .asResponse(MaterialRankRule.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new RankRuleErrorHandler(callback));
@@ -718,7 +718,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialPublishMatchInfo(String matchId, ApiCallback<MaterialPublishMatchViewModel> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_MATCH))
                 .add("matchId", matchId)
-                .q(MaterialPublishMatchViewModel.class)
+                .asResponse(MaterialPublishMatchViewModel.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
@@ -753,7 +753,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialPublishRule(ApiCallback<MaterialPublishRule> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_PUBLISH_PRICE_RULE))
-                .q(MaterialPublishRule.class)
+                .asResponse(MaterialPublishRule.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelaySierra(callback));
@@ -768,7 +768,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getMaterialHotSpecial(ApiCallback<List<MaterialSpecialSearch>> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_HOT_SPECIAL))
-                .r(MaterialSpecialSearch.class)
+                .asResponseList(MaterialSpecialSearch.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new HotSpecialErrorHandler(callback));
@@ -784,7 +784,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialSpecialSearch(String nickName, ApiCallback<List<FocusListBean.FocusBean>> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_SPECIAL_SEARCH))
                 .add("nickname", nickName)
-                .r(FocusListBean.FocusBean.class)
+                .asResponseList(FocusListBean.FocusBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (OnError) e -> handleSpecialSearchError(callback, e));
@@ -802,7 +802,7 @@ public class MaterialApi extends BaseHttpApi {
         // getBaseUrl().
         return getMaterialApi(RxHttp.get(URL_MATERIAL_SELECT_MATCH__FILTER2))
                 .add("sportType", sportType)
-                .r(TempFilter.class)
+                .asResponseList(TempFilter.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MatchFilterErrorHandler(callback));
@@ -820,7 +820,7 @@ public class MaterialApi extends BaseHttpApi {
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
                 .add("sortType", "1")
-                .q(MatchItemBeanList.class)
+                .asResponse(MatchItemBeanList.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayAlpha(callback));
     }
@@ -838,7 +838,7 @@ public class MaterialApi extends BaseHttpApi {
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
                 .add("sortType", "1")
-                .q(MatchItemBeanList2.class)
+                .asResponse(MatchItemBeanList2.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialLifecycleErrorRelayDelta(callback));
     }
@@ -855,7 +855,7 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + SELECT_MATCH_LIST))
                 .addAll(map)
                 .add("sortType", "1")
-                .q(MaterialMatchData.class)
+                .asResponse(MaterialMatchData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MaterialMatchData>() {
@@ -902,7 +902,7 @@ public class MaterialApi extends BaseHttpApi {
                 .add("focusUserId", focusUserId)
                 .add("prophecyId", prophecyId)
                 .addAll(map)
-                .q(MaterialAuthorSchemeList.class)
+                .asResponse(MaterialAuthorSchemeList.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayHotel(callback));
@@ -920,7 +920,7 @@ public class MaterialApi extends BaseHttpApi {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_BUY_LIST))
                 .add("prophecyId", id)
                 .addAll(map)
-                .q(MaterialBuyList.class)
+                .asResponse(MaterialBuyList.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayTango(callback));
@@ -937,7 +937,7 @@ public class MaterialApi extends BaseHttpApi {
         // MOCK_GET_USER_INFO has a {userId} placeholder; fillQuery gets the key "userId" and
         // BaseHttpApi.getUid(). This chain has no lifecycle binding and no explicit schedulers.
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + fillQuery(MOCK_GET_USER_INFO, "userId", BaseHttpApi.getUid())))
-                .q(UserInfo.class)
+                .asResponse(UserInfo.class)
                 .subscribe(callback::onSuccess, new UiCallbackErrorHandler(callback));
     }
 
@@ -952,7 +952,7 @@ public class MaterialApi extends BaseHttpApi {
         // The banner URL is used without getBaseUrl(). The response is decoded as a list of
         // CommonBannerInfo.
         return getMaterialApi(RxHttp.get(URL_MATERIAL_BANNER))
-                .r(CommonBannerInfo.class)
+                .asResponseList(CommonBannerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), new MaterialBannerErrorHandler(callback));
     }
@@ -969,7 +969,7 @@ public class MaterialApi extends BaseHttpApi {
         // into MaterialDetail.
         return getMaterialApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_BUY))
                 .add("prophecyId", id)
-                .q(MaterialDetail.class)
+                .asResponse(MaterialDetail.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayCharlie(callback));
@@ -984,7 +984,7 @@ public class MaterialApi extends BaseHttpApi {
      */
     public Disposable getExpertAttentionNewsCount(ApiCallback<String> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_ATTENTION_COUNT))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayNovember(callback));
@@ -1000,7 +1000,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getMaterialDetail(String id, ApiCallback<MaterialDetail> callback) {
         return getMaterialApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_GET_MATERIAL_DETAIL))
                 .add("id", id)
-                .q(MaterialDetail.class)
+                .asResponse(MaterialDetail.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(detail -> {
@@ -1102,7 +1102,7 @@ public class MaterialApi extends BaseHttpApi {
 
         return getMaterialApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + URL_POST_MATERIAL_PUBLISH))
                 .setJsonParams(gson.toJson(req))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new PostMaterialPublishErrorHandler(callback));
@@ -1118,7 +1118,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable getPushMatch(Map<String, String> map, ApiCallback<List<MatchItemWholeBean>> callback) {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + URL_PROPHECY_HOME_HOT_MATCH))
                 .addAll(map)
-                .r(MatchItemWholeBean.class)
+                .asResponseList(MatchItemWholeBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayEcho(callback));
@@ -1134,7 +1134,7 @@ public class MaterialApi extends BaseHttpApi {
     public Disposable postMaterialLike(String prophetId, ApiCallback<String> callback) {
         // prophetId fills the %s in URL_POST_MATERIAL_LIKE.
         return getMaterialApi(RxHttp.postForm(BaseHttpApi.getBaseUrl() + String.format(URL_POST_MATERIAL_LIKE, prophetId)))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayGolf(callback));
@@ -1152,7 +1152,7 @@ public class MaterialApi extends BaseHttpApi {
         return getMaterialApi(RxHttp.get(URL_MATERIAL_NEW_HOME_LIST))
                 .addAll(map)
                 .add("leagueIds", ids)
-                .q(MaterialResponseData.class)
+                .asResponse(MaterialResponseData.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, new MaterialApiCallbackErrorRelayRomeo(callback));
@@ -1173,7 +1173,7 @@ public class MaterialApi extends BaseHttpApi {
                 .add("pageNum", 1)
                 .add("pageSize", 10)
                 .add("playType", "")
-                .r(MaterialTrend.class)
+                .asResponseList(MaterialTrend.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (OnError) e -> handleMaterialTrendError(callback, e));

@@ -79,7 +79,7 @@ public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> 
         paramsData.putAll(map);
         onScopeStart(inforMationHttpApi.getApi(RxHttp.get(MaterialApi.URL_PROPHECY_INDEX_PAGE_NEW))
                 .addAll(paramsData)
-                .q(ProphecyListBean.class)
+                .asResponse(ProphecyListBean.class)
                 .subscribeOn(SchedulersUtils.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> getScopeCallback().onSuccess(b), (OnError) errorInfo -> notifyLoadFailed(this, errorInfo))

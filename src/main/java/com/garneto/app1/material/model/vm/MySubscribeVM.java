@@ -51,7 +51,7 @@ public class MySubscribeVM extends LoadMoreVM<FocusListBean.FocusBean> {
         onScopeStart(api
                 .getApi(RxHttp.get(MaterialApi.URL_PROPHECY_FOCUS))
                 .addAll(getParams())
-                .q(FocusListBean.class)
+                .asResponse(FocusListBean.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> getScopeCallback().onSuccess(bean), new MySubscribeErrorHandler(this)));

@@ -72,7 +72,7 @@ public class MatchProviderImpl implements IMatchProvider {
         Map<String, Object> params = ScoreListUtil.buildParamMap(mTempMap);
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10))
                 .addAll(params)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListResponseFunction(true, 1))
                 .map(new Function<MatchScheduleTodayResponse, PreloaderResult>() {
@@ -99,7 +99,7 @@ public class MatchProviderImpl implements IMatchProvider {
         matchHttpApi.getApi(RxHttp
                 .postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .addAll(params)
-                .r(String.class)
+                .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(function)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class MatchProviderImpl implements IMatchProvider {
         matchHttpApi.getApi(RxHttp
                 .postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
                 .addAll(params)
-                .r(String.class)
+                .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(function)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ public class MatchProviderImpl implements IMatchProvider {
         matchHttpApi.getApi(RxHttp
                 .postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
                 .addAll(params)
-                .r(String.class)
+                .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(function)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -195,7 +195,7 @@ public class MatchProviderImpl implements IMatchProvider {
         // Unlike the list requests, no base URL is prepended here. MATCH_HAS_TIPS needs one format
         // specifier that accepts a long, such as %d.
         return matchHttpApi.getApi(RxHttp.get(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId)))
-                .q(Integer.class)
+                .asResponse(Integer.class)
                 .map(new Function<Integer, PreloaderResult<Integer>>() {
                     @Override
                     public PreloaderResult<Integer> apply(@NonNull Integer result) {

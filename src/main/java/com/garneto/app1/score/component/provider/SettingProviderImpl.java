@@ -54,7 +54,7 @@ public class SettingProviderImpl implements ISettingProvider {
             matchHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + MatchHttpApi.SETTING_QUERY_PUSH_LIST))
                     .add("sportId", sportId)
                     .add("userId", LoginManager.isLogin() ? LoginManager.getUid2() : AppUtils.getAndroidId())
-                    .r(SettingData.class)
+                    .asResponseList(SettingData.class)
                     .subscribeOn(SchedulersUtils.getScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(settingDatas -> {

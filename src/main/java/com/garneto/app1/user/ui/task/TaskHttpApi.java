@@ -61,7 +61,7 @@ public class TaskHttpApi extends BaseHttpApi {
      */
     public Disposable fetchWithdrawals(Map<String, String> map, ApiCallback<ResponseListBean<WdrawalListBean.WdItemBean>> apiCallback) {
 
-        return getApi(RxHttp.get(walletRecordUrl)).addAll(map).q(WdrawalListBean.class).subscribeOn(SchedulersUtils.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WdrawalListBean>() {
+        return getApi(RxHttp.get(walletRecordUrl)).addAll(map).asResponse(WdrawalListBean.class).subscribeOn(SchedulersUtils.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WdrawalListBean>() {
             @Override
             public void accept(WdrawalListBean wdrawalListBean) throws Exception {
                 deliverSuccess(apiCallback, wdrawalListBean);

@@ -41,7 +41,7 @@ public class ProfileHttp extends BaseHttpApi {
     public Disposable getClubTeamSeasonId(String clubId, ScopeCallback<String> callback) {
         return getApi(RxHttp.get(clubSeasonIdUrl))
                 .add("clubId", clubId)
-                .n(String.class)
+                .asObject(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -52,7 +52,7 @@ public class ProfileHttp extends BaseHttpApi {
     public Disposable getCountryTeamSeasonId(String clubId, ScopeCallback<String> callback) {
         return getApi(RxHttp.get(countrySeasonIdUrl))
                 .add("clubId", clubId)
-                .n(String.class)
+                .asObject(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -61,7 +61,7 @@ public class ProfileHttp extends BaseHttpApi {
         return getApi(RxHttp.get(clubBasicsInfoUrl))
                 .add("clubId", clubId)
                 .add("seasonId", seasonId)
-                .q(ClubBasicsInfoBean.class)
+                .asResponse(ClubBasicsInfoBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -70,7 +70,7 @@ public class ProfileHttp extends BaseHttpApi {
         return getApi(RxHttp.get(clubSeasonAgendaUrl))
                 .add("clubId", clubId)
                 .add("seasonId", seasonId)
-                .r(ClubSeasonAgendaBean.class)
+                .asResponseList(ClubSeasonAgendaBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -82,7 +82,7 @@ public class ProfileHttp extends BaseHttpApi {
         return getApi(RxHttp.get(teamPlayersUrl))
                 .add("teamId", teamId)
                 .add("seasonId", seasonId)
-                .r(PlayerStat.class)
+                .asResponseList(PlayerStat.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -94,7 +94,7 @@ public class ProfileHttp extends BaseHttpApi {
         return getApi(RxHttp.get(playerDataSubTotalUrl))
                 .add("playerId", playerId)
                 .add("type", type)
-                .r(DataSubTotalBean.class)
+                .asResponseList(DataSubTotalBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -108,7 +108,7 @@ public class ProfileHttp extends BaseHttpApi {
                 .addFile("file", file)
                 .add("uid", LoginManager.getUid2())
                 .add("type", type)
-                .q(FileDataBean.class)
+                .asResponse(FileDataBean.class)
                 .subscribeOn(SchedulersUtils.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (OnError) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));

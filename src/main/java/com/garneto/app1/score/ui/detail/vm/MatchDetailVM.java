@@ -102,12 +102,12 @@ public class MatchDetailVM extends BaseScoreVM {
         // The tip-count request and the match request feed one subscriber. Their results are told
         // apart below by type: an Integer is the tip count and a MatchItemBean is the match.
         Observable.merge(
-                matchHttpApi.getApi(RxHttp.get(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId))).q(Integer.class).onErrorResumeNext(Observable.empty()),
+                matchHttpApi.getApi(RxHttp.get(String.format(MatchHttpApi.MATCH_HAS_TIPS, matchId))).asResponse(Integer.class).onErrorResumeNext(Observable.empty()),
                 matchHttpApi
                         .getApi(RxHttp.get(MatchHttpApi.MATCH_PLAY))
                         .add("id", matchId)
                         .add("userId", BaseHttpApi.loadUserId())
-                        .q(MatchItemBean.class)
+                        .asResponse(MatchItemBean.class)
         )
                 .as(RxLife.asOnMain(this))
                 .subscribe(o -> {
@@ -227,7 +227,7 @@ public class MatchDetailVM extends BaseScoreVM {
         Observable odsObservable = getOdsObservable(params);
 
 
-        Observable matchRelateMatchsObservable = matchHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + MatchHttpApi.RELATE_LEAGUE_LIST)).add("leagueId", id).q(MatchRelateResponse.class).subscribeOn(SchedulersUtils.getScheduler());
+        Observable matchRelateMatchsObservable = matchHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + MatchHttpApi.RELATE_LEAGUE_LIST)).add("leagueId", id).asResponse(MatchRelateResponse.class).subscribeOn(SchedulersUtils.getScheduler());
 
         // The odds and period requests each carry a buildEmpty() response as an alternative. The
         // related-league request has none, so its failure goes to the OnError below.
@@ -287,7 +287,7 @@ public class MatchDetailVM extends BaseScoreVM {
             map.put("sign", signParams);
             matchHttpApi.getApi(RxHttp.get(BaseAppConfig.getLiveUrl()))
                     .addAll(map)
-                    .n(String.class)
+                    .asObject(String.class)
                     .as(RxLife.asOnMain(this))
                     .subscribe(s -> {
                         Logan.d("getVideoPlayUrl s:" + s);

@@ -559,7 +559,7 @@ public class MatchLiveChatVM extends BaseViewModel {
         UserInfo user = LoginManager.getUserInfo();
         if (user != null) {
             api.getApi(RxHttp.get(fillQuery(LiveHttpApi.URL_USER_INFO, "userId", getUid())))
-                    .q(UserInfo.class).as(RxLife.asOnMain(this)).subscribe(userInfo -> {
+                    .asResponse(UserInfo.class).as(RxLife.asOnMain(this)).subscribe(userInfo -> {
                         if (userInfo != null) {
                             UserInfo user2 = LoginManager.getUserInfo();
                             if (user2 != null) {

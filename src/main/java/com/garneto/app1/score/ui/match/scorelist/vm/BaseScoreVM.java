@@ -79,7 +79,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
     protected Observable<MatchListExtendsResponse> getExtendsObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .addAll(paramMap)
-                .r(String.class)
+                .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListExtendsResponseFunction());
     }
@@ -113,7 +113,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
     protected Observable<MatchEventListResponse> getMatchEventsObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_FOLLOW_EVENTS))
                 .addAll(paramMap)
-                .r(String.class)
+                .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchEventListResponseFunction());
     }
@@ -121,7 +121,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
     protected Observable<MatchListOdsResponse> getOdsObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_ODS))
                 .addAll(paramMap)
-                .r(String.class)
+                .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListOdsResponseFunction());
     }
@@ -129,7 +129,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
     protected Observable<MatchListPeriodAndStatsResponse> getPeriodObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_PERIOD))
                 .addAll(paramMap)
-                .r(String.class)
+                .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListPeriodAndStatsResponseFunction());
     }
@@ -154,7 +154,7 @@ public abstract class BaseScoreVM extends BaseViewModel {
     protected Observable<MatchListStaticInfoResponse> getStaticInfoObservable(Map<String, Object> paramMap) {
         return matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_STATIC_INFO))
                 .addAll(paramMap)
-                .r(String.class)
+                .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.getScheduler())
                 .map(new MatchListStaticInfoResponseFunction());
     }

@@ -239,7 +239,7 @@ public class FollowedVM extends BaseViewModel {
     protected Observable<MatchListExtendsResponse> getExtendsObservable(Map<String, Object> params) {
         return followedHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_LIST_EXTENDS))
                 .addAll(params)
-                .r(String.class)
+                .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.workerScheduler())
                 .map(new MatchListExtendsResponseFunction());
     }
@@ -347,7 +347,7 @@ public class FollowedVM extends BaseViewModel {
         String finalDeviceId = deviceId;
         onScopeStart(followedHttpApi.getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + FollowedHttpApi.MATCH_ATTENTION))
                 .addAll(params)
-                .r(MatchScheduleListItemBean.class)
+                .asResponseList(MatchScheduleListItemBean.class)
                 .subscribeOn(SchedulersUtils.workerScheduler())
                 .map(new Function<List<MatchScheduleListItemBean>, List<MatchScheduleListItemBean>>() {
                     @Override

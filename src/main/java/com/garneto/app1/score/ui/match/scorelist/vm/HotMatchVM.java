@@ -173,7 +173,7 @@ public class HotMatchVM extends BaseScoreVM {
 
         // 时间参数: 当前时间-1秒
         Observable<String> s = matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10
-                + "?time=" + (System.currentTimeMillis() - 1000L))).addAll(paramLinkedHashMap).q(String.class);
+                + "?time=" + (System.currentTimeMillis() - 1000L))).addAll(paramLinkedHashMap).asResponse(String.class);
         // Parsing goes to the background scheduler because HotMatchResponseFunction blocks on
         // repository latches.
         Observable<HotMatchResponse> map = s.subscribeOn(SchedulersUtils.backgroundScheduler())

@@ -75,7 +75,7 @@ public class ScoreListVM extends BaseScoreVM {
         Observable<MatchScheduleTodayResponse> main = matchHttpApi.getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl()
                         + MatchHttpApi.MATCH_QUERY_ALL_BY_STATUS_V10 + "?time=" + (System.currentTimeMillis() - 1000L)))
                 .addAll(paramMap)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.backgroundScheduler())
                 .map(new MatchListResponseFunction(isComplete, sportType));
         Logan.d("scorelist--> getMatchDataList, sportType:" + sportType + ", status:" + status);
