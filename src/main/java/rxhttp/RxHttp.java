@@ -215,19 +215,19 @@ public class RxHttp {
     }
 
     /** Connect timeout of this request, in ms. */
-    public RxHttp x(long millis) {
+    public RxHttp connectTimeout(long millis) {
         connectTimeout = millis;
         return this;
     }
 
     /** Read timeout of this request, in ms. */
-    public RxHttp B(long millis) {
+    public RxHttp readTimeout(long millis) {
         readTimeout = millis;
         return this;
     }
 
     /** Write timeout of this request, in ms. */
-    public RxHttp D(long millis) {
+    public RxHttp writeTimeout(long millis) {
         writeTimeout = millis;
         return this;
     }

@@ -39,9 +39,9 @@ public class MenuConfigApi extends BaseHttpApi {
                 .add("channelCode", AppUtils.getChannel())
                 .add("version", AppUtils.getVersionName())
                 .add("clientType", 1)
-                .x(2000L)
-                .B(2000L)
-                .D(2000L)
+                .connectTimeout(2000L)
+                .readTimeout(2000L)
+                .writeTimeout(2000L)
                 .asResponse(String.class)
                 .subscribe(callback::onSuccess, new MenuConfigApiErrorHandler(callback));
     }
