@@ -16,15 +16,15 @@ public class Response<T> {
     @SerializedName("data")
     private T data;
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    public T b() {
+    public T getData() {
         return data;
     }
 
-    public String c() {
+    public String getMsg() {
         return msg;
     }
 }

@@ -53,12 +53,12 @@ public class ResponseParser<T> implements Parser<T> {
         if (envelope == null) {
             throw new ParseException("-1", "empty body");
         }
-        if (envelope.a() != 200) {
-            DefaultConfig.notifyResponseCode(envelope.a(), envelope.c());
+        if (envelope.getCode() != 200) {
+            DefaultConfig.notifyResponseCode(envelope.getCode(), envelope.getMsg());
         }
-        if (envelope.a() != 200 || envelope.b() == null) {
-            throw new ParseException(String.valueOf(envelope.a()), envelope.c());
+        if (envelope.getCode() != 200 || envelope.getData() == null) {
+            throw new ParseException(String.valueOf(envelope.getCode()), envelope.getMsg());
         }
-        return envelope.b();
+        return envelope.getData();
     }
 }

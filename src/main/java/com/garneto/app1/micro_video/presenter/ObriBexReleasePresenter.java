@@ -32,13 +32,13 @@ public class ObriBexReleasePresenter extends LoadMoreVM<ObriBex> {
     }
 
     private void postUnFavorites(String id, ApiCallback<String> callback) {
-        // Only a response whose a() is 200 reaches callback.onSuccess. Any other response calls
+        // Only a response whose getCode() is 200 reaches callback.onSuccess. Any other response calls
         // callback.onFailed. A failure always reports code -1 with a fixed string instead of
         // the server text.
         onScopeStart(api.removeFavorite(id, new ApiCallback<Response>() {
             @Override
             public void onSuccess(Response data) {
-                if (data!=null && 200==data.a()) {
+                if (data!=null && 200==data.getCode()) {
                     callback.onSuccess(AppUtils.getString2(R.string.d_d));
                 } else {
                     callback.onFailed(-1, AppUtils.getString2(R.string.f_h));
@@ -57,7 +57,7 @@ public class ObriBexReleasePresenter extends LoadMoreVM<ObriBex> {
         onScopeStart(api.unlikeVideo(videoId, new ApiCallback<Response>() {
             @Override
             public void onSuccess(Response data) {
-                if (data!=null && 200==data.a()) {
+                if (data!=null && 200==data.getCode()) {
                     callback.onSuccess(AppUtils.getString2(R.string.d_d));
                 } else {
                     callback.onFailed(-1, AppUtils.getString2(R.string.f_h));

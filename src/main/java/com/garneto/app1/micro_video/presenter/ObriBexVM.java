@@ -50,17 +50,17 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
     }
 
     /**
-     * A response whose a() is 200 gives an empty success string. Any other response becomes
-     * onFailed(-1, data.c()), the same pattern as the requests below.
+     * A response whose getCode() is 200 gives an empty success string. Any other response becomes
+     * onFailed(-1, data.getMsg()), the same pattern as the requests below.
      */
     public void addScanCount(String id, LifecycleCallback<String> callback) {
         api.recordVideoView(id, new ScopeCallback<Response>(this) {
             @Override
             public void onSuccess(Response data) {
-                if (200 == data.a()) {
+                if (200 == data.getCode()) {
                     callback.onSuccess("");
                 } else {
-                    onFailed(-1, data.c());
+                    onFailed(-1, data.getMsg());
                 }
             }
 
@@ -81,10 +81,10 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
             api.cancelAttention(userId, new ScopeCallback<Response>(this) {
                 @Override
                 public void onSuccess(Response data) {
-                    if (200 == data.a()) {
+                    if (200 == data.getCode()) {
                         callback.onSuccess(AppUtils.getString2(R.string.s_4));
                     } else {
-                        onFailed(-1, data.c());
+                        onFailed(-1, data.getMsg());
                     }
                 }
 
@@ -97,10 +97,10 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
             api.attentionAuthor(userId, new ScopeCallback<Response>(this) {
                 @Override
                 public void onSuccess(Response data) {
-                    if (200 == data.a()) {
+                    if (200 == data.getCode()) {
                         callback.onSuccess(AppUtils.getString2(R.string.x_b));
                     } else {
-                        onFailed(-1, data.c());
+                        onFailed(-1, data.getMsg());
                     }
                 }
 
@@ -117,10 +117,10 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
         api.deleteVideo(videoId, new ScopeCallback<Response>(this) {
             @Override
             public void onSuccess(Response data) {
-                if (200 == data.a()) {
+                if (200 == data.getCode()) {
                     callback.onSuccess(AppUtils.getString2(R.string.d_d));
                 } else {
-                    onFailed(-1, data.c());
+                    onFailed(-1, data.getMsg());
                 }
             }
 
@@ -139,10 +139,10 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
             onScopeStart(api.removeFavorite(videoId, new ApiCallback<Response>() {
                 @Override
                 public void onSuccess(Response data) {
-                    if (200 == data.a()) {
+                    if (200 == data.getCode()) {
                         callback.onSuccess(AppUtils.getString2(R.string.s_4));
                     } else {
-                        onFailed(-1, data.c());
+                        onFailed(-1, data.getMsg());
                     }
                 }
 
@@ -155,10 +155,10 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
             api.addFavorite(videoId, new ScopeCallback<Response>(this) {
                 @Override
                 public void onSuccess(Response data) {
-                    if (200 == data.a()) {
+                    if (200 == data.getCode()) {
                         callback.onSuccess(AppUtils.getString2(R.string.s_o));
                     } else {
-                        onFailed(-1, data.c());
+                        onFailed(-1, data.getMsg());
                     }
                 }
 
@@ -179,10 +179,10 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
             onScopeStart(api.unlikeVideo(videoId, new ApiCallback<Response>() {
                 @Override
                 public void onSuccess(Response data) {
-                    if (200 == data.a()) {
+                    if (200 == data.getCode()) {
                         callback.onSuccess(AppUtils.getString2(R.string.s_4));
                     } else {
-                        onFailed(-1, data.c());
+                        onFailed(-1, data.getMsg());
                     }
                 }
 
@@ -195,10 +195,10 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
             api.likeVideo(videoId, new ScopeCallback<Response>(this) {
                 @Override
                 public void onSuccess(Response data) {
-                    if (200 == data.a()) {
+                    if (200 == data.getCode()) {
                         callback.onSuccess(AppUtils.getString2(R.string.y_2));
                     } else {
-                        onFailed(-1, data.c());
+                        onFailed(-1, data.getMsg());
                     }
                 }
 

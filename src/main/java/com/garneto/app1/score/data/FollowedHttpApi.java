@@ -265,7 +265,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     }
 
     /**
-     * The local record is saved only after a() returns 200, and with the same uid that was sent.
+     * The local record is saved only after getCode() returns 200, and with the same uid that was sent.
      * The subscription is tied to the callback owner's lifecycle through RxLife. A null response
      * is reported as -1 with "".
      */
@@ -274,14 +274,14 @@ public class FollowedHttpApi extends BaseHttpApi {
         return buildAddObservable(uid, matchId, sportType)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(s -> {
-                    // A non-null response with any other a() value passes a() and c() on as the
+                    // A non-null response with any other getCode() value passes getCode() and getMsg() on as the
                     // failure code and message.
-                    if (s != null && s.a() == 200) {
+                    if (s != null && s.getCode() == 200) {
                         FollowedRepository.saveFollowed4User(buildFollowed4User(matchId, sportType, uid, leagueId), uid);
                         callback.onSuccess(s);
                     } else {
                         if (s != null)
-                            callback.onFailed(s.a(), s.c());
+                            callback.onFailed(s.getCode(), s.getMsg());
                         else
                             callback.onFailed(-1, "");
                     }
@@ -296,12 +296,12 @@ public class FollowedHttpApi extends BaseHttpApi {
         String deviceId = getDeviceId();
         return buildAddObservable(deviceId, matchId, sportType)
                 .subscribe(s -> {
-                    if (s != null && s.a() == 200) {
+                    if (s != null && s.getCode() == 200) {
                         FollowedRepository.saveFollowed4Device(buildFollowed4Device(matchId, sportType, deviceId, leagueId), deviceId);
                         callback.onSuccess(s);
                     } else {
                         if (s != null)
-                            callback.onFailed(s.a(), s.c());
+                            callback.onFailed(s.getCode(), s.getMsg());
                         else
                             callback.onFailed(-1, "");
                     }
@@ -309,7 +309,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     }
 
     /**
-     * The local row is deleted only after a() returns 200, using the uid that was sent. A server
+     * The local row is deleted only after getCode() returns 200, using the uid that was sent. A server
      * failure leaves the local follow in place.
      */
     public Disposable cancelFollowed4User(int matchId, int sportType, LifecycleCallback<Response<String>> callback) {
@@ -317,12 +317,12 @@ public class FollowedHttpApi extends BaseHttpApi {
         return buildCancelObservable(uid, matchId, sportType)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(s -> {
-                    if (s != null && s.a() == 200) {
+                    if (s != null && s.getCode() == 200) {
                         FollowedRepository.deleteFollowed4User(matchId, uid, sportType);
                         callback.onSuccess(s);
                     } else {
                         if (s != null)
-                            callback.onFailed(s.a(), s.c());
+                            callback.onFailed(s.getCode(), s.getMsg());
                         else
                             callback.onFailed(-1, "");
                     }
@@ -336,12 +336,12 @@ public class FollowedHttpApi extends BaseHttpApi {
         String deviceId = getDeviceId();
         return buildCancelObservable(deviceId, matchId, sportType)
                 .subscribe(s -> {
-                    if (s != null && s.a() == 200) {
+                    if (s != null && s.getCode() == 200) {
                         FollowedRepository.deleteFollowed4Device(matchId, deviceId, sportType);
                         callback.onSuccess(s);
                     } else {
                         if (s != null)
-                            callback.onFailed(s.a(), s.c());
+                            callback.onFailed(s.getCode(), s.getMsg());
                         else
                             callback.onFailed(-1, "");
                     }
@@ -356,12 +356,12 @@ public class FollowedHttpApi extends BaseHttpApi {
         return buildCancelObservable(deviceId, matchId, sportType)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(s -> {
-                    if (s != null && s.a() == 200) {
+                    if (s != null && s.getCode() == 200) {
                         FollowedRepository.deleteFollowed4Device(matchId, deviceId, sportType);
                         callback.onSuccess(s);
                     } else {
                         if (s != null)
-                            callback.onFailed(s.a(), s.c());
+                            callback.onFailed(s.getCode(), s.getMsg());
                         else
                             callback.onFailed(-1, "");
                     }

@@ -120,7 +120,7 @@ public class InfoCommentVM extends BaseViewModel {
         onScopeStart(personalHttpApi.submitReport(reason.getReason(), commentId, reason.getId(), REPORT_TYPE_COMMENT, new ApiCallback<Response>() {
             @Override
             public void onSuccess(Response data) {
-                if (data.a() == 200) {
+                if (data.getCode() == 200) {
                     ToastUtils.show(AppUtils.getString2(R.string.d_3));
                 }
             }

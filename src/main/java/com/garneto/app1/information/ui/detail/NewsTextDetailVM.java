@@ -181,9 +181,9 @@ public class NewsTextDetailVM extends LoadMoreVM<CommitBean> {
         personalHttpApi.submitReport(reason.getReason(), commitId, reason.getId(), type, new ApiCallback<Response>() {
             @Override
             public void onSuccess(Response data) {
-                // The success toast shows only when a() is 200. Any other value shows nothing,
+                // The success toast shows only when getCode() is 200. Any other value shows nothing,
                 // while onFailed always shows the failure toast.
-                if (data.a() == 200) {
+                if (data.getCode() == 200) {
                     ToastUtils.show(AppUtils.getString2(R.string.d_3));
                 }
             }

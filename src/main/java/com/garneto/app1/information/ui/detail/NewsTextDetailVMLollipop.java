@@ -173,9 +173,9 @@ public class NewsTextDetailVMLollipop extends LoadMoreVM<CommitBean> {
         personalHttpApi.submitReport(reason.getReason(), commitId, reason.getId(), type, new ApiCallback<Response>() {
             @Override
             public void onSuccess(Response data) {
-                // A toast appears only when a() equals 200. Other values are silent, and transport
+                // A toast appears only when getCode() equals 200. Other values are silent, and transport
                 // failures show the failure toast.
-                if (data.a() == 200) {
+                if (data.getCode() == 200) {
                     ToastUtils.show(AppUtils.getString2(R.string.d_3));
                 }
             }

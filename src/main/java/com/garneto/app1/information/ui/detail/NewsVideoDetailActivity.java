@@ -204,7 +204,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
                 hideDialogLoading();
                 // Only code 200 changes the collect state. Otherwise the server message is shown,
                 // or a fallback when it is empty.
-                if (200 == response.a()) {
+                if (200 == response.getCode()) {
                     // The bean is shared with the click listener, so updating it makes the next
                     // tap toggle the other way.
                     collectBottomBean.setCollect(isCollect);
@@ -216,7 +216,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
                         ToastUtils.show(getResources().getString(R.string.s_o));
                     }
                 } else {
-                    String msg = response.c();
+                    String msg = response.getMsg();
                     ToastUtils.show(TextUtils.isEmpty(msg)? getResources().getString(R.string.s_s):msg);
                 }
             }

@@ -177,7 +177,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
         personalHttpApi.reportAuthor(authorReason.getReason(), reason, authorReason.getId(),externalInfoId,new ApiCallback<Response>() {
             @Override
             public void onSuccess(Response response) {
-                if (response.a() == 200) {
+                if (response.getCode() == 200) {
                     //  上报成功.
                     ToastUtils.show(AppUtils.getString2(R.string.d_3));
                 }

@@ -82,9 +82,9 @@ public class ReportProvider implements IReportProvider {
 
                         @Override
                         public void onSuccess(Response response) {
-                            // The success toast appears when response.a() is 200, or whenever
+                            // The success toast appears when response.getCode() is 200, or whenever
                             // reportType is 7, whatever the code.
-                            if (response.a() == 200 || reportType == 7) {
+                            if (response.getCode() == 200 || reportType == 7) {
                                 ToastUtils.show(AppUtils.getString(R.string.d_3));
                             }
                         }

@@ -89,9 +89,9 @@ public class NewsCommentBlockProvider  {
 
                     @Override
                     public void onSuccess(Response data) {
-                        // The success toast appears only when data.a() is 200; other codes are
+                        // The success toast appears only when data.getCode() is 200; other codes are
                         // silent.
-                        if (data.a() == 200) {
+                        if (data.getCode() == 200) {
                             BlockToast.show(activity, 1);
                         }
                     }

@@ -126,11 +126,11 @@ public class PublishVideoActivity extends BaseActivity {
             @Override
             public void onSuccess(Response data) {
                 hideDialogLoading();
-                if (data != null && data.a() == 200) {
+                if (data != null && data.getCode() == 200) {
                     ToastUtils.show("发布成功，等待审核");
                     finish();
                 } else {
-                    ToastUtils.show(data == null ? "发布失败" : data.c());
+                    ToastUtils.show(data == null ? "发布失败" : data.getMsg());
                 }
             }
 

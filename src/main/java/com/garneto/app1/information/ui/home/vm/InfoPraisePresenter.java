@@ -16,7 +16,7 @@ public class InfoPraisePresenter implements InfoPraiseContract.IInfoPraisePresen
     }
 
     /**
-     * Likes a news item. Only a() equal to 200 reports success. Any other value and any request
+     * Likes a news item. Only getCode() equal to 200 reports success. Any other value and any request
      * failure both call listener.onFailed().
      */
     public void praiseInfo(String newsId, PraiseResultListener listener) {
@@ -24,7 +24,7 @@ public class InfoPraisePresenter implements InfoPraiseContract.IInfoPraisePresen
 
             @Override
             public void onUISuccess(Response response) {
-                if (response.a() == 200) {
+                if (response.getCode() == 200) {
                     listener.onSuccess();
                 } else {
                     listener.onFailure();

@@ -204,14 +204,14 @@ public class PublishArticleVM extends BaseViewModel {
             @Override
             public void onSuccess(Response data) {
                 if (data != null) {
-                    int code = data.a();
+                    int code = data.getCode();
                     // Only a value of 200 counts as success. That also sets needClearData, and any
                     // other value is reported through onFailed.
                     if (code == 200) {
                              commitData.setData(true);
                             needClearData = true;
                     } else {
-                        onFailed(data.a(), data.c());
+                        onFailed(data.getCode(), data.getMsg());
                     }
                 } else {
                     // A null response is reported as code -1 with an empty message, so the default

@@ -110,14 +110,14 @@ public class InfoPersonalVM extends BaseViewModel {
 
     /**
      * The reason text and the reason id are both sent, and the target id is sent as a string. The
-     * success toast shows only when a() returns 200. Any other value shows no toast at all.
+     * success toast shows only when getCode() returns 200. Any other value shows no toast at all.
      */
     public void reportAuthorOrPost(ReportAuthorReason reason, int id) {
         onScopeStart(httpApi.report(reason.getReason(), String.valueOf(id), reason.getId(), 0,
                 new ApiCallback<Response>() {
                     @Override
                     public void onSuccess(Response data) {
-                        if (data.a() == 200) {
+                        if (data.getCode() == 200) {
                             ToastUtils.show(AppUtils.getString2(R.string.report_success));
                         }
                     }

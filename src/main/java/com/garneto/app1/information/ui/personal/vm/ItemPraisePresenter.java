@@ -11,7 +11,7 @@ import com.garneto.app1.information.ui.personal.constant.RemoveCollectInfoCallBa
 import rxhttp.wrapper.entity.Response;
 
 /**
- * Each call reports success only when a() returns 200. Any other value and transport failures both
+ * Each call reports success only when getCode() returns 200. Any other value and transport failures both
  * reach the listener's onFailed as a message string, so the listener handles a single failure
  * path.
  */
@@ -29,12 +29,12 @@ public class ItemPraisePresenter {
         httpApi.collect(id, new OnUICallback<Response>() {
             @Override
             public void onUISuccess(Response response) {
-                if (response.a() == 200) {
+                if (response.getCode() == 200) {
                     collectCallback.onSuccess(response);
                 } else {
-                    // Other values forward the message from c(). The error code is dropped on both
+                    // Other values forward the message from getMsg(). The error code is dropped on both
                     // failure paths.
-                    collectCallback.onFailed(response.c());
+                    collectCallback.onFailed(response.getMsg());
                 }
             }
 
@@ -60,10 +60,10 @@ public class ItemPraisePresenter {
             httpApi.praiseInfo(infoId, new OnUICallback<Response>() {
                 @Override
                 public void onUISuccess(Response response) {
-                    if (response.a() == 200) {
+                    if (response.getCode() == 200) {
                         praiseListenerCB.onSuccess(response);
                     } else {
-                        praiseListenerCB.onFailed(response.c());
+                        praiseListenerCB.onFailed(response.getMsg());
                     }
                 }
 
@@ -76,10 +76,10 @@ public class ItemPraisePresenter {
             httpApi.praiseArticle(appMsgId, new OnUICallback<Response>() {
                 @Override
                 public void onUISuccess(Response response) {
-                    if (response.a() == 200) {
+                    if (response.getCode() == 200) {
                         praiseListenerCB.onSuccess(response);
                     } else {
-                        praiseListenerCB.onFailed(response.c());
+                        praiseListenerCB.onFailed(response.getMsg());
                     }
                 }
 
@@ -102,10 +102,10 @@ public class ItemPraisePresenter {
         httpApi.removeCollect(id, new OnUICallback<Response>() {
             @Override
             public void onUISuccess(Response response) {
-                if (response.a() == 200) {
+                if (response.getCode() == 200) {
                     removeCollectInfoCallback.onSuccess(response);
                 } else {
-                    removeCollectInfoCallback.onFailed(response.c());
+                    removeCollectInfoCallback.onFailed(response.getMsg());
                 }
             }
 

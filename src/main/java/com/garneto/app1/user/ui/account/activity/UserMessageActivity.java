@@ -256,7 +256,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
                         Response<List<UserMessageListBeen>> decode =
                                 GsonUtil.b(s, ParameterizedTypeImpl.a(Response.class, List.class, UserMessageListBeen.class));
                         if (decode != null) {
-                            dataList = decode.b();
+                            dataList = decode.getData();
                         }
                     }
 
@@ -317,7 +317,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
                 Response response = GsonUtil.b(s, Response.class);
                 // Only a decoded code of 200 counts as deleted. Any other code, or an undecodable
                 // body, shows the failure toast.
-                if (response != null && response.a() == 200) {
+                if (response != null && response.getCode() == 200) {
                     userMessageAdapter.remove(adapterPosition);
                     ToastUtils.show(AppUtils.getString2(R.string.k_16));
                 } else {
@@ -343,7 +343,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
             public void onSuccess(String s) {
                 try {
                     Response<String> decode = GsonUtil.b(s, ParameterizedTypeImpl.a(Response.class, String.class));
-                    if (decode.a() == 200) {
+                    if (decode.getCode() == 200) {
                         refreshMessageList();
                     }
                 } catch (Exception e) {

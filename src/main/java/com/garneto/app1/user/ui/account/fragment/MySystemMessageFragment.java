@@ -96,7 +96,7 @@ public class MySystemMessageFragment extends BaseRcvFragment {
                     if (!TextUtils.isEmpty(data)) {
                         Response<List<MySystemMessageInfo>> response = GsonUtil.b(data, ParameterizedTypeImpl.a(Response.class, List.class, MySystemMessageInfo.class));
                         if (response != null) {
-                            messageList = response.b();
+                            messageList = response.getData();
                         }
                     }
                     requestDataSuc(messageList);

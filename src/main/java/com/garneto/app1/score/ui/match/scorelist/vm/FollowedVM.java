@@ -135,7 +135,7 @@ public class FollowedVM extends BaseViewModel {
             @Override
             public void onSuccess(Response<List<String>> response) {
                 FollowedResultBean followedResultBean = new FollowedResultBean();
-                MatchEventBean matchEventBean = parseMatchEvent(matchId, response.b());
+                MatchEventBean matchEventBean = parseMatchEvent(matchId, response.getData());
                 followedResultBean.matchEventBean = matchEventBean;
                 followedResultBean.matchId = matchId;
                 followedResultBean.sportType = sportType;
@@ -165,7 +165,7 @@ public class FollowedVM extends BaseViewModel {
             public void onSuccess(Response<List<String>> response) {
                 FollowedResultBean followedResultBean = new FollowedResultBean();
 
-                MatchEventBean matchEventBean = parseMatchEvent(matchId, response.b());
+                MatchEventBean matchEventBean = parseMatchEvent(matchId, response.getData());
                 followedResultBean.matchEventBean = matchEventBean;
                 followedResultBean.matchId = matchId;
                 followedResultBean.sportType = sportType;
