@@ -45,11 +45,11 @@ public class ErrorInfo {
     private int code;
 
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }

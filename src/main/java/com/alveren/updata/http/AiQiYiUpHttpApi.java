@@ -32,6 +32,6 @@ public class AiQiYiUpHttpApi extends BaseUpHttpApi {
     }
 
     public static void handleError(AiQiYiUpHttpApi api, ErrorInfo info) {
-        Logan.d(logTag, "erroCode:" + info.a() + ", errorMsg:" + info.b());
+        Logan.d(logTag, "erroCode:" + info.getCode() + ", errorMsg:" + info.getMessage());
     }
 }

@@ -33,6 +33,6 @@ public class BaiduUpHttpApi extends BaseUpHttpApi {
     }
 
     public static void handleError(BaiduUpHttpApi api, BaiduUpBean bean, ErrorInfo info) {
-        Logan.d(logTag, "erroCode:" + info.a() + ", errorMsg:" + info.b());
+        Logan.d(logTag, "erroCode:" + info.getCode() + ", errorMsg:" + info.getMessage());
     }
 }

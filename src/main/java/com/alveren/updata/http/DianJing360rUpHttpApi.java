@@ -32,6 +32,6 @@ public class DianJing360rUpHttpApi extends BaseUpHttpApi {
     }
 
     public static void handleError(DianJing360rUpHttpApi api, DianJing360UpBean bean, ErrorInfo info) {
-        Logan.d(logTag, "erroCode:" + info.a() + ", errorMsg:" + info.b());
+        Logan.d(logTag, "erroCode:" + info.getCode() + ", errorMsg:" + info.getMessage());
     }
 }

@@ -33,6 +33,6 @@ public class HonorUpHttpApi extends BaseUpHttpApi {
     }
 
     public static void handleError(HonorUpHttpApi api, ErrorInfo info) {
-        Logan.d(logTag, "erroCode:" + info.a() + ", errorMsg:" + info.b());
+        Logan.d(logTag, "erroCode:" + info.getCode() + ", errorMsg:" + info.getMessage());
     }
 }

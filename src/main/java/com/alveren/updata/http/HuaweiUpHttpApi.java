@@ -35,6 +35,6 @@ public class HuaweiUpHttpApi extends BaseUpHttpApi {
     }
 
     public static void handleError(HuaweiUpHttpApi api, HuaweiUpBean bean, ErrorInfo info) {
-        Logan.d(logTag, "erroCode:" + info.a() + ", errorMsg:" + info.b());
+        Logan.d(logTag, "erroCode:" + info.getCode() + ", errorMsg:" + info.getMessage());
     }
 }

@@ -32,6 +32,6 @@ public class KuaiShouApiHttpApi extends BaseUpHttpApi {
     }
 
     public static void handleError(KuaiShouApiHttpApi api, ComDataUpBean bean, ErrorInfo info) {
-        Logan.d(logTag, "erroCode:" + info.a() + ", errorMsg:" + info.b());
+        Logan.d(logTag, "erroCode:" + info.getCode() + ", errorMsg:" + info.getMessage());
     }
 }

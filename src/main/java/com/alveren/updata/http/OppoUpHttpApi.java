@@ -72,7 +72,7 @@ public class OppoUpHttpApi extends BaseUpHttpApi {
     }
 
     private void logError(ErrorInfo o) throws Exception {
-        Logan.d(logTag, "erroCode:" + o.a() + ", errorMsg:" + o.b());
+        Logan.d(logTag, "erroCode:" + o.getCode() + ", errorMsg:" + o.getMessage());
     }
 
     private void logSuccess(OppoUpBean oppoUpBean, String o) throws Exception {

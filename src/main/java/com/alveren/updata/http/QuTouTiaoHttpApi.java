@@ -80,7 +80,7 @@ public class QuTouTiaoHttpApi extends BaseUpHttpApi {
     }
 
     private void logError(ErrorInfo o) throws Exception {
-        Logan.d(logTag, "errorCode:" + o.a() + ", errorMsg:" + o.b());
+        Logan.d(logTag, "errorCode:" + o.getCode() + ", errorMsg:" + o.getMessage());
     }
 
     /**

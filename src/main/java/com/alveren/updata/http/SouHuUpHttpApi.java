@@ -61,7 +61,7 @@ public class SouHuUpHttpApi extends BaseUpHttpApi {
     }
 
     private void logError(ErrorInfo o) throws Exception {
-        Logan.d(logTag, "erroCode:" + o.a() + ", errorMsg:" + o.b());
+        Logan.d(logTag, "erroCode:" + o.getCode() + ", errorMsg:" + o.getMessage());
     }
 
     private void logSuccess(SouHuUpBean souhuUpBean, String o) throws Exception {

@@ -72,7 +72,7 @@ public class UcShenMaHttpApi extends BaseUpHttpApi {
     }
 
     private static void logFailure(UcHuichuanUpBean huichuanUpBean, ErrorInfo o) throws Exception {
-        Logan.d(logTag, "请求失败   " + huichuanUpBean.actType + o.b() + "  " + o.a());
+        Logan.d(logTag, "请求失败   " + huichuanUpBean.actType + o.getMessage() + "  " + o.getCode());
     }
 
     private static void logSuccess(UcHuichuanUpBean hcAppUpBean, String o) throws Exception {

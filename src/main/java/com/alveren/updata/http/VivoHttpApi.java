@@ -67,7 +67,7 @@ public class VivoHttpApi extends BaseUpHttpApi {
     }
 
     private void logError(ErrorInfo o) throws Exception {
-        Logan.d(logTag, "erroCode:" + o.a() + ", errorMsg:" + o.b());
+        Logan.d(logTag, "erroCode:" + o.getCode() + ", errorMsg:" + o.getMessage());
     }
 
     private void logSuccess(VivoUpBean vivoUpBean, String o) throws Exception {

@@ -81,7 +81,7 @@ public class WeiboUpHttpApi extends BaseUpHttpApi {
     }
 
     private void logError(ErrorInfo o) throws Exception {
-        Logan.d(logTag, "erroCode:" + o.a() + ", errorMsg:" + o.b());
+        Logan.d(logTag, "erroCode:" + o.getCode() + ", errorMsg:" + o.getMessage());
     }
 
     /**

@@ -83,7 +83,7 @@ public class XiMaLaYaUpHttpApi extends BaseUpHttpApi {
     }
 
     private void logError(ErrorInfo o) throws Exception {
-        Logan.d(logTag, "errorCode:" + o.a() + ", errorMsg:" + o.b());
+        Logan.d(logTag, "errorCode:" + o.getCode() + ", errorMsg:" + o.getMessage());
     }
 
     /**

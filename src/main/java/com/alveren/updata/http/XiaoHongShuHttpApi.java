@@ -28,7 +28,7 @@ public class XiaoHongShuHttpApi extends BaseUpHttpApi {
     }
 
     private void logError(ErrorInfo error) throws Exception {
-        Logan.d(logTag, "erroCode:" + error.a() + ", errorMsg:" + error.b());
+        Logan.d(logTag, "erroCode:" + error.getCode() + ", errorMsg:" + error.getMessage());
     }
 
     /**

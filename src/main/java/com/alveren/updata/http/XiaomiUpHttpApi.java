@@ -28,7 +28,7 @@ public class XiaomiUpHttpApi extends BaseUpHttpApi {
     }
 
     private void logError(ErrorInfo errorInfo) throws Exception {
-        Logan.d(logTag, "erroCode:" + errorInfo.a() + ", errorMsg:" + errorInfo.b());
+        Logan.d(logTag, "erroCode:" + errorInfo.getCode() + ", errorMsg:" + errorInfo.getMessage());
     }
 
     /**

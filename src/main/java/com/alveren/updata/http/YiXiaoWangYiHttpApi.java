@@ -28,7 +28,7 @@ public class YiXiaoWangYiHttpApi extends BaseUpHttpApi {
     }
 
     private void logError(YiXiaoBean upBean, ErrorInfo errorInfo) throws Exception {
-        Logan.d(logTag, upBean.convType + errorInfo.b() + "  " + errorInfo.a());
+        Logan.d(logTag, upBean.convType + errorInfo.getMessage() + "  " + errorInfo.getCode());
     }
 
     @SuppressLint("CheckResult")

@@ -28,7 +28,7 @@ public class YouDaoHttpApi extends BaseUpHttpApi {
     }
 
     private static void logError(YouDaoUpBean youDaoUpBean, ErrorInfo errorInfo) throws Exception {
-        Logan.d(logTag, "请求失败   " + youDaoUpBean.actType + errorInfo.b() + "  " + errorInfo.a());
+        Logan.d(logTag, "请求失败   " + youDaoUpBean.actType + errorInfo.getMessage() + "  " + errorInfo.getCode());
     }
 
     @SuppressLint("CheckResult")

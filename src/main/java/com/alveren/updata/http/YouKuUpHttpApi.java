@@ -30,7 +30,7 @@ public class YouKuUpHttpApi extends BaseUpHttpApi {
     }
 
     private static void logError(YouKuBean youKuBean, ErrorInfo errorInfo) throws Exception {
-        Logan.d(logTag, "请求失败   event_type:" + youKuBean.actType + ", error msg:" + errorInfo.b() + ",  error code:" + errorInfo.a());
+        Logan.d(logTag, "请求失败   event_type:" + youKuBean.actType + ", error msg:" + errorInfo.getMessage() + ",  error code:" + errorInfo.getCode());
     }
 
     @SuppressLint("CheckResult")
