@@ -159,7 +159,7 @@ public class RxHttp {
      * Downloads to destPath and emits destPath when done.
      */
     public Observable<String> asDownload(String destPath) {
-        return asDownloadProgress(destPath).filter(Progress::f).map(Progress::d);
+        return asDownloadProgress(destPath).filter(Progress::isCompleted).map(Progress::getResult);
     }
 
     /**

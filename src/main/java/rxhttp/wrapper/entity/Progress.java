@@ -19,25 +19,21 @@ public class Progress<T> {
         return progress;
     }
 
-    public int c() {
-        return progress;
-    }
-
     /**
      * The result, null until the download is complete.
      */
-    public T d() {
+    public T getResult() {
         return result;
     }
 
     /**
      * Bytes written so far; on the last step, the size of the whole file.
      */
-    public long e() {
+    public long getCurrentSize() {
         return currentSize;
     }
 
-    public boolean f() {
+    public boolean isCompleted() {
         return result != null;
     }
 }

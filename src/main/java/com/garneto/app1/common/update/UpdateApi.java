@@ -215,8 +215,8 @@ public class UpdateApi extends BaseHttpApi {
                 .asDownloadProgress(path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(progress -> callback.onProgress(progress))
-                .filter(progress -> progress.f())
-                .map(progress -> progress.d());
+                .filter(progress -> progress.isCompleted())
+                .map(progress -> progress.getResult());
         if (callback.getOwner() != null) {
             return api.as(RxLife.as(callback.getOwner())).subscribe(s -> callback.onSuccess(s), throwable -> callback.onFailed(-1, BaseCommonConstant.MSG_DOWNLOAD_FAILED));
         }

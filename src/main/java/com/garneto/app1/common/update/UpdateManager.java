@@ -269,8 +269,8 @@ public class UpdateManager {
                     if (callback != null) {
                         callback.onProgress(progress);
                     }
-                    if (progress != null && progress.c() == 100) {
-                        lastSize = progress.e();
+                    if (progress != null && progress.getProgress() == 100) {
+                        lastSize = progress.getCurrentSize();
                     }
                     if (downloadCallbacks != null) {
                         for (LifecycleDownloadCallback c : downloadCallbacks) {
@@ -324,8 +324,8 @@ public class UpdateManager {
                 @Override
                 public void onProgress(Progress progress) {
                     if (progress != null && notification != null) {
-                        UpdateManager.this.progress = progress.c();
-                        notification.setProgress(progress.c());
+                        UpdateManager.this.progress = progress.getProgress();
+                        notification.setProgress(progress.getProgress());
                     }
                     if (progress != null && callbacks != null) {
                         for (LifecycleDownloadCallback c : callbacks) {

@@ -108,8 +108,8 @@ public class ObriBexApi extends BaseHttpApi {
                 .asDownloadProgress(destPath)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(progress -> callback.onProgress(progress))
-                .filter(Progress::f)
-                .map(Progress::d)
+                .filter(Progress::isCompleted)
+                .map(Progress::getResult)
                 .as(RxLife.as(callback.getOwner()))
                 .subscribe(s -> callback.onSuccess(s),
                         throwable -> callback.onFailed(-1, "下载失败"));
