@@ -14,11 +14,11 @@ public class ResponseListParser<T> implements Parser<List<T>> {
     private final Type listType;
 
     protected ResponseListParser() {
-        listType = ParameterizedTypeImpl.a(List.class, ResponseParser.typeArgument(getClass()));
+        listType = ParameterizedTypeImpl.get(List.class, ResponseParser.typeArgument(getClass()));
     }
 
     public ResponseListParser(Class<T> elementType) {
-        listType = ParameterizedTypeImpl.a(List.class, elementType);
+        listType = ParameterizedTypeImpl.get(List.class, elementType);
     }
 
     @Override

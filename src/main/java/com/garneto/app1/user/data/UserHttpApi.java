@@ -149,7 +149,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     private static <T> ResponseParser<ResponseListBean<T>> pageOf(Class<T> type) {
-        return new ResponseParser<>(ParameterizedTypeImpl.a(ResponseListBean.class, type));
+        return new ResponseParser<>(ParameterizedTypeImpl.get(ResponseListBean.class, type));
     }
 
     // ------------------------------------------------------------------ sign-in and registration

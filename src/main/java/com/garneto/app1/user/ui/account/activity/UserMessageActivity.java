@@ -254,7 +254,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
                 try {
                     if (!TextUtils.isEmpty(s)) {
                         Response<List<UserMessageListBeen>> decode =
-                                GsonUtil.b(s, ParameterizedTypeImpl.a(Response.class, List.class, UserMessageListBeen.class));
+                                GsonUtil.b(s, ParameterizedTypeImpl.get(Response.class, List.class, UserMessageListBeen.class));
                         if (decode != null) {
                             dataList = decode.getData();
                         }
@@ -342,7 +342,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    Response<String> decode = GsonUtil.b(s, ParameterizedTypeImpl.a(Response.class, String.class));
+                    Response<String> decode = GsonUtil.b(s, ParameterizedTypeImpl.get(Response.class, String.class));
                     if (decode.getCode() == 200) {
                         refreshMessageList();
                     }
