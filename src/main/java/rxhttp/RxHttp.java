@@ -194,7 +194,7 @@ public class RxHttp {
     public <T> Observable<T> asObject(Class<T> type) {
         return asParser(response -> {
             String body = ExceptionHelper.throwIfFatal(response).string();
-            return type == String.class ? (T) body : GsonUtil.b(body, type);
+            return type == String.class ? (T) body : GsonUtil.fromJson(body, type);
         });
     }
 

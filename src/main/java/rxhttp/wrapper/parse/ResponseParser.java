@@ -46,7 +46,7 @@ public class ResponseParser<T> implements Parser<T> {
         String body = ExceptionHelper.throwIfFatal(response).string();
         Response<T> envelope;
         try {
-            envelope = GsonUtil.b(body, ParameterizedTypeImpl.get(Response.class, type));
+            envelope = GsonUtil.fromJson(body, ParameterizedTypeImpl.get(Response.class, type));
         } catch (JsonParseException e) {
             throw new ParseException("-1", e.getMessage());
         }

@@ -20,10 +20,6 @@ public class GsonUtil {
         return GSON.fromJson(json, type);
     }
 
-    public static <T> T b(String json, Type type) {
-        return fromJson(json, type);
-    }
-
     public static Gson gson() {
         return GSON;
     }

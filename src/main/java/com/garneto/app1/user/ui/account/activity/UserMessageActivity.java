@@ -254,7 +254,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
                 try {
                     if (!TextUtils.isEmpty(s)) {
                         Response<List<UserMessageListBeen>> decode =
-                                GsonUtil.b(s, ParameterizedTypeImpl.get(Response.class, List.class, UserMessageListBeen.class));
+                                GsonUtil.fromJson(s, ParameterizedTypeImpl.get(Response.class, List.class, UserMessageListBeen.class));
                         if (decode != null) {
                             dataList = decode.getData();
                         }
@@ -314,7 +314,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
 
             @Override
             public void onSuccess(String s) {
-                Response response = GsonUtil.b(s, Response.class);
+                Response response = GsonUtil.fromJson(s, Response.class);
                 // Only a decoded code of 200 counts as deleted. Any other code, or an undecodable
                 // body, shows the failure toast.
                 if (response != null && response.getCode() == 200) {
@@ -342,7 +342,7 @@ public class UserMessageActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    Response<String> decode = GsonUtil.b(s, ParameterizedTypeImpl.get(Response.class, String.class));
+                    Response<String> decode = GsonUtil.fromJson(s, ParameterizedTypeImpl.get(Response.class, String.class));
                     if (decode.getCode() == 200) {
                         refreshMessageList();
                     }

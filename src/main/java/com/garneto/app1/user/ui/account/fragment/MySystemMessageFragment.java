@@ -94,7 +94,7 @@ public class MySystemMessageFragment extends BaseRcvFragment {
                 List<MySystemMessageInfo> messageList = null;
                 try {
                     if (!TextUtils.isEmpty(data)) {
-                        Response<List<MySystemMessageInfo>> response = GsonUtil.b(data, ParameterizedTypeImpl.get(Response.class, List.class, MySystemMessageInfo.class));
+                        Response<List<MySystemMessageInfo>> response = GsonUtil.fromJson(data, ParameterizedTypeImpl.get(Response.class, List.class, MySystemMessageInfo.class));
                         if (response != null) {
                             messageList = response.getData();
                         }
