@@ -251,7 +251,7 @@ public class RxHttp {
         return Observable.<T>create(emitter -> {
             try {
                 Request request = param.buildRequest();
-                LogUtil.b(request.method() + " " + request.url());
+                LogUtil.log(request.method() + " " + request.url());
                 Call call = requestClient().newCall(request);
                 emitter.setCancellable(call::cancel);
                 try (okhttp3.Response response = call.execute()) {
@@ -259,7 +259,7 @@ public class RxHttp {
                 }
                 emitter.onComplete();
             } catch (Throwable e) {
-                LogUtil.b(e.toString());
+                LogUtil.log(e.toString());
                 emitter.tryOnError(e);
             }
         }).subscribeOn(Schedulers.io());

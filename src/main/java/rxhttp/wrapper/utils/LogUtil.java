@@ -15,7 +15,7 @@ public class LogUtil {
         LogUtil.debug = debug;
     }
 
-    public static void b(String msg) {
+    public static void log(String msg) {
         if (debug) {
             Log.d(TAG, msg);
         }

@@ -71,7 +71,7 @@ public class MatchOutcomeChart extends View {
     private void layoutIcons(int iconCount, float top, int line) {
         int measuredWidth = getMeasuredWidth();
         if (measuredWidth <= 0) {
-            LogUtil.b("未获取到宽度数据");
+            LogUtil.log("未获取到宽度数据");
             return;
         }
         // Centers run from iconRadius to width - iconRadius so the outer icons touch both edges.
@@ -93,7 +93,7 @@ public class MatchOutcomeChart extends View {
         int showCount;
         float intervalX;//每个图标的间距
         if (iconRadius == 0) {
-            LogUtil.b("绘制失败，未成功获取图标半径");
+            LogUtil.log("绘制失败，未成功获取图标半径");
             return;
         }
         // Only BUNDLE_LIMIT icons fit on one line; the rest are laid out recursively on the next

@@ -71,12 +71,12 @@ public class PeriodResultView extends AppCompatTextView {
     private void initChild(boolean ensure) {
         int measuredWidth = getMeasuredWidth();
         if (measuredWidth <= 0) {
-            LogUtil.b("未获取到宽度数据");
+            LogUtil.log("未获取到宽度数据");
             return;
         }
         int charLength = textArrayLength;
         if (charLength < 1) {
-            LogUtil.b("点数必须1个以上");
+            LogUtil.log("点数必须1个以上");
             return;
         }
         // Cells are rebuilt whenever the count changes, even if ensure is false.

@@ -67,7 +67,7 @@ public class RangeSeekBar extends View {
         float textHalfWidth = markTextWidth;
         float availableWidth = getMeasuredWidth() - textHalfWidth;
         if (availableWidth <= 0) {
-            LogUtil.b("未获取到宽度数据");
+            LogUtil.log("未获取到宽度数据");
             return;
         }
         if (markCount == 0) {

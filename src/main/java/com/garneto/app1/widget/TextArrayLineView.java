@@ -57,7 +57,7 @@ public class TextArrayLineView extends AppCompatTextView {
     private void initChild() {
         int realContentWidth = getMeasuredWidth();// 获取的原始宽度
         if (realContentWidth <= 0) {
-            LogUtil.b("未获取到宽度数据");
+            LogUtil.log("未获取到宽度数据");
             return;
         }
         

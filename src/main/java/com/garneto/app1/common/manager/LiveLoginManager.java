@@ -99,12 +99,12 @@ public class LiveLoginManager {
             if (spLastTime2 != 0) {
                 second = spLastTime2;
             }
-            LogUtil.b("LiveLoginManager====mLastTime22222===" + second);
+            LogUtil.log("LiveLoginManager====mLastTime22222===" + second);
             subscription = RxJavaUtils.countdown(second, new BaseSubscriber<Long>() {
                 @Override
                 public void onResult(Long aLong) {
                     lastTime2 = aLong;
-                    LogUtil.b("LiveLoginManager====mLastTime22222===" + lastTime2);
+                    LogUtil.log("LiveLoginManager====mLastTime22222===" + lastTime2);
                 }
 
                 @Override
@@ -129,12 +129,12 @@ public class LiveLoginManager {
                 first = spLastTime1;
             }
             //第一次
-            LogUtil.b("LiveLoginManager====firstTime===" + first);
+            LogUtil.log("LiveLoginManager====firstTime===" + first);
             subscription = RxJavaUtils.countdown(first, new BaseSubscriber<Long>() {
                 @Override
                 public void onResult(Long aLong) {
                     lastTime1 = aLong;
-                    LogUtil.b("LiveLoginManager====mLastTime1111===" + lastTime1);
+                    LogUtil.log("LiveLoginManager====mLastTime1111===" + lastTime1);
                 }
 
                 @Override

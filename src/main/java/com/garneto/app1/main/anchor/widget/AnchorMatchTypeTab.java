@@ -229,7 +229,7 @@ public class AnchorMatchTypeTab extends FrameLayout {
     }
 
     private void onInterceptClick(View v) {
-        LogUtil.b("拦截事件");
+        LogUtil.log("拦截事件");
     }
 
     /**

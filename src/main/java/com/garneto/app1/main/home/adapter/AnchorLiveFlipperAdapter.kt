@@ -56,7 +56,7 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem>) :
                     if (index > anchorList.size - 1) {
                         index = anchorList.size - 1
                     }
-                    LogUtil.b("======onBindView===index=" + index + "==countIndex=" + item.countIndex  + "==size="+anchorList.size  + "==postion=" + position )
+                    LogUtil.log("======onBindView===index=" + index + "==countIndex=" + item.countIndex  + "==size="+anchorList.size  + "==postion=" + position )
                     ImgLoadUtil.loadImageWithDefaultPlaceholder(
                             holder.iv_photo.context,
                             anchorList[index].headImageUrl,

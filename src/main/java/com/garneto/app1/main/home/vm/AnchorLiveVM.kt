@@ -54,7 +54,7 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
     fun getAnchorLives() {
         api.fetchHotAnchors(tournamentId, object : ScopeCallback<AnchorHotInfo>(this){
             override fun onSuccess(data: AnchorHotInfo?) {
-                LogUtil.b("======getAnchorLives==onSuccess=====$data")
+                LogUtil.log("======getAnchorLives==onSuccess=====$data")
                 result.setSucceeded(true)
                 if (data == null || data.isEmpty()) {
                     result.setData(arrayListOf())
@@ -65,7 +65,7 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
             }
 
             override fun onFailed(errCode: Int, errMsg: String?) {
-                LogUtil.b("======getAnchorLives==onFailed=====$errMsg")
+                LogUtil.log("======getAnchorLives==onFailed=====$errMsg")
                 // A failure is posted like an empty success, so observers show an empty list
                 // rather than an error.
                 result.setSucceeded(true)

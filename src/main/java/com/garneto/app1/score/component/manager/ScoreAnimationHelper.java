@@ -165,7 +165,7 @@ public class ScoreAnimationHelper implements IScoreHelper {
      * the same sport open on this matchId. Football never passes through a detail screen.
      */
     public static boolean canShow(long matchId, int sportType, boolean otherPage, Activity context) {
-        LogUtil.b("canShow,start" + sportType);
+        LogUtil.log("canShow,start" + sportType);
         if (!isMainActivityTop(context)) {
             return false;
         }
@@ -198,7 +198,7 @@ public class ScoreAnimationHelper implements IScoreHelper {
         if (runningTaskInfos.size() > 0) {
             ComponentName topComponentName = runningTaskInfos.get(0).topActivity;
             String topName = topComponentName.getClassName();
-            LogUtil.b("canShow,topComponentName:" + topName);
+            LogUtil.log("canShow,topComponentName:" + topName);
             jytyMainActivityTop = topName.equals(AppContext.getApplication().getLoaderClassFactory().loadMainActivity());
         }
         if (containFB && jytyMainActivityTop) {
@@ -212,7 +212,7 @@ public class ScoreAnimationHelper implements IScoreHelper {
                     if (clsName.endsWith("JytyMainActivity")) {
                         return true;
                     } else if (BasketballMatchActivity.class.getName().equals(clsName) && sportType == 2) {
-                        LogUtil.b("canShow,matchId:" + matchId + ",ManagerId:" + BasketballDataManager.getInstance().detailMatchIdForBasketBall);
+                        LogUtil.log("canShow,matchId:" + matchId + ",ManagerId:" + BasketballDataManager.getInstance().detailMatchIdForBasketBall);
                         return BasketballDataManager.getInstance().detailMatchIdForBasketBall == matchId;
                     } else if (BaseballMatchActivity.class.getName().equals(clsName) && sportType == 3) {
                         return BaseballDataManager.getInstance().detailMatchIdForBasketBall == matchId;
@@ -366,7 +366,7 @@ public class ScoreAnimationHelper implements IScoreHelper {
 
             @Override
             public void onError(Exception e) {
-                LogUtil.b("Error fetching followed entity: " + e.getMessage());
+                LogUtil.log("Error fetching followed entity: " + e.getMessage());
             }
         };
 
@@ -380,7 +380,7 @@ public class ScoreAnimationHelper implements IScoreHelper {
             // give the asynchronous query a short time to deliver its result
             Thread.sleep(200);
         } catch (InterruptedException e) {
-            LogUtil.b("Latch interrupted: " + e.getMessage());
+            LogUtil.log("Latch interrupted: " + e.getMessage());
         }
 
         return followedEntity[0] != null;

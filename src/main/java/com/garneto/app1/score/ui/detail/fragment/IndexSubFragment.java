@@ -225,7 +225,7 @@ public class IndexSubFragment extends BaseRefreshFragment {
         if (params == null) {
             params = new IndexParams();
         }
-        LogUtil.b("title:" + (arguments != null ? arguments.getString("title") : null) + ", params" + new Gson().toJson(params));
+        LogUtil.log("title:" + (arguments != null ? arguments.getString("title") : null) + ", params" + new Gson().toJson(params));
         // The layout condition must stay identical to those in reSetHsc, initView and
         // updateIndexAdapter. Only R.layout.k_q5 is looked up for hsv and table_list_left.
         return params.getMatchType() == 1 && params.getIndexType() != 2 ? R.layout.k_q5 : R.layout.k_qh;

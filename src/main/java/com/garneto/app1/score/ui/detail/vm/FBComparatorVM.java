@@ -80,7 +80,7 @@ public class FBComparatorVM extends BaseViewModel {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 allRecentRecords.setError(errCode, errMsg);
-                LogUtil.b(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
+                LogUtil.log(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
             }
 
             @Override
@@ -113,7 +113,7 @@ public class FBComparatorVM extends BaseViewModel {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 goalDistribute.setError(errCode, errMsg);
-                LogUtil.b(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
+                LogUtil.log(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
             }
 
             @Override
@@ -149,7 +149,7 @@ public class FBComparatorVM extends BaseViewModel {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 integralRank.setError(errCode, errMsg);
-                LogUtil.b(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
+                LogUtil.log(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
             }
 
             @Override

@@ -122,7 +122,7 @@ public class MatchBasketFootBallTab extends FrameLayout implements SkinCompatSup
 
         // Consume clicks on the tab bar itself so they do not reach views below
         this.setOnClickListener(v -> {
-            LogUtil.b("拦截事件");
+            LogUtil.log("拦截事件");
         });
 
     }

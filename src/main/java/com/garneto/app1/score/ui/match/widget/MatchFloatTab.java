@@ -81,7 +81,7 @@ public class MatchFloatTab extends FrameLayout {
 
         // Consume clicks on the tab bar itself so they do not reach views below
         this.setOnClickListener(v -> {
-            LogUtil.b("拦截事件");
+            LogUtil.log("拦截事件");
         });
     }
 

@@ -165,7 +165,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         }
     }
     public void showFilterSwitch(int printFilterType) {
-        LogUtil.b("printFilterType:" + printFilterType);
+        LogUtil.log("printFilterType:" + printFilterType);
         initTabBarState(printFilterType);
         if (ivMatchScrollHot != null) {
             setFloatIcon2(printFilterType);
