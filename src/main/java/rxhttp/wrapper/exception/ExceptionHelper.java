@@ -38,8 +38,4 @@ public class ExceptionHelper {
         }
         return "请求失败,请稍后再试";
     }
-
-    public static String a(Throwable throwable) {
-        return getErrorMessage(throwable);
-    }
 }

@@ -16,7 +16,7 @@ public class ErrorInfo {
 
     public ErrorInfo(Throwable throwable) {
         this.throwable = throwable;
-        this.errorMsg = ExceptionHelper.a(throwable);
+        this.errorMsg = ExceptionHelper.getErrorMessage(throwable);
         // For HttpStatusCodeException, the localized message is read as the numeric status. Status
         // 416 also replaces the message with a fixed constant.
         if (throwable instanceof HttpStatusCodeException) {
