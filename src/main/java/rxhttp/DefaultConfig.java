@@ -58,7 +58,7 @@ public class DefaultConfig {
     /**
      * Display names by host for the capture screens; no host has one.
      */
-    public static HashMap<String, String> d() {
+    public static HashMap<String, String> getHostNames() {
         return new HashMap<>();
     }
 }

@@ -76,7 +76,7 @@ public class UIItemVH extends AbstractExpandableAdapterItem {
             // is saved.
             String httpUrl = CacheUtils.getInstance().getSavedValue(key);
             String name = "";
-            HashMap<String, String> map = DefaultConfig.d();
+            HashMap<String, String> map = DefaultConfig.getHostNames();
             if (map != null) {
                 for (Map.Entry<String, String> stringStringEntry : map.entrySet()) {
                     // Only a match after index 0 counts. The first map entry in HashMap iteration
