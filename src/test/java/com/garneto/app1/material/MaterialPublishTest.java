@@ -94,7 +94,7 @@ public class MaterialPublishTest {
         View form = activity.getWindow().getDecorView();
         Screens.waitFor("the picked match", () -> Screens.shows(form, "Tigers") && Screens.shows(form, "3.20"));
         assertEquals("301", session.request(MATCH).param("matchId"));
-        Screens.waitFor("the prices", () -> Screens.shows(form, "38"));
+        Screens.waitFor("the prices", () -> Screens.shows(activity.findViewById(R.id.selector_price), "38"));
         return activity;
     }
 
