@@ -2597,7 +2597,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler2(callback));
+                }, new BasketballBankPromotionChartErrorHandler(callback));
     }
 
     /**
@@ -3499,7 +3499,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler3(callback));
+                }, new MatchBBHalfFullInfoErrorHandler(callback));
     }
 
     /**
@@ -3536,7 +3536,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler9(callback));
+                }, new MatchDataErrorHandler(callback));
     }
 
     /**
@@ -3647,7 +3647,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler11(callback));
+                }, new MatchEventProgressBarErrorHandler(callback));
     }
 
 
@@ -3768,7 +3768,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("matchId", matchId)
             .asResponse(MatchLineup.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(matchLineup -> onMatchLineupSuccess(call, matchLineup),  new ScopeErrorHandler5(call));
+            .subscribe(matchLineup -> onMatchLineupSuccess(call, matchLineup),  new MatchLineupErrorHandler(call));
 
     }
 
@@ -3802,7 +3802,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .asResponseList(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> onMatchPhraseIncreaseSuccess(call, list),
-                new ScopeErrorHandler6(call));
+                new MatchPhraseIncreaseErrorHandler(call));
     }
 
 
@@ -3903,7 +3903,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("limit", 50)
             .asResponseList(MatchLibBest.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(matchLibBestList -> call.onSuccess(matchLibBestList), new ScopeErrorHandler7(call));
+            .subscribe(matchLibBestList -> call.onSuccess(matchLibBestList), new MatchLibBestListErrorHandler(call));
     }
 
 
@@ -4372,7 +4372,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .subscribe(iScoreBaseResponseBaseData -> {
                             callback.onSuccess(iScoreBaseResponseBaseData);
                         },
-                        new ScopeErrorHandler8(callback));
+                        new SeasonListErrorHandler(callback));
     }
 
     //网球对比    这里独立请求网络并处理数据
@@ -4419,7 +4419,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
                     callback.onSuccess(null);
-                }, new ScopeErrorHandler4(callback));
+                }, new ModMatchPtStatusErrorHandler(callback));
     }
 
     // app发送预约
@@ -4681,7 +4681,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable getMatchPlayInfo(int matchId, final ScopeCallback<MatchItemBean> callback) {
         return getMatchPlayInfo(matchId)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(bean -> onMatchPlayInfoSuccess(callback, bean), new ScopeErrorHandler10(callback));
+                .subscribe(bean -> onMatchPlayInfoSuccess(callback, bean), new MatchPlayInfoErrorHandler(callback));
     }
 
     /**

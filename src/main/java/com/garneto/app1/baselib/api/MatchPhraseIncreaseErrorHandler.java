@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchLineup: passes the error and the stored callback to MatchHttpApi.onMatchLineupError.
+ * Error handler of getMatchPhraseIncrease: passes the error and the stored callback to MatchHttpApi.onMatchPhraseIncreaseError.
  */
-public final class ScopeErrorHandler5 implements OnError {
+public final class MatchPhraseIncreaseErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler5(ScopeCallback callback) {
+    public MatchPhraseIncreaseErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchLineupError(callback, errorInfo);
+        MatchHttpApi.onMatchPhraseIncreaseError(callback, errorInfo);
     }
 }

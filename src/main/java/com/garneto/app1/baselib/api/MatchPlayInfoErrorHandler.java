@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of modMatchPtStatus: passes the error and the stored callback to MatchHttpApi.onModMatchPtStatusError.
+ * Error handler of getMatchPlayInfo: passes the error and the stored callback to MatchHttpApi.onMatchPlayInfoError.
  */
-public final class ScopeErrorHandler4 implements OnError {
+public final class MatchPlayInfoErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler4(ScopeCallback callback) {
+    public MatchPlayInfoErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onModMatchPtStatusError(callback, errorInfo);
+        MatchHttpApi.onMatchPlayInfoError(callback, errorInfo);
     }
 }

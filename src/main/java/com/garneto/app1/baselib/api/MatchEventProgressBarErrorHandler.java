@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchPlayInfo: passes the error and the stored callback to MatchHttpApi.onMatchPlayInfoError.
+ * Error handler of getMatchEventProgressBar: passes the error and the stored callback to MatchHttpApi.handleMatchEventProgressBarError.
  */
-public final class ScopeErrorHandler10 implements OnError {
+public final class MatchEventProgressBarErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler10(ScopeCallback callback) {
+    public MatchEventProgressBarErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchPlayInfoError(callback, errorInfo);
+        MatchHttpApi.handleMatchEventProgressBarError(callback, errorInfo);
     }
 }

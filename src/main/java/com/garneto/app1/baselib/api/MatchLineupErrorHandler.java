@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchLibBestList: passes the error and the stored callback to MatchHttpApi.handleMatchLibBestListError.
+ * Error handler of getMatchLineup: passes the error and the stored callback to MatchHttpApi.onMatchLineupError.
  */
-public final class ScopeErrorHandler7 implements OnError {
+public final class MatchLineupErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler7(ScopeCallback callback) {
+    public MatchLineupErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchLibBestListError(callback, errorInfo);
+        MatchHttpApi.onMatchLineupError(callback, errorInfo);
     }
 }

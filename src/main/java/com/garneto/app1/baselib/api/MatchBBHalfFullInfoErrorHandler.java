@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getSeasonList: passes the error and the stored callback to MatchHttpApi.onSeasonListFailed.
+ * Error handler of getMatchBBHalfFullInfo: passes the error and the stored callback to MatchHttpApi.onMatchBBHalfFullInfoError.
  */
-public final class ScopeErrorHandler8 implements OnError {
+public final class MatchBBHalfFullInfoErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler8(ScopeCallback callback) {
+    public MatchBBHalfFullInfoErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onSeasonListFailed(callback, errorInfo);
+        MatchHttpApi.onMatchBBHalfFullInfoError(callback, errorInfo);
     }
 }

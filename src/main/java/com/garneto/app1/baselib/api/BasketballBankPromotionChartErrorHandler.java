@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getBasketballBankPromotionChart: passes the error and the stored callback to MatchHttpApi.getBasketballBankPromotionChartFailed.
  */
-public final class ScopeErrorHandler2 implements OnError {
+public final class BasketballBankPromotionChartErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler2(ScopeCallback callback) {
+    public BasketballBankPromotionChartErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchData: passes the error and the stored callback to MatchHttpApi.handleMatchDataError.
+ * Error handler of modMatchPtStatus: passes the error and the stored callback to MatchHttpApi.onModMatchPtStatusError.
  */
-public final class ScopeErrorHandler9 implements OnError {
+public final class ModMatchPtStatusErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler9(ScopeCallback callback) {
+    public ModMatchPtStatusErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchDataError(callback, errorInfo);
+        MatchHttpApi.onModMatchPtStatusError(callback, errorInfo);
     }
 }

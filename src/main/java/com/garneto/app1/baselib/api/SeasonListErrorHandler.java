@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchEventProgressBar: passes the error and the stored callback to MatchHttpApi.handleMatchEventProgressBarError.
+ * Error handler of getSeasonList: passes the error and the stored callback to MatchHttpApi.onSeasonListFailed.
  */
-public final class ScopeErrorHandler11 implements OnError {
+public final class SeasonListErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler11(ScopeCallback callback) {
+    public SeasonListErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchEventProgressBarError(callback, errorInfo);
+        MatchHttpApi.onSeasonListFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchBBHalfFullInfo: passes the error and the stored callback to MatchHttpApi.onMatchBBHalfFullInfoError.
+ * Error handler of getMatchData: passes the error and the stored callback to MatchHttpApi.handleMatchDataError.
  */
-public final class ScopeErrorHandler3 implements OnError {
+public final class MatchDataErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler3(ScopeCallback callback) {
+    public MatchDataErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchBBHalfFullInfoError(callback, errorInfo);
+        MatchHttpApi.handleMatchDataError(callback, errorInfo);
     }
 }

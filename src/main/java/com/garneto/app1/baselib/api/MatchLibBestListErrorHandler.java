@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchPhraseIncrease: passes the error and the stored callback to MatchHttpApi.onMatchPhraseIncreaseError.
+ * Error handler of getMatchLibBestList: passes the error and the stored callback to MatchHttpApi.handleMatchLibBestListError.
  */
-public final class ScopeErrorHandler6 implements OnError {
+public final class MatchLibBestListErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler6(ScopeCallback callback) {
+    public MatchLibBestListErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchPhraseIncreaseError(callback, errorInfo);
+        MatchHttpApi.handleMatchLibBestListError(callback, errorInfo);
     }
 }
