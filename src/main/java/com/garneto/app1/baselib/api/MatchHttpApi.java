@@ -2494,7 +2494,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("seasonId", id)
                 .asResponse(BasketBallExendBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler19(callback));
+                .subscribe(data -> callback.onSuccess(data), new BasketBallExtendErrorHandler(callback));
     }
 
     public Disposable getBasketBallPlayerCareerStat(String id, boolean baseBall, int tournamentType, ScopeCallback<List<BasketBallPlayerCareerStat>> callback) {
@@ -2677,13 +2677,13 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("seasonId", seasonId)
                 .asResponse(SoccerSurveyInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler17(callback));
+                .subscribe(data -> callback.onSuccess(data), new BasketballSurveyInfoErrorHandler(callback));
     }
 
     // 按公司查询比赛赔率
     public Disposable getBookDataById(String matchId, String bookId, final ScopeCallback<CompanyMatchOdd> callback) {
         // bookId and matchId go out as strings exactly as the caller passes them, and neither is
-        // checked here. Failures go to ScopeErrorHandler14.
+        // checked here. Failures go to BookDataByIdErrorHandler.
         return getApi(RxHttp.get(getBaseUrl() + MATCH_ODD_BY_BOOK))
                 .add("bookId", bookId)
                 .add("matchId", matchId)
@@ -2694,7 +2694,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(CompanyMatchOdd companyMatchOdd) throws Exception {
                         callback.onSuccess(companyMatchOdd);
                     }
-                }, new ScopeErrorHandler14(callback));
+                }, new BookDataByIdErrorHandler(callback));
     }
 
     /**
@@ -3376,7 +3376,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler16(callback));
+                }, new IndexHistoryAllErrorHandler(callback));
     }
 
 
@@ -3453,7 +3453,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler13(callback));
+                }, new JudgeInfoErrorHandler(callback));
     }
 
     /**
@@ -3486,7 +3486,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler20(callback));
+                }, new MatchAnchorsErrorHandler(callback));
     }
 
     /**
@@ -3633,7 +3633,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler15(callback));
+                }, new MatchEventFilterTournamentMatchResultErrorHandler(callback));
     }
 
 
@@ -3724,7 +3724,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("matchId", matchId)
             .asResponse(TennisStat.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(matchTennisContrast -> onMatchTennisContrastSuccess(call, matchTennisContrast), new ScopeErrorHandler21(call));
+            .subscribe(matchTennisContrast -> onMatchTennisContrastSuccess(call, matchTennisContrast), new MatchTennisContrastErrorHandler(call));
     }
 
     /**
@@ -3835,7 +3835,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("sportId", sportId)
             .asResponseList(MatchLibGroup.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(matchLibGroupList -> call.onSuccess(matchLibGroupList), new ScopeErrorHandler12(call));
+            .subscribe(matchLibGroupList -> call.onSuccess(matchLibGroupList), new MatchLibErrorHandler(call));
     }
 
     public Disposable getMatchLibNearMatch(String sportId, @NonNull final ScopeCallback<List<MatchLib>> call) {
@@ -4075,7 +4075,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .subscribe(data -> {
                             callback.onSuccess(data);
                         },
-                        new ScopeErrorHandler18(callback));
+                        new MatchTipsListErrorHandler(callback));
     }
 
     public Disposable getMatchTournamentList(int gameId,String zhuangt,ScopeCallback<List<MatchLibGroup>> callback) {

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getJudgeInfo: passes the error and the stored callback to MatchHttpApi.onJudgeInfoError.
+ * Error handler of getBasketBallExtend: passes the error and the stored callback to MatchHttpApi.getBasketBallExtendFailed.
  */
-public final class ScopeErrorHandler13 implements OnError {
+public final class BasketBallExtendErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler13(ScopeCallback callback) {
+    public BasketBallExtendErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onJudgeInfoError(callback, errorInfo);
+        MatchHttpApi.getBasketBallExtendFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getIndexHistoryAll: passes the error and the stored callback to MatchHttpApi.handleIndexHistoryAllError.
+ * Error handler of getMatchAnchors: passes the error and the stored callback to MatchHttpApi.handleMatchAnchorsError.
  */
-public final class ScopeErrorHandler16 implements OnError {
+public final class MatchAnchorsErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler16(ScopeCallback callback) {
+    public MatchAnchorsErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleIndexHistoryAllError(callback, errorInfo);
+        MatchHttpApi.handleMatchAnchorsError(callback, errorInfo);
     }
 }

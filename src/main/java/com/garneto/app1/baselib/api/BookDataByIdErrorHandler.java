@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketBallExtend: passes the error and the stored callback to MatchHttpApi.getBasketBallExtendFailed.
+ * Error handler of getBookDataById: passes the error and the stored callback to MatchHttpApi.getBookDataByIdFailed.
  */
-public final class ScopeErrorHandler19 implements OnError {
+public final class BookDataByIdErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler19(ScopeCallback callback) {
+    public BookDataByIdErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getBasketBallExtendFailed(callback, errorInfo);
+        MatchHttpApi.getBookDataByIdFailed(callback, errorInfo);
     }
 }

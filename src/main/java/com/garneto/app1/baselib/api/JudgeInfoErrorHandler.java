@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBookDataById: passes the error and the stored callback to MatchHttpApi.getBookDataByIdFailed.
+ * Error handler of getJudgeInfo: passes the error and the stored callback to MatchHttpApi.onJudgeInfoError.
  */
-public final class ScopeErrorHandler14 implements OnError {
+public final class JudgeInfoErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler14(ScopeCallback callback) {
+    public JudgeInfoErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getBookDataByIdFailed(callback, errorInfo);
+        MatchHttpApi.onJudgeInfoError(callback, errorInfo);
     }
 }

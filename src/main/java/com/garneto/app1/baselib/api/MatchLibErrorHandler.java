@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchTipsList: passes the error and the stored callback to MatchHttpApi.onMatchTipsListError.
+ * Error handler of getMatchLib: passes the error and the stored callback to MatchHttpApi.handleMatchLibError.
  */
-public final class ScopeErrorHandler18 implements OnError {
+public final class MatchLibErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler18(ScopeCallback callback) {
+    public MatchLibErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchTipsListError(callback, errorInfo);
+        MatchHttpApi.handleMatchLibError(callback, errorInfo);
     }
 }

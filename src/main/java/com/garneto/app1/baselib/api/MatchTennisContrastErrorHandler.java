@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchAnchors: passes the error and the stored callback to MatchHttpApi.handleMatchAnchorsError.
+ * Error handler of getMatchTennisContrast: passes the error and the stored callback to MatchHttpApi.onMatchTennisContrastFailed.
  */
-public final class ScopeErrorHandler20 implements OnError {
+public final class MatchTennisContrastErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler20(ScopeCallback callback) {
+    public MatchTennisContrastErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchAnchorsError(callback, errorInfo);
+        MatchHttpApi.onMatchTennisContrastFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchTennisContrast: passes the error and the stored callback to MatchHttpApi.onMatchTennisContrastFailed.
+ * Error handler of getMatchTipsList: passes the error and the stored callback to MatchHttpApi.onMatchTipsListError.
  */
-public final class ScopeErrorHandler21 implements OnError {
+public final class MatchTipsListErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler21(ScopeCallback callback) {
+    public MatchTipsListErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchTennisContrastFailed(callback, errorInfo);
+        MatchHttpApi.onMatchTipsListError(callback, errorInfo);
     }
 }

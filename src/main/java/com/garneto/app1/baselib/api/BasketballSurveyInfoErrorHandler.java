@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchLib: passes the error and the stored callback to MatchHttpApi.handleMatchLibError.
+ * Error handler of getBasketballSurveyInfo: passes the error and the stored callback to MatchHttpApi.getBasketballSurveyInfoFailed.
  */
-public final class ScopeErrorHandler12 implements OnError {
+public final class BasketballSurveyInfoErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler12(ScopeCallback callback) {
+    public BasketballSurveyInfoErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchLibError(callback, errorInfo);
+        MatchHttpApi.getBasketballSurveyInfoFailed(callback, errorInfo);
     }
 }

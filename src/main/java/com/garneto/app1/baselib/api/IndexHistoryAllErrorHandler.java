@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketballSurveyInfo: passes the error and the stored callback to MatchHttpApi.getBasketballSurveyInfoFailed.
+ * Error handler of getIndexHistoryAll: passes the error and the stored callback to MatchHttpApi.handleIndexHistoryAllError.
  */
-public final class ScopeErrorHandler17 implements OnError {
+public final class IndexHistoryAllErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler17(ScopeCallback callback) {
+    public IndexHistoryAllErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getBasketballSurveyInfoFailed(callback, errorInfo);
+        MatchHttpApi.handleIndexHistoryAllError(callback, errorInfo);
     }
 }

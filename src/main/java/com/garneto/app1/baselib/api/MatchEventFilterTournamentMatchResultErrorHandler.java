@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getMatchEventFilterTournamentMatchResult: passes the error and the stored callback to MatchHttpApi.onMatchEventFilterTournamentMatchResultError.
  */
-public final class ScopeErrorHandler15 implements OnError {
+public final class MatchEventFilterTournamentMatchResultErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler15(ScopeCallback callback) {
+    public MatchEventFilterTournamentMatchResultErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
