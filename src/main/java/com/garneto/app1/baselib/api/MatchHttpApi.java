@@ -2413,7 +2413,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("sportType", sportType)
                 .asResponse(AttentionResultBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler27(callback));
+                .subscribe(data -> callback.onSuccess(data), new AddLeagueAttentionErrorHandler(callback));
     }
 
     /**
@@ -2427,7 +2427,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler28(callback));
+                }, new BBRecentErrorHandler(callback));
     }
 
     /**
@@ -2664,7 +2664,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("seasonId", seasonId)
                 .asResponse(SoccerSurveyDigital.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler22(callback));
+                .subscribe(data -> callback.onSuccess(data), new BasketballSurveyDigitalErrorHandler(callback));
     }
 
     /**
@@ -2988,7 +2988,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(RecentHistory history) throws Exception {
                         callback.onSuccess(history);
                     }
-                }, new ScopeErrorHandler26(callback));
+                }, new FBRecentErrorHandler(callback));
     }
 
     /**
@@ -3826,7 +3826,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("userId", userId)
             .asResponseList(MatchLib.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler29(call));
+            .subscribe(matchLibList -> call.onSuccess(matchLibList), new MatchLibFollowErrorHandler(call));
     }
 
     public Disposable getMatchLib(String continent, String sportId, @NonNull final ScopeCallback<List<MatchLibGroup>> call) {
@@ -3871,7 +3871,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 }
             })
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(barListList -> call.onSuccess(barListList), new ScopeErrorHandler24(call));
+            .subscribe(barListList -> call.onSuccess(barListList), new MatchLibDetailInfoBarStatErrorHandler(call));
     }
 
     public Disposable getMatchLibDetailInfoSeasonSurveyBest(String seasonId, @NonNull final ScopeCallback<MatchLibInfoSeasonTeamStat> call) {
@@ -4064,7 +4064,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .asResponse(PtMatchBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(ptMatchBean -> onMatchPtResultSuccess(call, ptMatchBean),
-                new ScopeErrorHandler23(call));
+                new MatchPtResultErrorHandler(call));
     }
 
     public <T> Disposable getMatchTipsList(int matchId, ScopeCallback<List<MatchTipsBean>> callback) {
@@ -4108,7 +4108,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MORE_COMPANY))
                 .asResponse(CusResDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data),new ScopeErrorHandler25(callback));
+                .subscribe(data -> callback.onSuccess(data),new MoreCompanyErrorHandler(callback));
     }
     //欧指常用公司接口
     public Disposable getMyBook(ScopeCallback<List<CusDataBean>> callback) {

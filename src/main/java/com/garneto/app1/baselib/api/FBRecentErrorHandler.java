@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchPtResult: passes the error and the stored callback to MatchHttpApi.onMatchPtResultError.
+ * Error handler of getFBRecent: passes the error and the stored callback to MatchHttpApi.handleFBRecentError.
  */
-public final class ScopeErrorHandler23 implements OnError {
+public final class FBRecentErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler23(ScopeCallback callback) {
+    public FBRecentErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchPtResultError(callback, errorInfo);
+        MatchHttpApi.handleFBRecentError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchLibDetailInfoBarStat: passes the error and the stored callback to MatchHttpApi.handleMatchLibDetailInfoBarStatError.
+ * Error handler of getBBRecent: passes the error and the stored callback to MatchHttpApi.onBBRecentError.
  */
-public final class ScopeErrorHandler24 implements OnError {
+public final class BBRecentErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler24(ScopeCallback callback) {
+    public BBRecentErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchLibDetailInfoBarStatError(callback, errorInfo);
+        MatchHttpApi.onBBRecentError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBBRecent: passes the error and the stored callback to MatchHttpApi.onBBRecentError.
+ * Error handler of getMoreCompany: passes the error and the stored callback to MatchHttpApi.onMoreCompanyFailed.
  */
-public final class ScopeErrorHandler28 implements OnError {
+public final class MoreCompanyErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler28(ScopeCallback callback) {
+    public MoreCompanyErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onBBRecentError(callback, errorInfo);
+        MatchHttpApi.onMoreCompanyFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of addLeagueAttention: passes the error and the stored callback to MatchHttpApi.onAddLeagueAttentionError.
+ * Error handler of getBasketballSurveyDigital: passes the error and the stored callback to MatchHttpApi.getBasketballSurveyDigitalFailed.
  */
-public final class ScopeErrorHandler27 implements OnError {
+public final class BasketballSurveyDigitalErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler27(ScopeCallback callback) {
+    public BasketballSurveyDigitalErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onAddLeagueAttentionError(callback, errorInfo);
+        MatchHttpApi.getBasketballSurveyDigitalFailed(callback, errorInfo);
     }
 }

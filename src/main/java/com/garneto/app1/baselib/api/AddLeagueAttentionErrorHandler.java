@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketballSurveyDigital: passes the error and the stored callback to MatchHttpApi.getBasketballSurveyDigitalFailed.
+ * Error handler of addLeagueAttention: passes the error and the stored callback to MatchHttpApi.onAddLeagueAttentionError.
  */
-public final class ScopeErrorHandler22 implements OnError {
+public final class AddLeagueAttentionErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler22(ScopeCallback callback) {
+    public AddLeagueAttentionErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getBasketballSurveyDigitalFailed(callback, errorInfo);
+        MatchHttpApi.onAddLeagueAttentionError(callback, errorInfo);
     }
 }

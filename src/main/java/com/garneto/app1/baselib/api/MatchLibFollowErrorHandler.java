@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getMatchLibFollow: passes the error and the stored callback to MatchHttpApi.handleMatchLibFollowError.
  */
-public final class ScopeErrorHandler29 implements OnError {
+public final class MatchLibFollowErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler29(ScopeCallback callback) {
+    public MatchLibFollowErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

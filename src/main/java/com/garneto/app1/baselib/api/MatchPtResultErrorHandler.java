@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getFBRecent: passes the error and the stored callback to MatchHttpApi.handleFBRecentError.
+ * Error handler of getMatchPtResult: passes the error and the stored callback to MatchHttpApi.onMatchPtResultError.
  */
-public final class ScopeErrorHandler26 implements OnError {
+public final class MatchPtResultErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler26(ScopeCallback callback) {
+    public MatchPtResultErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleFBRecentError(callback, errorInfo);
+        MatchHttpApi.onMatchPtResultError(callback, errorInfo);
     }
 }

@@ -1,0 +1,22 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error handler of getMatchLibDetailInfoBarStat: passes the error and the stored callback to MatchHttpApi.handleMatchLibDetailInfoBarStatError.
+ */
+public final class MatchLibDetailInfoBarStatErrorHandler implements OnError {
+    public final ScopeCallback callback;
+
+    public MatchLibDetailInfoBarStatErrorHandler(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        MatchHttpApi.handleMatchLibDetailInfoBarStatError(callback, errorInfo);
+    }
+}
