@@ -2847,7 +2847,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(List<TeamArchive> archives) throws Exception {
                         callback.onSuccess(archives);
                     }
-                }, new ScopeErrorRelay5(callback));
+                }, new FootballBankBestErrorRelay(callback));
     }
 
 
@@ -2899,7 +2899,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(List<MatchPlanBean> activityBeans) throws Exception {
                         callback.onSuccess(activityBeans);
                     }
-                }, new ScopeErrorRelay2(callback));
+                }, new BasketballSurveyScheduleErrorRelay(callback));
     }
 
     /**
@@ -2936,7 +2936,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(basketballStatic -> {
                     callback.onSuccess(basketballStatic);
-                }, new ScopeErrorRelay4(callback));
+                }, new BasketballTeamStatErrorRelay(callback));
     }
 
     /**
@@ -3322,7 +3322,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorRelay6(callback));
+                }, new IndexErrorRelay(callback));
     }
 
 
@@ -3566,7 +3566,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorRelay8(callback));
+                }, new MatchDataListErrorRelay(callback));
     }
 
     /**
@@ -3851,7 +3851,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("seasonId", seasonId)
             .asResponse(MatchLibInfo.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(matchLibInfo -> call.onSuccess(matchLibInfo), new ScopeErrorRelay3(call));
+            .subscribe(matchLibInfo -> call.onSuccess(matchLibInfo), new MatchLibDetailInfoErrorRelay(call));
     }
 
     public Disposable getMatchLibDetailInfoBarStat(String seasonId, BaseMatchLibInfoVM.MatchTask task, @NonNull final ScopeCallback<List<List<BarInfo>>> call) {
@@ -4265,7 +4265,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(htmlBaseData -> {
                     callback.onSuccess(htmlBaseData);
-                }, new ScopeErrorRelay7(callback));
+                }, new RankAllDataSelectErrorRelay(callback));
     }
 
     //联赛附加信息
@@ -4610,7 +4610,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     }
                 })
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, new ScopeErrorRelay10(callback));
+                .subscribe(callback::onSuccess, new SearchErrorRelay(callback));
     }
 
     private static void handleSetPushResult(ScopeCallback<String> callback, String result) throws Exception {
@@ -4654,7 +4654,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .setJsonParams(jsonStr)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(result -> handleSetPushResult(callback, result), new ScopeErrorRelay9(callback));
+                .subscribe(result -> handleSetPushResult(callback, result), new SetPushErrorRelay(callback));
     }
 
     public Disposable getBasketballTeamStat(int matchId, int period, final ScopeCallback<BasketballStatic> callback) {
@@ -4671,7 +4671,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("seasonId", seasonId)
                 .asResponse(IntegralAppendInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(info -> handleIntegralCurrentTabDataInfoSuccess(callback, info), new ScopeErrorRelay1(callback));
+                .subscribe(info -> handleIntegralCurrentTabDataInfoSuccess(callback, info), new IntegralCurrentTabDataErrorRelay(callback));
     }
 
     /**

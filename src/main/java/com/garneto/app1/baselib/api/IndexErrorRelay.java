@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getIndex: passes the error and the stored callback to MatchHttpApi.handleIndexError.
  */
-public final class ScopeErrorRelay6 implements OnError {
+public final class IndexErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay6(ScopeCallback callback) {
+    public IndexErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 

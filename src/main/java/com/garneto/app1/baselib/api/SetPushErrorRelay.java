@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of setPush: passes the error and the stored callback to MatchHttpApi.onSetPushError.
  */
-public final class ScopeErrorRelay9 implements OnError {
+public final class SetPushErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay9(ScopeCallback callback) {
+    public SetPushErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 

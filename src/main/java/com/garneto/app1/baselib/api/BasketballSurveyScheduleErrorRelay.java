@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getRankAllDataSelect: passes the error and the stored callback to MatchHttpApi.onRankAllDataSelectError.
+ * Error handler of getBasketballSurveySchedule: passes the error and the stored callback to MatchHttpApi.getBasketballSurveyScheduleFailed.
  */
-public final class ScopeErrorRelay7 implements OnError {
+public final class BasketballSurveyScheduleErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay7(ScopeCallback callback) {
+    public BasketballSurveyScheduleErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onRankAllDataSelectError(callback, errorInfo);
+        MatchHttpApi.getBasketballSurveyScheduleFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchDataList: passes the error and the stored callback to MatchHttpApi.onMatchDataListError.
+ * Error handler of getBasketballTeamStat: passes the error and the stored callback to MatchHttpApi.getBasketballTeamStatFailed.
  */
-public final class ScopeErrorRelay8 implements OnError {
+public final class BasketballTeamStatErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay8(ScopeCallback callback) {
+    public BasketballTeamStatErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchDataListError(callback, errorInfo);
+        MatchHttpApi.getBasketballTeamStatFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getFootballBankBest: passes the error and the stored callback to MatchHttpApi.handleFootballBankBestError.
+ * Error handler of search: passes the error and the stored callback to MatchHttpApi.searchError.
  */
-public final class ScopeErrorRelay5 implements OnError {
+public final class SearchErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay5(ScopeCallback callback) {
+    public SearchErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleFootballBankBestError(callback, errorInfo);
+        MatchHttpApi.searchError(callback, errorInfo);
     }
 }

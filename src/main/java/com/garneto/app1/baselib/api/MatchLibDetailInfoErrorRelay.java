@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of search: passes the error and the stored callback to MatchHttpApi.searchError.
+ * Error handler of getMatchLibDetailInfo: passes the error and the stored callback to MatchHttpApi.handleMatchLibDetailInfoError.
  */
-public final class ScopeErrorRelay10 implements OnError {
+public final class MatchLibDetailInfoErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay10(ScopeCallback callback) {
+    public MatchLibDetailInfoErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.searchError(callback, errorInfo);
+        MatchHttpApi.handleMatchLibDetailInfoError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchLibDetailInfo: passes the error and the stored callback to MatchHttpApi.handleMatchLibDetailInfoError.
+ * Error handler of getMatchDataList: passes the error and the stored callback to MatchHttpApi.onMatchDataListError.
  */
-public final class ScopeErrorRelay3 implements OnError {
+public final class MatchDataListErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay3(ScopeCallback callback) {
+    public MatchDataListErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchLibDetailInfoError(callback, errorInfo);
+        MatchHttpApi.onMatchDataListError(callback, errorInfo);
     }
 }

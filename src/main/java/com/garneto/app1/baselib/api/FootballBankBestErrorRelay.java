@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketballSurveySchedule: passes the error and the stored callback to MatchHttpApi.getBasketballSurveyScheduleFailed.
+ * Error handler of getFootballBankBest: passes the error and the stored callback to MatchHttpApi.handleFootballBankBestError.
  */
-public final class ScopeErrorRelay2 implements OnError {
+public final class FootballBankBestErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay2(ScopeCallback callback) {
+    public FootballBankBestErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getBasketballSurveyScheduleFailed(callback, errorInfo);
+        MatchHttpApi.handleFootballBankBestError(callback, errorInfo);
     }
 }

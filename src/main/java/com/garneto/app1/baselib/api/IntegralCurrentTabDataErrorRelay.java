@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketballTeamStat: passes the error and the stored callback to MatchHttpApi.getBasketballTeamStatFailed.
+ * Error handler of getIntegralCurrentTabData: passes the error and the stored callback to MatchHttpApi.handleIntegralCurrentTabDataInfoError.
  */
-public final class ScopeErrorRelay4 implements OnError {
+public final class IntegralCurrentTabDataErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay4(ScopeCallback callback) {
+    public IntegralCurrentTabDataErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getBasketballTeamStatFailed(callback, errorInfo);
+        MatchHttpApi.handleIntegralCurrentTabDataInfoError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getIntegralCurrentTabData: passes the error and the stored callback to MatchHttpApi.handleIntegralCurrentTabDataInfoError.
+ * Error handler of getRankAllDataSelect: passes the error and the stored callback to MatchHttpApi.onRankAllDataSelectError.
  */
-public final class ScopeErrorRelay1 implements OnError {
+public final class RankAllDataSelectErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay1(ScopeCallback callback) {
+    public RankAllDataSelectErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleIntegralCurrentTabDataInfoError(callback, errorInfo);
+        MatchHttpApi.onRankAllDataSelectError(callback, errorInfo);
     }
 }
