@@ -2572,7 +2572,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorRelay16(callback));
+                }, new BasketSingleScoreDataErrorRelay(callback));
     }
 
     public Disposable getBasketballBankBest(int type, ScopeCallback<List<TeamArchive>> callback) {
@@ -2629,7 +2629,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorRelay15(callback));
+                }, new BasketballPlayerStatErrorRelay(callback));
     }
 
     public Disposable getBasketballScoreDiff(int matchId, ScopeCallback<BasketballScoreDiff> callback) {
@@ -2881,7 +2881,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(FootballPlayerTransferRecord footballPlayerTransferRecord) throws Exception {
                         callback.onSuccess(footballPlayerTransferRecord);
                     }
-                }, new ScopeErrorRelay11(callback));
+                }, new FootballPlayerTransferErrorRelay(callback));
     }
 
     /**
@@ -3525,7 +3525,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorRelay14(callback));
+                }, new MatchContrastSoccerErrorRelay(callback));
     }
 
     //足球模块-综合数据
@@ -3780,7 +3780,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .asResponseList(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> onMatchPhraseResult(matchId, call, list),
-                new ScopeErrorRelay18(call));
+                new MatchPhraseErrorRelay(call));
 
     }
 
@@ -4182,7 +4182,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                },new ScopeErrorRelay12(callback));
+                },new PlayerInfoErrorRelay(callback));
     }
 
     //球员本赛季详情
@@ -4233,7 +4233,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         // The "list" field must hold a JSON array of rows. The club branch returns
                         // here, so the code below runs only for other sport ids.
                         callback.onSuccess(com.alibaba.fastjson.JSONObject.parseArray(htmlBaseData.getString("list"), FifaRankData.class));
-                    }, new ScopeErrorRelay20(callback));
+                    }, new RankAllDataScopeErrorRelay(callback));
         }
         // The code below handles sport ids other than 1. With 2 it uses the football country
         // ranking, and with 3 the basketball one. Any other value leaves the path empty, and the
@@ -4308,7 +4308,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
                     callback.onSuccess(bankApiResponseData);
-                }, new ScopeErrorRelay13(callback));
+                }, new RelateLeagueListErrorRelay(callback));
     }
 
     //获取赛事列表
@@ -4547,7 +4547,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("sportType", sportType)
                 .asResponse(AttentionResultBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, new ScopeErrorRelay17(callback));
+                .subscribe(callback::onSuccess, new RemoveLeagueAttentionErrorRelay(callback));
     }
 
     public Disposable resetBook(final ScopeCallback<List<CusDataBean>> callback) {
@@ -4564,7 +4564,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("list", array)
                 .asResponse(String.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(callback::onSuccess, new ScopeErrorRelay19(callback));
+                .subscribe(callback::onSuccess, new SaveMatchLibFollowErrorRelay(callback));
     }
 
     //积分榜

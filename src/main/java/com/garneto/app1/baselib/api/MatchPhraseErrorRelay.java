@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of saveMatchLibFollow: passes the error and the stored callback to MatchHttpApi.handleMatchLibFollowError.
+ * Error handler of getMatchPhrase: passes the error and the stored callback to MatchHttpApi.onMatchPhraseFailed.
  */
-public final class ScopeErrorRelay19 implements OnError {
+public final class MatchPhraseErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay19(ScopeCallback callback) {
+    public MatchPhraseErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchLibFollowError(callback, errorInfo);
+        MatchHttpApi.onMatchPhraseFailed(callback, errorInfo);
     }
 }

@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getRelateLeagueList: passes the error and the stored callback to MatchHttpApi.onRelateLeagueListError.
  */
-public final class ScopeErrorRelay13 implements OnError {
+public final class RelateLeagueListErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay13(ScopeCallback callback) {
+    public RelateLeagueListErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of removeLeagueAttention: passes the error and the stored callback to MatchHttpApi.addLeagueAttentionFailed.
+ * Error handler of getBasketballPlayerStat: passes the error and the stored callback to MatchHttpApi.getBasketballPlayerStatFailed.
  */
-public final class ScopeErrorRelay17 implements OnError {
+public final class BasketballPlayerStatErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay17(ScopeCallback callback) {
+    public BasketballPlayerStatErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.addLeagueAttentionFailed(callback, errorInfo);
+        MatchHttpApi.getBasketballPlayerStatFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchPhrase: passes the error and the stored callback to MatchHttpApi.onMatchPhraseFailed.
+ * Error handler of getBasketSingleScoreData: passes the error and the stored callback to MatchHttpApi.onBasketSingleScoreDataError.
  */
-public final class ScopeErrorRelay18 implements OnError {
+public final class BasketSingleScoreDataErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay18(ScopeCallback callback) {
+    public BasketSingleScoreDataErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchPhraseFailed(callback, errorInfo);
+        MatchHttpApi.onBasketSingleScoreDataError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchContrastSoccer: passes the error and the stored callback to MatchHttpApi.handleMatchContrastSoccerError.
+ * Error handler of getRankAllData: passes the error and the stored callback to MatchHttpApi.onRankAllDataFetchFailed.
  */
-public final class ScopeErrorRelay14 implements OnError {
+public final class RankAllDataScopeErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay14(ScopeCallback callback) {
+    public RankAllDataScopeErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchContrastSoccerError(callback, errorInfo);
+        MatchHttpApi.onRankAllDataFetchFailed(callback, errorInfo);
     }
 }

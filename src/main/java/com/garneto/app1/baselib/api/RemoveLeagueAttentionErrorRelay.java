@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketballPlayerStat: passes the error and the stored callback to MatchHttpApi.getBasketballPlayerStatFailed.
+ * Error handler of removeLeagueAttention: passes the error and the stored callback to MatchHttpApi.addLeagueAttentionFailed.
  */
-public final class ScopeErrorRelay15 implements OnError {
+public final class RemoveLeagueAttentionErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay15(ScopeCallback callback) {
+    public RemoveLeagueAttentionErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getBasketballPlayerStatFailed(callback, errorInfo);
+        MatchHttpApi.addLeagueAttentionFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getFootballPlayerTransfer: passes the error and the stored callback to MatchHttpApi.handleFootballPlayerTransferError.
+ * Error handler of getPlayerInfo: passes the error and the stored callback to MatchHttpApi.onPlayerInfoFailed.
  */
-public final class ScopeErrorRelay11 implements OnError {
+public final class PlayerInfoErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay11(ScopeCallback callback) {
+    public PlayerInfoErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleFootballPlayerTransferError(callback, errorInfo);
+        MatchHttpApi.onPlayerInfoFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getPlayerInfo: passes the error and the stored callback to MatchHttpApi.onPlayerInfoFailed.
+ * Error handler of getMatchContrastSoccer: passes the error and the stored callback to MatchHttpApi.handleMatchContrastSoccerError.
  */
-public final class ScopeErrorRelay12 implements OnError {
+public final class MatchContrastSoccerErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay12(ScopeCallback callback) {
+    public MatchContrastSoccerErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onPlayerInfoFailed(callback, errorInfo);
+        MatchHttpApi.handleMatchContrastSoccerError(callback, errorInfo);
     }
 }

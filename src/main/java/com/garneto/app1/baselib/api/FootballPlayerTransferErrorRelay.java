@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getRankAllData: passes the error and the stored callback to MatchHttpApi.onRankAllDataFetchFailed.
+ * Error handler of getFootballPlayerTransfer: passes the error and the stored callback to MatchHttpApi.handleFootballPlayerTransferError.
  */
-public final class ScopeErrorRelay20 implements OnError {
+public final class FootballPlayerTransferErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay20(ScopeCallback callback) {
+    public FootballPlayerTransferErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onRankAllDataFetchFailed(callback, errorInfo);
+        MatchHttpApi.handleFootballPlayerTransferError(callback, errorInfo);
     }
 }

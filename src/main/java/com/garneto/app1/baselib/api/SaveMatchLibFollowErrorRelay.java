@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketSingleScoreData: passes the error and the stored callback to MatchHttpApi.onBasketSingleScoreDataError.
+ * Error handler of saveMatchLibFollow: passes the error and the stored callback to MatchHttpApi.handleMatchLibFollowError.
  */
-public final class ScopeErrorRelay16 implements OnError {
+public final class SaveMatchLibFollowErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay16(ScopeCallback callback) {
+    public SaveMatchLibFollowErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onBasketSingleScoreDataError(callback, errorInfo);
+        MatchHttpApi.handleMatchLibFollowError(callback, errorInfo);
     }
 }
