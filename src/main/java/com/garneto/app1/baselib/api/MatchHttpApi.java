@@ -2772,7 +2772,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(dataBeans -> {
                     callback.onSuccess(dataBeans);
-                }, new ScopeErrorRelay25(callback));
+                }, new FBHostScoreTopDataErrorRelay(callback));
     }
 
     /**
@@ -2793,7 +2793,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(List<MatchLibBest> matchLibBests) throws Exception {
                         callback.onSuccess(matchLibBests);
                     }
-                }, new ScopeErrorRelay27(callback));
+                }, new FootballStatBestErrorRelay(callback));
     }
 
     /**
@@ -3087,7 +3087,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(TeamRecentRecord record) throws Exception {
                         callback.onSuccess(record);
                     }
-                }, new ScopeErrorRelay24(callback));
+                }, new FBAllRecentRecordsErrorRelay(callback));
     }
 
     /**
@@ -3512,7 +3512,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorRelay28(callback));
+                }, new MatchBaseballScoreErrorRelay(callback));
     }
 
     /**
@@ -4046,7 +4046,7 @@ public class MatchHttpApi extends BaseHttpApi {
             })
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(matchItemBean -> onMatchPlayPlaceInfoSuccess(call, matchItemBean)
-                , new ScopeErrorRelay21(call));
+                , new MatchPlayPlaceInfoErrorRelay(call));
     }
 
     public Disposable getMatchTennisScore(int matchId, @NonNull final ScopeCallback<TennisMatchScore> call) {
@@ -4115,7 +4115,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(BaseHttpApi.getBaseUrl() + API_GET_FB_INDEX_MY_BOOK))
                 .asResponseList(CusDataBean.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data),new ScopeErrorRelay26(callback));
+                .subscribe(data -> callback.onSuccess(data),new MyBookErrorRelay(callback));
     }
     //欧指查询的筛选项
     public Disposable getOdsFilter(String mSeasonId, int mCurrStatus ,int bookId,ScopeCallback<FilterOdsAllBean> callback) {
@@ -4286,7 +4286,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(iScoreBaseResponseData -> {
                     callback.onSuccess(iScoreBaseResponseData);
-                }, new ScopeErrorRelay29(callback));
+                }, new RankFifaErrorRelay(callback));
     }
 
     //球员身价
@@ -4663,7 +4663,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("period", period)
                 .asResponse(BasketballStatic.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(stat -> getBasketballTeamStatSuccess(callback, stat), new ScopeErrorRelay22(callback));
+                .subscribe(stat -> getBasketballTeamStatSuccess(callback, stat), new BasketballTeamPeriodStatErrorRelay(callback));
     }
 
     public Disposable getIntegralCurrentTabData(long seasonId, final ScopeCallback<IntegralAppendInfo> callback) {

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getFootballStatBest: passes the error and the stored callback to MatchHttpApi.onFootballStatBestError.
+ * Error handler of getMyBook: passes the error and the stored callback to MatchHttpApi.onMyBookFailed.
  */
-public final class ScopeErrorRelay27 implements OnError {
+public final class MyBookErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay27(ScopeCallback callback) {
+    public MyBookErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onFootballStatBestError(callback, errorInfo);
+        MatchHttpApi.onMyBookFailed(callback, errorInfo);
     }
 }

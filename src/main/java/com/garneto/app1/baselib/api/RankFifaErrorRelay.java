@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchBaseballScore: passes the error and the stored callback to MatchHttpApi.onMatchBaseballScoreError.
+ * Error handler of getRankFifa: passes the error and the stored callback to MatchHttpApi.onRankFifaFailed.
  */
-public final class ScopeErrorRelay28 implements OnError {
+public final class RankFifaErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay28(ScopeCallback callback) {
+    public RankFifaErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchBaseballScoreError(callback, errorInfo);
+        MatchHttpApi.onRankFifaFailed(callback, errorInfo);
     }
 }

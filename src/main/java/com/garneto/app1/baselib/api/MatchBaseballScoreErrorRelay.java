@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMyBook: passes the error and the stored callback to MatchHttpApi.onMyBookFailed.
+ * Error handler of getMatchBaseballScore: passes the error and the stored callback to MatchHttpApi.onMatchBaseballScoreError.
  */
-public final class ScopeErrorRelay26 implements OnError {
+public final class MatchBaseballScoreErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay26(ScopeCallback callback) {
+    public MatchBaseballScoreErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMyBookFailed(callback, errorInfo);
+        MatchHttpApi.onMatchBaseballScoreError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getFBAllRecentRecords: passes the error and the stored callback to MatchHttpApi.getFBAllRecentRecordsFailed.
+ * Error handler of getBasketballTeamStat: passes the error and the stored callback to MatchHttpApi.getBasketballTeamStatAltFailed.
  */
-public final class ScopeErrorRelay24 implements OnError {
+public final class BasketballTeamPeriodStatErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay24(ScopeCallback callback) {
+    public BasketballTeamPeriodStatErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getFBAllRecentRecordsFailed(callback, errorInfo);
+        MatchHttpApi.getBasketballTeamStatAltFailed(callback, errorInfo);
     }
 }

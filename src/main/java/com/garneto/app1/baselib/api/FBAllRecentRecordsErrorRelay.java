@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchPlayPlaceInfo: passes the error and the stored callback to MatchHttpApi.onMatchPlayPlaceInfoError.
+ * Error handler of getFBAllRecentRecords: passes the error and the stored callback to MatchHttpApi.getFBAllRecentRecordsFailed.
  */
-public final class ScopeErrorRelay21 implements OnError {
+public final class FBAllRecentRecordsErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay21(ScopeCallback callback) {
+    public FBAllRecentRecordsErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchPlayPlaceInfoError(callback, errorInfo);
+        MatchHttpApi.getFBAllRecentRecordsFailed(callback, errorInfo);
     }
 }

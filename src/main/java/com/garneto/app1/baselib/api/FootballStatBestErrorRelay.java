@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketballTeamStat: passes the error and the stored callback to MatchHttpApi.getBasketballTeamStatAltFailed.
+ * Error handler of getFootballStatBest: passes the error and the stored callback to MatchHttpApi.onFootballStatBestError.
  */
-public final class ScopeErrorRelay22 implements OnError {
+public final class FootballStatBestErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay22(ScopeCallback callback) {
+    public FootballStatBestErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getBasketballTeamStatAltFailed(callback, errorInfo);
+        MatchHttpApi.onFootballStatBestError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getRankFifa: passes the error and the stored callback to MatchHttpApi.onRankFifaFailed.
+ * Error handler of getFBHostScoreTopData: passes the error and the stored callback to MatchHttpApi.onFBHostScoreTopDataError.
  */
-public final class ScopeErrorRelay29 implements OnError {
+public final class FBHostScoreTopDataErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay29(ScopeCallback callback) {
+    public FBHostScoreTopDataErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onRankFifaFailed(callback, errorInfo);
+        MatchHttpApi.onFBHostScoreTopDataError(callback, errorInfo);
     }
 }

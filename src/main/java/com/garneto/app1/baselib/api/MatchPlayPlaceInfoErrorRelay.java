@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getFBHostScoreTopData: passes the error and the stored callback to MatchHttpApi.onFBHostScoreTopDataError.
+ * Error handler of getMatchPlayPlaceInfo: passes the error and the stored callback to MatchHttpApi.onMatchPlayPlaceInfoError.
  */
-public final class ScopeErrorRelay25 implements OnError {
+public final class MatchPlayPlaceInfoErrorRelay implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorRelay25(ScopeCallback callback) {
+    public MatchPlayPlaceInfoErrorRelay(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onFBHostScoreTopDataError(callback, errorInfo);
+        MatchHttpApi.onMatchPlayPlaceInfoError(callback, errorInfo);
     }
 }
