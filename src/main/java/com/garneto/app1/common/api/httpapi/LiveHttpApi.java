@@ -120,11 +120,11 @@ public class LiveHttpApi extends BaseHttpApi {
     }
 
     private static <T> Disposable scope(Observable<T> observable, ScopeCallback<T> callback) {
-        return observable.as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new ScopeErrorHandler1(callback));
+        return observable.as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new ScopeErrorHandler(callback));
     }
 
     private static <T> Disposable lifecycle(Observable<T> observable, LifecycleCallback<T> callback) {
-        return observable.as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new LifecycleErrorHandler1(callback));
+        return observable.as(RxLife.asOnMain(callback.getOwner())).subscribe(callback::onSuccess, new LifecycleErrorHandler(callback));
     }
 
     private static <T> Disposable api(Observable<T> observable, ApiCallback<T> callback) {
@@ -501,7 +501,7 @@ public class LiveHttpApi extends BaseHttpApi {
      */
     public void fetchLiveConfig() {
         gifts().subscribe(list -> {
-        }, new ScopeErrorHandler2(null));
+        }, new LiveConfigErrorHandler(null));
     }
 
     public void loadInitData() {
@@ -701,7 +701,7 @@ public class LiveHttpApi extends BaseHttpApi {
         deliverError(callback, errorInfo);
     }
 
-    public static void notifyLifecycleError1(LifecycleCallback callback, ErrorInfo errorInfo) {
+    public static void notifyLifecycleError(LifecycleCallback callback, ErrorInfo errorInfo) {
         deliverError(callback, errorInfo);
     }
 
@@ -717,11 +717,11 @@ public class LiveHttpApi extends BaseHttpApi {
         deliverError(callback, errorInfo);
     }
 
-    public static void notifyScopeError1(ScopeCallback callback, ErrorInfo errorInfo) {
+    public static void notifyScopeError(ScopeCallback callback, ErrorInfo errorInfo) {
         deliverError(callback, errorInfo);
     }
 
-    public static void notifyScopeError2(ScopeCallback callback, ErrorInfo errorInfo) {
+    public static void notifyLiveConfigError(ScopeCallback callback, ErrorInfo errorInfo) {
         deliverError(callback, errorInfo);
     }
 

@@ -4,10 +4,10 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.LifecycleCallback;
 
-public final class LifecycleErrorHandler1 implements OnError {
+public final class LifecycleErrorHandler implements OnError {
 
 
-    public LifecycleErrorHandler1(LifecycleCallback callback) {
+    public LifecycleErrorHandler(LifecycleCallback callback) {
         this.callback = callback;
     }
 
@@ -16,7 +16,7 @@ public final class LifecycleErrorHandler1 implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        LiveHttpApi.notifyLifecycleError1(callback, errorInfo);
+        LiveHttpApi.notifyLifecycleError(callback, errorInfo);
     }
 
 }

@@ -4,10 +4,10 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
-public final class ScopeErrorHandler1 implements OnError {
+public final class LiveConfigErrorHandler implements OnError {
 
 
-    public ScopeErrorHandler1(ScopeCallback callback) {
+    public LiveConfigErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
@@ -16,7 +16,7 @@ public final class ScopeErrorHandler1 implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        LiveHttpApi.notifyScopeError1(callback, errorInfo);
+        LiveHttpApi.notifyLiveConfigError(callback, errorInfo);
     }
 
 }

@@ -4,10 +4,10 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
-public final class ScopeErrorHandler2 implements OnError {
+public final class ScopeErrorHandler implements OnError {
 
 
-    public ScopeErrorHandler2(ScopeCallback callback) {
+    public ScopeErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
@@ -16,7 +16,7 @@ public final class ScopeErrorHandler2 implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        LiveHttpApi.notifyScopeError2(callback, errorInfo);
+        LiveHttpApi.notifyScopeError(callback, errorInfo);
     }
 
 }
