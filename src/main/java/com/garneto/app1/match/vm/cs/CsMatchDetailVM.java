@@ -55,7 +55,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 .add("matchId", matchId)
                 .asResponseList(CsMap.class).subscribeOn(SchedulersUtils.workThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> csMapListResult.setData(list), new CsMatchDetailErrorHandler4(this)));
+                .subscribe(list -> csMapListResult.setData(list), new CsGoMapErrorHandler(this)));
     }
 
     /**
@@ -92,7 +92,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                     }
                 }).subscribeOn(SchedulersUtils.workThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> csLogData.setData(list), new CsMatchDetailErrorHandler2(this)));
+                .subscribe(list -> csLogData.setData(list), new CsLogErrorHandler(this)));
     }
 
     /**
@@ -230,7 +230,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 .asResponse(CsPlayerRes.class)
                 .subscribeOn(SchedulersUtils.workThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> getPlayerResult.setData(res), new CsMatchDetailErrorHandler3(this)));
+                .subscribe(res -> getPlayerResult.setData(res), new CsPlayerErrorHandler(this)));
     }
 
     /**

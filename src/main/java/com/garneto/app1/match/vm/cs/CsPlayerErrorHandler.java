@@ -5,13 +5,13 @@ import com.garneto.app1.common.api.ErrorInfo;
 import com.garneto.app1.common.api.OnError;
 
 /**
- * Routes errors of the CS log request to CsMatchDetailVM.onCsLogError; the raw Throwable goes to
+ * Routes errors of the player request to CsMatchDetailVM.onPlayerError; the raw Throwable goes to
  * ErrorDispatcher along with this handler.
  */
-public final class CsMatchDetailErrorHandler2 implements OnError {
+public final class CsPlayerErrorHandler implements OnError {
     public final CsMatchDetailVM viewModel;
 
-    public CsMatchDetailErrorHandler2(CsMatchDetailVM viewModel) {
+    public CsPlayerErrorHandler(CsMatchDetailVM viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -22,6 +22,6 @@ public final class CsMatchDetailErrorHandler2 implements OnError {
 
     @Override // com.garneto.app1.common.api.OnError
     public final void onError(ErrorInfo errorInfo) {
-        CsMatchDetailVM.onCsLogError(this.viewModel, errorInfo);
+        CsMatchDetailVM.onPlayerError(this.viewModel, errorInfo);
     }
 }

@@ -8,10 +8,10 @@ import com.garneto.app1.common.api.OnError;
  * Routes errors of the map request to CsMatchDetailVM.onCsGoMapError; the raw Throwable goes to
  * ErrorDispatcher along with this handler.
  */
-public final class CsMatchDetailErrorHandler4 implements OnError {
+public final class CsGoMapErrorHandler implements OnError {
     public final CsMatchDetailVM viewModel;
 
-    public CsMatchDetailErrorHandler4(CsMatchDetailVM viewModel) {
+    public CsGoMapErrorHandler(CsMatchDetailVM viewModel) {
         this.viewModel = viewModel;
     }
 
