@@ -2476,7 +2476,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler35(callback));
+                }, new ComitBookErrorHandler(callback));
     }
 
     public Disposable getBBRank(Map<String, String> map, ScopeCallback<LeaguePointGroup> callback) {
@@ -2639,7 +2639,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler38(callback));
+                }, new BasketballScoreDiffErrorHandler(callback));
     }
 
     public Disposable getBasketballStatBest(String seasonId, int statType, int type, ScopeCallback<List<MatchLibBest>> callback) {
@@ -3121,7 +3121,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(GoalDistributeResult goalDistributeResult) throws Exception {
                         callback.onSuccess(goalDistributeResult);
                     }
-                }, new ScopeErrorHandler36(callback));
+                }, new GoalDistributeErrorHandler(callback));
     }
 
     /**
@@ -3158,7 +3158,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         public void accept(TeamDataTracking data) throws Exception {
                             callback.onSuccess(data);
                         }
-                    }, new ScopeErrorHandler31(callback));
+                    }, new FootballDataTrackingErrorHandler(callback));
         }
 
     }//篮球上下半场大小分
@@ -3593,7 +3593,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler38(callback));
+                }, new BasketballScoreDiffErrorHandler(callback));
     }
 
 
@@ -3657,7 +3657,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .asResponseList(MatchHalfFullInfoBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> handleMatchHalfFullInfoSuccess(call, list),
-                new ScopeErrorHandler33(call));
+                new MatchHalfFullInfoErrorHandler(call));
     }
 
 
@@ -3790,7 +3790,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .asResponseList(MatchPhraseBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
             .subscribe(list -> onMatchPhraseV8Result(matchId, call, list),
-                new ScopeErrorHandler30(call));
+                new MatchPhraseV8ErrorHandler(call));
     }
 
     public Disposable getMatchPhraseIncrease(final int matchId, int lastPhraseId, @NonNull final ScopeCallback<List<MatchPhraseBean>> call) {
@@ -4255,7 +4255,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(htmlBaseData -> {
                     callback.onSuccess(htmlBaseData);
-                }, new ScopeErrorHandler32(callback));
+                }, new RankAllDataScopeErrorHandler(callback));
     }
 
     //世界排名下拉接口
@@ -4276,7 +4276,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(iScoreBaseResponseBaseData -> {
                     callback.onSuccess(iScoreBaseResponseBaseData);
-                }, new ScopeErrorHandler37(callback));
+                }, new RankExtendErrorHandler(callback));
     }
     //国家队排名
     public Disposable getRankFifa(String mSeasonId,ScopeCallback<List<MatchLibRankData.FifaRank>> callback) {
@@ -4360,7 +4360,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         }
                         callback.onSuccess(matchLibUpDataResponse);
                     }
-                }, new ScopeErrorHandler39(callback));
+                }, new ScheduleMatchListErrorHandler(callback));
     }
 
     //获取赛季列表

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getFootballDataTracking: passes the error and the stored callback to MatchHttpApi.onFootballDataTrackingError.
+ * Error handler of comitBook: passes the error and the stored callback to MatchHttpApi.comitBookFailed.
  */
-public final class ScopeErrorHandler31 implements OnError {
+public final class ComitBookErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler31(ScopeCallback callback) {
+    public ComitBookErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onFootballDataTrackingError(callback, errorInfo);
+        MatchHttpApi.comitBookFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of comitBook: passes the error and the stored callback to MatchHttpApi.comitBookFailed.
+ * Error handler of getMatchHalfFullInfo: passes the error and the stored callback to MatchHttpApi.handleMatchHalfFullInfoError.
  */
-public final class ScopeErrorHandler35 implements OnError {
+public final class MatchHalfFullInfoErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler35(ScopeCallback callback) {
+    public MatchHalfFullInfoErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.comitBookFailed(callback, errorInfo);
+        MatchHttpApi.handleMatchHalfFullInfoError(callback, errorInfo);
     }
 }

@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getBasketballScoreDiff: passes the error and the stored callback to MatchHttpApi.getBasketballScoreDiffFailed.
  */
-public final class ScopeErrorHandler38 implements OnError {
+public final class BasketballScoreDiffErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler38(ScopeCallback callback) {
+    public BasketballScoreDiffErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getRankExtend: passes the error and the stored callback to MatchHttpApi.onRankExtendFailed.
+ * Error handler of getFootballDataTracking: passes the error and the stored callback to MatchHttpApi.onFootballDataTrackingError.
  */
-public final class ScopeErrorHandler37 implements OnError {
+public final class FootballDataTrackingErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler37(ScopeCallback callback) {
+    public FootballDataTrackingErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onRankExtendFailed(callback, errorInfo);
+        MatchHttpApi.onFootballDataTrackingError(callback, errorInfo);
     }
 }

@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getGoalDistribute: passes the error and the stored callback to MatchHttpApi.handleGoalDistributeError.
  */
-public final class ScopeErrorHandler36 implements OnError {
+public final class GoalDistributeErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler36(ScopeCallback callback) {
+    public GoalDistributeErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchHalfFullInfo: passes the error and the stored callback to MatchHttpApi.handleMatchHalfFullInfoError.
+ * Error handler of getRankExtend: passes the error and the stored callback to MatchHttpApi.onRankExtendFailed.
  */
-public final class ScopeErrorHandler33 implements OnError {
+public final class RankExtendErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler33(ScopeCallback callback) {
+    public RankExtendErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchHalfFullInfoError(callback, errorInfo);
+        MatchHttpApi.onRankExtendFailed(callback, errorInfo);
     }
 }

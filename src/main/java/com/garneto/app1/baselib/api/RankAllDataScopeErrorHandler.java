@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchPhraseV8: passes the error and the stored callback to MatchHttpApi.onMatchPhraseV8Error.
+ * Error handler of getRankAllData: passes the error and the stored callback to MatchHttpApi.onRankAllDataFailed.
  */
-public final class ScopeErrorHandler30 implements OnError {
+public final class RankAllDataScopeErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler30(ScopeCallback callback) {
+    public RankAllDataScopeErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchPhraseV8Error(callback, errorInfo);
+        MatchHttpApi.onRankAllDataFailed(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getScheduleMatchList: passes the error and the stored callback to MatchHttpApi.onScheduleMatchListError.
+ * Error handler of getMatchPhraseV8: passes the error and the stored callback to MatchHttpApi.onMatchPhraseV8Error.
  */
-public final class ScopeErrorHandler39 implements OnError {
+public final class MatchPhraseV8ErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler39(ScopeCallback callback) {
+    public MatchPhraseV8ErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onScheduleMatchListError(callback, errorInfo);
+        MatchHttpApi.onMatchPhraseV8Error(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getRankAllData: passes the error and the stored callback to MatchHttpApi.onRankAllDataFailed.
+ * Error handler of getScheduleMatchList: passes the error and the stored callback to MatchHttpApi.onScheduleMatchListError.
  */
-public final class ScopeErrorHandler32 implements OnError {
+public final class ScheduleMatchListErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler32(ScopeCallback callback) {
+    public ScheduleMatchListErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onRankAllDataFailed(callback, errorInfo);
+        MatchHttpApi.onScheduleMatchListError(callback, errorInfo);
     }
 }
