@@ -2519,7 +2519,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("playerId", id)
                 .asResponse(BasketBallPlayerInfo.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler46(callback));
+                .subscribe(data -> callback.onSuccess(data), new BasketBallPlayerInfoErrorHandler(callback));
     }
 
     /**
@@ -2534,7 +2534,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("seasonIdArray", seasonId)
                 .asResponseList(BasketBallPlayerMatch.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler40(callback));
+                .subscribe(data -> callback.onSuccess(data), new BasketBallPlayerMatchErrorHandler(callback));
     }
 
     public Disposable getBasketBallRankListDataAPI(String leagueId, ScopeCallback<BasketBallRankBean> callback) {
@@ -2582,7 +2582,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler45(callback));
+                }, new BasketballBankBestErrorHandler(callback));
     }
 
     /**
@@ -2619,7 +2619,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .add("matchId", matchId)
                 .asResponse(BasketballScore.class)
                 .as(RxLife.asOnMain(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), new ScopeErrorHandler47(callback));
+                .subscribe(data -> callback.onSuccess(data), new BasketballContrastErrorHandler(callback));
     }
 
     public Disposable getBasketballPlayerStat(int matchId, ScopeCallback<BasketballPlayerStatBean> callback) {
@@ -2972,7 +2972,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(AnalysisFbHistory history) throws Exception {
                         callback.onSuccess(history);
                     }
-                }, new ScopeErrorHandler49(callback));
+                }, new FBHistoryErrorHandler(callback));
     }
 
     /**
@@ -3147,7 +3147,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         public void accept(TeamDataTracking data) throws Exception {
                             callback.onSuccess(data);
                         }
-                    }, new ScopeErrorHandler43(callback));
+                    }, new FavoriteFootballDataTrackingErrorHandler(callback));
         } else {
             // This request carries no parameters of its own, only the path.
             return getApi(RxHttp.postJson(BaseHttpApi.getBaseUrl() + MATCH_DATA_TRACKING))
@@ -3300,7 +3300,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler48(callback));
+                }, new HotSearchKeyErrorHandler(callback));
     }
 
 
@@ -3843,7 +3843,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("sportId", sportId)
             .asResponseList(MatchLib.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(matchLibList -> call.onSuccess(matchLibList), new ScopeErrorHandler41(call));
+            .subscribe(matchLibList -> call.onSuccess(matchLibList), new MatchLibNearMatchErrorHandler(call));
     }
 
     public Disposable getMatchLibDetailInfo(String seasonId, @NonNull final ScopeCallback<MatchLibInfo> call) {
@@ -3913,7 +3913,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("seasonId", seasonId)
             .asResponseList(MatchPlanBean.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(matchPlanList -> onMatchPlanListSuccess(call, matchPlanList), new ScopeErrorHandler42(call));
+            .subscribe(matchPlanList -> onMatchPlanListSuccess(call, matchPlanList), new MatchPlanListErrorHandler(call));
     }
 
     /**
@@ -4297,7 +4297,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(bankApiResponseData -> {
                     callback.onSuccess(bankApiResponseData);
-                }, new ScopeErrorHandler44(callback));
+                }, new RankPlayerErrorHandler(callback));
     }
 
     //相关联赛

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getFootballDataTracking: passes the error and the stored callback to MatchHttpApi.handleFootballDataTrackingErrorAlt.
+ * Error handler of getMatchPlanList: passes the error and the stored callback to MatchHttpApi.onMatchPlanListError.
  */
-public final class ScopeErrorHandler43 implements OnError {
+public final class MatchPlanListErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler43(ScopeCallback callback) {
+    public MatchPlanListErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleFootballDataTrackingErrorAlt(callback, errorInfo);
+        MatchHttpApi.onMatchPlanListError(callback, errorInfo);
     }
 }

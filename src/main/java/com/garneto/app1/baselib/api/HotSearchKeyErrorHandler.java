@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getHotSearchKey: passes the error and the stored callback to MatchHttpApi.handleHotSearchKeyError.
  */
-public final class ScopeErrorHandler48 implements OnError {
+public final class HotSearchKeyErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler48(ScopeCallback callback) {
+    public HotSearchKeyErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getFBHistory: passes the error and the stored callback to MatchHttpApi.handleFBHistoryError.
+ * Error handler of getBasketballBankBest: passes the error and the stored callback to MatchHttpApi.onBasketballBankBestError.
  */
-public final class ScopeErrorHandler49 implements OnError {
+public final class BasketballBankBestErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler49(ScopeCallback callback) {
+    public BasketballBankBestErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleFBHistoryError(callback, errorInfo);
+        MatchHttpApi.onBasketballBankBestError(callback, errorInfo);
     }
 }

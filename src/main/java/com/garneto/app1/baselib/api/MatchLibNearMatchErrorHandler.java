@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchPlanList: passes the error and the stored callback to MatchHttpApi.onMatchPlanListError.
+ * Error handler of getMatchLibNearMatch: passes the error and the stored callback to MatchHttpApi.handleMatchLibNearMatchError.
  */
-public final class ScopeErrorHandler42 implements OnError {
+public final class MatchLibNearMatchErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler42(ScopeCallback callback) {
+    public MatchLibNearMatchErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchPlanListError(callback, errorInfo);
+        MatchHttpApi.handleMatchLibNearMatchError(callback, errorInfo);
     }
 }

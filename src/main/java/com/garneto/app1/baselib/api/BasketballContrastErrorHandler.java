@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketballBankBest: passes the error and the stored callback to MatchHttpApi.onBasketballBankBestError.
+ * Error handler of getBasketballContrast: passes the error and the stored callback to MatchHttpApi.getBasketballContrastFailed.
  */
-public final class ScopeErrorHandler45 implements OnError {
+public final class BasketballContrastErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler45(ScopeCallback callback) {
+    public BasketballContrastErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onBasketballBankBestError(callback, errorInfo);
+        MatchHttpApi.getBasketballContrastFailed(callback, errorInfo);
     }
 }

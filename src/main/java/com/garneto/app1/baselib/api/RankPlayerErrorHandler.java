@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getBasketballContrast: passes the error and the stored callback to MatchHttpApi.getBasketballContrastFailed.
+ * Error handler of getRankPlayer: passes the error and the stored callback to MatchHttpApi.onRankPlayerError.
  */
-public final class ScopeErrorHandler47 implements OnError {
+public final class RankPlayerErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler47(ScopeCallback callback) {
+    public RankPlayerErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getBasketballContrastFailed(callback, errorInfo);
+        MatchHttpApi.onRankPlayerError(callback, errorInfo);
     }
 }

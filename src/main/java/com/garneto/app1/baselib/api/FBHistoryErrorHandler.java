@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchLibNearMatch: passes the error and the stored callback to MatchHttpApi.handleMatchLibNearMatchError.
+ * Error handler of getFBHistory: passes the error and the stored callback to MatchHttpApi.handleFBHistoryError.
  */
-public final class ScopeErrorHandler41 implements OnError {
+public final class FBHistoryErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler41(ScopeCallback callback) {
+    public FBHistoryErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchLibNearMatchError(callback, errorInfo);
+        MatchHttpApi.handleFBHistoryError(callback, errorInfo);
     }
 }

@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getBasketBallPlayerMatch: passes the error and the stored callback to MatchHttpApi.onBasketBallPlayerMatchError.
  */
-public final class ScopeErrorHandler40 implements OnError {
+public final class BasketBallPlayerMatchErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler40(ScopeCallback callback) {
+    public BasketBallPlayerMatchErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

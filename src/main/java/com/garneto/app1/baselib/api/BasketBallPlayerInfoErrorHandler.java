@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getBasketBallPlayerInfo: passes the error and the stored callback to MatchHttpApi.getBasketBallPlayerInfoFailed.
  */
-public final class ScopeErrorHandler46 implements OnError {
+public final class BasketBallPlayerInfoErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler46(ScopeCallback callback) {
+    public BasketBallPlayerInfoErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

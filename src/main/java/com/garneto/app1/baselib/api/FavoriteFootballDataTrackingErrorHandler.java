@@ -1,0 +1,22 @@
+package com.garneto.app1.baselib.api;
+
+import com.garneto.app1.common.api.ErrorInfo;
+import com.garneto.app1.common.api.OnError;
+import com.garneto.app1.common.callback.ScopeCallback;
+
+/**
+ * Error handler of getFootballDataTracking: passes the error and the stored callback to MatchHttpApi.handleFootballDataTrackingErrorAlt.
+ */
+public final class FavoriteFootballDataTrackingErrorHandler implements OnError {
+    public final ScopeCallback callback;
+
+    public FavoriteFootballDataTrackingErrorHandler(ScopeCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        MatchHttpApi.handleFootballDataTrackingErrorAlt(callback, errorInfo);
+    }
+}
