@@ -2651,7 +2651,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler54(callback));
+                }, new BasketballStatBestErrorHandler(callback));
     }
 
     /**
@@ -2734,7 +2734,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(FootballCoachInfo data) throws Exception {
                         callback.onSuccess(data);
                     }
-                }, new ScopeErrorHandler52(callback));
+                }, new CoachInfoErrorHandler(callback));
     }
 
     /**
@@ -3004,7 +3004,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(AnalysisHistory data) throws Exception {
                         callback.onSuccess(data);
                     }
-                }, new ScopeErrorHandler56(callback));
+                }, new FBFeatureErrorHandler(callback));
     }
 
     /**
@@ -3054,7 +3054,7 @@ public class MatchHttpApi extends BaseHttpApi {
                     public void accept(List<HotScoreBottomData> scoreBottomDataList) throws Exception {
                         callback.onSuccess(scoreBottomDataList);
                     }
-                }, new ScopeErrorHandler53(callback
+                }, new HotScoreBottomListErrorHandler(callback
                 ));
     }
 
@@ -3103,7 +3103,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .map(function)
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(trends -> callback.onSuccess(trends),
-                        new ScopeErrorHandler51(callback));
+                        new FBTrendsErrorHandler(callback));
     }
 
     /**
@@ -3341,7 +3341,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler55(callback));
+                }, new IndexDetailErrorHandler(callback));
     }
 
     //让球历史同赔
@@ -3468,7 +3468,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new ScopeErrorHandler50(callback));
+                }, new LeagueDetailErrorHandler(callback));
     }
 
 
@@ -3716,7 +3716,7 @@ public class MatchHttpApi extends BaseHttpApi {
             })
             .subscribeOn(SchedulersUtils.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(hotScheduleList -> handleMatchHotScheduleListSuccess(call, hotScheduleList), new ApiErrorHandler2(call));
+            .subscribe(hotScheduleList -> handleMatchHotScheduleListSuccess(call, hotScheduleList), new MatchHotScheduleListErrorHandler(call));
     }
 
     public Disposable getMatchTennisContrast(int matchId, @NonNull final ScopeCallback<TennisStat> call) {
@@ -3888,7 +3888,7 @@ public class MatchHttpApi extends BaseHttpApi {
             .add("sportType", sportType)
             .asResponseList(TeamArchive.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(teamArchiveList -> call.onSuccess(teamArchiveList), new ScopeErrorHandler57(call));
+            .subscribe(teamArchiveList -> call.onSuccess(teamArchiveList), new MatchLibArchiveListErrorHandler(call));
     }
 
     public Disposable getMatchLibBestList(String seasonId, int statType, int sportType, int type, @NonNull final ScopeCallback<List<MatchLibBest>> call) {

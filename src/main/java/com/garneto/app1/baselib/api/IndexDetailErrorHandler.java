@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getCoachInfo: passes the error and the stored callback to MatchHttpApi.getCoachInfoFailed.
+ * Error handler of getIndexDetail: passes the error and the stored callback to MatchHttpApi.handleIndexDetailError.
  */
-public final class ScopeErrorHandler52 implements OnError {
+public final class IndexDetailErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler52(ScopeCallback callback) {
+    public IndexDetailErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.getCoachInfoFailed(callback, errorInfo);
+        MatchHttpApi.handleIndexDetailError(callback, errorInfo);
     }
 }

@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getBasketballStatBest: passes the error and the stored callback to MatchHttpApi.getBasketballStatBestFailed.
  */
-public final class ScopeErrorHandler54 implements OnError {
+public final class BasketballStatBestErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler54(ScopeCallback callback) {
+    public BasketballStatBestErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getMatchLibArchiveList: passes the error and the stored callback to MatchHttpApi.handleMatchLibArchiveListError.
+ * Error handler of getCoachInfo: passes the error and the stored callback to MatchHttpApi.getCoachInfoFailed.
  */
-public final class ScopeErrorHandler57 implements OnError {
+public final class CoachInfoErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler57(ScopeCallback callback) {
+    public CoachInfoErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleMatchLibArchiveListError(callback, errorInfo);
+        MatchHttpApi.getCoachInfoFailed(callback, errorInfo);
     }
 }

@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getFBFeature: passes the error and the stored callback to MatchHttpApi.handleFBFeatureError.
  */
-public final class ScopeErrorHandler56 implements OnError {
+public final class FBFeatureErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler56(ScopeCallback callback) {
+    public FBFeatureErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ScopeCallback;
 /**
  * Error handler of getFBTrends: passes the error and the stored callback to MatchHttpApi.handleFBTrendsError.
  */
-public final class ScopeErrorHandler51 implements OnError {
+public final class FBTrendsErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler51(ScopeCallback callback) {
+    public FBTrendsErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 

@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.ApiCallback;
 /**
  * Error handler of getMatchHotScheduleList: passes the error and the stored callback to MatchHttpApi.onMatchHotScheduleListError.
  */
-public final class ApiErrorHandler2 implements OnError {
+public final class MatchHotScheduleListErrorHandler implements OnError {
     public final ApiCallback callback;
 
-    public ApiErrorHandler2(ApiCallback callback) {
+    public MatchHotScheduleListErrorHandler(ApiCallback callback) {
         this.callback = callback;
     }
 

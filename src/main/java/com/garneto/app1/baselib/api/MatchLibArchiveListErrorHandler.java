@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getLeagueDetail: passes the error and the stored callback to MatchHttpApi.handleLeagueDetailError.
+ * Error handler of getMatchLibArchiveList: passes the error and the stored callback to MatchHttpApi.handleMatchLibArchiveListError.
  */
-public final class ScopeErrorHandler50 implements OnError {
+public final class MatchLibArchiveListErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler50(ScopeCallback callback) {
+    public MatchLibArchiveListErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleLeagueDetailError(callback, errorInfo);
+        MatchHttpApi.handleMatchLibArchiveListError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getHotScoreBottomList: passes the error and the stored callback to MatchHttpApi.handleHotScoreBottomListError.
+ * Error handler of getLeagueDetail: passes the error and the stored callback to MatchHttpApi.handleLeagueDetailError.
  */
-public final class ScopeErrorHandler53 implements OnError {
+public final class LeagueDetailErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler53(ScopeCallback callback) {
+    public LeagueDetailErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleHotScoreBottomListError(callback, errorInfo);
+        MatchHttpApi.handleLeagueDetailError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.ScopeCallback;
 
 /**
- * Error handler of getIndexDetail: passes the error and the stored callback to MatchHttpApi.handleIndexDetailError.
+ * Error handler of getHotScoreBottomList: passes the error and the stored callback to MatchHttpApi.handleHotScoreBottomListError.
  */
-public final class ScopeErrorHandler55 implements OnError {
+public final class HotScoreBottomListErrorHandler implements OnError {
     public final ScopeCallback callback;
 
-    public ScopeErrorHandler55(ScopeCallback callback) {
+    public HotScoreBottomListErrorHandler(ScopeCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.handleIndexDetailError(callback, errorInfo);
+        MatchHttpApi.handleHotScoreBottomListError(callback, errorInfo);
     }
 }
