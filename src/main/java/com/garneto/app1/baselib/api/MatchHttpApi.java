@@ -3745,7 +3745,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return getApi(RxHttp.get(getBaseUrl() + String.format(MATCH_HAS_TIPS, matchId)))
             .asResponse(Integer.class)
             .as(RxLife.asOnMain(call.getOwner()))
-            .subscribe(index -> handleMatchItemWithTipSuccess(call, index),  new LifecycleErrorHandler4(call));
+            .subscribe(index -> handleMatchItemWithTipSuccess(call, index),  new MatchItemWithTipErrorHandler(call));
     }
 
 
@@ -4215,7 +4215,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new LifecycleErrorRelay2(callback));
+                }, new PlayerShooterRankErrorRelay(callback));
     }
 
     //俱乐部/国家队排名
@@ -4433,7 +4433,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .as(RxLife.asOnMain(callback.getOwner()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
-                }, new LifecycleErrorHandler2(callback));
+                }, new AppointmentAddErrorHandler(callback));
     }
 
     //app取消预约
@@ -4526,7 +4526,7 @@ public class MatchHttpApi extends BaseHttpApi {
                         return list;
                     }
                 })
-                .subscribe(list -> queryOdsBookSuccess(callback, list), new LifecycleErrorHandler3(callback));
+                .subscribe(list -> queryOdsBookSuccess(callback, list), new QueryOdsBookErrorHandler(callback));
     }
 
     public Disposable querySettingPushList(int sportId, final ScopeCallback<List<SettingData>> callback){

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.LifecycleCallback;
 
 /**
- * Error handler of getPlayerShooterRank: passes the error and the stored callback to MatchHttpApi.onPlayerShooterRankError.
+ * Error handler of postAppointmentAdd: passes the error and the stored callback to MatchHttpApi.onAppointmentAddFailed.
  */
-public final class LifecycleErrorRelay2 implements OnError {
+public final class AppointmentAddErrorHandler implements OnError {
     public final LifecycleCallback callback;
 
-    public LifecycleErrorRelay2(LifecycleCallback callback) {
+    public AppointmentAddErrorHandler(LifecycleCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onPlayerShooterRankError(callback, errorInfo);
+        MatchHttpApi.onAppointmentAddFailed(callback, errorInfo);
     }
 }

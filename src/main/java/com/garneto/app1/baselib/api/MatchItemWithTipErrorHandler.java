@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.LifecycleCallback;
 
 /**
- * Error handler of postAppointmentAdd: passes the error and the stored callback to MatchHttpApi.onAppointmentAddFailed.
+ * Error handler of getMatchItemWithTip: passes the error and the stored callback to MatchHttpApi.onMatchItemWithTipError.
  */
-public final class LifecycleErrorHandler2 implements OnError {
+public final class MatchItemWithTipErrorHandler implements OnError {
     public final LifecycleCallback callback;
 
-    public LifecycleErrorHandler2(LifecycleCallback callback) {
+    public MatchItemWithTipErrorHandler(LifecycleCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onAppointmentAddFailed(callback, errorInfo);
+        MatchHttpApi.onMatchItemWithTipError(callback, errorInfo);
     }
 }

@@ -5,18 +5,18 @@ import com.garneto.app1.common.api.OnError;
 import com.garneto.app1.common.callback.LifecycleCallback;
 
 /**
- * Error handler of getMatchItemWithTip: passes the error and the stored callback to MatchHttpApi.onMatchItemWithTipError.
+ * Error handler of getPlayerShooterRank: passes the error and the stored callback to MatchHttpApi.onPlayerShooterRankError.
  */
-public final class LifecycleErrorHandler4 implements OnError {
+public final class PlayerShooterRankErrorRelay implements OnError {
     public final LifecycleCallback callback;
 
-    public LifecycleErrorHandler4(LifecycleCallback callback) {
+    public PlayerShooterRankErrorRelay(LifecycleCallback callback) {
         this.callback = callback;
     }
 
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        MatchHttpApi.onMatchItemWithTipError(callback, errorInfo);
+        MatchHttpApi.onPlayerShooterRankError(callback, errorInfo);
     }
 }

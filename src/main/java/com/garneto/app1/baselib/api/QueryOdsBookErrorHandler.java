@@ -7,10 +7,10 @@ import com.garneto.app1.common.callback.LifecycleCallback;
 /**
  * Error handler of queryOdsBook: passes the error and the stored callback to MatchHttpApi.queryOdsBookError.
  */
-public final class LifecycleErrorHandler3 implements OnError {
+public final class QueryOdsBookErrorHandler implements OnError {
     public final LifecycleCallback callback;
 
-    public LifecycleErrorHandler3(LifecycleCallback callback) {
+    public QueryOdsBookErrorHandler(LifecycleCallback callback) {
         this.callback = callback;
     }
 
