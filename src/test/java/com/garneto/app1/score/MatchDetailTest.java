@@ -143,7 +143,8 @@ public class MatchDetailTest {
                 () -> Screens.shows(root, "Lions") && Screens.shows(root, "Tigers"));
         ViewPager pager = activity.findViewById(R.id.viewPager);
         Screens.waitFor("the tabs of " + type.getSimpleName(), root, () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        assertEquals(String.valueOf(id), backend.request(MATCH).param("id"));
+        assertTrue("a request for match " + id, backend.server.requests().stream()
+                .anyMatch(r -> r.path.equals(Backend.PREFIX + MATCH) && String.valueOf(id).equals(r.param("id"))));
     }
 
     /** A match not yet started opens on its analysis tab, which asks for the league table. */
