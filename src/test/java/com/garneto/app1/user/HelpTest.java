@@ -130,4 +130,18 @@ public class HelpTest {
         String opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("KEY_WEB_URL");
         assertTrue(opened, opened.startsWith(page + "?token=token-7"));
     }
+
+    @Test
+    public void anActivityOnAnotherHostOpensWithoutTheSession() {
+        UserScreens.signIn(7, "Tom");
+        backend.answer("-news/v2/banner/find/position", "[{\"imgUrl\":\"\",\"link\":\"https://events.example/act/3\"}]");
+        Screens.host(FragmentActivity.class, AccountFragment.newInstance()).get().findViewById(R.id.tv_activity_center).performClick();
+        ActiveCenterListActivity center = UserScreens.started(ActiveCenterListActivity.class);
+        RecyclerView activities = center.findViewById(R.id.rcv_account_container);
+        Screens.waitFor("the activity drawn", () -> activities.getChildCount() == 1);
+
+        activities.getChildAt(0).performClick();
+        String opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("KEY_WEB_URL");
+        assertEquals("https://events.example/act/3?client_type=android", opened);
+    }
 }

@@ -13,6 +13,7 @@ import com.garneto.app1.baselib.base.recycler.header.CommonRefreshHeader;
 import com.garneto.app1.baselib.data.live.CommonBannerInfo;
 import com.garneto.app1.baselib.web.WebActivity;
 import com.garneto.app1.baselib.widget.placeholder.PlaceholderView;
+import com.garneto.app1.common.api.BaseHttpApi;
 import com.garneto.app1.common.base.SystemBarActivity;
 import com.garneto.app1.common.livedata.LiveDataResult;
 import com.garneto.app1.common.manager.LoginManager;
@@ -83,11 +84,15 @@ public class ActiveCenterListActivity extends SystemBarActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     if (activeInfoList.isEmpty() || activeInfoList.get(position) == null) return;
-                    Uri uri = Uri.parse(activeInfoList.get(position).getLink()).buildUpon()
-                            .appendQueryParameter("token", LoginManager.getToken())
-                            .appendQueryParameter("phone", LoginManager.getPhoneNum())
-                            .appendQueryParameter("areaNo", LoginManager.getAreaCode())
-                            .appendQueryParameter("client_type", "android").build();
+                    Uri link = Uri.parse(activeInfoList.get(position).getLink());
+                    Uri.Builder builder = link.buildUpon();
+                    // The session token and phone go only to the app's own API or H5 host.
+                    if (isAppHost(link.getHost())) {
+                        builder.appendQueryParameter("token", LoginManager.getToken())
+                                .appendQueryParameter("phone", LoginManager.getPhoneNum())
+                                .appendQueryParameter("areaNo", LoginManager.getAreaCode());
+                    }
+                    Uri uri = builder.appendQueryParameter("client_type", "android").build();
                     WebActivity.start(mContext, uri.toString(), "", true, -1);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -101,6 +106,11 @@ public class ActiveCenterListActivity extends SystemBarActivity {
                 initData();
             }
         });
+    }
+
+    private static boolean isAppHost(String host) {
+        return host != null && (host.equalsIgnoreCase(Uri.parse(BaseHttpApi.getBaseUrl()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(BaseHttpApi.getH5url()).getHost()));
     }
 
     @Override
