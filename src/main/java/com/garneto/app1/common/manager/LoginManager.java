@@ -234,13 +234,10 @@ public class LoginManager {
     }
 
     /**
-     * The remembered login password; an empty value forgets it.
+     * Forgets the remembered login password. None is kept, as preferences would hold it in plain
+     * text; the stored token keeps the user signed in.
      */
     public static void setPassword(String password) {
-        if (TextUtils.isEmpty(password)) {
-            SpUtil.remove("SP_COMMON_PASSWORD");
-        } else {
-            SpUtil.putString("SP_COMMON_PASSWORD", password);
-        }
+        SpUtil.remove("SP_COMMON_PASSWORD");
     }
 }
