@@ -1,7 +1,10 @@
 package com.garneto.app1.common.manager;
 
+import android.content.Context;
+
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.common.data.bean.LiveVideo;
 import com.garneto.app1.common.dialog.MatchLiveLoginDialog;
 import com.garneto.app1.common.utils.AndroidSpUtils;
@@ -27,6 +30,12 @@ public class LiveLoginManager {
     private Long lastTime1;
     private Long lastTime2;
     private LiveVideo.OnDefinitionChangeListener definitionChangeListener;
+
+    public LiveLoginManager(Context context, FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+        loginDialog = new MatchLiveLoginDialog();
+        loginDialog.setOnLoginClickListener(() -> ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(context));
+    }
 
     /**
      * 关闭dialog
