@@ -3,6 +3,8 @@ package com.garneto.app1.information.ui.home.utils.cache;
 import android.os.Environment;
 
 import com.zalmebex.sncomponent.loglib.Logan;
+import com.garneto.app1.information.ui.home.bean.IndexLableLetterBean;
+import com.garneto.app1.information.ui.home.bean.InfoPublishCategoryBean;
 import com.garneto.app1.information.ui.home.bean.PublishVideoDataBean;
 
 import java.io.File;
@@ -10,10 +12,19 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class OutputUtil<T> {
+    /** What writeToFile writes: the draft bean and the types of its fields. */
+    private static final List<String> DRAFT_CLASSES = Arrays.asList(PublishVideoDataBean.class.getName(),
+            IndexLableLetterBean.class.getName(), InfoPublishCategoryBean.class.getName(), ArrayList.class.getName());
+
     public static void deleteFile(String fileResource) {
         String cn_ch = Environment.getExternalStorageDirectory() + "/";
         File file = new File(cn_ch + fileResource);
@@ -63,7 +74,16 @@ public class OutputUtil<T> {
         ObjectInputStream obj;
         try {
             in = new FileInputStream(file + "/" + filename);
-            obj = new ObjectInputStream(in);
+            // The file lies on shared storage, where another app may replace it: any other class ends the read.
+            obj = new ObjectInputStream(in) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!DRAFT_CLASSES.contains(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "not part of the draft");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             Object returnObj = obj.readObject();      // 读取对象
             in.close();
             obj.close();
