@@ -32,8 +32,8 @@ public class InfoShareDialog extends Dialog {
     private InfoShareAdapter adapter;
     private TextView cancelView;
 
-    protected InfoShareDialog() {
-        super(null);
+    protected InfoShareDialog(Context context) {
+        super(context);
     }
 
     @Override
