@@ -111,14 +111,14 @@ class SkeletonInternalImpl {
             return;
         }
         View view = parameter.getView();
+        // Must run before saveImageState clears the background and before it is replaced below,
+        // or null or the placeholder itself would be saved.
+        saveBackground(view, parameter);
         if (view instanceof ImageView) {
             saveImageState((ImageView) view, parameter);
         } else if (view instanceof TextView) {
             saveTextState((TextView) view, parameter);
         }
-        // Must run before the background is replaced below, or the placeholder itself would be
-        // saved.
-        saveBackground(view, parameter);
         if (parameter.getDrawable() != null) {
             Utils.setBackground(view, parameter.getDrawable());
         } else if (parameter.getDrawableRes() != 0) {

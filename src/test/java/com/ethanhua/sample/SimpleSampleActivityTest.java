@@ -2,6 +2,7 @@ package com.ethanhua.sample;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ethanhua.skeleton.R;
+import com.ethanhua.skeleton2.PlaceholderParameter;
+import com.ethanhua.skeleton2.Skeleton2;
 
 import java.time.Duration;
 
@@ -19,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The skeleton sample covers its texts with placeholders, then after two seconds gives the
- * views back their own colours and backgrounds.
+ * views back their own colours and backgrounds; an image gets its own background back too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleSampleActivityTest {
@@ -41,5 +46,16 @@ public class SimpleSampleActivityTest {
         assertNull(name.getBackground());
         assertEquals(Color.parseColor("#FF9800"), ((ColorDrawable) checkIn.getBackground()).getColor());
         assertEquals("签到", checkIn.getText().toString());
+    }
+
+    @Test
+    public void anImageGetsItsOwnBackgroundBack() {
+        ImageView image = new ImageView(RuntimeEnvironment.getApplication());
+        ColorDrawable own = new ColorDrawable(Color.RED);
+        image.setBackground(own);
+        Skeleton2 skeleton = new Skeleton2().add(new PlaceholderParameter.Builder().setView(image).build());
+        skeleton.show();
+        skeleton.hide();
+        assertSame(own, image.getBackground());
     }
 }
