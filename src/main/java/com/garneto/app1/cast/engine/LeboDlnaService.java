@@ -65,6 +65,15 @@ public class LeboDlnaService extends Service {
 
 
     private BroadcastReceiver networkReceiver;
+    private void registerNetworkReceiver() {
+        NetworkReceiver receiver = new NetworkReceiver();
+        receiver.service = this;
+        networkReceiver = receiver;
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        registerReceiver(networkReceiver, filter);
+    }
 
     private void unregisterNetworkReceiver() {
         if (null == networkReceiver) {
@@ -78,6 +87,7 @@ public class LeboDlnaService extends Service {
     public void onCreate() {
         super.onCreate();
 
+        registerNetworkReceiver();
         registerVolumeReceiver();
     }
 
