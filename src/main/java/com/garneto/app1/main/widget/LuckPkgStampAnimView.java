@@ -81,8 +81,7 @@ public class LuckPkgStampAnimView extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // Removes the image without requesting a new layout pass.
-                removeViewInLayout(popGiftImg);
+                removeView(popGiftImg);
             }
         });
 
