@@ -240,7 +240,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
             webSettings.setSupportZoom(true)
             webSettings.setSupportMultipleWindows(true)
             WebUtils.applyWebSettings(webSettings)
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             CookieManager.getInstance().setAcceptCookie(true)
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,6 +84,7 @@ public class WebActivityTest {
         WebActivity activity = open(started(page, "").putExtra("KEY_WEB_JS_TYPE", 201));
         WebView webView = webView(activity);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
 
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "积分规则");
         Screens.waitForText(activity, "积分规则");
