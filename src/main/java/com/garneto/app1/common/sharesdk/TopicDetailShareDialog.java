@@ -302,6 +302,21 @@ public class TopicDetailShareDialog extends Dialog {
                 }
 
                 switch (type) {
+                    case 1:
+                        shareProvider.shareToWechat(shareParam);
+                        break;
+                    case 2:
+                        shareProvider.shareToWechatMoments(shareParam);
+                        break;
+                    case 3:
+                        shareProvider.shareToQQ(shareParam);
+                        break;
+                    case 4:
+                        shareProvider.shareToQzone(shareParam);
+                        break;
+                    case 5:
+                        shareProvider.shareToWeibo(shareParam);
+                        break;
                     case 6:
                     case 7:
                     case 8:

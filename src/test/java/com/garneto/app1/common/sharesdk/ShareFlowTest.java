@@ -101,7 +101,10 @@ public class ShareFlowTest {
         assertEquals(1, backend.server.requests().size());
     }
 
-    /** The plain share sheet lists the platforms over the cancel button; tapping one closes the sheet. */
+    /**
+     * The plain share sheet lists the platforms over the cancel button; tapping QQ closes the sheet
+     * and shares there, which tells the user to install QQ first.
+     */
     @Test
     public void shareSheetListsThePlatformsAndATapClosesIt() {
         AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -118,6 +121,7 @@ public class ShareFlowTest {
         items.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
     }
 
     /** The micro-video sheet draws its two items in a row above its cancel button. */
