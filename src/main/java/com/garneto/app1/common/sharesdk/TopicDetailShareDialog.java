@@ -329,7 +329,7 @@ public class TopicDetailShareDialog extends Dialog {
                         break;
                     case 9:
                         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData clip = ClipData.newPlainText("Label", "https://share.example/ ");
+                        ClipData clip = ClipData.newPlainText("Label", shareParam.getCopyUrl());
                         clipboard.setPrimaryClip(clip);
                         ToastUtils.show(BaseCommonConstant.MSG_COPIED);
                         break;

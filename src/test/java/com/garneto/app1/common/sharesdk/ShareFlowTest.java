@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -122,6 +124,24 @@ public class ShareFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Copy link on the plain share sheet puts the share's link on the clipboard. */
+    @Test
+    public void copyLinkCopiesTheSharesLink() {
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShareSdkParamBean param = new ShareSdkParamBean();
+        param.setShortUrl("http://s.test/ab");
+        param.setShowCopyLink(true);
+        ShareSdkUtils.share(page, param);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView items = sheet.findViewById(R.id.rv_share_item_info);
+        items.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://s.test/ab", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** The micro-video sheet draws its two items in a row above its cancel button. */
