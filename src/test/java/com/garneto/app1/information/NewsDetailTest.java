@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.information.ui.detail.CommunityCommentActivity;
@@ -102,6 +104,22 @@ public class NewsDetailTest {
         Activity text = Screens.started(NewsTextDetailActivity.class);
         Screens.waitForTexts(text.getWindow().getDecorView(), "Derby notes", "Desk editor", "Cleo", "Sharp notes");
         assertEquals("55", backend.request(COMMENTS).param("newsId"));
+    }
+
+    /** A comment's picture opens the gallery, which shares it under the article's title. */
+    @Test
+    public void aCommentsPictureOpensTheGalleryUnderTheArticlesTitle() {
+        backend.answer(DETAIL, "{\"news\":{\"id\":\"55\",\"title\":\"Final recap\",\"nickName\":\"Desk editor\","
+                + "\"userId\":\"900\",\"mediaType\":1}}");
+        backend.answer(COMMENTS, "{\"list\":[{\"id\":1,\"nickName\":\"Alice\",\"content\":\"Look\","
+                + "\"imgUrl1\":\"http://img.test/p1.png\"}],\"totalPage\":1,\"totalCount\":1}");
+        Activity detail = open();
+        Screens.waitForTexts(detail.getWindow().getDecorView(), "Alice", "Look");
+        RecyclerView pictures = detail.findViewById(R.id.recycle_imgs);
+        pictures.getChildAt(0).performClick();
+        Intent gallery = Screens.nextStarted();
+        assertEquals(InformationGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("Final recap", gallery.getStringExtra("TITLE"));
     }
 
     @Test

@@ -922,7 +922,7 @@ public class NewsVideoDetailActivity extends BaseRefreshActivity implements OnEl
                 // Share parameters are built only when article is set, so article is available
                 // here.
                 if (mShareSdkParamBean != null) {
-                    String title = mShareSdkParamBean.getTitle();
+                    String title = mShareSdkParamBean.getSubtitle();
                     String webShare = mShareSdkParamBean.getWebShareUrl();
                     String contentDesc = mShareSdkParamBean.getPreview();
                     String bmpUrl = mShareSdkParamBean.getImgUrl();
