@@ -38,4 +38,19 @@ public class PlayerDetailTest extends Screens {
         assertEquals("31", backend.request(PLAYER).param("playerId"));
         assertEquals("7", backend.request(PLAYER).param("teamId"));
     }
+
+    /** A played game whose battle id ends in 0 still gets its row when the match is opened. */
+    @Test
+    public void aGameWhoseBattleIdEndsInZeroShowsItsRow() {
+        backend.answer(PLAYER, "{\"playerName\":\"Yatoro\",\"matchRecord\":[{\"matchId\":\"9\",\"matchTime\":\"2024-09-04 12:00:00\","
+                + "\"tournamentName\":\"TI\",\"homeTeamName\":\"Spirit\",\"awayTeamName\":\"Tundra\",\"hostScore\":\"2\",\"awayScore\":\"1\","
+                + "\"matchBattleInfo\":[{\"battleId\":\"70\",\"heroName\":\"Morphling\",\"win\":true}]}]}");
+        Activity activity = open(PlayerDetailActivity.class, route("/E_MATCH/TEAM_DATA_PLAYER_DETAIL_ACTIVITY")
+                .withInt("matchType", 104).withString("playerId", "31").withString("teamId", "7"));
+
+        waitForText(activity, "Tundra");
+        clickText(activity, "Tundra");
+        List<String> texts = waitForText(activity, "Morphling");
+        assertTrue(texts.toString(), texts.containsAll(List.of("第一局", "胜利")));
+    }
 }

@@ -242,12 +242,12 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
         }
 
         /**
-         * Expects the last character of num to be a digit from 1 to 9. A battleId ending in "3"
-         * gives "第三局".
+         * Reads the last character of num as the game number: a battleId ending in "3" gives
+         * "第三局". A value below 1 falls back to game one.
          */
         private String formatGameNumber(String num) {
             int index = StringParser.toInt(num.substring(num.length() - 1));
-            return "第" + gameNumbers[index - 1] + "局";
+            return "第" + gameNumbers[index > 0 ? index - 1 : 0] + "局";
         }
 
     }
