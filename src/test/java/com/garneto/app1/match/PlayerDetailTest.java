@@ -3,16 +3,24 @@ package com.garneto.app1.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garneto.app1.match.ui.activity.PlayerDetailActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -52,5 +60,26 @@ public class PlayerDetailTest extends Screens {
         clickText(activity, "Tundra");
         List<String> texts = waitForText(activity, "Morphling");
         assertTrue(texts.toString(), texts.containsAll(List.of("第一局", "胜利")));
+    }
+
+    /** A CS player's weapons keep one heading row when the screen is made anew, as on turning the phone. */
+    @Test
+    public void weaponsKeepOneHeadingWhenTheScreenIsMadeAnew() {
+        String csPlayer = "-esport-score/data/api/v2/csgo/match/player/info";
+        backend.answer(csPlayer, "{\"playerName\":\"s1mple\",\"weaponList\":[{\"weaponName\":\"AWP\",\"killCount\":\"300\",\"killRate\":\"42\"}]}");
+        route("/E_MATCH/TEAM_DATA_PLAYER_DETAIL_ACTIVITY").withInt("matchType", 101).withString("playerId", "32")
+                .withString("teamId", "8").navigation(RuntimeEnvironment.getApplication());
+        ActivityController<PlayerDetailActivity> player = Robolectric.buildActivity(PlayerDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitForText(player.get(), "AWP");
+
+        // The new screen's own request fails, so it keeps what the kept result drew.
+        backend.answerError(csPlayer, 500, "busy");
+        player.recreate();
+        waitFor("the new screen's request", () -> backend.server.requests().stream()
+                .filter(request -> request.path.endsWith(csPlayer)).count() >= 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView weapons = player.get().findViewById(R.id.rcv_common_hero);
+        assertEquals("the heading and the AWP", 2, weapons.getAdapter().getItemCount());
     }
 }

@@ -17,6 +17,7 @@ import com.garneto.app1.match.model.PlayerDetailWeaponData;
 import com.garneto.app1.match.ui.adapter.PlayerCommonHeroAdapter;
 import com.garneto.app1.match.ui.adapter.PlayerCommonWeaponAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,11 +66,12 @@ public class PlayerCommonHeroLayout extends RelativeLayout {
                 setVisibility(GONE);
             } else {
                 setVisibility(VISIBLE);
-                // subList is a view of data.weaponList. The add below therefore inserts into the
-                // caller's list, and that list grows by one element.
+                // The first five are copied, so the add below leaves the caller's list as it was
+                // and a second call with the same data adds no second id-0 entry.
                 if (weaponList.size() > 5) {
                     weaponList = weaponList.subList(0, 5);
                 }
+                weaponList = new ArrayList<>(weaponList);
                 // The PlayerDetailWeaponData(0) entry is placed ahead of the real entries, so the
                 // adapter receives up to six items.
                 weaponList.add(0, new PlayerDetailWeaponData(0));
@@ -84,10 +86,11 @@ public class PlayerCommonHeroLayout extends RelativeLayout {
                 setVisibility(GONE);
             } else {
                 setVisibility(VISIBLE);
-                // As with weapons, the insertion at index 0 goes into data.heroList itself.
+                // As with weapons, the insertion at index 0 goes into a copy, not data.heroList.
                 if (heroList.size() > 5) {
                     heroList = heroList.subList(0, 5);
                 }
+                heroList = new ArrayList<>(heroList);
                 heroList.add(0, new PlayerDetailHeroData(0));
                 commonHeroAdapter.getData().clear();
                 commonHeroAdapter.addData(heroList);
