@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.garneto.app1.match.ui.activity.GameDataDetailActivity;
+import com.garneto.app1.user.ui.login.UserLoginActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +78,26 @@ public class GameDataDetailTest extends Screens {
         waitFor("the chart asked for again", () -> backend.server.requests().stream()
                 .filter(request -> request.path.endsWith(promote)).count() >= 3);
         assertTrue(backend.request(promote).body, backend.request(promote).body.contains("\"stageId\":32"));
+    }
+
+    /** The follow mark of the league's first coming match answers a tap: a signed-out user is sent to sign in. */
+    @Test
+    public void theFirstComingMatchsFollowMarkAnswersATap() {
+        String matches = "-esport-score/data/api/v1/game/tournament/match/data/list";
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
+        backend.answer(INFO, "{\"id\":\"5\",\"cnName\":\"国际邀请赛\"}");
+        backend.answer(matches, "[{\"id\":\"61\",\"sportId\":104,\"status\":1,\"bo\":\"3\",\"matchTime\":\"" + tomorrow + "\","
+                + "\"stageName\":\"小组赛\",\"homeTeamName\":\"Spirit\",\"awayTeamName\":\"Tundra\",\"hasFollow\":0}]");
+        Activity activity = open(GameDataDetailActivity.class,
+                route("/E_MATCH/ROUTER_GAME_DETAIL").withLong("leagueId", 5).withInt("sportId", 104));
+        clickText(activity, "比赛");
+        waitFor("the match", () -> texts(activity).contains("Tundra"));
+
+        View collect = activity.findViewById(R.id.iv_collect);
+        assertTrue("the follow mark is shown", collect.isShown());
+        collect.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 }

@@ -28,6 +28,8 @@ public class TournamentMatchListAdapter extends BaseMultiItemQuickAdapter<Tourna
         // Type 1 rows are date and stage headers; type 0 rows are matches.
         addItemType(1, R.layout.p_t);
         addItemType(0, R.layout.p_2);
+        // Registered before any holder is made, since holders bind child clicks when created.
+        addChildClickViewIds(R.id.iv_collect);
     }
 
     private void setCommonData(BaseViewHolder holder, TournamentMatchListBean item) {
@@ -83,8 +85,6 @@ public class TournamentMatchListAdapter extends BaseMultiItemQuickAdapter<Tourna
                 holder.setImageResource(R.id.tv_anim, R.mipmap.a_3);
             }
         }
-        addChildClickViewIds(R.id.iv_collect);
-
 
     }
 
