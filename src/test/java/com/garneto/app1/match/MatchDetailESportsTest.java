@@ -2,8 +2,12 @@ package com.garneto.app1.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.garneto.app1.match.ui.activity.CsDetailESportsActivity;
 import com.garneto.app1.common.data.bean.MatchInfo;
@@ -11,6 +15,7 @@ import com.garneto.app1.common.utils.SpUtil;
 import com.garneto.app1.match.constant.MatchHttpConstant;
 import com.garneto.app1.match.ui.activity.DotaDetailESportsActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -120,5 +125,28 @@ public class MatchDetailESportsTest extends Screens {
         List<String> texts = waitForText(host, "放置了炸弹");
         assertTrue(texts.toString(), texts.containsAll(List.of("s1mple 加入游戏", "ZywOo", "NAVI", "胜利（16 - 9)")));
         assertEquals("31", backend.request("-esport-score/data/api/v1/csgo/match/event").param("matchId"));
+    }
+
+    /** A CS map's overtime shows its rounds, the switch of sides and the score on one row. */
+    @Test
+    public void csOvertimeRoundsStayOnOneRow() {
+        backend.answer(INFO, info(2).replace("\"matchType\":104", "\"matchType\":101"));
+        backend.answer(MatchHomeESportsTest.MATCHES, "{\"going\":[],\"finish\":[]}");
+        backend.answer("-esport-score/data/api/v1/csgo/match/battles", "{\"mapName\":\"Mirage\",\"currentHalf\":3,"
+                + "\"currentRound\":31,\"hostCamp\":1,\"awayCamp\":2,\"hostBattleScore\":\"16\",\"awayBattleScore\":\"14\","
+                + "\"halfList\":[{\"half\":3,\"hostHalfScore\":\"4\",\"awayHalfScore\":\"2\",\"rounds\":["
+                + "{\"winTeamId\":\"1\",\"winReason\":1},{\"winTeamId\":\"2\",\"winReason\":1},{\"winTeamId\":\"1\",\"winReason\":2},"
+                + "{\"winTeamId\":\"1\",\"winReason\":1},{\"winTeamId\":\"2\",\"winReason\":4},{\"winTeamId\":\"1\",\"winReason\":1}]}]}");
+        backend.answer("-esport-score/data/api/v1/csgo/match/team/playsdata", "[]");
+        Activity activity = open(CsDetailESportsActivity.class, route("/E_MATCH/CS_DETAIL_ACTIVITY").withString("matchId", "21"));
+
+        waitForText(activity, "加时");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View half = activity.findViewById(R.id.tv_item_title);
+        ViewGroup rounds = ((View) half.getParent()).findViewById(R.id.rcv_item_round_recycler);
+        assertEquals(9, rounds.getChildCount());
+        for (int i = 0; i < rounds.getChildCount(); i++) {
+            assertEquals("cell " + i + " is on the first row", rounds.getChildAt(0).getTop(), rounds.getChildAt(i).getTop());
+        }
     }
 }

@@ -38,14 +38,15 @@ public class CsOutsHalfRcvAdapter extends BaseQuickAdapter<CsOutsHalf, BaseViewH
         if(item.getRounds() == null){
             item.setRounds(new ArrayList<>());
         }
-        // Halves 1 and 2 use 15 columns. Half 3 uses 9.
+        // Halves 1 and 2 use 15 cells on 15 columns. Half 3 uses 9 cells on 10 columns, as its
+        // cell 3 takes two.
         int spanCount = 15;
         if(item.getHalf() == 3){
             spanCount = 9;
         }
 
         RecyclerView roundRcv = helper.getView(R.id.rcv_item_round_recycler);
-        GridLayoutManager rcvLayoutManager = new GridLayoutManager(context, spanCount);
+        GridLayoutManager rcvLayoutManager = new GridLayoutManager(context, spanCount == 15 ? spanCount : spanCount + 1);
         roundRcv.setLayoutManager(rcvLayoutManager);
         // A new adapter and layout manager are created on every bind. spanCount, the host id and
         // the half scores are passed into the round adapter.
@@ -59,7 +60,7 @@ public class CsOutsHalfRcvAdapter extends BaseQuickAdapter<CsOutsHalf, BaseViewH
         rcvLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int pos) {
-                // In the 9-column grid, position 3 spans two columns and shifts later cells by
+                // In the overtime grid, position 3 spans two columns and shifts later cells by
                 // one. In the 15-column grid every cell takes one column.
                 if(roundCount == 15){
                     return 1;
