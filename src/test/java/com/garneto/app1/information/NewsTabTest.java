@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garneto.app1.common.api.NewLableDataManager;
@@ -23,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testsupport.Backend;
 
@@ -96,6 +100,44 @@ public class NewsTabTest {
         Screens.waitForTexts(root, "Major");
         Screens.click(root, "Major", true);
         assertEquals(GameDataDetailActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * In edit mode each esports league of the match library shows the follow mark that a league
+     * row of its state shows: the followed mark for one in the hot list, the add mark for another.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void matchLibEsportsLeaguesShowTheirFollowMarkInEditMode() {
+        Screens.login(901);
+        backend.answer("-score/v10/followTournament/list", "[{\"tournamentId\":5,\"cnAlias\":\"Major\",\"sportType\":101,\"isEdit\":1}]");
+        backend.answer("-esport-score/data/api/v1/game/tournament/data/list", "[{\"id\":5,\"cnName\":\"Major\",\"isESport\":true,\"isEdit\":true},"
+                + "{\"id\":6,\"cnName\":\"Minor\",\"isESport\":true,\"isEdit\":true}]");
+        try {
+            View root = Screens.show(MatchLibFragment.newInstance()).requireView();
+            Screens.waitForTexts(root, "Major");
+            View esports = Screens.find(root, v -> v instanceof TextView && "电竞".contentEquals(((TextView) v).getText()));
+            while (!esports.isClickable()) {
+                esports = (View) esports.getParent();
+            }
+            esports.performClick();
+            Screens.waitForTexts(root, "Minor");
+            ((RecyclerView) root.findViewById(R.id.recyclerView_head)).getChildAt(0).performLongClick();
+            Screens.idle();
+
+            assertEquals(R.drawable.k_vv, followMark(root, "Major"));
+            assertEquals(R.drawable.e_oe, followMark(root, "Minor"));
+        } finally {
+            LoginManager.clearUserData();
+        }
+    }
+
+    private static int followMark(View root, String league) {
+        View group = Screens.find(root, v -> v.getId() == R.id.cl_esport && v.isShown()
+                && league.contentEquals(((TextView) v.findViewById(R.id.tv_name)).getText()));
+        ImageView mark = group.findViewById(R.id.iv_selector);
+        assertTrue(league + "'s mark is shown", mark.isShown());
+        return shadowOf(mark.getDrawable()).getCreatedFromResId();
     }
 
     /** A hot label (any label type other than 0 and 1) opens the hot news page. */

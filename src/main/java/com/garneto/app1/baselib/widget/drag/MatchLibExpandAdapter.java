@@ -249,11 +249,11 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
                 if (item.isFollow()){
                     tv_name.setTextColor(SkinCompatResources.getColor(tv_name.getContext(), R.color.colo_67B6FF));
 
-                    iv_selector.setImageDrawable(SkinCompatResources.getDrawable(tv_name.getContext(), R.drawable.e_oe));
+                    iv_selector.setImageDrawable(SkinCompatResources.getDrawable(tv_name.getContext(), R.drawable.k_vv));
                 }else {
                     tv_name.setTextColor(SkinCompatResources.getColor(tv_name.getContext(), R.color.skin_505B71_CCFFFFFF));
 
-                    iv_selector.setImageDrawable(SkinCompatResources.getDrawable(tv_name.getContext(), R.drawable.k_vv));
+                    iv_selector.setImageDrawable(SkinCompatResources.getDrawable(tv_name.getContext(), R.drawable.e_oe));
                 }
 
                 iv_selector.setOnClickListener(v -> {
