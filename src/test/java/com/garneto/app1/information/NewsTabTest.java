@@ -104,7 +104,8 @@ public class NewsTabTest {
 
     /**
      * In edit mode each esports league of the match library shows the follow mark that a league
-     * row of its state shows: the followed mark for one in the hot list, the add mark for another.
+     * row of its state shows: the followed mark for one in the hot list, the add mark for another,
+     * and the followed mark once that one is tapped.
      */
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
@@ -127,6 +128,13 @@ public class NewsTabTest {
 
             assertEquals(R.drawable.k_vv, followMark(root, "Major"));
             assertEquals(R.drawable.e_oe, followMark(root, "Minor"));
+
+            // Tapping Minor's mark adds it to the hot list, and its mark turns to the followed one.
+            View minor = Screens.find(root, v -> v.getId() == R.id.cl_esport && v.isShown()
+                    && "Minor".contentEquals(((TextView) v.findViewById(R.id.tv_name)).getText()));
+            minor.findViewById(R.id.iv_selector).performClick();
+            Screens.idle();
+            assertEquals(R.drawable.k_vv, followMark(root, "Minor"));
         } finally {
             LoginManager.clearUserData();
         }

@@ -259,8 +259,10 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
                 iv_selector.setOnClickListener(v -> {
                     if (onChildSelectClickListener != null) {
                         // A group-level tap is reported with childPosition -1 and id -1, which
-                        // tells it apart from a child tap. No redraw follows here.
+                        // tells it apart from a child tap. As for a child, a redraw follows so the
+                        // listener's change to the follow state shows.
                         onChildSelectClickListener.onClick(listview, v, groupPosition, -1, -1);
+                        notifyDataSetChanged();
                     }
                 });
             }
