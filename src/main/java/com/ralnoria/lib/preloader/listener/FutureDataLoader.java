@@ -15,6 +15,10 @@ public class FutureDataLoader<D extends PreloaderResult> implements DataLoader<D
 
     private long timeout;
 
+    public FutureDataLoader(FutureTask<D> future, long timeout) {
+        this.future = future;
+        this.timeout = timeout;
+    }
 
     /**
      * {@inheritDoc}
