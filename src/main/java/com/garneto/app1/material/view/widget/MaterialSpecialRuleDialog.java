@@ -1,6 +1,7 @@
 package com.garneto.app1.material.view.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -20,8 +21,8 @@ public class MaterialSpecialRuleDialog extends Dialog {
         dismiss();
     }
 
-    protected MaterialSpecialRuleDialog() {
-        super(null);
+    protected MaterialSpecialRuleDialog(Context context) {
+        super(context);
     }
 
     @Override
