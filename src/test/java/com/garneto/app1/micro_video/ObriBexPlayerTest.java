@@ -2,6 +2,7 @@ package com.garneto.app1.micro_video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.information.Screens;
 import com.garneto.app1.information.utils.StringUtils;
 import com.garneto.app1.micro_video.activity.ObriBexActivity;
+import com.garneto.app1.micro_video.util.ObriBexParams;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.Serializable;
 
 import testsupport.Backend;
 
@@ -48,6 +52,18 @@ public class ObriBexPlayerTest {
         Activity player = Robolectric.buildActivity(ObriBexActivity.class, intent).setup().get();
         Screens.waitForTexts(player.getWindow().getDecorView(), "Bicycle kick", "Gina", "12");
         assertEquals("POST", backend.request(FEED).method);
+    }
+
+    /** The player opened with the feed's paging state asks for pages of the size it was given. */
+    @Test
+    public void playerAsksForThePageSizeItWasGiven() {
+        backend.answer(FEED, "{\"list\":[" + video("71", "Bicycle kick", "Gina", "12") + "],\"totalPage\":3,\"totalCount\":31}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObriBexActivity.class)
+                .putExtra("params", (Serializable) ObriBexParams.buildParams("1", "", "", "2", "15", "true", "false", "0"));
+        Activity player = Robolectric.buildActivity(ObriBexActivity.class, intent).setup().get();
+        Screens.waitForTexts(player.getWindow().getDecorView(), "Bicycle kick");
+        String body = backend.request(FEED).body;
+        assertTrue(body, body.contains("\"pageSize\":\"15\""));
     }
 
     /** A count of ten thousand or more shows in 万 with one decimal, rounded half up: 10500 shows as 1.1万. */

@@ -282,7 +282,7 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
         if (this.params != null) {
             int pageNum = ObriBexParams.getPageNum(this.params);
             setPageNum(pageNum);
-            setPageSize(pageNum);
+            setPageSize(ObriBexParams.getPageSize(this.params));
             setEnableLoadMore(ObriBexParams.isEnableLoadMore(this.params));
             setReset(ObriBexParams.isReset(this.params));
             // 2: 作者视频

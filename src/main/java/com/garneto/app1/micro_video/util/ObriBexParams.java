@@ -60,6 +60,14 @@ public class ObriBexParams {
         return StringParser.parseInt(pageNum);
     }
 
+    public static int getPageSize(Map<String, String> params) {
+        if (params == null) {
+            return 0;
+        }
+        String pageSize = params.get("pageSize");
+        return StringParser.parseInt(pageSize);
+    }
+
     /**
      * A null map gives -1, the same default passed to parseIntOrDefault. This lets callers tell
      * "no position" apart from index 0.
