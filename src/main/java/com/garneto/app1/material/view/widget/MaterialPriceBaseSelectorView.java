@@ -113,7 +113,7 @@ public abstract class MaterialPriceBaseSelectorView extends LinearLayout {
                 model.setEnable(false);
             }
         }
-        adapter.setNewData(createPrices());
+        adapter.setNewData(data);
         adapter.notifyDataSetChanged();
     }
 

@@ -31,8 +31,7 @@ public class MaterialPriceQpSelectorView extends MaterialPriceBaseSelectorView {
 
     /**
      * Three enabled entries of type "QP": "0" first, then two with the same label. Runs from the
-     * base constructor before this class's fields exist. setMaxInput calls it again, so it builds
-     * new objects each time.
+     * base constructor before this class's fields exist.
      */
     @Override
     protected List<MaterialPublishPrice> createPrices() {
