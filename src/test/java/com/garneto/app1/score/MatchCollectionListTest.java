@@ -2,9 +2,11 @@ package com.garneto.app1.score;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +82,22 @@ public class MatchCollectionListTest {
         Screens.assertApart(root, "Lions", "81");
         Screens.assertApart(root, "Premier", "Lions");
         Screens.assertApart(root, "Bears", "Wolves");
+    }
+
+    /** A finished basketball match tied after regulation shows what overtime added, after its quarters. */
+    @Test
+    public void aBasketballMatchTiedAfterRegulationShowsItsOvertime() {
+        String period = "{\"period\":{\"Period1\":{\"team1\":20,\"team2\":22},\"Period2\":{\"team1\":20,\"team2\":18},"
+                + "\"Period3\":{\"team1\":20,\"team2\":20},\"Period4\":{\"team1\":20,\"team2\":20},\"Normaltime\":{\"team1\":80,\"team2\":80}},";
+        backend.answer(ATTENTION, "[" + MatchHomeTest.match(213, 2, 3, "Lions", "Tigers", 88, 85, System.currentTimeMillis() - 600_000L)
+                .replaceFirst("\\{", period) + "]");
+        View root = Screens.root(open(2));
+        Screens.waitFor("the followed match", root, () -> Screens.shows(root, "Lions"));
+        TextView hostOvertime = root.findViewById(R.id.hisfrMatchSocre1Value5Tv);
+        TextView guestOvertime = root.findViewById(R.id.hisfrMatchSocre2Value5Tv);
+        assertTrue(Screens.visible(hostOvertime) && Screens.visible(guestOvertime));
+        assertEquals("8", hostOvertime.getText().toString());
+        assertEquals("5", guestOvertime.getText().toString());
     }
 
     @Test

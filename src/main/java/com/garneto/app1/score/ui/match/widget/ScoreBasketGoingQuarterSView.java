@@ -363,7 +363,7 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout {
                 // 98–98 with a live score of 105–103 gives Overtime 7–5.
                 isOvertime = isOvertime && Normaltime.team1.equals(Normaltime.team2) && Normaltime.team1 > 0;
                 if (isOvertime && (Normaltime.team1 > 0 || Normaltime.team2 > 0)) {
-                    period.Overtime = new MatchScheduleTodayPeriodItemScoreBean(
+                    Overtime = period.Overtime = new MatchScheduleTodayPeriodItemScoreBean(
                             hostScore - Normaltime.team1,
                             guestScore - Normaltime.team2
                     );
