@@ -2,6 +2,7 @@ package com.garneto.app1.score;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,16 +12,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garneto.app1.baselib.api.MatchHttpApi;
+import com.garneto.app1.baselib.dao.DatabaseManager;
+import com.garneto.app1.baselib.entity.MatchStaticInfoEntity;
+import com.garneto.app1.baselib.repository.StaticInfoRepository;
 import com.garneto.app1.common.utils.SpUtil;
 import com.garneto.app1.score.ui.match.scorelist.ui.MatchOtherFragment;
 import com.garneto.app1.score.ui.match.scorelist.ui.baseball.BaseballIndexFragment;
+import com.garneto.app1.score.ui.match.widget.ScoreListEventLayout;
 import com.garneto.app1.score.utils.Constants;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import testsupport.Backend;
 
@@ -98,6 +107,34 @@ public class MatchHomeTest {
         View page = baseballPage(other);
         assertEquals("[3]", ((TextView) page.findViewById(R.id.tvHomeRank)).getText().toString());
         assertEquals("[7]", ((TextView) page.findViewById(R.id.tvAwayRank)).getText().toString());
+    }
+
+    /**
+     * A row bound to a match without logos asks the stored ones; rebound to another match before
+     * they come, it keeps the logos of the match it now shows.
+     */
+    @Test
+    public void aReboundRowKeepsTheLogosOfTheMatchItShows() throws Exception {
+        MatchStaticInfoEntity stored = new MatchStaticInfoEntity();
+        stored.setMatchId(601);
+        stored.hostTeamLogo = backend.server.baseUrl() + "/logo/601h.png";
+        stored.guestTeamLogo = backend.server.baseUrl() + "/logo/601g.png";
+        StaticInfoRepository.insert(stored);
+        CountDownLatch slowDatabase = new CountDownLatch(1);
+        DatabaseManager.getInstance().execute(() -> slowDatabase.await(1, TimeUnit.MINUTES), null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScoreListEventLayout row = new ScoreListEventLayout(activity);
+        activity.setContentView(row);
+        row.setScoreEvent("", "", 601, 0, null);
+        row.setScoreEvent(backend.server.baseUrl() + "/logo/602h.png", backend.server.baseUrl() + "/logo/602g.png", 602, 0, null);
+        slowDatabase.countDown();
+        CountDownLatch answered = new CountDownLatch(1);
+        DatabaseManager.getInstance().execute(() -> { answered.countDown(); return null; }, null);
+        answered.await(1, TimeUnit.MINUTES);
+        Screens.waitFor("the shown match's logos", () -> backend.server.request("/logo/602h.png") != null
+                && backend.server.request("/logo/602g.png") != null);
+        assertNull(backend.server.request("/logo/601h.png"));
+        assertNull(backend.server.request("/logo/601g.png"));
     }
 
     private static View baseballPage(MatchOtherFragment other) {

@@ -33,6 +33,10 @@ public class ScoreListEventLayout extends SkinCompatLinearLayout {
      */
     private String hostLogoUrl;
     private String awayLogoUrl;
+    /**
+     * The match the view now shows, so a database answer for a match shown earlier is dropped.
+     */
+    private volatile long matchId;
 
     public ScoreListEventLayout(Context context) {
         super(context);
@@ -59,6 +63,7 @@ public class ScoreListEventLayout extends SkinCompatLinearLayout {
     public void setScoreEvent(String hostLogoUrl, String awayLogoUrl, long matchId, long ctPlayed, MatchEventBean events) {
         this.hostLogoUrl = hostLogoUrl;
         this.awayLogoUrl = awayLogoUrl;
+        this.matchId = matchId;
         // The timeline is updated first, whichever way the logos are resolved.
         scoreListEventView.setScoreEvent(ctPlayed, events);
         // The database is queried only when both URLs are empty. If only one is empty, both are
@@ -69,8 +74,9 @@ public class ScoreListEventLayout extends SkinCompatLinearLayout {
             StaticInfoRepository.queryStaticInfo(matchId, new DatabaseManager.DatabaseCallback<MatchStaticInfoEntity>() {
                 @Override
                 public void onSuccess(@Nullable MatchStaticInfoEntity result) {
-                    // A null result leaves the logo views unchanged.
-                    if (result != null) {
+                    // A null result, or one for a match the view no longer shows, leaves the logo
+                    // views unchanged.
+                    if (result != null && matchId == ScoreListEventLayout.this.matchId) {
                         ScoreListEventLayout.this.hostLogoUrl = result.hostTeamLogo;
                         ScoreListEventLayout.this.awayLogoUrl = result.guestTeamLogo;
 
