@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garneto.app1.baselib.data.match.MatchScheduleListItemBean;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.score.R;
 import com.garneto.app1.score.ui.match.scorelist.ui.MatchCollectionListActivity;
+import com.garneto.app1.score.ui.match.scorelist.ui.basketball.BasketBallOdsManager;
+import com.garneto.app1.score.ui.match.widget.ScoreBasketHadStartView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +104,30 @@ public class MatchCollectionListTest {
         assertTrue(Screens.visible(hostOvertime) && Screens.visible(guestOvertime));
         assertEquals("8", hostOvertime.getText().toString());
         assertEquals("5", guestOvertime.getText().toString());
+    }
+
+    /** A basketball row bound again, as on each scroll or push, resets its two odds cells once when it leaves the screen. */
+    @Test
+    public void aReboundBasketballRowResetsItsOddsOnceWhenItLeaves() {
+        int[] resets = {0};
+        BasketBallOdsManager odds = new BasketBallOdsManager() {
+            @Override
+            public void resetColor(TextView textView) {
+                resets[0]++;
+                super.resetColor(textView);
+            }
+        };
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScoreBasketHadStartView row = new ScoreBasketHadStartView(activity);
+        activity.setContentView(row);
+        MatchScheduleListItemBean match = new MatchScheduleListItemBean();
+        match.matchId = 214;
+        match.status = 2;
+        for (int bind = 0; bind < 3; bind++) {
+            row.bindData(match, new BaseViewHolder(row), 1, 1, odds);
+        }
+        ((ViewGroup) row.getParent()).removeView(row);
+        assertEquals(2, resets[0]);
     }
 
     @Test

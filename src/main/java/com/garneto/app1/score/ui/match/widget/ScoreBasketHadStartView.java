@@ -28,6 +28,10 @@ import com.garneto.app1.score.utils.YPanTransformation;
  * score.
  */
 public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
+    /**
+     * The detach listener of the last bind; a rebind of the recycled row replaces it.
+     */
+    private OnAttachStateChangeListener detachListener;
 
     public ScoreBasketHadStartView(Context context) {
         super(context);
@@ -107,7 +111,8 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
         TextView tvOddUp = findViewById(R.id.tvOddUp);
         TextView tvOddDown = findViewById(R.id.tvOddDown);
 
-        this.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+        removeOnAttachStateChangeListener(detachListener);
+        detachListener = new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 Logan.i("0xmatchhPush", "onViewAttachedToWindow");
@@ -122,7 +127,8 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
                     odsManager.resetColor(tvOddDown);
                 }
             }
-        });
+        };
+        this.addOnAttachStateChangeListener(detachListener);
 
         int status = data.getStatus();
         MatchOdsBean ods = data.getOds();

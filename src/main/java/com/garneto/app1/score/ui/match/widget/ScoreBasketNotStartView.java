@@ -26,6 +26,11 @@ import com.garneto.app1.score.utils.YPanTransformation;
  * 未开赛视图
  */
 public class ScoreBasketNotStartView extends ScoreBasketHostStartView {
+	/**
+	 * The detach listener of the last bind; a rebind of the recycled row replaces it.
+	 */
+	private OnAttachStateChangeListener detachListener;
+
 	public ScoreBasketNotStartView(Context context) {
 		super(context);
 	}
@@ -76,7 +81,8 @@ public class ScoreBasketNotStartView extends ScoreBasketHostStartView {
 			final BasketBallOdsManager finalOdsManager = odsManager;
 			// On detach, the handicap views' colours are reset through the manager captured for
 			// this bind.
-			this.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+			removeOnAttachStateChangeListener(detachListener);
+			detachListener = new OnAttachStateChangeListener() {
 				@Override
 				public void onViewAttachedToWindow(View v) {
 					Logan.i("0xmatchhPush", "onViewAttachedToWindow");
@@ -90,7 +96,8 @@ public class ScoreBasketNotStartView extends ScoreBasketHostStartView {
 						finalOdsManager.resetColor(tvType21Down);
 					}
 				}
-			});
+			};
+			this.addOnAttachStateChangeListener(detachListener);
 
 			String type21Up = "";
 			String type21Down = "";
