@@ -1,6 +1,7 @@
 package com.garneto.app1.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -9,9 +10,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.garneto.app.xmsport.service.IMMessageService;
 import com.garneto.app.xmsport.service.InitDataManager;
 import com.garneto.app.xmsport.service.PsMsService;
+import com.garneto.app1.baselib.dao.DatabaseManager;
+import com.garneto.app1.baselib.entity.FollowedEntity;
+import com.garneto.app1.baselib.repository.FollowedRepository;
+import com.garneto.app1.common.api.BaseHttpApi;
 import com.garneto.app1.common.baseapp.BaseApplication;
+import com.garneto.app1.common.im.entity.EventBean;
 import com.garneto.app1.common.im.ry.RyImClient;
 import com.garneto.app1.common.utils.AndroidSpUtils;
+import com.garneto.app1.score.component.manager.ScoreAnimationHelper;
+import com.garneto.app1.score.utils.Constants;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -56,6 +64,38 @@ public class ScoreListPushTest {
     @After
     public void tearDown() {
         RongIMClient.getInstance().logout();
+    }
+
+    /**
+     * With notices for followed matches only, a red card of a followed match shows its notice,
+     * even when the database answers late.
+     */
+    @Test
+    public void aFollowedMatchsRedCardShowsItsNoticeWhenTheDatabaseIsSlow() {
+        FollowedEntity followed = new FollowedEntity();
+        followed.setDeviceId(BaseHttpApi.getDeviceId());
+        followed.setMatchId("701");
+        followed.setSportType("1");
+        FollowedRepository.saveFollowed4Device(followed, followed.getDeviceId());
+        DatabaseManager.getInstance().execute(() -> {
+            Thread.sleep(400);
+            return null;
+        }, null);
+        Constants.ScoreSetConstant.Companion.setFootball_match_remaind(1);
+        Constants.ScoreSetConstant.Companion.setRedcard_popups(true);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            EventBean card = new EventBean();
+            card.matchId = 701;
+            card.homeTeamName = "Lions";
+            card.awayTeamName = "Tigers";
+            card.homeNum = 1;
+            new ScoreAnimationHelper(activity).yellowAndRedNotify(card);
+            assertTrue(Screens.shows(Screens.root(activity), "Lions"));
+        } finally {
+            Constants.ScoreSetConstant.Companion.setFootball_match_remaind(0);
+            Constants.ScoreSetConstant.Companion.setRedcard_popups(false);
+        }
     }
 
     @Test

@@ -66,6 +66,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import rxhttp.wrapper.utils.LogUtil;
 
@@ -318,8 +319,8 @@ public class ScoreAnimationHelper implements IScoreHelper {
     }
 
     /**
-     * Each key costs one 200 ms wait in isContainsAttFootball, so the scan can take 200 ms per
-     * stored match. It stops at the first followed one.
+     * Each key waits for one database lookup in isContainsAttFootball. It stops at the first
+     * followed one.
      */
     private boolean isContainAtt() {
         Set<Integer> keys = matchMap.keySet();
@@ -338,8 +339,7 @@ public class ScoreAnimationHelper implements IScoreHelper {
     }
 
     /**
-     * Blocks the calling thread for 200 ms, then reads whatever the callback has delivered by
-     * then. A result that arrives later is lost, and the match counts as not followed. A logged-in
+     * Blocks the calling thread until the callback has delivered the query's result. A logged-in
      * user is looked up by user id, anyone else by device id.
      */
     private boolean isContainsAttFootball(int matchId, int type) {
@@ -355,6 +355,7 @@ public class ScoreAnimationHelper implements IScoreHelper {
         // One-element array so the anonymous callback can write to a local. It stays null when the
         // query errors or finds nothing.
         final FollowedEntity[] followedEntity = {null};
+        final CountDownLatch latch = new CountDownLatch(1);
 
         DatabaseManager.DatabaseCallback<FollowedEntity> callback = new DatabaseManager.DatabaseCallback<FollowedEntity>() {
             @Override
@@ -362,11 +363,13 @@ public class ScoreAnimationHelper implements IScoreHelper {
                 if (entity != null) {
                     followedEntity[0] = entity;
                 }
+                latch.countDown();
             }
 
             @Override
             public void onError(Exception e) {
                 LogUtil.log("Error fetching followed entity: " + e.getMessage());
+                latch.countDown();
             }
         };
 
@@ -377,8 +380,8 @@ public class ScoreAnimationHelper implements IScoreHelper {
         }
 
         try {
-            // give the asynchronous query a short time to deliver its result
-            Thread.sleep(200);
+            // wait for the asynchronous query to deliver its result
+            latch.await();
         } catch (InterruptedException e) {
             LogUtil.log("Latch interrupted: " + e.getMessage());
         }
@@ -916,8 +919,8 @@ public class ScoreAnimationHelper implements IScoreHelper {
     }
 
     /**
-     * Skipped in full screen. Remind setting 1 limits notices to followed matches and costs the
-     * 200 ms lookup. Setting 2 turns them off, and any other value notifies every match.
+     * Skipped in full screen. Remind setting 1 limits notices to followed matches and waits for
+     * the database lookup. Setting 2 turns them off, and any other value notifies every match.
      */
     public void yellowAndRedNotify(EventBean target) {
         if (isFullScreen()) return;
