@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -145,6 +146,36 @@ public class MatchDetailTest {
         Screens.waitFor("the tabs of " + type.getSimpleName(), root, () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         assertTrue("a request for match " + id, backend.server.requests().stream()
                 .anyMatch(r -> r.path.equals(Backend.PREFIX + MATCH) && String.valueOf(id).equals(r.param("id"))));
+    }
+
+    /** Selects the match page's tab titled title. */
+    private static void showTab(BaseMatchActivity activity, int title) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Screens.waitFor("the tabs", Screens.root(activity), () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (activity.getString(title).contentEquals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i, false);
+            }
+        }
+    }
+
+    /** A basketball lineup whose player list holds an empty entry still shows the players and their total time. */
+    @Test
+    public void aBasketballLineupSkipsAnEmptyPlayer() {
+        backend.answer(MATCH, match(318, 2).replace("}", ",\"hasPlayerStat\":\"1\"}"));
+        backend.answer("-score/v7/queryBasketballPlayerStat", "{}");
+        backend.answer("-score/v9/info/match/player/stat/detail",
+                "{\"12\":{\"playerStats\":[null,{\"name\":\"Kim\",\"playTime\":30},{\"name\":\"Lee\",\"playTime\":12}]}}");
+        RouterIntent.openMatchActivity(RuntimeEnvironment.getApplication(), 318, 2);
+        // Destroyed at the end, so that its polling asks for no match in the tests after it.
+        ActivityController<BasketballMatchActivity> page = Robolectric.buildActivity(BasketballMatchActivity.class, Screens.nextStarted()).setup();
+        try {
+            View root = Screens.root(page.get());
+            showTab(page.get(), R.string.tab_battle_array);
+            Screens.waitFor("the guest players and their total", root, () -> Screens.shows(root, "Kim") && Screens.shows(root, "42'"));
+        } finally {
+            page.pause().stop().destroy();
+        }
     }
 
     /** A match not yet started opens on its analysis tab, which asks for the league table. */
@@ -348,13 +379,7 @@ public class MatchDetailTest {
         backend.answer(MatchHttpApi.MATCH_TENNIS_STATICS, "{\"datas\":[{\"hostTotalScore\":30,\"guestTotalScore\":24}]}");
         TennisballMatchActivity activity = open(TennisballMatchActivity.class, 317, 5);
         View root = Screens.root(activity);
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        Screens.waitFor("the tabs", root, () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (activity.getString(R.string.tab_statistics).contentEquals(pager.getAdapter().getPageTitle(i))) {
-                pager.setCurrentItem(i, false);
-            }
-        }
+        showTab(activity, R.string.tab_statistics);
         Screens.waitFor("the statistics tab", root, () -> activity.findViewById(R.id.rc_statis) != null);
         View list = activity.findViewById(R.id.rc_statis);
         Screens.waitFor("the statistics", root, () -> Screens.shows(list, "ACE- 直接得分"));

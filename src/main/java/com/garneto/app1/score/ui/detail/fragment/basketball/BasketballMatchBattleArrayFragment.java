@@ -371,8 +371,10 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
 
         int playTotal = 0;
         for (BasketballStatDetail.PlayerStatsBean playerStatsBean : playerStats) {
-            int playTime = playerStatsBean.getPlayTime();
-            playTotal = playTotal + playTime;
+            if (null != playerStatsBean) {
+                int playTime = playerStatsBean.getPlayTime();
+                playTotal = playTotal + playTime;
+            }
         }
 
         BasketballStatDetail.PlayerStatsBean statTotalBean = new BasketballStatDetail.PlayerStatsBean();
