@@ -76,8 +76,8 @@ public class AnaBdanAdapter extends BaseTableAdapter {
         tv4.setWidth((int) (StringParser.parseFloat(data.getRate2()) * sumWidth));
         tv5.setWidth((int) (StringParser.parseFloat(data.getRate1()) * sumWidth));
 
-        // The lower side gets e_5 (host) or e_0 (guest), the higher side e_i or e_v. On a tie the
-        // host gets e_5 and the guest e_v.
+        // The host bar gets e_i when it is higher and e_5 otherwise, the guest bar e_0 when it is
+        // higher and e_v otherwise, so on a tie both get their lower-side drawable.
         if(v1 < v2) {
             tv4.setBackgroundResource(R.drawable.e_5);
             tv5.setBackgroundResource(R.drawable.e_0);
