@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garneto.app1.common.utils.SpUtil;
 import com.garneto.app1.common.widget.picker.OptionPickerView;
 import com.garneto.app1.score.ui.match.dialog.TeamSeasonSelectDialog;
 import com.garneto.app1.score.ui.match.dialog.MatchLibTeamDetailInfoHistoryDialog;
@@ -117,6 +118,24 @@ public class TeamAndPlayerTest {
         activity.containerVp.setCurrentItem(3);
         View root = Screens.root(activity);
         Screens.waitFor("the lineup", root, () -> Screens.shows(root, "Stone") && Screens.shows(root, "评分"));
+    }
+
+    /** With the risk flag off, the football data tab also shows the handicap and over/under tables. */
+    @Test
+    public void footballDataShowsTheHandicapTablesWhenTheRiskFlagIsOff() {
+        SpUtil.put("riskFlag", false);
+        answerTeam("soccer");
+        backend.answer("-score/data/bank/soccer/team/tabSelect", "[{\"selectName\":\"League\",\"seasonIdArray\":\"8\"}]");
+        String row = "{\"hostGuestType\":%d,\"matchSize\":%d,\"overAsia\":71,\"underAsia\":72,\"underDx2\":81,\"overDx3\":82,\"recentList\":[1,2]}";
+        String rows = "[" + String.format(row, 1, 30) + "," + String.format(row, 2, 15) + "," + String.format(row, 3, 15) + "]";
+        backend.answer("-score/data/bank/soccer/team/data/stat", "{\"avgStat\":{},\"asiaOdd\":" + rows + ",\"dxOdd\":" + rows
+                + ",\"goal\":[],\"goalTime\":[],\"loseTime\":[],\"corner\":[],\"halfFull\":[]}");
+        MatchLibTeamDetailActivity activity = openTeam("60", 1);
+        View root = Screens.root(activity);
+        Screens.waitFor("the tabs", root, () -> Screens.shows(root, "数据"));
+        activity.containerVp.setCurrentItem(2);
+        Screens.waitFor("the handicap and over/under tables", root, () -> Screens.shows(root, "71") && Screens.shows(root, "82"));
+        assertTrue(Screens.shows(root, "30") && Screens.shows(root, "≥3"));
     }
 
     /** When the team's competitions cannot be loaded, its schedule tab says why. */

@@ -112,12 +112,8 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
             ((TextView)view.findViewById(R.id.tv_loss_3)).setText(StringChartEncrypt.loss);
             ((TextView)view.findViewById(R.id.tv_loss_4)).setText(StringChartEncrypt.loss);
             ((TextView)view.findViewById(R.id.tv_loss_5)).setText(StringChartEncrypt.loss);
-            return;
-        }
-
-
-        // header with 8 columns uses the wider table layout
-        if(args.length==8){
+        }else if(args.length==8){
+            // header with 8 columns uses the wider table layout
             view=LayoutInflater.from(getContext()).inflate(R.layout.k_s6,null);
         }else{
             view=LayoutInflater.from(getContext()).inflate(R.layout.k_s4,null);
