@@ -44,6 +44,8 @@ public class MatchLibTest {
     static final String SEASONS = "-score/v4/league/seasons";
     static final String OVERVIEW = "-score/data/bank/soccer/survey/digital";
     static final String STAT_TABS = "-score/data/bank/soccer/data/type";
+    static final String BEST_TYPES = "-score/data/bank/soccer/best/type/new";
+    static final String BEST = "-score/data/bank/soccer/best/stat/new";
 
     @Rule
     public final Backend backend = new Backend();
@@ -138,6 +140,20 @@ public class MatchLibTest {
         Screens.waitFor("the overview of the season", () -> "7".equals(backend.request(OVERVIEW).param("seasonId")));
         assertEquals("7", activity.getSeasonId());
         assertEquals("2023/24", activity.titleSeasonNameTv.getText().toString());
+    }
+
+    /** The best tab lists the teams by the first statistic, highest first, ranked from 1. */
+    @Test
+    public void bestTeamsAreRankedByTheirStatistic() {
+        backend.answer(BEST_TYPES, "[{\"statType\":1,\"statName\":\"Goals\",\"column\":1,\"columnName\":\"Goals\"}]");
+        backend.answer(BEST, "[{\"name\":\"Reds\",\"total\":\"3\"},{\"name\":\"Blues\",\"total\":\"9\"}]");
+        MatchLibDetailActivity activity = openDetail();
+        activity.containerVp.setCurrentItem(4);
+        RecyclerView rows = activity.findViewById(com.garneto.app1.score.R.id.rcv_best_team_container);
+        Screens.waitFor("the best teams", rows, () -> Screens.shows(rows, "Reds") && Screens.shows(rows, "Blues"));
+        View first = rows.getChildAt(0);
+        assertEquals("Blues", ((TextView) first.findViewById(com.garneto.app1.score.R.id.tv_item_name)).getText().toString());
+        assertEquals("1", ((TextView) first.findViewById(com.garneto.app1.score.R.id.tv_item_team_num)).getText().toString());
     }
 
     /** A league whose statistics come without a single tab says so on its data tab. */

@@ -233,8 +233,8 @@ public class MatchLibFootballBestChildFragment extends BaseRefreshFragment {
                 teamList.clear();
                 // Null or empty data leaves teamList cleared and shows the page empty state.
                 if (teamListResult.getData() != null && !teamListResult.getData().isEmpty()) {
-                    orderList();
                     teamList.addAll(teamListResult.getData());
+                    orderList();
                 } else {
                     showPageEmpty("");
                 }
