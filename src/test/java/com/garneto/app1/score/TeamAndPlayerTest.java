@@ -32,6 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import testsupport.Backend;
 
 /**
@@ -136,6 +138,26 @@ public class TeamAndPlayerTest {
         activity.containerVp.setCurrentItem(2);
         Screens.waitFor("the handicap and over/under tables", root, () -> Screens.shows(root, "71") && Screens.shows(root, "82"));
         assertTrue(Screens.shows(root, "30") && Screens.shows(root, "≥3"));
+    }
+
+    /** A football team's data that cannot be loaded leaves the data tab without an error. */
+    @Test
+    public void footballDataThatFailsRaisesNoError() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            answerTeam("soccer");
+            backend.answer("-score/data/bank/soccer/team/tabSelect", "[{\"selectName\":\"League\",\"seasonIdArray\":\"8\"}]");
+            backend.answerError("-score/data/bank/soccer/team/data/stat", 500, "服务器繁忙");
+            MatchLibTeamDetailActivity activity = openTeam("60", 1);
+            View root = Screens.root(activity);
+            Screens.waitFor("the tabs", root, () -> Screens.shows(root, "数据"));
+            activity.containerVp.setCurrentItem(2);
+            Screens.waitFor("the team's data", () -> activity.getVm().teamData.getValue() != null);
+            assertTrue("errors: " + errors, errors.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** When the team's competitions cannot be loaded, its schedule tab says why. */

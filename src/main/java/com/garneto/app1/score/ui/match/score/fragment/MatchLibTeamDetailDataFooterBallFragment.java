@@ -298,6 +298,10 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
             stopRefresh();
             //获取t队详情数据
             TeamData data = result.getData();
+            // A failed load carries no data and leaves the page as it was.
+            if (data == null) {
+                return;
+            }
             // The average block stays hidden while its texts are filled, then is shown again.
             findView(R.id.ll_avg).setVisibility(View.GONE);
             setAvgText((LinearLayout) findView(R.id.ll_avg), data.getAvgStat());
