@@ -26,7 +26,7 @@ public class UserMessageAdapter extends BaseQuickAdapter<MesTypeListBeen, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, MesTypeListBeen item, int position) {
         helper.setText(R.id.tvMsgTitle, item.getTitle());
-        helper.setText(R.id.tvMsgTime, item.getTitle());
+        helper.setText(R.id.tvMsgTime, item.getDifferText());
         helper.setText(R.id.tvMsgContent, item.getContent());
     }
 
