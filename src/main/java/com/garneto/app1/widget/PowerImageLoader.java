@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.garneto.app1.baselib.R;
 
 /**
  * Loads each side's drawable from a URL at the size set for that side, then hands it to the
@@ -24,7 +25,10 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
         RequestOptions options = new RequestOptions()
             .override(drawablesLeft.width, drawablesLeft.height);
 
-        // Binding the request to the view ties it to the lifecycle of the view's host.
+        // Binding the request to the view ties it to the lifecycle of the view's host. Glide
+        // keeps one request a view, so each side's request is swapped in and out of Glide's tag:
+        // a load then replaces only the same side's earlier one.
+        powerTextView.setTag(R.id.glide_custom_view_target_tag, powerTextView.getTag(R.id.power_drawable_left));
         Glide.with(powerTextView).load(url).apply(options)
             .into(new Target(powerTextView) {
                 @Override
@@ -32,6 +36,7 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
                     getView().setDrawableLeft(resource);
                 }
             });
+        powerTextView.setTag(R.id.power_drawable_left, powerTextView.getTag(R.id.glide_custom_view_target_tag));
     }
 
     @Override
@@ -40,6 +45,7 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
         RequestOptions options = new RequestOptions()
             .override(drawablesTop.width, drawablesTop.height);
 
+        powerTextView.setTag(R.id.glide_custom_view_target_tag, powerTextView.getTag(R.id.power_drawable_top));
         Glide.with(powerTextView).load(url).apply(options)
             .into(new Target(powerTextView) {
                 @Override
@@ -47,6 +53,7 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
                     getView().setDrawableTop(resource);
                 }
             });
+        powerTextView.setTag(R.id.power_drawable_top, powerTextView.getTag(R.id.glide_custom_view_target_tag));
 
     }
 
@@ -57,6 +64,7 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
         RequestOptions options = new RequestOptions()
             .override(drawablesRight.width, drawablesRight.height);
 
+        powerTextView.setTag(R.id.glide_custom_view_target_tag, powerTextView.getTag(R.id.power_drawable_right));
         Glide.with(powerTextView).load(url).apply(options)
             .into(new Target(powerTextView) {
                 @Override
@@ -64,6 +72,7 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
                     getView().setDrawableRight(resource);
                 }
             });
+        powerTextView.setTag(R.id.power_drawable_right, powerTextView.getTag(R.id.glide_custom_view_target_tag));
     }
 
     @Override
@@ -72,6 +81,7 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
         RequestOptions options = new RequestOptions()
             .override(drawablesBottom.width, drawablesBottom.height);
 
+        powerTextView.setTag(R.id.glide_custom_view_target_tag, powerTextView.getTag(R.id.power_drawable_bottom));
         Glide.with(powerTextView).load(url).apply(options)
             .into(new Target(powerTextView) {
                 @Override
@@ -79,6 +89,7 @@ public class PowerImageLoader implements PowerTextView.ImageLoader {
                     getView().setDrawableBottom(resource);
                 }
             });
+        powerTextView.setTag(R.id.power_drawable_bottom, powerTextView.getTag(R.id.glide_custom_view_target_tag));
     }
 
 
