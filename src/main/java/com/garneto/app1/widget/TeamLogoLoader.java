@@ -34,8 +34,10 @@ public class TeamLogoLoader implements PowerTextView.ImageLoader {
         PowerTextView.Drawables drawablesLeft = powerTextView.getDrawablesLeft();
         // Glide decodes at the size already set for the left drawable, not the image's own size.
         RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.e_b).error(R.mipmap.e_b).override(drawablesLeft.width, drawablesLeft.height);
-        // Glide.with(view) ties the request to that view's lifecycle. A new into on the same view
-        // replaces its earlier request.
+        // Glide.with(view) ties the request to that view's lifecycle. Glide keeps one request a
+        // view, so each side's request is swapped in and out of Glide's tag: a new into replaces
+        // only the same side's earlier request.
+        powerTextView.setTag(R.id.glide_custom_view_target_tag, powerTextView.getTag(R.id.power_drawable_left));
         Glide.with(powerTextView).load(url).apply(requestOptions).into(new Target(powerTextView) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -61,6 +63,7 @@ public class TeamLogoLoader implements PowerTextView.ImageLoader {
                 }
             }
         });
+        powerTextView.setTag(R.id.power_drawable_left, powerTextView.getTag(R.id.glide_custom_view_target_tag));
     }
 
     @Override
@@ -68,6 +71,7 @@ public class TeamLogoLoader implements PowerTextView.ImageLoader {
         PowerTextView.Drawables drawablesTop = powerTextView.getDrawablesTop();
         // Same flow as loadLeftDrawable, using the top drawable's size.
         RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.e_b).error(R.mipmap.e_b).override(drawablesTop.width, drawablesTop.height);
+        powerTextView.setTag(R.id.glide_custom_view_target_tag, powerTextView.getTag(R.id.power_drawable_top));
         Glide.with(powerTextView).load(url).apply(requestOptions).into(new Target(powerTextView) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -88,6 +92,7 @@ public class TeamLogoLoader implements PowerTextView.ImageLoader {
                 }
             }
         });
+        powerTextView.setTag(R.id.power_drawable_top, powerTextView.getTag(R.id.glide_custom_view_target_tag));
     }
 
     @Override
@@ -95,6 +100,7 @@ public class TeamLogoLoader implements PowerTextView.ImageLoader {
         PowerTextView.Drawables drawablesRight = powerTextView.getDrawablesRight();
         // Same flow as loadLeftDrawable, using the right drawable's size.
         RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.e_b).error(R.mipmap.e_b).override(drawablesRight.width, drawablesRight.height);
+        powerTextView.setTag(R.id.glide_custom_view_target_tag, powerTextView.getTag(R.id.power_drawable_right));
         Glide.with(powerTextView).load(url).apply(requestOptions).into(new Target(powerTextView) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -115,6 +121,7 @@ public class TeamLogoLoader implements PowerTextView.ImageLoader {
                 }
             }
         });
+        powerTextView.setTag(R.id.power_drawable_right, powerTextView.getTag(R.id.glide_custom_view_target_tag));
 
     }
 
@@ -123,6 +130,7 @@ public class TeamLogoLoader implements PowerTextView.ImageLoader {
         PowerTextView.Drawables drawablesBottom = powerTextView.getDrawablesBottom();
         // Same flow as loadLeftDrawable, using the bottom drawable's size.
         RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.e_b).error(R.mipmap.e_b).override(drawablesBottom.width, drawablesBottom.height);
+        powerTextView.setTag(R.id.glide_custom_view_target_tag, powerTextView.getTag(R.id.power_drawable_bottom));
         Glide.with(powerTextView).load(url).apply(requestOptions).into(new Target(powerTextView) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -143,6 +151,7 @@ public class TeamLogoLoader implements PowerTextView.ImageLoader {
                 }
             }
         });
+        powerTextView.setTag(R.id.power_drawable_bottom, powerTextView.getTag(R.id.glide_custom_view_target_tag));
 
     }
 
