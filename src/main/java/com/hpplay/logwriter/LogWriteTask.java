@@ -44,31 +44,37 @@ public class LogWriteTask extends Thread {
         return sysBufferSize >= 512000;
     }
 
+    /**
+     * Called after forceFlush is reset. A flushing caller frees flushLock only inside await, so the
+     * signal is not lost.
+     */
     private void signalFlushComplete() {
-        if (!flushLock.isLocked()) {
-            flushLock.lock();
-            flushCondition.signal();
-            flushLock.unlock();
-        }
+        flushLock.lock();
+        flushCondition.signal();
+        flushLock.unlock();
     }
 
     /**
-     * Blocks the caller until the worker signals flushCondition at the end of a forced pass.
+     * Blocks the caller until the worker resets forceFlush and signals flushCondition at the end of
+     * a forced pass.
      */
     private void waitFlushComplete() throws InterruptedException {
-        if (!flushLock.isLocked()) {
-            flushLock.lock();
-            flushCondition.await();
+        flushLock.lock();
+        try {
+            if (forceFlush.get()) {
+                flushCondition.await();
+            }
+        } finally {
             flushLock.unlock();
         }
     }
 
     /**
-     * The worker holds writeLock except while inside await. If the lock is held, no signal is
-     * sent; a forceFlush flag already set is still seen on the next wake.
+     * The worker holds writeLock except while inside await. A full buffer that finds it held sends
+     * no signal; a flush request waits for it, and the worker sees a set forceFlush before it awaits.
      */
     private void signalWriteComplete() {
-        if (!writeLock.isLocked()) {
+        if (forceFlush.get() || !writeLock.isLocked()) {
             writeLock.lock();
             writeCondition.signal();
             writeLock.unlock();
@@ -257,7 +263,9 @@ public class LogWriteTask extends Thread {
                 // writeLock is held for the whole pass and released only inside await.
                 writeLock.lock();
                 Log.i(TAG, "++++start waite wake++++++");
-                writeCondition.await();//wait write request
+                if (!forceFlush.get()) {
+                    writeCondition.await();//wait write request
+                }
 
                 boolean appFull = isAppBufferFull();
                 boolean forceFlush1 = forceFlush.get();
@@ -269,19 +277,20 @@ public class LogWriteTask extends Thread {
                     writeToLocalFile(true);
                     sysBufferSize = 0;
                 }
-                // forceFlush is reset only after the waiter and listener are notified. Requests
-                // arriving during the pass see the flag set and are treated as in progress.
+                // forceFlush is reset only after the listener is notified, and the waiter after that.
+                // Requests arriving during the pass see the flag set and are treated as in progress.
                 boolean forceFlush2 = forceFlush.get();
                 if (mLogCompletionListener != null && forceFlush2) {
-                    signalFlushComplete();
                     mLogCompletionListener.onCompleted();
                     forceFlush.set(false);
-                } else if (forceFlush2) {//flush only
                     signalFlushComplete();
+                } else if (forceFlush2) {//flush only
                     forceFlush.set(false);
+                    signalFlushComplete();
                 }
                 writeLock.unlock();
             } catch (InterruptedException e) {
+                writeLock.unlock();
                 break;
             }
         }

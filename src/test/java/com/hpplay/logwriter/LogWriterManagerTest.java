@@ -1,5 +1,6 @@
 package com.hpplay.logwriter;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -31,6 +32,34 @@ public class LogWriterManagerTest {
     @Test
     public void queuedLinesReachTheLogFileOnFlush() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lelink-logs");
+        LogWriterManager writer = startedWriter(dir);
+        writer.write("cast start living-room-tv");
+        writer.write("cast stop");
+        CountDownLatch written = new CountDownLatch(1);
+        writer.flushWithCallback(written::countDown);
+        assertTrue("the writer reports the flush", written.await(5, TimeUnit.SECONDS));
+
+        String all = logs(dir);
+        assertTrue(all, all.contains("cast start living-room-tv\ncast stop\n"));
+    }
+
+    @Test
+    public void eachOfSeveralFlushesReturnsWithItsLineWritten() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lelink-flush-logs");
+        LogWriterManager writer = startedWriter(dir);
+        for (int i = 0; i < 20; i++) {
+            writer.write("cast frame " + i);
+            Thread flusher = new Thread(writer::flush);
+            flusher.setDaemon(true);
+            flusher.start();
+            flusher.join(5_000);
+            assertFalse("flush " + i + " returns", flusher.isAlive());
+        }
+        String all = logs(dir);
+        assertTrue(all, all.contains("cast frame 19\n"));
+    }
+
+    private static LogWriterManager startedWriter(File dir) throws InterruptedException {
         LogWriterManager writer = LogWriterManager.getInstance();
         writer.start(dir.getPath(), 1, null);
         long end = System.currentTimeMillis() + 5_000;
@@ -38,18 +67,16 @@ public class LogWriterManagerTest {
             Thread.sleep(10);
         }
         Thread.sleep(200);
-        writer.write("cast start living-room-tv");
-        writer.write("cast stop");
-        CountDownLatch written = new CountDownLatch(1);
-        writer.flushWithCallback(written::countDown);
-        assertTrue("the writer reports the flush", written.await(5, TimeUnit.SECONDS));
+        return writer;
+    }
 
+    private static String logs(File dir) throws Exception {
         StringBuilder all = new StringBuilder();
         try (Stream<Path> files = Files.walk(dir.toPath())) {
             for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 all.append(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
             }
         }
-        assertTrue(all.toString(), all.toString().contains("cast start living-room-tv\ncast stop\n"));
+        return all.toString();
     }
 }
