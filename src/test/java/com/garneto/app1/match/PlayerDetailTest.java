@@ -56,6 +56,11 @@ public class PlayerDetailTest extends Screens {
         Activity activity = open(PlayerDetailActivity.class, route("/E_MATCH/TEAM_DATA_PLAYER_DETAIL_ACTIVITY")
                 .withInt("matchType", 104).withString("playerId", "31").withString("teamId", "7"));
 
+        // The screen asks for the player twice, and each answer redraws the rows with an animation;
+        // the tap waits for both, and for the rows to settle.
+        waitFor("both answers", () -> backend.server.requests().stream().filter(r -> r.path.endsWith(PLAYER)).count() == 2);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("the rows to settle", () -> System.currentTimeMillis() > settled);
         waitForText(activity, "Tundra");
         clickText(activity, "Tundra");
         List<String> texts = waitForText(activity, "Morphling");
