@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garneto.app1.baselib.data.live.CommonBannerInfo;
 import com.garneto.app1.baselib.data.live.data.entity.BtInfo;
+import com.garneto.app1.common.Screens;
+import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.launcher.LiveLauncher;
 import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
@@ -20,6 +22,7 @@ import com.garneto.app1.main.liveroom.vm.LiveBtVM;
 import com.garneto.app1.main.manager.LiveActivitiesInviteManager;
 import com.garneto.app1.main.ui.dialog.LiveBtDialog;
 import com.garneto.app1.score.ui.detail.fragment.live.LiveScoreFootballFragment;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,6 +79,28 @@ public class LiveRoomTest {
         assertEquals("31", backend.request("/live-product/anonymous/v1/match/info").param("matchId"));
         Fragment panel = room.getSupportFragmentManager().findFragmentById(R.id.layout_live_match);
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.flContent) instanceof LiveScoreFootballFragment);
+    }
+
+    /** The follow prompt, shown ten seconds into the room of an anchor the viewer doesn't follow, tells the room when it closes. */
+    @Test
+    public void closingTheFollowPromptIsReported() {
+        Screens.login(7);
+        try {
+            backend.answer(DETAIL, "{\"roomId\":\"9001\",\"chatId\":\"c9001\",\"stb\":\"66\","
+                    + "\"anchorDetail\":{\"userId\":\"501\",\"nickname\":\"老王说球\",\"fansType\":\"0\",\"roomId\":\"9001\"}}");
+            List<Boolean> shown = new ArrayList<>();
+            LiveEventBus.get("KEY_ATTENTION_DIALOG_SHOW", Boolean.class).observeForever(shown::add);
+            LiveLauncher.startLive(RuntimeEnvironment.getApplication(), new LiveParams("50"));
+            LiveScreens.startedActivity(JytyStreamActivity.class);
+
+            LiveScreens.waitFor("the follow prompt", () -> shown.contains(true));
+            LiveScreens.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_bg).performClick();
+            LiveScreens.idle();
+            assertEquals(List.of(true, false), shown);
+        } finally {
+            LoginManager.clearUserData();
+        }
     }
 
     /** The room's invite activity (a "1" banner) lists each tier's reward with its count of diamonds. */

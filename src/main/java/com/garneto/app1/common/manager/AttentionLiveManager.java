@@ -1,12 +1,12 @@
 package com.garneto.app1.common.manager;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garneto.app1.common.base.BaseDialogFragment;
 import com.garneto.app1.common.dialog.AttentionLiveDialog;
 import com.garneto.app1.common.impl.CustomCountDownTimer;
 
@@ -80,14 +80,12 @@ public class AttentionLiveManager {
      */
     public void initDialog() {
         dialog = new AttentionLiveDialog();
-        if (dialog.getDialog() != null) {
-            dialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialogInterface) {
-                    showTypeListener.onDialogShow(false);
-                }
-            });
-        }
+        dialog.setOnDismissListener(new BaseDialogFragment.OnBaseDialogDismissListener() {
+            @Override
+            public void onDismiss() {
+                showTypeListener.onDialogShow(false);
+            }
+        });
     }
 
     /**
