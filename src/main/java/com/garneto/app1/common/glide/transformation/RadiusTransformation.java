@@ -23,6 +23,10 @@ public class RadiusTransformation extends BitmapTransformation {
     private int radius;
     private String cacheId = RadiusTransformation.class.getName();
 
+    public RadiusTransformation(int radius) {
+        this.radius = radius;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o instanceof RadiusTransformation) {
