@@ -273,7 +273,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     }
 
     /**
-     * A size not given in XML is 0, so a drawable in that slot gets 0×0 bounds.
+     * A size not given in XML is 0, so a drawable in that slot keeps its intrinsic size.
      */
     private void initDrawables(int position, TypedArray a, int drawableWidth, int drawableHeight) {
         Drawables drawables = new Drawables();
@@ -321,7 +321,8 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public void setDrawableLeft(Drawable drawable) {
         if (drawable != null) {
             Drawables drawables = this.drawables[LEFT];
-            drawable.setBounds(0, 0, drawables.width, drawables.height);
+            drawable.setBounds(0, 0, drawables.width > 0 ? drawables.width : drawable.getIntrinsicWidth(),
+                    drawables.height > 0 ? drawables.height : drawable.getIntrinsicHeight());
         }
         this.drawables[LEFT].drawable = drawable;
         setCompoundDrawables(drawable, this.drawables[TOP].drawable, this.drawables[RIGHT].drawable,
@@ -331,7 +332,8 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public void setDrawableTop(Drawable drawable) {
         if (drawable != null) {
             Drawables drawables = this.drawables[TOP];
-            drawable.setBounds(0, 0, drawables.width, drawables.height);
+            drawable.setBounds(0, 0, drawables.width > 0 ? drawables.width : drawable.getIntrinsicWidth(),
+                    drawables.height > 0 ? drawables.height : drawable.getIntrinsicHeight());
         }
         this.drawables[TOP].drawable = drawable;
         setCompoundDrawables(this.drawables[LEFT].drawable, drawable, this.drawables[RIGHT].drawable,
@@ -341,7 +343,8 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public void setDrawableRight(Drawable drawable) {
         if (drawable != null) {
             Drawables drawables = this.drawables[RIGHT];
-            drawable.setBounds(0, 0, drawables.width, drawables.height);
+            drawable.setBounds(0, 0, drawables.width > 0 ? drawables.width : drawable.getIntrinsicWidth(),
+                    drawables.height > 0 ? drawables.height : drawable.getIntrinsicHeight());
         }
         this.drawables[RIGHT].drawable = drawable;
         setCompoundDrawables(this.drawables[LEFT].drawable, this.drawables[TOP].drawable, drawable,
@@ -351,7 +354,8 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public void setDrawableBottom(Drawable drawable) {
         if (drawable != null) {
             Drawables drawables = this.drawables[BOTTOM];
-            drawable.setBounds(0, 0, drawables.width, drawables.height);
+            drawable.setBounds(0, 0, drawables.width > 0 ? drawables.width : drawable.getIntrinsicWidth(),
+                    drawables.height > 0 ? drawables.height : drawable.getIntrinsicHeight());
         }
         this.drawables[BOTTOM].drawable = drawable;
         setCompoundDrawables(this.drawables[LEFT].drawable, this.drawables[TOP].drawable, this.drawables[RIGHT].drawable, drawable);
@@ -420,7 +424,8 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         for (int i = 0; i < 4; i++) {
             if (drawables[i] != null) {
                 Drawables d = this.drawables[i];
-                drawables[i].setBounds(0, 0, d.width, d.height);
+                drawables[i].setBounds(0, 0, d.width > 0 ? d.width : drawables[i].getIntrinsicWidth(),
+                        d.height > 0 ? d.height : drawables[i].getIntrinsicHeight());
             }
             this.drawables[i].drawable = drawables[i];
         }
