@@ -393,8 +393,8 @@ public abstract class BaseIndexFragment extends BaseFragment {
 
         // Reads followed ids on the io scheduler and updates the badge on the main thread. A
         // logged-in user is looked up by user id with an empty device id, and a guest by device id
-        // with an empty user id. A null list counts as 0. No error consumer is given, so an
-        // exception goes to RxJava's global error handler.
+        // with an empty user id. A null list counts as 0. A failed lookup leaves the badge as it
+        // was.
         Observable.just("")
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, List<String>>() {
@@ -417,7 +417,7 @@ public abstract class BaseIndexFragment extends BaseFragment {
                     public void accept(List<String> list) throws Exception {
                         updateAttentionCount(list == null ? 0 : list.size());
                     }
-                });
+                }, throwable -> throwable.printStackTrace());
 
     }
 

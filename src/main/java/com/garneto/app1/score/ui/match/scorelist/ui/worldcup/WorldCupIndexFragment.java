@@ -172,6 +172,6 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
                         // A null result counts as zero followed matches.
                         updateAttentionCount(matchIds == null ? 0 : matchIds.size());
                     }
-                });
+                }, throwable -> throwable.printStackTrace());
     }
 }
