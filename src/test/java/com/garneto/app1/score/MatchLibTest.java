@@ -95,14 +95,18 @@ public class MatchLibTest {
     }
 
     private MatchLibDetailActivity openDetail() {
+        return openDetail(1, "积分");
+    }
+
+    private MatchLibDetailActivity openDetail(int sport, String tab) {
         backend.answer(LEAGUE, "{\"cnName\":\"Premier League\",\"teamNum\":\"20\",\"followFlag\":0}");
         backend.answer(SEASONS, "{\"seasons\":[{\"seasonId\":\"7\",\"seasonName\":\"2023/24\"},{\"seasonId\":\"8\",\"seasonName\":\"2024/25\"}]}");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         com.garneto.app1.base.utils.launcher.ActivityLauncher.launchMatchLibDetail(home,
-                new com.garneto.app1.base.utils.launcher.entity.MatchLibDetailParams(1, "39", "8"));
+                new com.garneto.app1.base.utils.launcher.entity.MatchLibDetailParams(sport, "39", "8"));
         MatchLibDetailActivity activity = Screens.open(MatchLibDetailActivity.class, Screens.nextStarted());
         View root = Screens.root(activity);
-        Screens.waitFor("the league", root, () -> Screens.shows(root, "Premier League") && Screens.shows(root, "积分"));
+        Screens.waitFor("the league", root, () -> Screens.shows(root, "Premier League") && Screens.shows(root, tab));
         return activity;
     }
 
@@ -154,6 +158,19 @@ public class MatchLibTest {
         View first = rows.getChildAt(0);
         assertEquals("Blues", ((TextView) first.findViewById(com.garneto.app1.score.R.id.tv_item_name)).getText().toString());
         assertEquals("1", ((TextView) first.findViewById(com.garneto.app1.score.R.id.tv_item_team_num)).getText().toString());
+    }
+
+    /** A basketball group with promotions shows, below its chart, what each colour of it means. */
+    @Test
+    public void basketballPromotionsShowTheirLegend() {
+        backend.answer("-score/data/bank/basketball/rank/seasonStage", "[{\"groupId\":\"3\",\"groupName\":\"Playoffs\",\"promotionFlag\":true}]");
+        backend.answer("-score/data/bank/basketball/rank/promotionChart", "[{\"promotionList\":[{\"roundOrder\":1}]}]");
+        backend.answer("-score/data/bank/basketball/team/rank", "[{\"promotionsList\":[{\"promotionCnName\":\"Finals\",\"promotionColour\":\"#d32f2f\"}]}]");
+        MatchLibDetailActivity activity = openDetail(2, "排名");
+        activity.containerVp.setCurrentItem(2);
+        View root = Screens.root(activity);
+        Screens.waitFor("the legend", root, () -> Screens.shows(root, "Finals"));
+        assertEquals("3", backend.request("-score/data/bank/basketball/team/rank").param("groupId"));
     }
 
     /** A league whose statistics come without a single tab says so on its data tab. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -220,6 +221,7 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment {
         promotionChartBasketballView = (PromotionChartBasketballView) findViewById(R.id.promotionChartBasketballView);
         tv_ramek = (TextView) findViewById(R.id.tv_ramek);
         bottomRecyclerView = (RecyclerView) findViewById(R.id.bottomRecyclerView);
+        bottomRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         placeholder = (PlaceholderView) findViewById(R.id.placeholder);
         // Retry reloads only the chart, not the ranking rule text.
@@ -294,6 +296,12 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment {
                     cnRankingRule = basketBallExendBean.getEnRankingRule();
                 }
                 tv_ramek.setText(Html.fromHtml(cnRankingRule == null ? "" : cnRankingRule));
+            }
+        });
+        matchLibIntegralVM.basketballPromotionsList.observe(this, new LiveDataObserver<List<Promotion>>() {
+            @Override
+            public void onSuccess(List<Promotion> promotions) {
+                bottomRecyclerView.setAdapter(new BottomDataAdapter(promotions));
             }
         });
     }
