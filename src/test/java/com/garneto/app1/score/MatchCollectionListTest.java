@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.garneto.app1.baselib.data.match.MatchScheduleListItemBean;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.score.R;
@@ -128,6 +129,20 @@ public class MatchCollectionListTest {
         }
         ((ViewGroup) row.getParent()).removeView(row);
         assertEquals(2, resets[0]);
+    }
+
+    /** A row bound again for a match whose open odds are not in play shows that match's score, not the last one's. */
+    @Test
+    public void aReboundBasketballRowShowsItsNewMatchsScore() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScoreBasketHadStartView row = new ScoreBasketHadStartView(activity);
+        activity.setContentView(row);
+        String odds = ",\"ods\":{\"_121\":{\"active\":\"1\",\"ovalue\":\"5.5\",\"ovalue0Slash\":\"5.5\"}}}";
+        for (String match : new String[]{MatchHomeTest.match(215, 2, 3, "Lions", "Tigers", 88, 85, 0L), MatchHomeTest.match(216, 2, 1, "Bears", "Wolves", 0, 0, 0L)}) {
+            MatchScheduleListItemBean bean = new Gson().fromJson(match.substring(0, match.length() - 1) + odds, MatchScheduleListItemBean.class);
+            row.bindData(bean, new BaseViewHolder(row), 1, 1, new BasketBallOdsManager());
+        }
+        assertEquals("0", ((TextView) row.findViewById(R.id.hisfrMatchSocre1Tv)).getText().toString());
     }
 
     @Test

@@ -145,19 +145,10 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
             if ("0".equals(active)) {
                 matchOdds1 = "封";
                 matchOdds2 = "封";
-            } else {
-                // This return and the one below skip everything after them, including the quarter
-                // view and total score. Those keep their previous content.
-                if (status != 2 && status != 3 && status != 4) {
-                    return;
-                }
-
-                if (flag != 1) {
-                    return;
-                }
-
+            } else if ((status == 2 || status == 3 || status == 4) && flag == 1) {
                 // The odds value decides whether the line shows in the upper or lower cell. Status
-                // 2 shows ovalue, and other statuses show ovalue0Slash.
+                // 2 shows ovalue, and other statuses show ovalue0Slash. Any other status or level
+                // leaves both cells blank.
                 if (YPanTransformation.getBasdketBallBoolValue(itemBean1.getOvalue())) {
                     matchOdds1 = status == 2 ? itemBean1.getOvalue() : itemBean1.ovalue0Slash;
                     matchOdds2 = "";
