@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,6 +17,8 @@ import com.garneto.app1.baselib.data.UserInfo;
 import com.garneto.app1.common.manager.LoginManager;
 import com.garneto.app1.main.anchor.activity.AnchorApplyResultActivity;
 import com.garneto.app1.main.ui.activity.AnchorPublishActivity;
+import com.garneto.app1.main.vm.AnchorPublishVM;
+import com.zhihu.matisse.internal.entity.Item;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,15 +29,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
 import testsupport.Backend;
 
 /**
  * A signed-in user who already applied to become an anchor is shown the review's outcome
- * from the live tab's "apply" button; an anchor's post is checked before it is published.
+ * from the live tab's "apply" button; an anchor's post is checked before it is published, with
+ * the images chosen when it is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorApplyTest {
     private static final String INSPECTION = "/live-product/v1/inspection";
+    private static final String PUBLISH = "/live-product/v1/anchor/post/publish";
 
     @Rule
     public final Backend backend = new Backend();
@@ -87,5 +97,32 @@ public class AnchorApplyTest {
         assertEquals("今晚一起赌球", backend.request(INSPECTION).param("text"));
         assertEquals("CMS_POST", backend.request(INSPECTION).param("type"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPostSentAgainAfterItFailedCarriesOnlyTheImagesNowChosen() throws IOException, InterruptedException {
+        backend.answer(INSPECTION, "null").answer("/upload/v1/file/upload", "{\"imgUrl\":\"http://img/1.jpg\"}");
+        backend.answerError(PUBLISH, 500, "发布失败");
+        ARouter.getInstance().build("/LIVE/AnchorPublishActivity").withLong("circleId", -1L).navigation();
+        AnchorPublishActivity activity = LiveScreens.startedActivity(AnchorPublishActivity.class);
+        AnchorPublishVM publish = new ViewModelProvider(activity).get(AnchorPublishVM.class);
+        File dir = activity.getCacheDir();
+        List<String> paths = List.of(image(dir, "a"), image(dir, "b"), image(dir, "c"));
+        publish.setItemSelected(List.of(new Item(1, "image/jpeg", 1, 0), new Item(2, "image/jpeg", 1, 0)), paths.subList(0, 2), false);
+        ((EditText) activity.findViewById(R.id.et_community_content)).setText("今晚的比赛");
+        activity.findViewById(R.id.title_bar_sure).performClick();
+        LiveScreens.waitFor("the failed post", () -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        publish.setItemSelected(List.of(new Item(3, "image/jpeg", 1, 0)), paths.subList(2, 3), false);
+        Thread.sleep(600); // the sure button takes one tap in 500 ms
+        activity.findViewById(R.id.title_bar_sure).performClick();
+        LiveScreens.waitFor("the second post", () -> backend.server.requests().stream().filter(r -> r.path.endsWith(PUBLISH)).count() == 2);
+        assertTrue(backend.request(PUBLISH).body, backend.request(PUBLISH).body.contains("\"postImgLists\":[\"http://img/1.jpg\"]"));
+    }
+
+    private static String image(File dir, String name) throws IOException {
+        File file = new File(dir, name + ".jpg");
+        Files.write(file.toPath(), new byte[]{1});
+        return file.getPath();
     }
 }

@@ -288,6 +288,7 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
         if (isVideo) {
             checkVideoUp(circleId, content);
         } else {
+            imageUrls.clear();
             checkImagesUp(circleId, content);
         }
     }
@@ -296,12 +297,13 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
      * 图片上传
      */
     private void checkImagesUp(long circleId, String content) {
-        // Uploads paths one at a time, recursing after each success. The head of paths is removed
-        // and its URL appended to imageUrls, so URLs keep the selection order; for example, 3
-        // paths give 3 uploads and then one post with 3 URLs. On failure the failed path stays at
-        // index 0 and the earlier URLs stay in imageUrls.
-        if (paths != null && !paths.isEmpty()) {
-            String path = paths.get(0);
+        // Uploads paths one at a time, recursing after each success. The path at the count of
+        // URLs so far is uploaded and its URL appended to imageUrls, so URLs keep the selection
+        // order and paths stays whole; for example, 3 paths give 3 uploads and then one post with
+        // 3 URLs. commit empties imageUrls first, so a submit after a failure posts the current
+        // selection alone.
+        if (paths != null && imageUrls.size() < paths.size()) {
+            String path = paths.get(imageUrls.size());
             pushFile(new File(path), "image", 1, new UpListener() {
                 @Override
                 public void onUploaded(String url) {
@@ -312,7 +314,6 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
                         return;
                     }
                     imageUrls.add(url);
-                    paths.remove(0);
                     checkImagesUp(circleId, content);
                 }
             });
