@@ -1,6 +1,7 @@
 package com.garneto.app1.main.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -20,8 +21,8 @@ import com.garneto.app1.main.R;
 public class RegisterMoneyDialog extends Dialog {
     private RegisterMoneyActivities registerActivities;
 
-    protected RegisterMoneyDialog() {
-        super(null);
+    protected RegisterMoneyDialog(Context context) {
+        super(context);
     }
 
     @Override
