@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garneto.app.xmsport.service.InitDataManager;
 import com.garneto.app1.anchor.AnchorInfo;
+import com.garneto.app1.baselib.data.RegisterMoneyActivities;
 import com.garneto.app1.launcher.ParamsUtil;
 import com.garneto.app1.launcher.entity.LiveParams;
 import com.garneto.app1.common.Screens;
@@ -26,12 +28,15 @@ import com.garneto.app1.main.home.fragment.AnchorLiveFragment;
 import com.garneto.app1.main.home.fragment.AnchorRecommendFragment;
 import com.garneto.app1.main.liveroom.activity.JytyStreamActivity;
 import com.garneto.app1.main.provider.LiveLoadDataManager;
+import com.garneto.app1.main.ui.dialog.RegisterMoneyDialog;
 import com.garneto.app1.main.ui.fragment.AnchorMatchFrament;
+import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -212,5 +217,16 @@ public class LiveTabTest {
         Screens.host(FragmentActivity.class, page);
         RecyclerView grid = page.requireView().findViewById(R.id.anchor_live_rv);
         LiveScreens.waitFor("the grid", () -> LiveScreens.texts(grid).containsAll(List.of("英超直播", "小李")));
+    }
+
+    /** The register reward dialog says how much cash a new account gets. */
+    @Test
+    public void theRegisterRewardDialogShowsTheCashToClaim() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RegisterMoneyActivities reward = new Gson().fromJson("{\"leastMoney\":\"8.8\",\"show\":true}", RegisterMoneyActivities.class);
+        RegisterMoneyDialog dialog = new RegisterMoneyDialog(host, reward) {
+        };
+        dialog.show();
+        assertEquals("注册领取8.8元现金", ((TextView) dialog.findViewById(R.id.tv_register_desc)).getText().toString());
     }
 }

@@ -21,8 +21,9 @@ import com.garneto.app1.main.R;
 public class RegisterMoneyDialog extends Dialog {
     private RegisterMoneyActivities registerActivities;
 
-    protected RegisterMoneyDialog(Context context) {
+    protected RegisterMoneyDialog(Context context, RegisterMoneyActivities registerActivities) {
         super(context);
+        this.registerActivities = registerActivities;
     }
 
     @Override
@@ -43,8 +44,7 @@ public class RegisterMoneyDialog extends Dialog {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
         spannableStringBuilder.append("注册领取");
-        // The amount text is built from registerActivities, which must be non-null before onCreate
-        // runs.
+        // The amount text is built from the registerActivities that the constructor was given.
         int red = Color.parseColor("#ff4343");
         // The prefix is plain text and only the amount and "元现金" are tinted red.
         spannableStringBuilder.append(TextTinter.createColoredText(
