@@ -3,13 +3,17 @@ package com.garneto.app1.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garneto.app1.baselib.data.UserInfo;
 import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.main.anchor.widget.AnchorReservationSelectDialog;
 import com.garneto.app1.main.ui.activity.MyAnchorListActivity;
 import com.garneto.app1.main.ui.fragment.MyAttentionRcvFragment;
 import com.garneto.app1.main.ui.fragment.MyReservationRcvFragment;
@@ -20,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -27,7 +32,7 @@ import testsupport.Backend;
 
 /**
  * A signed-in user's "关注" button on the live tab opens their reservations (a match row with its
- * teams and reserve button) and the anchors they follow.
+ * teams and reserve button, its anchors to pick) and the anchors they follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAnchorListTest {
@@ -77,5 +82,23 @@ public class MyAnchorListTest {
         List<String> shown = LiveScreens.texts(list);
         assertTrue("shown: " + shown, shown.containsAll(List.of("足球老张", "粉丝数 1200", "篮球小美", "粉丝数 86")));
         assertEquals("8801", backend.request(FOLLOWED).param("uid"));
+    }
+
+    @Test
+    public void tappingAReservedMatchsAnchorsOffersThemToPick() {
+        backend.answer(RESERVED, "{\"totalPage\":1,\"totalCount\":1,\"list\":[{\"matchId\":\"71\",\"leagueName\":\"英超\","
+                + "\"matchTime\":\"1714590000000\",\"status\":\"1\",\"hostTeamName\":\"曼城\",\"guestTeamName\":\"利物浦\","
+                + "\"anchors\":[{\"anchorId\":\"301\",\"nickname\":\"足球老张\",\"roomStatus\":\"1\"}]}]}");
+        ARouter.getInstance().build("/LIVE/MyAnchorListActivity").navigation();
+        MyAnchorListActivity mine = LiveScreens.startedActivity(MyAnchorListActivity.class);
+        RecyclerView reservations = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyReservationRcvFragment).findFirst().orElseThrow().requireView().findViewById(R.id.recyclerView);
+        LiveScreens.waitFor("the reserved match", () -> reservations.getChildCount() == 1);
+        reservations.getChildAt(0).findViewById(R.id.layoutAnchors).performClick();
+        LiveScreens.idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof AnchorReservationSelectDialog && picker.isShowing());
+        List<String> shown = LiveScreens.texts(picker.getWindow().getDecorView());
+        assertTrue("shown: " + shown, shown.containsAll(List.of("已预约开播主播", "足球老张", "去看看")));
     }
 }

@@ -360,14 +360,16 @@ public class MyReservationRcvFragment extends BaseRcvFragment {
             try {
                 MatchInfo matchInfo = (MatchInfo) adapter.getData().get(position);
                 if (matchInfo != null) {
-                    // This branch only shows a toast: "3" gives the match-ended message, and
-                    // anything else gives the no-anchor message.
+                    // A match with anchors opens the anchor picker. Otherwise a toast shows: "3"
+                    // gives the match-ended message, and anything else the no-anchor message.
                     if (anchorSelectorDialog == null || matchInfo.getAnchors().isEmpty()) {
                         if ("3".equals(matchInfo.getStatus())) {
                             showToastMsgShort("该比赛已结束");
                         } else {
                             showToastMsgShort("暂无主播开播");
                         }
+                    } else {
+                        anchorSelectorDialog.updateMatch(matchInfo);
                     }
                 }
             } catch (Exception e) {
