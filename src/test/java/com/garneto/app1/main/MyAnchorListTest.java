@@ -1,22 +1,29 @@
 package com.garneto.app1.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garneto.app1.baselib.data.UserInfo;
+import com.garneto.app1.common.Screens;
 import com.garneto.app1.common.manager.LoginManager;
+import com.garneto.app1.information.data.AnchorZoneParams;
 import com.garneto.app1.main.anchor.widget.AnchorReservationSelectDialog;
 import com.garneto.app1.main.ui.activity.MyAnchorListActivity;
 import com.garneto.app1.main.ui.fragment.MyAttentionRcvFragment;
 import com.garneto.app1.main.ui.fragment.MyReservationRcvFragment;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +39,14 @@ import testsupport.Backend;
 
 /**
  * A signed-in user's "关注" button on the live tab opens their reservations (a match row with its
- * teams and reserve button, its anchors to pick) and the anchors they follow.
+ * teams and reserve button, its anchors to pick) and the anchors they follow; an anchor's zone
+ * lists the matches one can reserve.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAnchorListTest {
     private static final String FOLLOWED = "/live-product/v1/anchor/attention/list";
     private static final String RESERVED = "/live-product/v1/appointment/match/list";
+    private static final String APPOINTMENTS = "/live-product/anonymous/v1/anchor/appointment/list";
 
     @Rule
     public final Backend backend = new Backend();
@@ -100,5 +109,24 @@ public class MyAnchorListTest {
         assertTrue(picker instanceof AnchorReservationSelectDialog && picker.isShowing());
         List<String> shown = LiveScreens.texts(picker.getWindow().getDecorView());
         assertTrue("shown: " + shown, shown.containsAll(List.of("已预约开播主播", "足球老张", "去看看")));
+    }
+
+    @Test
+    public void aZoneReservationRowOfACancelledMatchLosesItsLookWhenTheMatchIsBookable() {
+        String match = "[{\"matchId\":\"72\",\"tournamentName\":\"英超\",\"matchTime\":\"" + (System.currentTimeMillis() + 86_400_000L)
+                + "\",\"status\":\"%s\",\"hostTeamName\":\"曼城\",\"guestTeamName\":\"利物浦\"}]";
+        backend.answer(APPOINTMENTS, String.format(match, "4"));
+        Fragment page = (Fragment) ARouter.getInstance().build("/LIVE/AnchorReservationRcvFragment").withSerializable("params",
+                new AnchorZoneParams().setAnchorId("50").setFrom("zone").setParentHashCode(7)).navigation();
+        Screens.host(FragmentActivity.class, page);
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        LiveScreens.waitFor("the cancelled match", () -> LiveScreens.texts(list).contains("取消"));
+        backend.answer(APPOINTMENTS, String.format(match, "1"));
+        LiveEventBus.get("KEY_ANCHOR_REFRESH_START____7", Integer.class).post(1);
+        LiveScreens.waitFor("the bookable match", () -> list.getChildCount() == 1 && !LiveScreens.texts(list).contains("取消"));
+        TextView button = list.findViewById(R.id.tvReservation);
+        assertTrue(button.isEnabled());
+        assertNull(button.getBackground());
+        assertNotEquals(0xFFFFFFFF, button.getCurrentTextColor());
     }
 }

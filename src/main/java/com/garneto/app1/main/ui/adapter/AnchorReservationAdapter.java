@@ -1,5 +1,6 @@
 package com.garneto.app1.main.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,6 +60,14 @@ public class AnchorReservationAdapter extends BaseQuickAdapter<AnchorAppointment
             tvDate.setTextColor(0xFF333333);
         }
 
+        // A row recycled from a cancelled or postponed match gets the layout's plain button back.
+        Object defColor = tvReservation.getTag(R.id.tvReservation);
+        if (defColor == null) {
+            defColor = tvReservation.getTextColors();
+            tvReservation.setTag(R.id.tvReservation, defColor);
+        }
+        tvReservation.setTextColor((ColorStateList) defColor);
+        tvReservation.setBackground(null);
         if (item.isUserIsAppointment()) {
             tvReservation.setText("已预约");
             tvReservation.setEnabled(false);
