@@ -282,6 +282,7 @@ public class LogWriteTask extends Thread {
                 boolean forceFlush2 = forceFlush.get();
                 if (mLogCompletionListener != null && forceFlush2) {
                     mLogCompletionListener.onCompleted();
+                    mLogCompletionListener = null;
                     forceFlush.set(false);
                     signalFlushComplete();
                 } else if (forceFlush2) {//flush only

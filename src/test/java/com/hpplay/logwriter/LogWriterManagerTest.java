@@ -1,5 +1,6 @@
 package com.hpplay.logwriter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 
 import org.junit.After;
@@ -41,6 +43,24 @@ public class LogWriterManagerTest {
 
         String all = logs(dir);
         assertTrue(all, all.contains("cast start living-room-tv\ncast stop\n"));
+    }
+
+    @Test
+    public void aLaterPlainFlushDoesNotReportToTheEarlierCallback() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lelink-callback-logs");
+        LogWriterManager writer = startedWriter(dir);
+        writer.write("cast start");
+        AtomicInteger reports = new AtomicInteger();
+        CountDownLatch written = new CountDownLatch(1);
+        writer.flushWithCallback(() -> {
+            reports.incrementAndGet();
+            written.countDown();
+        });
+        assertTrue("the writer reports the flush", written.await(5, TimeUnit.SECONDS));
+        Thread.sleep(200);
+        writer.write("cast stop");
+        writer.flush();
+        assertEquals("reports to the callback", 1, reports.get());
     }
 
     @Test
