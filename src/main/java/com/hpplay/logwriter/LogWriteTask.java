@@ -230,9 +230,17 @@ public class LogWriteTask extends Thread {
      * Release.
      */
     public void release() {
-        // The interrupt makes writeCondition.await throw, which ends the worker loop.
+        // The interrupt ends the worker loop once the requested pass has written the queued logs;
+        // the streams and queues are released only after that.
         requestWriteThenClose(null);
         this.interrupt();
+        try {
+            if (Thread.currentThread() != this) {
+                join();
+            }
+        } catch (InterruptedException e) {
+            LogUtils.logError(TAG, e);
+        }
 
         if (logcatCollector != null) {
             logcatCollector.stop();

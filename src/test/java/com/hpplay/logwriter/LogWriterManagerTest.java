@@ -79,6 +79,17 @@ public class LogWriterManagerTest {
         assertTrue(all, all.contains("cast frame 19\n"));
     }
 
+    @Test
+    public void stopWritesTheQueuedLinesBeforeItCloses() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lelink-stop-logs");
+        LogWriterManager writer = startedWriter(dir);
+        for (int i = 0; i < 200; i++) {
+            writer.write("cast frame " + i);
+        }
+        writer.stop();
+        assertTrue("the last queued line is written", logs(dir).contains("cast frame 199\n"));
+    }
+
     private static LogWriterManager startedWriter(File dir) throws InterruptedException {
         LogWriterManager writer = LogWriterManager.getInstance();
         writer.start(dir.getPath(), 1, null);
