@@ -286,8 +286,8 @@ public class LogWriteTask extends Thread {
                     sysBufferSize = 0;
                 }
                 // forceFlush is reset only after the listener is notified, and the waiter after that.
-                // Requests arriving during the pass see the flag set and are treated as in progress.
-                boolean forceFlush2 = forceFlush.get();
+                // A request arriving during the pass keeps the flag set for a forced pass next.
+                boolean forceFlush2 = forceFlush1;
                 if (mLogCompletionListener != null && forceFlush2) {
                     mLogCompletionListener.onCompleted();
                     mLogCompletionListener = null;

@@ -80,6 +80,24 @@ public class LogWriterManagerTest {
     }
 
     @Test
+    public void aFlushDuringAFullBufferPassReturnsWithTheLaterLinesWritten() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lelink-full-logs");
+        LogWriterManager writer = startedWriter(dir);
+        writer.write("cast start");
+        writer.flush();
+        for (int i = 0; i < 511; i++) {
+            writer.write("x".repeat(1000));
+        }
+        writer.write("x".repeat(2_000_000)); // fills the buffer and makes the write pass long
+        while (new File(dir, "app").listFiles()[0].length() < 1000) {
+            Thread.yield();
+        }
+        writer.write("cast stop");
+        writer.flush();
+        assertTrue("the line before the flush is written", logs(dir).contains("cast stop\n"));
+    }
+
+    @Test
     public void stopWritesTheQueuedLinesBeforeItCloses() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lelink-stop-logs");
         LogWriterManager writer = startedWriter(dir);
