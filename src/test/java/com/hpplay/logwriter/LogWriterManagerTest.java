@@ -85,11 +85,14 @@ public class LogWriterManagerTest {
         LogWriterManager writer = startedWriter(dir);
         writer.write("cast start");
         writer.flush();
+        Thread.sleep(200); // the worker waits again before the buffer fills
         for (int i = 0; i < 511; i++) {
             writer.write("x".repeat(1000));
         }
         writer.write("x".repeat(2_000_000)); // fills the buffer and makes the write pass long
+        long end = System.currentTimeMillis() + 10_000;
         while (new File(dir, "app").listFiles()[0].length() < 1000) {
+            assertTrue("the full buffer starts a write pass", System.currentTimeMillis() < end);
             Thread.yield();
         }
         writer.write("cast stop");
