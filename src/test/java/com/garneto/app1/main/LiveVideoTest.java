@@ -65,6 +65,7 @@ public class LiveVideoTest {
     /** An rtmp stream is played at its own address. */
     @Test
     public void playsAnRtmpStreamAtItsAddress() {
+        backend.answer(DETAIL, "{\"anchorDetail\":{\"userId\":\"501\",\"nickname\":\"老王说球\"}}");
         LiveVideoParams params = new LiveVideoParams();
         params.setAnchorId("50");
         params.setPlayUrl("rtmp://video.example/live/50");
@@ -72,6 +73,9 @@ public class LiveVideoTest {
                 .navigation(RuntimeEnvironment.getApplication());
         LiveVideoNewActivity video = LiveScreens.startedActivity(LiveVideoNewActivity.class);
         assertEquals("rtmp://video.example/live/50", ((DKVideoView) video.findViewById(R.id.dkVideoView)).getmUrl());
+        // The anchor's answer is shown before the test ends, so that it lands on no later test's screen.
+        TextView nick = video.findViewById(R.id.tv_nick_name);
+        LiveScreens.waitFor("the anchor", () -> "老王说球".equals(nick.getText().toString()));
     }
 
     /** Closing the recording's turning ad banners hides them for good. */
