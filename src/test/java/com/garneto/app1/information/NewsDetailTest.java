@@ -134,15 +134,15 @@ public class NewsDetailTest {
 
     @Test
     public void replyOpenedFromAMessageShowsItsReplies() {
-        backend.answer(REPLIES, "{\"parent\":{\"id\":\"71\",\"nickname\":\"Gus\",\"content\":\"Offside or not?\","
+        backend.answer(REPLIES, "{\"parent\":{\"id\":\"70\",\"nickname\":\"Gus\",\"content\":\"Offside or not?\","
                 + "\"userId\":\"971\"},\"son\":{\"list\":[{\"id\":\"72\",\"nickname\":\"Hana\",\"content\":\"Clearly on\","
                 + "\"userId\":\"972\"}],\"totalPage\":1}}");
         ARouter.getInstance().build("/INFORMATION/CommunityCommentActivity").withInt("MAIN_TOPIC_ID", 71)
                 .withInt("TOPIC_ID", 70).withInt("TOPIC_TYPE", 4).navigation(RuntimeEnvironment.getApplication());
         Activity reply = Screens.started(CommunityCommentActivity.class);
         Screens.waitForTexts(reply.getWindow().getDecorView(), "Gus", "Offside or not?", "Hana", "Clearly on");
-        assertEquals("71", backend.request(REPLIES).param("postId"));
-        assertEquals("70", backend.request(REPLIES).param("targetId"));
+        assertEquals("70", backend.request(REPLIES).param("postId"));
+        assertEquals("71", backend.request(REPLIES).param("targetId"));
     }
 
     /** A reply to the user's comment, opened from the message centre, shows the comment's replies. */

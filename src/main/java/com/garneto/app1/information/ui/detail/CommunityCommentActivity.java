@@ -18,7 +18,7 @@ public class CommunityCommentActivity extends TopicDetailActivity {
     @Override
     protected void getIntentData() {
         super.getIntentData();
-        topicId = String.valueOf(getIntent().getIntExtra("MAIN_TOPIC_ID", 0));
-        targetId = String.valueOf(getIntent().getIntExtra("TOPIC_ID", 0));
+        topicId = String.valueOf(getIntent().getIntExtra("TOPIC_ID", 0));
+        targetId = String.valueOf(getIntent().getIntExtra("MAIN_TOPIC_ID", 0));
     }
 }
