@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garneto.app1.baselib.widget.drag.MatchDragAdapter;
 import com.garneto.app1.common.widget.picker.OptionPickerView;
+import com.garneto.app1.score.ui.match.dialog.RoundSelectDialog;
 import com.garneto.app1.score.ui.match.dialog.SeasonSelectDialog;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailActivity;
 import com.garneto.app1.score.ui.match.score.activity.MatchLibDetailRankActivity;
 import com.garneto.app1.score.ui.match.score.fragment.MatchLibDataFragment;
+import com.garneto.app1.score.ui.match.score.fragment.MatchLibScheduleFragment;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +52,8 @@ public class MatchLibTest {
     static final String STAT_TABS = "-score/data/bank/soccer/data/type";
     static final String BEST_TYPES = "-score/data/bank/soccer/best/type/new";
     static final String BEST = "-score/data/bank/soccer/best/stat/new";
+    static final String ROUNDS = "-score/data/bank/soccer/schedule/round/select";
+    static final String SCHEDULE = "-score/data/bank/soccer/schedule/round/detail";
 
     @Rule
     public final Backend backend = new Backend();
@@ -136,14 +144,71 @@ public class MatchLibTest {
         MatchLibDetailActivity activity = openDetail();
         Screens.waitFor("the overview request", () -> backend.request(OVERVIEW) != null);
         assertEquals("8", backend.request(OVERVIEW).param("seasonId"));
+        pickFirstSeason(activity);
+        Screens.waitFor("the overview of the season", () -> "7".equals(backend.request(OVERVIEW).param("seasonId")));
+        assertEquals("7", activity.getSeasonId());
+        assertEquals("2023/24", activity.titleSeasonNameTv.getText().toString());
+    }
+
+    private static void pickFirstSeason(MatchLibDetailActivity activity) {
         activity.findViewById(com.garneto.app1.score.R.id.ll_detail_title_season).performClick();
         Screens.waitFor("the season picker", () -> seasonPicker(activity) != null);
         View picker = seasonPicker(activity).getDialog().getWindow().getDecorView();
         ((OptionPickerView<?>) picker.findViewById(com.garneto.app1.score.R.id.opv_dialog_date_select)).setOpt1SelectedPosition(0);
         picker.findViewById(com.garneto.app1.score.R.id.tv_dialog_season_confirm).performClick();
-        Screens.waitFor("the overview of the season", () -> "7".equals(backend.request(OVERVIEW).param("seasonId")));
-        assertEquals("7", activity.getSeasonId());
-        assertEquals("2023/24", activity.titleSeasonNameTv.getText().toString());
+    }
+
+    private static RoundSelectDialog roundPicker(Fragment schedule) {
+        schedule.getView().findViewById(com.garneto.app1.score.R.id.fl_schedule_round_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : schedule.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof RoundSelectDialog && ((RoundSelectDialog) fragment).getDialog() != null) {
+                return (RoundSelectDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** A bo picked in the round dialog of one season is not asked for, nor kept picked, in the next season. */
+    @Test
+    public void aSeasonPickedAfterABoAsksForItsOwnRound() {
+        backend.answer(ROUNDS, "{\"groupId\":\"1\",\"round\":\"Final\",\"selectLevel\":3,\"groupRoundBo\":[{\"groupId\":\"1\",\"groupName\":\"Cup\","
+                + "\"roundList\":[{\"round\":\"Semi\",\"boList\":[\"S1\"]},{\"round\":\"Final\",\"boList\":[\"F1\",\"F2\"]}]}]}");
+        backend.answer(SCHEDULE, "{\"currGroupId\":\"1\",\"currRound\":\"Final\",\"matches\":[{\"matchId\":\"3\",\"hostTeamName\":\"Lions\"}]}");
+        MatchLibDetailActivity activity = openDetail();
+        activity.containerVp.setCurrentItem(1);
+        View root = Screens.root(activity);
+        Screens.waitFor("the schedule", root, () -> Screens.shows(root, "Lions"));
+        Fragment schedule = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MatchLibScheduleFragment) {
+                schedule = fragment;
+            }
+        }
+        RoundSelectDialog rounds = roundPicker(schedule);
+        OptionPickerView<?> bos = rounds.getDialog().findViewById(com.garneto.app1.score.R.id.opv_dialog_round_select3);
+        com.garneto.app1.common.Screens.pullUp(bos.getOptionsWv1());
+        // The wheel's fling runs out, and the next frame drawn settles it on the last bo.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        bos.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        backend.answer(SCHEDULE, "{\"currGroupId\":\"1\",\"currRound\":\"Final\",\"matches\":[{\"matchId\":\"4\",\"hostTeamName\":\"Tigers\"}]}");
+        rounds.getDialog().findViewById(com.garneto.app1.score.R.id.tv_dialog_round_confirm).performClick();
+        Screens.waitFor("the schedule of the bo", root, () -> Screens.shows(root, "Tigers"));
+        assertEquals("F2", backend.request(SCHEDULE).param("bo"));
+
+        backend.answer(ROUNDS, "{\"groupId\":\"2\",\"round\":\"3\",\"selectLevel\":3,\"groupRoundBo\":[{\"groupId\":\"2\",\"groupName\":\"League\","
+                + "\"roundList\":[{\"round\":\"2\",\"boList\":[\"A\"]},{\"round\":\"3\",\"boList\":[\"B\"]}]}]}");
+        backend.answer(SCHEDULE, "{\"currGroupId\":\"2\",\"currRound\":\"3\",\"matches\":[{\"matchId\":\"5\",\"hostTeamName\":\"Reds\"}]}");
+        pickFirstSeason(activity);
+        Screens.waitFor("the schedule of the season", root, () -> Screens.shows(root, "Reds"));
+        assertEquals("7", backend.request(SCHEDULE).param("seasonId"));
+        assertEquals("3", backend.request(SCHEDULE).param("round"));
+        assertEquals("", backend.request(SCHEDULE).param("bo"));
+        // The new round has a single bo, and confirming the dialog asks for it.
+        backend.answer(SCHEDULE, "{\"currGroupId\":\"2\",\"currRound\":\"3\",\"matches\":[{\"matchId\":\"6\",\"hostTeamName\":\"Greens\"}]}");
+        roundPicker(schedule).getDialog().findViewById(com.garneto.app1.score.R.id.tv_dialog_round_confirm).performClick();
+        Screens.waitFor("the schedule of the new bo", root, () -> Screens.shows(root, "Greens"));
+        assertEquals("B", backend.request(SCHEDULE).param("bo"));
     }
 
     /** The best tab lists the teams by the first statistic, highest first, ranked from 1. */

@@ -416,6 +416,10 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     selectGroupId = roundInfoResponse.getGroupId();
                     selectRoundName = roundInfoResponse.getRound();
                     selectLevel = roundInfoResponse.getSelectLevel();
+                    // A bo and its index picked in the previous round list belong to none of this
+                    // list's rounds.
+                    bo = "";
+                    selectBoIndex = 0;
 
                     // If either the group or the round is missing, fall back to the last round of
                     // the last group. This needs that group's round list to be non-empty.
