@@ -169,9 +169,9 @@ public class MatchLibTest {
         return null;
     }
 
-    /** A bo picked in the round dialog of one season is not asked for, nor kept picked, in the next season. */
+    /** A bo picked in the round dialog of one round is not asked for, nor kept picked, in the next season or round. */
     @Test
-    public void aSeasonPickedAfterABoAsksForItsOwnRound() {
+    public void aSeasonOrRoundPickedAfterABoAsksForItsOwnRound() {
         backend.answer(ROUNDS, "{\"groupId\":\"1\",\"round\":\"Final\",\"selectLevel\":3,\"groupRoundBo\":[{\"groupId\":\"1\",\"groupName\":\"Cup\","
                 + "\"roundList\":[{\"round\":\"Semi\",\"boList\":[\"S1\"]},{\"round\":\"Final\",\"boList\":[\"F1\",\"F2\"]}]}]}");
         backend.answer(SCHEDULE, "{\"currGroupId\":\"1\",\"currRound\":\"Final\",\"matches\":[{\"matchId\":\"3\",\"hostTeamName\":\"Lions\"}]}");
@@ -209,6 +209,12 @@ public class MatchLibTest {
         roundPicker(schedule).getDialog().findViewById(com.garneto.app1.score.R.id.tv_dialog_round_confirm).performClick();
         Screens.waitFor("the schedule of the new bo", root, () -> Screens.shows(root, "Greens"));
         assertEquals("B", backend.request(SCHEDULE).param("bo"));
+        // Stepping to the previous round leaves the bo of the round it leaves.
+        backend.answer(SCHEDULE, "{\"currGroupId\":\"2\",\"currRound\":\"2\",\"matches\":[{\"matchId\":\"7\",\"hostTeamName\":\"Blues\"}]}");
+        schedule.getView().findViewById(com.garneto.app1.score.R.id.iv_schedule_last_round).performClick();
+        Screens.waitFor("the schedule of the previous round", root, () -> Screens.shows(root, "Blues"));
+        assertEquals("2", backend.request(SCHEDULE).param("round"));
+        assertEquals("", backend.request(SCHEDULE).param("bo"));
     }
 
     /** The best tab lists the teams by the first statistic, highest first, ranked from 1. */

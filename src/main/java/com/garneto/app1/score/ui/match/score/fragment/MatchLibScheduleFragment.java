@@ -317,6 +317,10 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                 if (roundList != null && !roundList.isEmpty() && selectRoundIndex > 0 && roundList.size() > selectRoundIndex - 1) {
                     selectRoundIndex--;
                     selectRoundName = roundList.get(selectRoundIndex).round;
+                    // A bo belongs to its own round, so a new round asks for none, as a new round
+                    // list does.
+                    bo = "";
+                    selectBoIndex = 0;
                     showDialogLoading();
                     matchLibDetailVM.getScheduleMatchList(seasonId, selectGroupId, selectRoundName, bo, sportType);
                 } else if (selectGroupIndex > 0) {
@@ -330,6 +334,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                             // group 1 has 5 rounds.
                             selectRoundIndex = currentRoundInfo.getRoundList().size() - 1;
                             selectRoundName = currentRoundInfo.getRoundList().get(selectRoundIndex).round;
+                            bo = "";
+                            selectBoIndex = 0;
                             showDialogLoading();
                             matchLibDetailVM.getScheduleMatchList(seasonId, selectGroupId, selectRoundName, bo, sportType);
                         }
@@ -352,6 +358,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                 if (roundList != null && !roundList.isEmpty() && selectRoundIndex < roundList.size() - 1) {
                     // The pre-increment moves to the next round before its name is read.
                     selectRoundName = roundList.get(++selectRoundIndex).round;
+                    bo = "";
+                    selectBoIndex = 0;
                     showDialogLoading();
                     matchLibDetailVM.getScheduleMatchList(seasonId, selectGroupId, selectRoundName, bo, sportType);
                 } else if (selectGroupIndex < roundInfoList.size() - 1) {
@@ -362,6 +370,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                         // When crossing into the next group, start at its first round.
                         selectRoundIndex = 0;
                         selectRoundName = currentRoundInfo.getRoundList().get(selectRoundIndex).round;
+                        bo = "";
+                        selectBoIndex = 0;
                         showDialogLoading();
                         matchLibDetailVM.getScheduleMatchList(seasonId, selectGroupId, selectRoundName, bo, sportType);
                     }
