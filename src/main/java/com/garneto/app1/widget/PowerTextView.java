@@ -282,6 +282,14 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         this.drawables[position] = drawables;
     }
 
+    /**
+     * The slot's XML size wins; a side with no size keeps the drawable's intrinsic one.
+     */
+    private static void sizeDrawable(Drawable drawable, Drawables size) {
+        drawable.setBounds(0, 0, size.width > 0 ? size.width : drawable.getIntrinsicWidth(),
+                size.height > 0 ? size.height : drawable.getIntrinsicHeight());
+    }
+
     public PowerTextView.Drawables getDrawablesLeft() {
         return drawables[LEFT];
     }
@@ -321,8 +329,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public void setDrawableLeft(Drawable drawable) {
         if (drawable != null) {
             Drawables drawables = this.drawables[LEFT];
-            drawable.setBounds(0, 0, drawables.width > 0 ? drawables.width : drawable.getIntrinsicWidth(),
-                    drawables.height > 0 ? drawables.height : drawable.getIntrinsicHeight());
+            sizeDrawable(drawable, drawables);
         }
         this.drawables[LEFT].drawable = drawable;
         setCompoundDrawables(drawable, this.drawables[TOP].drawable, this.drawables[RIGHT].drawable,
@@ -332,8 +339,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public void setDrawableTop(Drawable drawable) {
         if (drawable != null) {
             Drawables drawables = this.drawables[TOP];
-            drawable.setBounds(0, 0, drawables.width > 0 ? drawables.width : drawable.getIntrinsicWidth(),
-                    drawables.height > 0 ? drawables.height : drawable.getIntrinsicHeight());
+            sizeDrawable(drawable, drawables);
         }
         this.drawables[TOP].drawable = drawable;
         setCompoundDrawables(this.drawables[LEFT].drawable, drawable, this.drawables[RIGHT].drawable,
@@ -343,8 +349,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public void setDrawableRight(Drawable drawable) {
         if (drawable != null) {
             Drawables drawables = this.drawables[RIGHT];
-            drawable.setBounds(0, 0, drawables.width > 0 ? drawables.width : drawable.getIntrinsicWidth(),
-                    drawables.height > 0 ? drawables.height : drawable.getIntrinsicHeight());
+            sizeDrawable(drawable, drawables);
         }
         this.drawables[RIGHT].drawable = drawable;
         setCompoundDrawables(this.drawables[LEFT].drawable, this.drawables[TOP].drawable, drawable,
@@ -354,8 +359,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
     public void setDrawableBottom(Drawable drawable) {
         if (drawable != null) {
             Drawables drawables = this.drawables[BOTTOM];
-            drawable.setBounds(0, 0, drawables.width > 0 ? drawables.width : drawable.getIntrinsicWidth(),
-                    drawables.height > 0 ? drawables.height : drawable.getIntrinsicHeight());
+            sizeDrawable(drawable, drawables);
         }
         this.drawables[BOTTOM].drawable = drawable;
         setCompoundDrawables(this.drawables[LEFT].drawable, this.drawables[TOP].drawable, this.drawables[RIGHT].drawable, drawable);
@@ -424,8 +428,7 @@ public class PowerTextView extends AppCompatTextView implements SkinCompatSuppor
         for (int i = 0; i < 4; i++) {
             if (drawables[i] != null) {
                 Drawables d = this.drawables[i];
-                drawables[i].setBounds(0, 0, d.width > 0 ? d.width : drawables[i].getIntrinsicWidth(),
-                        d.height > 0 ? d.height : drawables[i].getIntrinsicHeight());
+                sizeDrawable(drawables[i], d);
             }
             this.drawables[i].drawable = drawables[i];
         }
