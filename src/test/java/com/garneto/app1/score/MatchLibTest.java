@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -131,9 +133,13 @@ public class MatchLibTest {
     }
 
     private static SeasonSelectDialog seasonPicker(MatchLibDetailActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SeasonSelectDialog && ((SeasonSelectDialog) fragment).getDialog() != null) {
-                return (SeasonSelectDialog) fragment;
+        return shownDialog(activity.getSupportFragmentManager(), SeasonSelectDialog.class);
+    }
+
+    private static <T extends DialogFragment> T shownDialog(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
+                return type.cast(fragment);
             }
         }
         return null;
@@ -161,12 +167,7 @@ public class MatchLibTest {
     private static RoundSelectDialog roundPicker(Fragment schedule) {
         schedule.getView().findViewById(com.garneto.app1.score.R.id.fl_schedule_round_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : schedule.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof RoundSelectDialog && ((RoundSelectDialog) fragment).getDialog() != null) {
-                return (RoundSelectDialog) fragment;
-            }
-        }
-        return null;
+        return shownDialog(schedule.getChildFragmentManager(), RoundSelectDialog.class);
     }
 
     /** A bo picked in the round dialog of one round is not asked for, nor kept picked, in the next season or round. */
